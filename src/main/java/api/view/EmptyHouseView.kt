@@ -1,0 +1,8 @@
+package api.view
+
+import app.refresh.Refreshable
+
+/**
+ * Declares no callbacks of its own, only the Refreshable contract.
+ */
+interface EmptyHouseView : Refreshable

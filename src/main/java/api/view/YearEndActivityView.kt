@@ -1,0 +1,13 @@
+package api.view
+
+import app.refresh.Refreshable
+import com.gardevik.homemodule.bean.YearEndActivityBean
+
+interface YearEndActivityView : Refreshable {
+    /**
+     * Both the activity data and the message may be null and must be handled.
+     */
+    fun showYearEndActivity(data: YearEndActivityBean?)
+    fun showYearEndMessage(data: String?)
+    fun hideYearEndActivity()
+}

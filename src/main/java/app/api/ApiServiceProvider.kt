@@ -1,0 +1,28 @@
+package app.api
+
+import kotlin.jvm.JvmStatic
+
+import network.api.RetrofitConfig
+
+object ApiServiceProvider {
+
+    /**
+     * Retrofit's create runs only once, on first use; the default lazy mode locks so threads share
+     * one instance.
+     */
+    private val apiLazy: Lazy<ApiService> = lazy {
+        RetrofitConfig.getApiRetrofit().create(ApiService::class.java)
+    }
+
+    /**
+     * Lets Java callers use ApiServiceProvider.getApi() without going through INSTANCE.
+     */
+    @JvmStatic
+    fun getApi(): ApiService {
+        return getApiService()
+    }
+
+    fun getApiService(): ApiService {
+        return apiLazy.value
+    }
+}

@@ -1,0 +1,8 @@
+package app.clues.mine
+
+/**
+ * Dismiss handler that does nothing.
+ */
+object NoOpDismiss : () -> Unit {
+    override fun invoke() {}
+}

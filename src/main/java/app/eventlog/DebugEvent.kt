@@ -1,0 +1,8 @@
+package app.eventlog
+
+/**
+ * Filtered by LogLevel DEBUG bit in EventLog.getLogs.
+ */
+class DebugEvent(private val event:String):LogEvent {
+    fun getEvent() = event
+}

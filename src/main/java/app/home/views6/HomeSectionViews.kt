@@ -1,0 +1,40 @@
+package app.home.views6
+
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.view.host.ViewFinder
+import com.gardevik.homemodule.R
+
+// Activity and Fragment receivers are expected to implement ViewFinder, which caches the lookups.
+val Activity.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection1) } as ConstraintLayout?
+val Fragment.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection1) } as ConstraintLayout?
+
+val Activity.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection2) } as ConstraintLayout?
+val Fragment.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection2) } as ConstraintLayout?
+
+val Activity.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView(this, R.id.ivTopBg) } as FrameLayout?
+val Fragment.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView(this, R.id.ivTopBg) } as FrameLayout?
+
+val Activity.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvAllocatedTime) } as TextView?
+val Fragment.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvAllocatedTime) } as TextView?
+
+val Activity.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvLinkedLandlordCount) } as TextView?
+val Fragment.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvLinkedLandlordCount) } as TextView?
+
+val ViewFinder.clSection1: ConstraintLayout?
+    get() = findView(this, R.id.clSection1) as ConstraintLayout?
+
+val ViewFinder.clSection2: ConstraintLayout?
+    get() = findView(this, R.id.clSection2) as ConstraintLayout?
+
+val ViewFinder.ivTopBg: FrameLayout?
+    get() = findView(this, R.id.ivTopBg) as FrameLayout?
+
+val ViewFinder.tvAllocatedTime: TextView?
+    get() = findView(this, R.id.tvAllocatedTime) as TextView?
+
+val ViewFinder.tvLinkedLandlordCount: TextView?
+    get() = findView(this, R.id.tvLinkedLandlordCount) as TextView?

@@ -1,0 +1,165 @@
+package app.home2
+
+import android.app.Activity
+import android.content.Context
+import api.view.PayView
+import app.home.api.HomeApiService
+import app.presenter.BasePresenter
+import com.gardevik.homemodule.bean.PayChannelInfo
+import com.gardevik.homemodule.bean.PrePayResultBean
+import com.gardevik.homemodule.bean.RealNameAuthUrlBean
+import com.gardevik.homemodule.bean.SubmitOrderResultBean
+import com.gardevik.homemodule.bean.UserStatusBean
+import net.bravelin.LoadingObserver
+import network.api.ApiConfig
+
+/**
+ * Same request pattern as the rent order presenter, but it reports to a PayView and adds real-name
+ * and house status checks.
+ */
+class HouseOrderPresenter(
+    private val v: PayView
+) : BasePresenter<PayView>(v), HouseOrderView {
+
+    override fun submitOrder(item: SubmitOrderResultBean) {
+        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+            .getPayChannelList()
+            ?.compose(bindToLifecycle())
+            ?.subscribe(
+                HousePayChannelObserver(
+                    this,
+                    item,
+                    activity
+                )
+            )
+    }
+
+    override fun payOrder(item: String, position: HashMap<String, Any>) {
+        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+            .prePay(position)
+            ?.compose(bindToLifecycle())
+            ?.subscribe(
+                HousePrePayObserver(
+                    this,
+                    item,
+                    activity
+                )
+            )
+    }
+
+    /**
+     * The map is sent as given to the real-name auth url endpoint.
+     */
+    override fun loadPayParams(id: HashMap<String, Any>) {
+        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+            .getRealNameAuthUrl(id)
+            ?.compose(bindToLifecycle())
+            ?.subscribe(
+                HouseRealNameObserver(
+                    this,
+                    activity
+                )
+            )
+    }
+
+    /**
+     * A null first value leaves out "source"; a null or empty second value leaves out "house_id",
+     * so the request may carry no fields at all.
+     */
+    override fun checkHouseStatus(item: String?, id: String?, count: Boolean) {
+        val map = mutableMapOf<String, Any>()
+        item?.let { map["source"] = it }
+        if (!id.isNullOrEmpty()) map["house_id"] = id
+        // The boolean is not sent with the request; the observer holds it and passes it to the
+        // view with the result.
+        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+            .getUserStatus(map)
+            ?.compose(bindToLifecycle())
+            ?.subscribe(
+                HouseUserStatusObserver(
+                    this,
+                    count,
+                    activity
+                )
+            )
+    }
+
+    override fun fetchHouseOrder() {
+        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+            .submitOrder()
+            ?.compose(bindToLifecycle())
+            ?.subscribe(
+                HouseSubmitObserver(
+                    this,
+                    activity
+                )
+            )
+    }
+
+    /**
+     * Building any of these observers casts the context to Activity, so a null context throws.
+     */
+    class HousePayChannelObserver(
+        private val presenter: HouseOrderPresenter,
+        private val item: SubmitOrderResultBean,
+        context: Context?
+    ) : LoadingObserver<PayChannelInfo>(context as Activity) {
+
+        override fun onData(data: PayChannelInfo?) {
+            super.onData(data)
+            data?.let { presenter.v.showPayChannel(it, item) }
+        }
+    }
+
+    class HouseRealNameObserver(
+        private val presenter: HouseOrderPresenter,
+        context: Context?
+    ) : LoadingObserver<RealNameAuthUrlBean>(context as Activity) {
+
+        override fun onData(data: RealNameAuthUrlBean?) {
+            super.onData(data)
+            data?.let { presenter.v.showRealNameAuthUrl(it) }
+        }
+    }
+
+    class HouseSubmitObserver(
+        private val presenter: HouseOrderPresenter,
+        context: Context?
+    ) : LoadingObserver<SubmitOrderResultBean>(context as Activity) {
+
+        override fun onData(data: SubmitOrderResultBean?) {
+            super.onData(data)
+            data?.let { presenter.v.showSubmitOrder(it) }
+        }
+    }
+
+    /**
+     * Carries the caller's flag through to showPayStatus unchanged.
+     */
+    class HouseUserStatusObserver(
+        private val presenter: HouseOrderPresenter,
+        private val item: Boolean,
+        context: Context?
+    ) : LoadingObserver<UserStatusBean>(context as Activity) {
+
+        /**
+         * The view is called only when the response body is not null.
+         */
+        override fun onData(data: UserStatusBean?) {
+            super.onData(data)
+            data?.let { presenter.v.showPayStatus(item, it) }
+        }
+    }
+
+    class HousePrePayObserver(
+        private val presenter: HouseOrderPresenter,
+        private val item: String,
+        context: Context?
+    ) : LoadingObserver<PrePayResultBean>(context as Activity) {
+
+        override fun onData(data: PrePayResultBean?) {
+            super.onData(data)
+            data?.let { presenter.v.showPrePayResult(item, it) }
+        }
+    }
+}

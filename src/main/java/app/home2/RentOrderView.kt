@@ -1,0 +1,17 @@
+package app.home2
+
+import app.presenter.PresenterLifecycle
+import com.gardevik.homemodule.bean.SubmitOrderResultBean
+
+/**
+ * Order actions a rent order screen can ask its presenter to perform.
+ */
+interface RentOrderView : PresenterLifecycle {
+    fun submitOrder(list: SubmitOrderResultBean)
+
+    fun payOrder(item: String, orderData: HashMap<String, Any>)
+
+    fun fetchUserStatus()
+
+    fun fetchOrderDetail()
+}

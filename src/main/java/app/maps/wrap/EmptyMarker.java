@@ -1,0 +1,7 @@
+package app.maps.wrap;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class EmptyMarker {
+}

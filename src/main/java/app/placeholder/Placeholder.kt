@@ -1,0 +1,7 @@
+package app.placeholder
+
+/**
+ * Declares no members and holds no state.
+ */
+class Placeholder {
+}

@@ -1,0 +1,21 @@
+package app.topic.callback
+
+import app.refresh.Refreshable
+import com.gardevik.topic.entity.TopicCallBean
+import com.gardevik.topic.entity.TopicResultInfo
+
+interface TopicResultListener : Refreshable {
+    fun onTopicResult(info: TopicResultInfo)
+
+    /**
+     * page is the page number the result list moved to.
+     */
+    fun onPageChanged(page: Int)
+
+    fun onTopicCall(bean: TopicCallBean)
+
+    /**
+     * msg may be null; implementations supply fallback text.
+     */
+    fun onError(msg: String?)
+}

@@ -1,0 +1,18 @@
+package app.topic2
+
+import app.presenter.PresenterLifecycle
+
+/**
+ * Post contract.
+ *
+ */
+interface PostContract : PresenterLifecycle {
+
+    fun likePost(postId: String)
+
+    /**
+     * showLoading decides whether a loading indicator appears for this request.
+     */
+    fun fetchMyTopics(params: Map<String, Any>, showLoading: Boolean)
+
+}

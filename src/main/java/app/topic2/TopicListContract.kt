@@ -1,0 +1,32 @@
+package app.topic2
+
+import app.presenter.PresenterLifecycle
+
+/**
+ * 话题列表
+ */
+interface TopicListContract : PresenterLifecycle {
+	/**
+	 * 话题列表
+	 */
+	fun fetchTopicList(
+		params: Map<String, Any>,
+		showLoading: Boolean
+	)
+
+	/**
+	 * 取消赞
+	 */
+	fun removeLike(
+		postId: String
+	)
+
+	/**
+	 * 点赞
+	 */
+	fun likeItem(
+		id: String,
+		type: String,
+		position: Int
+	)
+}

@@ -1,0 +1,10 @@
+package app.tourists.presenter
+
+import app.presenter.PresenterLifecycle
+
+/**
+ * Declares nothing beyond PresenterLifecycle.
+ */
+interface ContractViewActions : PresenterLifecycle {
+
+}

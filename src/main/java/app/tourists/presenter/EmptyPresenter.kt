@@ -1,0 +1,10 @@
+package app.tourists.presenter
+
+import app.presenter.BasePresenter
+import tourists.views3.TouristsListView
+
+/**
+ * Binds TouristsListView with no requests.
+ */
+class EmptyPresenter(v: TouristsListView) :
+    BasePresenter<TouristsListView>(v), EmptyViewContract

@@ -1,0 +1,116 @@
+package app.tourists.presenter
+
+import android.app.Activity
+import android.content.Context
+import app.presenter.BasePresenter
+import com.gardevik.base.entity.CommonResp
+import com.gardevik.tourists.entity.DemandPushDetailBean
+import com.gardevik.tourists.entity.VirtualMobileResp
+import net.bravelin.LoadingObserver
+import network.api.ChugefangApiConfig
+import tourists.views3.DemandPushDetailView
+import app.tourists.api.TouristsService
+import app.util2.StringUtil
+
+/**
+ * @describe : 代发消息详情、到达、反馈、验证码校验、虚拟号码
+ */
+
+class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDetailView>(v), ClueChatView {
+
+    private val view: DemandPushDetailView = v
+
+    /**
+     * Reports arrival at a place, sending the push id with the given longitude and latitude as
+     * strings.
+     */
+    override fun onClueResult(pushId: String, lon: String, lat: String) {
+        val resultParams: MutableMap<String, String> = LinkedHashMap()
+        resultParams["push_id"] = pushId
+        resultParams["lon"] = lon
+        resultParams["lat"] = lat
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .operatorArrivePlace(resultParams)
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+                override fun onData(str: String?) {
+                    super.onData(str)
+                    getView()?.showEmpty()
+                }
+
+                // The base failure handling still runs first; after it the view also gets the
+                // server message, which may be null.
+                override fun onFailure(resp: CommonResp<String?>?) {
+                    super.onFailure(resp)
+                    getView()?.showTip(resp?.msg)
+                }
+            })
+    }
+
+    /**
+     * Fetches a virtual number for the given number and stores it with StringUtil. It uses the
+     * given context, not activityX, so the caller's context must be an Activity or the cast fails.
+     */
+    override fun showToast(context: Context,number: String?) {
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .fetchVirtualMobile(number,"1")
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<VirtualMobileResp?>(context as Activity) {
+                override fun onData(t: VirtualMobileResp?) {
+                    super.onData(t)
+                    // A missing response or connectMobile stores an empty string, not the old
+                    // value.
+                    val mobile = t?.connectMobile ?: ""
+                    StringUtil.saveCommonArea(context,mobile)
+                }
+            })
+    }
+
+    override fun onChatSent(params: Map<String, String>, type: String) {
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .operatorFeedback(params)
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+                override fun onData(t: String?) {
+                    super.onData(t)
+                    // The view is called on success; type is passed through so it knows which
+                    // feedback was sent.
+                    getView()?.showFailure(type)
+                }
+            })
+    }
+
+    override fun onSubmitted(pushId: String, code: String) {
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["push_id"] = pushId
+        params["verification_code"] = code
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .checkVerificationCode(params)
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+                override fun onData(t: String?) {
+                    super.onData(t)
+                    // A code that passes makes the view reload its data.
+                    getView()?.onRefresh()
+                }
+            })
+    }
+
+    override fun onPushDeleted(pushId: String) {
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["push_id"] = pushId
+        // Always asks for location_url_type "2" for this detail.
+        params["location_url_type"] = "2"
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .fetchDemandPushDetail(params)
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<DemandPushDetailBean?>(activityX as Activity) {
+                override fun onData(bean: DemandPushDetailBean?) {
+                    super.onData(bean)
+                    if(null != bean){
+                        getView()?.showDemandPushDetail(bean)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,36 @@
+package app.tourists.presenter
+
+import android.app.Activity
+import app.presenter.BasePresenter
+import net.bravelin.LoadingObserver
+import network.api.ChugefangApiConfig
+import tourists.views3.PushDetailView
+import app.tourists.api.TouristsService
+
+/**
+ * @describe : 代发消息详情
+ */
+class PushDetailPresenter(v: PushDetailView) : BasePresenter<PushDetailView>(v), PushDeleteView {
+
+    private val view: PushDetailView = v
+
+    /**
+     * Despite the name, this only fetches the detail for pushId; it does not delete anything.
+     */
+    override fun onPushDeleted(pushId: String) {
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["push_id"] = pushId
+        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            .fetchPushDetail(params)
+            .compose(bindToLifecycle())
+            .subscribe(object : LoadingObserver<com.gardevik.tourists.entity.PushDetailBean>(activityX as Activity) {
+                override fun onData(result: com.gardevik.tourists.entity.PushDetailBean?) {
+                    super.onData(result)
+                    // A null detail is dropped without telling the view.
+                    if (result != null) {
+                        getView()?.showPushDetail(result)
+                    }
+                }
+            })
+    }
+}

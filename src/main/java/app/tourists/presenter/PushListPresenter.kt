@@ -1,0 +1,65 @@
+package app.tourists.presenter
+
+import android.app.Activity
+import android.content.Context
+import app.presenter.BasePresenter
+import app.tourists.api.TouristsService
+import com.gardevik.tourists.entity.PushListBean
+import io.reactivex.disposables.Disposable
+import net.bravelin.LoadingObserver
+import network.ApiConfig
+import tourists.views3.PushListView
+
+class PushListPresenter(private val view: PushListView) : BasePresenter<PushListView>(view), ContactView2 {
+    override fun showError(pushId: String) {
+        // A single push_id entry identifies which push to act on.
+        val params: Map<String, String> = LinkedHashMap<String, String>()
+                .apply { put("push_id", pushId) }
+        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        api.grabPush(params)
+                .compose(bindToLifecycle())
+                .subscribe(object : PushDeleteObserver(this, pushId, activity) {
+                })
+    }
+
+    override fun showTotal(page: Int) {
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["P"] = page.toString()
+        // Fixed page size of 10, matching the clue list requests.
+        params["S"] = 10.toString()
+        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        api.fetchPushList(params)
+                .compose(bindToLifecycle())
+                .subscribe(object : PushListObserver(page, this, activity) {
+                })
+    }
+
+    open class PushDeleteObserver(private val presenter: PushListPresenter, private val pushId: String, context: Context?) : LoadingObserver<String?>(context as Activity) {
+
+        override fun onData(t: String?) {
+            super.onData(t)
+            // The pushId from the request, not the response body, is handed to the view.
+            if (t != null) {
+                presenter.attachedView?.showMessage(pushId)
+            }
+        }
+    }
+
+    open class PushListObserver(private val page: Int, private val presenter: PushListPresenter, context: Context?) : LoadingObserver<PushListBean?>(context as Activity) {
+
+        override fun onData(bean: PushListBean?) {
+            super.onData(bean)
+            if (bean != null) {
+                presenter.attachedView?.showPushList(bean)
+            }
+        }
+
+        // The loading dialog is only shown for the first page
+        override fun onSubscribe(d: Disposable) {
+            // Pages after the first load without a dialog, so scrolling is not interrupted.
+            if (page == 1) {
+                super.onSubscribe(d)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.trace.callback
+
+import app.refresh.Refreshable
+import com.gardevik.trace.entity.FocusLocationDetailEntity
+import com.gardevik.trace.entity.ShareDataEntity
+
+/**
+ * 带看分享回调
+ */
+interface ShareTraceListener : Refreshable {
+
+    /**
+     * Called with the share data once it has loaded.
+     */
+    fun onShareData(analyze: ShareDataEntity)
+
+    /**
+     * Called when the share flow ends, with or without data.
+     */
+    fun onFinish()
+
+    fun onFocusLocationDetail(detailEntity: FocusLocationDetailEntity)
+}

@@ -1,0 +1,15 @@
+package app.viewbind.items
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.gardevik.tourists.R.ViewIds
+
+fun View.findRvItems() = findViewById<RecyclerView>(ViewIds.rvItems)
+
+/**
+ * Returns null if swipeRefreshLayout is not in the receiver's hierarchy.
+ */
+fun View.findSwipeRefreshLayout() = findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)

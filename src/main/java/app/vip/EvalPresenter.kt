@@ -1,0 +1,18 @@
+package app.vip
+
+import app.presenter.BasePresenter
+import app.user.api.UserApi
+import app.view.EvalPageView
+import network.api.ApiConfig
+
+class EvalPresenter(val v: EvalPageView) : BasePresenter<EvalPageView>(v), EvalView {
+    /**
+     * Results go through EvalCallback, which reads the view back from this presenter.
+     */
+    override fun loadEval() {
+        ApiConfig.getApiRetrofit().create(UserApi::class.java)
+            .getEvalList()
+            .compose(bindToLifecycle())
+            .subscribe(EvalCallback(this, activity))
+    }
+}

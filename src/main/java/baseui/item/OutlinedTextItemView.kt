@@ -1,0 +1,34 @@
+package baseui.item
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import density.px
+
+class OutlinedTextItemView : ItemView<TextView>() {
+
+    var clickListener: View.OnClickListener? = null
+
+    /**
+     * The red outline and the text share one color, so change both together.
+     */
+    override fun createView(parentView: View): TextView? = TextView(parentView.context).apply {
+
+        background = GradientDrawable().apply {
+            setStroke(1.px.toInt(), Color.parseColor("#F7323F"))
+            cornerRadius = 4.px
+        }
+        setPadding(10.px.toInt(), 4.px.toInt(), 10.px.toInt(), 4.px.toInt())
+        setTextColor(Color.parseColor("#F7323F"))
+
+        // The user listener runs before the analytics tracking call, and a null listener still
+        // gets tracked.
+        setOnClickListener {
+            clickListener?.onClick(it)
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package city.list.views
+
+import android.view.View
+import com.gardevik.base.widget.NoScrollRecyclerView
+import com.gardevik.user.R.id as UserIds
+
+// 城市列表
+fun View.findRvCitys() = findViewById<NoScrollRecyclerView>(UserIds.rvCitys)

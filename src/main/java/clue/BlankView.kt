@@ -1,0 +1,8 @@
+package clue
+
+import app.refresh.Refreshable
+
+/**
+ * Marker view that only needs refresh support.
+ */
+interface BlankView : Refreshable

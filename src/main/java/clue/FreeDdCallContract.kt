@@ -1,0 +1,12 @@
+package clue
+
+import app.presenter.PresenterLifecycle
+
+/**
+ * Two requests against the same view: one unlocks calls, the other loads the list with optional
+ * loading UI.
+ */
+interface FreeDdCallContract : PresenterLifecycle {
+    fun fetchFreeDdCalls(param: Map<String, String>)
+    fun fetchFreeDdCallsWithLoading(param: Map<String, String>, showLoading: Boolean)
+}

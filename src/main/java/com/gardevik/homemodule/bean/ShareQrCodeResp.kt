@@ -1,0 +1,5 @@
+package com.gardevik.homemodule.bean
+
+class ShareQrCodeResp(
+    val qr_code_url: String?
+)

@@ -1,0 +1,12 @@
+package com.gardevik.homemodule.ui
+
+import com.gardevik.base.component.BaseDialogFragment
+import dialog.OnDialogDismissListener
+
+/**
+ * Dismiss listener that deliberately does nothing after the dialog closes.
+ */
+class DialogDismissListener : OnDialogDismissListener {
+    override fun onDismiss(dialog: BaseDialogFragment) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.gardevik.topic.entity
+
+class SetUserInfoResp(
+    val portrait: String?
+) {
+}

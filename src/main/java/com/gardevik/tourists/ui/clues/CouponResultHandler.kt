@@ -1,0 +1,45 @@
+package com.gardevik.tourists.ui.clues
+
+import a2.a2_2
+import android.content.Intent
+import com.gardevik.tourists.entity.BeforeGrabPushResp
+
+// 选券页返回后，写回所选优惠券并重新计算抵扣与最终价格
+class CouponResultHandler(
+    private val resp: BeforeGrabPushResp?,
+    private val buyType: String?,
+    private val couponId: a2_2<String>,
+    private val couponAmount: a2_2<String>,
+    private val couponType: a2_2<String>,
+    private val couponDeduction: a2_2<String>,
+    private val finalPrice: a2_2<String>,
+) : (Int, Intent?) -> Unit {
+    /**
+     * Nothing is written unless the result is OK and carries data. A cancelled return keeps the
+     * previous coupon.
+     */
+    fun onResult(resultCode: Int, data: Intent?) {
+        // -1 即 RESULT_OK
+        if (resultCode == -1 && data != null) {
+            val checkedCouponId = data.getStringExtra("checkedCouponId")
+            val checkedCouponAmount = data.getStringExtra("checkedCouponAmount")
+            val checkedCouponType = data.getStringExtra("checkedCouponType")
+            // A missing extra is stored as an empty string, so the states never hold null.
+            setCheckedCouponId(couponId, checkedCouponId ?: "")
+            setCheckedCouponAmount(couponAmount, checkedCouponAmount ?: "")
+            setCheckedCouponType(couponType, checkedCouponType ?: "")
+            // The deduction depends on the newly chosen type and amount and must be set before the
+            // final price is computed.
+            setCouponDeduction(
+                couponDeduction,
+                calculateCouponDeduction(resp, checkedCouponType ?: "", checkedCouponAmount, buyType),
+            )
+            // Reads the deduction back from state, so it must run after the update above.
+            setFinalPrice(finalPrice, calculateFinalPrice(resp?.origin_price, getCouponDeduction(couponDeduction)))
+        }
+    }
+
+    override fun invoke(resultCode: Int, data: Intent?) {
+        onResult(resultCode, data)
+    }
+}

@@ -1,0 +1,14 @@
+package com.gardevik.trace.entity
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.gardevik.trace.adapter.CollectHouseAdapter
+
+/**
+ * Carries no data and only marks the list slot that shows the clear-records item.
+ */
+class CollectClearRecordEntity(): MultiItemEntity {
+
+
+    override val itemType: Int
+        get() = CollectHouseAdapter.clearRecordItemType()
+}

@@ -1,0 +1,36 @@
+package com.gardevik.user.ui
+
+import android.widget.ImageView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.gardevik.user.R
+import com.gardevik.user.entity.EvalListEntity
+
+import kw.ImageLoaderUtils
+import kw.StringUtils
+
+class EvalListAdapter :
+    BaseQuickAdapter<EvalListEntity.Eval, BaseViewHolder>(R.layout.item_evaluation_list) {
+    override fun convert(holder: BaseViewHolder?, eval: EvalListEntity.Eval?) {
+        // BaseQuickAdapter may pass nulls here, so such rows are skipped.
+        if (holder == null || eval == null) return
+        val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
+        eval.head_portrait?.let { ImageLoaderUtils.loadImage(mContext, it, avatarView) }
+
+        // Each rating row is shown only when its string is non-empty; the string is parsed as the
+        // star rating.
+        if (StringUtils.isNotEmpty(eval.house_good_ratio)) holder.setVisible(R.id.tvCostHouseDes, true)
+            .setVisible(R.id.rbCostHouse, true)
+            .setRating(R.id.rbCostHouse, StringUtils.toFloat(eval.house_good_ratio))
+        if (StringUtils.isNotEmpty(eval.service_attitude)) holder.setVisible(R.id.tvServiceAttitudeDes, true)
+            .setVisible(R.id.rbServiceAttitude, true)
+            .setRating(R.id.rbServiceAttitude, StringUtils.toFloat(eval.service_attitude))
+
+        // Views are only ever made visible here, never hidden again, so a recycled row can keep a
+        // view shown by an earlier item.
+        eval.nickname?.let { holder.setVisible(R.id.tvEvalPersion, true) .setText(R.id.tvEvalPersion, it)}
+        eval.create_date?.let { holder.setVisible(R.id.tvEvalTime, true) .setText(R.id.tvEvalTime, it)}
+        eval.eval_content?.let { holder.setVisible(R.id.tvDes, true) .setText(R.id.tvDes, it)}
+    }
+}

@@ -1,0 +1,13 @@
+package house.action
+
+import app.presenter.PresenterLifecycle
+
+/**
+ * Contract for the care screen: area data, focus detail and care conditions.
+ */
+interface CareContract : PresenterLifecycle {
+    fun loadAreaList() //获取片区信息
+    fun loadCityAreas()
+    fun loadFocusDetail(params: HashMap<String, String>)
+    fun loadCareConditions(params: HashMap<String, Any>)
+}

@@ -1,0 +1,25 @@
+package house.action
+
+import app.presenter.PresenterLifecycle
+
+interface HouseCollectContract : PresenterLifecycle {
+    fun loadHouseList(params: HashMap<String, Any>)
+
+    fun loadHouseDetail(params: HashMap<String, Any>)
+
+    /**
+     * visible controls the loading indicator for the first page only.
+     */
+    fun collectHouse(params: HashMap<String, Any>, visible: Boolean)
+
+    /**
+     * state is passed back unchanged in onHouseStateChanged, so callers can tell which toggle
+     * completed.
+     */
+    fun cancelCollect(params: HashMap<String, Any>, state: Boolean)
+
+    fun loadShareData(houseId: String)
+
+    fun downloadVideo(url: String, text: String?)
+
+}

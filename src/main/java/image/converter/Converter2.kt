@@ -1,0 +1,14 @@
+package image.converter
+
+import request.TaskCenterContract
+
+/**
+ * 图像加载数据转换器
+ *
+ */
+interface Converter2<T : Any, V : Any> {
+    /**
+     * 将[data]转换为[V]
+     */
+    fun convert(data: T, options: TaskCenterContract): V?
+}

@@ -1,0 +1,13 @@
+package image.converter
+
+import okhttp3.HttpUrl
+import request.TaskCenterContract
+
+class HttpUrlConverter : Converter2<HttpUrl, String> {
+
+    override fun convert(data: HttpUrl, options: TaskCenterContract): String {
+        // Returns the full URL string for the parsed HttpUrl.
+        return data.toString()
+    }
+
+}

@@ -1,0 +1,14 @@
+package image.converter
+
+import android.net.Uri
+import androidx.core.net.toUri
+import request.TaskCenterContract
+
+class StringUriConverter : Converter2<String, Uri> {
+
+    override fun convert(data: String, options: TaskCenterContract): Uri {
+        // Uri.parse does not validate, so any string yields a Uri.
+        return data.toUri()
+    }
+
+}

@@ -1,0 +1,279 @@
+package mycustomers
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import b4.q0_2
+
+import com.gardevik.base.widget.noRippleClickable
+import com.gardevik.tourists.R
+import com.gardevik.tourists.entity.HasSellList2Resp
+
+import common.IconFont
+import common.LoadingProgress
+
+import d1.y1_2
+
+import dialog.ConfirmDialog
+
+import m1.o_2
+
+import paging.LoadMoreFooter
+import paging.RefreshLayout
+
+import router.Router
+
+import w2.t1_2
+import w2.v1_2
+
+@Composable
+fun MyCustomersPage(
+    viewModel: SellClueViewModel = viewModel()
+) {
+    val list by viewModel.list.collectAsState()
+    val refreshState = rememberPullRefreshState(viewModel.loadStatus.isRefreshing,
+        onRefresh = {
+            viewModel.emitAction(SellClueAction.Refresh)
+        })
+    // A null list counts as zero items, which also drives the footer rule below.
+    val count = list?.size ?: 0
+    RefreshLayout(
+        refreshState,
+        viewModel.loadStatus,
+        list.isNullOrEmpty(),
+    ) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(
+                    // one extra row for the load-more footer
+                    count = if (count > 0) {
+                        count + 1
+                    } else {
+                        0
+                    }
+                ) { index ->
+                    if (index < count) {
+                        // Only indices below count reach here, and count is non-zero only when
+                        // list is non-null, so the !! cannot see a null list.
+                        ListItem(list!![index]) {
+                            viewModel.emitAction(it)
+                        }
+                    } else {
+                        LoadMoreFooter(count, viewModel.loadStatus) {
+                            viewModel.emitAction(SellClueAction.LoadMore)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val message by viewModel.showMessage.collectAsState()
+
+    // A non-empty message opens the refund dialog; that same message is sent back as the
+    // ConfirmRefund argument, so confirming with an empty value is never possible.
+    if (message?.isNotEmpty() == true) {
+        Dialog(
+            onDismissRequest = {
+                viewModel.showMessage.value = null
+            }
+        ) {
+            ConfirmDialog(
+                title = "提示",
+                contentText = "您确认申请退款吗？",
+                confirm = {
+                    viewModel.emitAction(SellClueAction.ConfirmRefund(message!!))
+                    viewModel.showMessage.value = null
+                },
+                cancel = {
+                    viewModel.showMessage.value = null
+                })
+        }
+    }
+    if (viewModel.showProgressbar) {
+        LoadingProgress()
+    }
+}
+
+@Composable
+private fun ListItem(
+    item: HasSellList2Resp.Item,
+    onAction: (SellClueAction) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .padding(start = 10.dp, end = 10.dp, bottom = 8.dp)
+            .background(t1_2.b.w(), o_2.h(4.dp))
+            .fillMaxWidth()
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(modifier = Modifier.padding(start = 15.dp),
+                text = item.renter_mobile ?: "",
+                color = v1_2.d(0xff333333),
+                fontSize = 17.sp,
+                fontWeight = q0_2.c.k())
+
+            if (!item.status_tag.isNullOrEmpty()) {
+                Text(
+                    modifier = Modifier
+                        .padding(start = 8.dp)
+                        .background(v1_2.d(0xffFFF2E0), o_2.c(50))
+                        .padding(horizontal = 6.dp, vertical = 1.dp),
+                    text = item.status_tag,
+                    fontSize = 10.sp,
+                    color = v1_2.d(0xffFF7B00)
+                )
+            }
+            y1_2.a(modifier = Modifier.weight(1f))
+            // The context is read here, during composition, because the click lambda runs outside
+            // composition where LocalContext cannot be read.
+            val co = LocalContext.current
+            IconFont(
+                modifier = Modifier
+                    .padding(end = 15.dp)
+                    .noRippleClickable {
+                        // A null buy_id is passed as an empty string rather than skipping the call
+                        // action.
+                        onAction(SellClueAction.Call(co, item.buy_id ?: ""))
+                    }
+                    .background(v1_2.d(0xffF0F0F0), o_2.c(50))
+                    .padding(8.dp),
+                res = R.string.blt_dianhua,
+                size = 20.dp,
+                color = v1_2.d(0xffFF3333)
+            )
+        }
+        item.content_list?.forEach {
+            InfoLine(it)
+        }
+        // The bottom row is skipped only when call_status is "0" and there is no refund status;
+        // any other call status, or any refund status, keeps it.
+        if (!(item.call_status == "0" && item.refund_status.isNullOrEmpty())) {
+            Row(modifier = Modifier
+                .padding(horizontal = 15.dp)
+                .padding(top = 1.dp)) {
+                // A call_status of "0" still needs a weighted spacer so the refund label stays
+                // pushed to the end of the row.
+                if (item.call_status != "0") {
+                    // Keyed on call_status, so the label is recomputed only when that value
+                    // changes; unknown codes give an empty label.
+                    val callStatus = remember(item.call_status) {
+                        when (item.call_status) {
+                            "1" -> "是否接通：是"
+                            "2" -> "是否接通：否"
+                            else -> ""
+                        }
+                    }
+                    Text(
+                        modifier = Modifier
+                            .weight(1f),
+                        text = callStatus,
+                        color = v1_2.d(0xff333333)
+                    )
+                } else {
+                    y1_2.a(modifier = Modifier.weight(1f))
+                }
+                // Unknown or null refund_status yields an empty tip, which hides the refund label
+                // entirely below.
+                val refundTip = remember(item.refund_status) {
+                    when (item.refund_status) {
+                        "0" -> "申请退款"
+                        "1" -> "退款中"
+                        "2" -> "退款成功"
+                        "3" -> "退款失败，请联系客服"
+                        else -> ""
+                    }
+                }
+                if (refundTip.isNotEmpty()) {
+                    val backgroundColor = when (item.refund_status) {
+                        "0" -> v1_2.d(0xffFFAA44)
+                        "1" -> v1_2.d(0xffFFAA44)
+                        "2" -> v1_2.d(0xffC1C1C1)
+                        "3" -> v1_2.d(0xffFE3335)
+                        else -> v1_2.d(0xffFFAA44)
+                    }
+                    Text(
+                        text = refundTip,
+                        color = t1_2.b.w(),
+                        modifier = Modifier
+                            .noRippleClickable {
+                                // Only status "0" reacts to a tap; the other states show their
+                                // label without an action.
+                                if (item.refund_status == "0") {
+                                    onAction(SellClueAction.ApplyRefund(item.buy_id ?: ""))
+                                }
+                            }
+                            .background(backgroundColor, o_2.h(2.dp))
+                            .padding(horizontal = 4.dp, vertical = 2.dp),
+                        fontSize = 12.sp
+                    )
+                }
+            }
+        }
+        y1_2.a(
+            modifier = Modifier
+                .height(15.dp)
+        )
+    }
+}
+
+@Composable
+private fun InfoLine(
+    it: HasSellList2Resp.Content
+) {
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .padding(horizontal = 15.dp)
+        .padding(top = 2.dp)) {
+        Text(modifier = Modifier.weight(1f), text = it.content ?: "", color = v1_2.d(0xff333333))
+        // The jump link is shown only when it has a title; a title without a URL renders but does
+        // nothing when tapped.
+        if (!it.jump_title.isNullOrEmpty()) {
+            // Read during composition for the same reason, so the click handler can pass it to
+            // Router.
+            val context = LocalContext.current
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .noRippleClickable {
+                        // An empty or null jump_url is ignored so Router is never opened without a
+                        // target.
+                        if (!it.jump_url.isNullOrEmpty()) {
+                            Router.getInstance().open(context, it.jump_url)
+                        }
+                    }
+            ) {
+                Text(text = "${it.jump_title}", color = v1_2.d(0xff4697FF))
+                IconFont(
+                    res = R.string.blt_jiantou_youjiantou,
+                    size = 10.dp,
+                    color = v1_2.d(0xff4697FF)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tourists.views3
+
+import app.refresh.Refreshable
+
+/**
+ * Marker type with no members beyond Refreshable.
+ */
+interface TouristsCountView : Refreshable

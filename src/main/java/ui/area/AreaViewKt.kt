@@ -1,0 +1,10 @@
+package ui.area
+
+import android.view.View
+import android.widget.TextView
+import com.gardevik.homemodule.R.id as ViewIds
+
+/**
+ * Null when the receiver's hierarchy has no view with this id.
+ */
+fun View.findTvArea(): TextView? = findViewById(ViewIds.tv_area)

@@ -1,0 +1,40 @@
+package ui.list3
+
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.view.host.ViewFinder
+import com.gardevik.tourists.R
+
+/**
+ * The receiver is cast to ViewFinder without a check, so a receiver that does not implement it
+ * throws ClassCastException. The "as ImageView?" cast still passes null through. The Fragment and
+ * ViewFinder variants follow the same rule for every id in this file.
+ */
+fun Activity.getStatusImage() = (this as ViewFinder).let { it.findView(it, R.id.iv_status) } as ImageView?
+
+fun androidx.fragment.app.Fragment.getStatusImage() = (this as ViewFinder).let { it.findView(it, R.id.iv_status) } as ImageView?
+
+fun ViewFinder.getStatusImage() = this.findView(this, R.id.iv_status) as ImageView?
+
+
+fun Activity.getRecyclerView() = (this as ViewFinder).let { it.findView(it, R.id.rv) } as RecyclerView?
+
+fun androidx.fragment.app.Fragment.getRecyclerView() = (this as ViewFinder).let { it.findView(it, R.id.rv) } as RecyclerView?
+
+fun ViewFinder.getRecyclerView() = this.findView(this, R.id.rv) as RecyclerView?
+
+
+fun Activity.getAmountText() = (this as ViewFinder).let { it.findView(it, R.id.tv_amount) } as TextView?
+
+fun androidx.fragment.app.Fragment.getAmountText() = (this as ViewFinder).let { it.findView(it, R.id.tv_amount) } as TextView?
+
+fun ViewFinder.getAmountText() = this.findView(this, R.id.tv_amount) as TextView?
+
+
+fun Activity.getTitleText() = (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as TextView?
+
+fun androidx.fragment.app.Fragment.getTitleText() = (this as ViewFinder).let { it.findView(it, R.id.tv_title) } as TextView?
+
+fun ViewFinder.getTitleText() = this.findView(this, R.id.tv_title) as TextView?

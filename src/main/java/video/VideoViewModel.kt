@@ -1,0 +1,18 @@
+package video
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import com.gardevik.homemodule.bean.HouseDetailBean
+import g7.ImmutableCollection
+
+/**
+ * Both values are read from the saved state by key, so they are restored with the handle and stay
+ * null until the keys are set.
+ */
+class VideoViewModel constructor(savedStateHandle: SavedStateHandle):ImmutableCollection() {
+
+    val videoUrl: LiveData<String> = savedStateHandle.getLiveData<String>("videoUrl")
+
+    val videoInfo: LiveData<HouseDetailBean.HouseVideoInfo> = savedStateHandle.getLiveData<HouseDetailBean.HouseVideoInfo>("videoInfo")
+
+}

@@ -1,0 +1,14 @@
+package views.name
+
+import android.view.View
+import android.widget.TextView
+
+import com.map.base.BltTextView
+import com.gardevik.base.R
+
+/**
+ * Each call searches again. Null when the id is absent from this subtree.
+ */
+fun View.getTvName(): TextView? = findViewById(R.id.tvName)
+
+fun View.getTvSet(): BltTextView? = findViewById(R.id.tvSet)
