@@ -2,7 +2,7 @@ package image
 
 import android.view.View
 import com.elvalio.baseui.R
-import rd.c_2
+import androidx.viewbinding.ViewBinding as c_2
 
 @Suppress("UNCHECKED_CAST")
 inline fun <reified VB : c_2> View.getOrCreateBinding(binding: (View) -> VB): VB {

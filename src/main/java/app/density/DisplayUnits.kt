@@ -44,3 +44,18 @@ fun Float.sp(): Float {
 fun Int.sp(): Float {
     return this.toFloat().sp()
 }
+
+/**
+ * The conversions as callers name them: dpToPx and floatDpToPx scale dp up to pixels (as dp()
+ * does), spToPx scales sp (as sp() does).
+ */
+object DisplayUnits {
+    @JvmStatic
+    fun dpToPx(value: Number): Float = value.toFloat().dp()
+
+    @JvmStatic
+    fun floatDpToPx(value: Float): Float = value.dp()
+
+    @JvmStatic
+    fun spToPx(value: Number): Float = value.toFloat().sp()
+}

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.AlignFlexibleTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the baseui_dialog_input layout, all non-null and fixed once built.
  */
-public final class DialogInputBinding implements c_2 {
+public final class DialogInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -115,61 +115,61 @@ public final class DialogInputBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.baseui_dialog_et_input;
-      EditText etInput = (EditText) d_2.a(rootView, id);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_iv_close;
-      ImageView ivClose = (ImageView) d_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_cancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_confirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_input_preview;
-      TextView tvInputPreview = (TextView) d_2.a(rootView, id);
+      TextView tvInputPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputPreview == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_input_unit;
-      TextView tvInputUnit = (TextView) d_2.a(rootView, id);
+      TextView tvInputUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputUnit == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_message;
-      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) d_2.a(rootView, id);
+      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_nature;
-      TextView tvNature = (TextView) d_2.a(rootView, id);
+      TextView tvNature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNature == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_double_buttons;
-      LinearLayout llDoubleButtons = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDoubleButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDoubleButtons == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.AlignFlexibleTextView;
 import com.elvalio.baseui.widget.RoundedImageView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the baseui_dialog_message layout, each non-null and never reassigned.
  */
-public final class DialogMessageBinding implements c_2 {
+public final class DialogMessageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -99,43 +99,43 @@ public final class DialogMessageBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.baseui_dialog_iv_cover;
-      RoundedImageView ivCover = (RoundedImageView) d_2.a(rootView, id);
+      RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_cancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_confirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_message;
-      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) d_2.a(rootView, id);
+      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_nature;
-      TextView tvNature = (TextView) d_2.a(rootView, id);
+      TextView tvNature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNature == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_double_buttons;
-      LinearLayout llDoubleButtons = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDoubleButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDoubleButtons == null) {
         break missingId;
       }

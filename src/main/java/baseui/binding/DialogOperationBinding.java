@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.AlignFlexibleTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the baseui_dialog_operation layout. Unlike the other dialogs, its root is a
  * FrameLayout.
  */
-public final class DialogOperationBinding implements c_2 {
+public final class DialogOperationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -113,7 +113,7 @@ public final class DialogOperationBinding implements c_2 {
     // of the three fails.
     missingId: {
       id = R.id.baseui_dialog_iv_close;
-      ImageView ivClose = (ImageView) d_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -121,55 +121,55 @@ public final class DialogOperationBinding implements c_2 {
       id = R.id.baseui_dialog_iv_cover;
       // Typed here as a plain ImageView, while the message dialog expects a RoundedImageView under
       // the same id.
-      ImageView ivCover = (ImageView) d_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_cancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_confirm;
-      TextView tvConfirm = (TextView) d_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_message;
-      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) d_2.a(rootView, id);
+      AlignFlexibleTextView tvMessage = (AlignFlexibleTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_operator1;
-      TextView tvOperator1 = (TextView) d_2.a(rootView, id);
+      TextView tvOperator1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperator1 == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_operator2;
-      TextView tvOperator2 = (TextView) d_2.a(rootView, id);
+      TextView tvOperator2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperator2 == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_operator3;
-      TextView tvOperator3 = (TextView) d_2.a(rootView, id);
+      TextView tvOperator3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperator3 == null) {
         break missingId;
       }
 
       id = R.id.baseui_dialog_tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_double_buttons;
-      LinearLayout llDoubleButtons = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDoubleButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDoubleButtons == null) {
         break missingId;
       }

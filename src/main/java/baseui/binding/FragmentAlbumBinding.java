@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.CheckedTextView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the baseui_fragment_album layout. Field names differ from their ids in
  * places, such as useOriginal for checkedTextViewUseOriginal.
  */
-public final class FragmentAlbumBinding implements c_2 {
+public final class FragmentAlbumBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -110,13 +110,13 @@ public final class FragmentAlbumBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.checkedTextViewUseOriginal;
-      CheckedTextView useOriginal = (CheckedTextView) d_2.a(rootView, id);
+      CheckedTextView useOriginal = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (useOriginal == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) d_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -124,44 +124,44 @@ public final class FragmentAlbumBinding implements c_2 {
       id = R.id.llToolbar;
       // Its id says ll, but the cast requires a FrameLayout, so a different view type here throws
       // ClassCastException.
-      FrameLayout llToolbar = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout llToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
       id = R.id.rvPhotos;
-      RecyclerView rvPhotos = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvPhotos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) d_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvFolderSelection;
-      TextView tvFolderSelection = (TextView) d_2.a(rootView, id);
+      TextView tvFolderSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFolderSelection == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      TextView tvPreview = (TextView) d_2.a(rootView, id);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) d_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // Kept as a plain View, so any view type is accepted for this id.
-      View viewDivider = d_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.elvalio.baseui.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single photo view of the baseui_pager_album_preview layout inside a FrameLayout root.
  */
-public final class PagerAlbumPreviewBinding implements c_2 {
+public final class PagerAlbumPreviewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -63,7 +63,7 @@ public final class PagerAlbumPreviewBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvalio.baseui.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the folder list of the baseui_popup_album_folder layout inside a FrameLayout root.
  */
-public final class PopupAlbumFolderBinding implements c_2 {
+public final class PopupAlbumFolderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -64,7 +64,7 @@ public final class PopupAlbumFolderBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.rvFolders;
-      RecyclerView rvFolders = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvFolders = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFolders == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.CheckedTextView;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one album grid cell, whose root is a SquareFrameLayout.
  */
-public final class RecycleItemAlbumBinding implements c_2 {
+public final class RecycleItemAlbumBinding implements ViewBinding {
   @NonNull
   public final SquareFrameLayout root;
 
@@ -78,19 +78,19 @@ public final class RecycleItemAlbumBinding implements c_2 {
     // Ids are checked in this order. The first one missing is the one reported.
     missingId: {
       id = R.id.ivPhoto;
-      ImageView ivPhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) d_2.a(rootView, id);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.tvChoiceStatus;
-      CheckedTextView tvChoiceStatus = (CheckedTextView) d_2.a(rootView, id);
+      CheckedTextView tvChoiceStatus = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChoiceStatus == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.elvalio.baseui.R;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the take-photo cell, whose root is a SquareFrameLayout like the album photo cell.
  */
-public final class RecycleItemAlbumTakePhotoBinding implements c_2 {
+public final class RecycleItemAlbumTakePhotoBinding implements ViewBinding {
   @NonNull
   public final SquareFrameLayout root;
 
@@ -64,7 +64,7 @@ public final class RecycleItemAlbumTakePhotoBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ivTakePhoto;
-      ImageView ivTakePhoto = (ImageView) d_2.a(rootView, id);
+      ImageView ivTakePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTakePhoto == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.elvalio.baseui.widget.RoundedImageView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ui.image.target.ImageLoader;
+import com.elvalio.baseui.dialog.DialogConfig.ImageLoader;
 
 /**
  * 广告弹窗，支持图片展示、点击回调
@@ -77,7 +77,7 @@ public class BltAdvertisementDialog extends BltBaseDialog implements View.OnClic
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
         if (advertisementImage != null && imageLoader != null) {
-            imageLoader.load(advertisementImage, imageUrl);
+            imageLoader.loadImage(advertisementImage, imageUrl);
         }
     }
 

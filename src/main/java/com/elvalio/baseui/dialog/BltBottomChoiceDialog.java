@@ -27,9 +27,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import photo.group.model.TextButtonStyle;
-import ui.image.target.DensityUtils;
-import ui.image.target.ShapeDrawableBuilder;
+import model.Corners;
+import util.DensityUtils;
+import util.ShapeBuilder;
 
 /**
  * 底部弹出、从下往上的ActionSheet
@@ -194,7 +194,7 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
         // The window is full size so the root click handler above covers the whole screen.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setViewBackground(cancelButton, new TextButtonStyle());
+        setViewBackground(cancelButton, new Corners(0, 0, 0, 0));
         setOverlayColor(overlayColor);
     }
 
@@ -210,10 +210,10 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
     public final Drawable createBackground() {
         // 10dp in pixels, e.g. 30px at density 3, used for the title background's corner radii.
         int radius = DensityUtils.dpToPx(requireContext(), 10f);
-        return new ShapeDrawableBuilder.Builder()
-                .setColor(getBackgroundColor())
-                .setCornerRadii(0, 0, radius, radius)
-                .setRadius(getCornerRadius())
+        return new ShapeBuilder.BaseProxy()
+                .solidColor(getBackgroundColor())
+                .cornerRadii(0, 0, radius, radius)
+                .cornerRadius(getCornerRadius())
                 .build();
     }
 

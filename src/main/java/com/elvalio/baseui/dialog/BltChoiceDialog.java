@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import photo.group.model.ChoiceItem;
-import ui.image.target.DensityUtils;
+import util.DensityUtils;
 
 /**
  * 选项列表弹窗，带取消、确定按钮

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import drawable.CornerDrawable;
+import model.Corners;
 import util.DensityUtils;
 
 /**
@@ -271,9 +271,9 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
             // The single nature button rounds both bottom corners; in the two-button row confirm
             // rounds one bottom corner and cancel the other, so together they match the dialog's
             // corners.
-            setViewBackground(natureView, new CornerDrawable(0, 0, cornerRadius, cornerRadius));
-            setViewBackground(confirmView, new CornerDrawable(0, 0, 0, cornerRadius));
-            setViewBackground(cancelView, new CornerDrawable(0, 0, cornerRadius, 0));
+            setViewBackground(natureView, new Corners(0, 0, cornerRadius, cornerRadius));
+            setViewBackground(confirmView, new Corners(0, 0, 0, cornerRadius));
+            setViewBackground(cancelView, new Corners(0, 0, cornerRadius, 0));
         }
 
         // 设置遮罩层的颜色

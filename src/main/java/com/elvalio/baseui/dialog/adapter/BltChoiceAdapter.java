@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import model.ChoiceItem;
+import photo.group.model.ChoiceItem;
 
 /**
  * 每行样式：

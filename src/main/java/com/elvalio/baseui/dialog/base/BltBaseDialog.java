@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import config.ScreenInfo;
+import com.elvalio.baseui.dialog.DialogConfig;
 import model.Corners;
 import util.BundleHelper;
 import util.DensityUtils;
@@ -86,7 +86,7 @@ public class BltBaseDialog extends DialogFragment {
     public final String fragmentTag = this.getClass().getSimpleName();
     // 这里用来管理 dialogFragment 宽度的变化
     public FixedWidthLayout contentLayout;
-    public ScreenInfo screenInfo = ScreenInfo.get();
+    public DialogConfig screenInfo = DialogConfig.getInstance();
 
     public BltBaseDialog() {
         // Defaults come from ScreenInfo; @Keep fields restored later overwrite them.
@@ -102,7 +102,7 @@ public class BltBaseDialog extends DialogFragment {
         if (viewBackgrounds == null) {
             // Keys are the views themselves, so registering the same view again replaces its
             // corners.
-            viewBackgrounds = new t0.a_2<>();
+            viewBackgrounds = new androidx.collection.ArrayMap<>();
         }
         viewBackgrounds.put(view, corners);
     }
