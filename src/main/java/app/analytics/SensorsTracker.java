@@ -21,7 +21,7 @@ import com.gardevik.base.utils.statistic.StatisticsIgnoreTrackPageStayTime;
 
 import app.MainApplication;
 import collection.CompactMap;
-import network.ApiConfig;
+import network.api.ApiConfig;
 import app.util2.AppDebugState;
 import app.util2.AppPrefs;
 

@@ -30,7 +30,7 @@ import app.home.filter.FilterProcessor
 import app.home.filter.RentPriceFilterProcessor
 import app.util2.GsonUtils
 
-import network.ApiConfig
+import network.api.ApiConfig
 
 import filter.CityFilter
 import filter.FilterStep

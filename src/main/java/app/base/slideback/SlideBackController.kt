@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.density.dipToPx
+import app.density.dp
 import com.gardevik.base.R
 import com.gardevik.base.widget.SlideBackView
 import kotlin.math.abs
@@ -37,8 +37,8 @@ class SlideBackController {
         // screen that is 360 px.
         slideThreshold = metrics.widthPixels.toFloat() / 3
         decorView = activity.window.decorView as ViewGroup
-        val width = SlideBackView.ARROW_SIZE.dipToPx().toInt()
-        indicatorSize = SlideBackView.SWIPE_DISTANCE.dipToPx().toInt()
+        val width = SlideBackView.ARROW_SIZE.dp().toInt()
+        indicatorSize = SlideBackView.SWIPE_DISTANCE.dp().toInt()
         layoutParams = FrameLayout.LayoutParams(width, indicatorSize)
         // Inflated with attachToRoot false so it can be added and removed from the decor view per
         // gesture.

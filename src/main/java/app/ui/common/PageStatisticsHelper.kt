@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.analytics.SensorsTracker
 import app.util2.StringUtil
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
-import t0.a_2
+import androidx.collection.ArrayMap as a_2
 
 /**
  * @Description: 页面统计时间助手类，用于缓存额外的统计所需参数

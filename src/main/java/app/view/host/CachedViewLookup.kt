@@ -25,17 +25,17 @@ class CachedViewLookup: ViewLookup {
     }
   }
 
-  override fun <V : View> findView(
+  override fun <V : View?> findView(
     owner: ViewFinder,
     id: Int
-  ): V {
+  ): V? {
     ensureFinder(owner)
     ensureViews()
     // Null results are cached too, so a view missing on first lookup stays null until the view is
     // destroyed.
     return views?.getOrPut(id) {
       finder!!.findViewById<View>(id)
-    } as V
+    } as V?
   }
 
   private var finder: ViewFinder2? = null

@@ -11,6 +11,6 @@ interface ViewLookup : ViewFinder {
    * Implementations must override this; the default only throws, so calling it unchanged is an
    * error.
    */
-  override fun <V : View> findView(owner: ViewFinder, id: Int): V = error("Never called.")
+  override fun <V : View?> findView(owner: ViewFinder, id: Int): V? = error("Never called.")
 
 }

@@ -28,7 +28,7 @@ class AndroidExtensionsActivity(
         }
     }
 
-    override fun <V : View> findView(id: Int): V? {
+    override fun <V : View> findViewById(id: Int): V? {
         return activity.findViewById(id)
     }
 }

@@ -34,7 +34,7 @@ class AndroidExtensionsFragment(
         })
     }
 
-    override fun <V : View> findView(id: Int): V? {
+    override fun <V : View> findViewById(id: Int): V? {
         return fragment.view?.findViewById(id)
     }
 }

@@ -78,7 +78,7 @@ open class BaseDialogFragment : DialogFragment(), ViewLookup {
         }
     }
 
-    final override fun <T : View> findView(owner: ViewFinder, id: Int): T? {
+    final override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return viewFinder.findView(owner, id)
     }
 }

@@ -156,7 +156,7 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
         contentHelper.attachToActivity(this)
     }
 
-    final override fun <T : View> findView(owner: ViewFinder, id: Int): T? {
+    final override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return viewFinder.findView(owner, id)
     }
 }

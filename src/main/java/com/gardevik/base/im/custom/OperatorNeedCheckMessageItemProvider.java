@@ -30,7 +30,7 @@ import io.rong.message.TextMessage;
 
 import java.util.HashMap;
 
-import network.ApiConfig;
+import network.api.ApiConfig;
 
 import app.navigation.SchemeRouter;
 

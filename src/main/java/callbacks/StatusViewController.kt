@@ -1,0 +1,59 @@
+package callbacks
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Shows, in place of a target view, a loading, error or empty view; hideLoading brings the target
+ * back. Each status view takes the target's slot and layout params in its parent. A click on the
+ * error view calls the retry listener.
+ */
+class StatusViewController private constructor(
+    private val target: View,
+    private val loading: View?,
+    private val error: View?,
+    private val empty: View?,
+) {
+    private var shown: View = target
+
+    fun showLoading() = show(loading)
+
+    fun hideLoading() = show(target)
+
+    fun showError() = show(error)
+
+    fun showEmpty() = show(empty)
+
+    private fun show(view: View?) {
+        if (view == null || view === shown) return
+        val parent = shown.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(shown)
+        parent.removeViewAt(index)
+        (view.parent as? ViewGroup)?.removeView(view)
+        parent.addView(view, index, target.layoutParams)
+        shown = view
+    }
+
+    class Builder {
+        private var target: View? = null
+        private var loading: View? = null
+        private var error: View? = null
+        private var empty: View? = null
+        private var retry: View.OnClickListener? = null
+
+        fun setTarget(view: View) = apply { target = view }
+
+        fun setLoading(view: View) = apply { loading = view }
+
+        fun setError(view: View) = apply { error = view }
+
+        fun setEmpty(view: View) = apply { empty = view }
+
+        fun setRetryListener(listener: View.OnClickListener) = apply { retry = listener }
+
+        fun build(): StatusViewController {
+            error?.setOnClickListener(retry)
+            return StatusViewController(target!!, loading, error, empty)
+        }
+    }
+}
