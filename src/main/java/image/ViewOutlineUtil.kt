@@ -1,3 +1,5 @@
+@file:JvmName("ViewOutlineUtil")
+
 package image
 
 import android.graphics.Outline

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalio.baseui.R
-import density.px
+import app.density.dp
 
 /**
  * T is the concrete view the subclass builds. The view starts as null until a caller assigns it.
@@ -44,9 +44,9 @@ abstract class ItemView<T : View> {
                 constrainedWidth = true
             }
             // When ivArrowRight is gone, the end gap widens to 15 instead of 10.
-            goneEndMargin = 15.px.toInt()
-            marginStart = 10.px.toInt()
-            marginEnd = 10.px.toInt()
+            goneEndMargin = 15.dp().toInt()
+            marginStart = 10.dp().toInt()
+            marginEnd = 10.dp().toInt()
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.R
-import density.px
+import app.density.dp
 
 /**
  * A horizontal row of read-only labels. It reuses the radio list's spacing, so a label gets a 10
@@ -44,9 +44,9 @@ class LabelListItemView : ItemView<RecyclerView>() {
                 buttonDrawable = null
                 textSize = 12f
                 gravity = Gravity.CENTER
-                minWidth = 40.px.toInt()
-                minHeight = 21.px.toInt()
-                setPadding(8.px.toInt(), 2.px.toInt(), 8.px.toInt(), 2.px.toInt())
+                minWidth = 40.dp().toInt()
+                minHeight = 21.dp().toInt()
+                setPadding(8.dp().toInt(), 2.dp().toInt(), 8.dp().toInt(), 2.dp().toInt())
 
                 setBackgroundResource(R.drawable.baseui_bg_single_item_label)
                 setTextColor(Color.parseColor("#4F8BCB"))

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import density.px
+import app.density.dp
 
 class OutlinedTextItemView : ItemView<TextView>() {
 
@@ -17,10 +17,10 @@ class OutlinedTextItemView : ItemView<TextView>() {
     override fun createView(parentView: View): TextView? = TextView(parentView.context).apply {
 
         background = GradientDrawable().apply {
-            setStroke(1.px.toInt(), Color.parseColor("#F7323F"))
-            cornerRadius = 4.px
+            setStroke(1.dp().toInt(), Color.parseColor("#F7323F"))
+            cornerRadius = 4.dp()
         }
-        setPadding(10.px.toInt(), 4.px.toInt(), 10.px.toInt(), 4.px.toInt())
+        setPadding(10.dp().toInt(), 4.dp().toInt(), 10.dp().toInt(), 4.dp().toInt())
         setTextColor(Color.parseColor("#F7323F"))
 
         // The user listener runs before the analytics tracking call, and a null listener still

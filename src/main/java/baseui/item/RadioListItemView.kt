@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import density.px
+import app.density.dp
 
 class RadioListItemView : ItemView<RecyclerView>() {
 
@@ -56,7 +56,7 @@ class RadioListItemView : ItemView<RecyclerView>() {
 
             // Every item except the first gets a 10 left gap, so spacing falls only between items.
             if (parent.getChildAdapterPosition(view) != 0) {
-                outRect.left = 10.px.toInt()
+                outRect.left = 10.dp().toInt()
             }
         }
     }
@@ -75,9 +75,9 @@ class RadioListItemView : ItemView<RecyclerView>() {
                 buttonDrawable = null
                 textSize = 13f
                 gravity = Gravity.CENTER
-                minWidth = 59.px.toInt()
-                minHeight = 26.px.toInt()
-                setPadding(15.px.toInt(), 4.px.toInt(), 15.px.toInt(), 4.px.toInt())
+                minWidth = 59.dp().toInt()
+                minHeight = 26.dp().toInt()
+                setPadding(15.dp().toInt(), 4.dp().toInt(), 15.dp().toInt(), 4.dp().toInt())
 
                 setBackgroundResource(R.drawable.baseui_bg_single_item_radio)
                 setTextColor(ContextCompat.getColorStateList(it, R.color.baseui_single_item_radio))

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import com.elvalio.baseui.R
-import density.DensityUtils
+import util.DensityUtils
 
 /**
  * 虚线

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.gardevik.base.R
-import density.sp
+import app.density.sp
 
 /**
  * Tab View
@@ -84,7 +84,7 @@ class BltTabLayout@JvmOverloads constructor(
 
         textSize = typedArray.getDimensionPixelSize(
             R.styleable.BltTabLayout_blt_tab_textSize,
-            sp(15).toInt()
+            15.sp().toInt()
         )
         selectedTextSize =
             typedArray.getDimensionPixelSize(R.styleable.BltTabLayout_blt_selected_size, 0)

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * 说明：提供最基本的扩展支持，如四周设置不同的长宽图片的支持，可以根据文字的长度，让图标跟着居中。
@@ -199,7 +199,7 @@ public class BltTextView extends AppCompatTextView implements Checkable {
         // Both the -1 guard and a null load leave the slot empty, which setCompoundDrawables
         // accepts.
         if (-1 != resId) {
-            drawable = DrawableLoader.getDrawable(context, resId);
+            drawable = AppCompatResources.getDrawable(context, resId);
 
             if (drawable != null) {
                 applyDrawableState(drawable);

@@ -19,7 +19,8 @@ import com.gardevik.base.R;
 
 import java.text.DecimalFormat;
 
-import app.util2.ActivitySubmitBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * EditText that shows a clear icon in the right compound drawable slot while focused and not
@@ -63,7 +64,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
         Drawable leftDrawable = null;
         if (clearIcon != 0) {
-            leftDrawable = ActivitySubmitBinding.loadDrawable(context, clearIcon);
+            leftDrawable = AppCompatResources.getDrawable(context, clearIcon);
         } else {
             // With no attribute set, an existing right drawable from XML is used as the clear
             // icon, falling back to the built-in icon.
@@ -73,7 +74,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             leftDrawable = getResources().getDrawable(R.drawable.ic_edit_delete);
         }
         if (0 != clearColor)
-            leftDrawable = ActivitySubmitBinding.tintDrawable(leftDrawable, clearColor);
+            DrawableCompat.setTint(leftDrawable = DrawableCompat.wrap(leftDrawable.mutate()), clearColor);
         // setCompoundDrawables needs bounds that are already set; without them the icon would not
         // be drawn.
         leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());

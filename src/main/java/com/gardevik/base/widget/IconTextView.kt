@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.density.DisplayUnits
 import com.noober.background.BackgroundFactory
 import com.gardevik.base.R
-import image.ViewOutlineUtil
+import image.applyRoundOutline
 import kotlin.math.roundToInt
 
 /**
@@ -168,7 +168,7 @@ open class IconTextView : AppCompatTextView {
         updatePadding()
 
         if (roundAsCircle) {
-            ViewOutlineUtil.applyRoundOutline(this, true)
+            applyRoundOutline(circle = true)
         }
     }
 
@@ -457,7 +457,7 @@ open class IconTextView : AppCompatTextView {
             roundAsCircle = value
 
             if (value) {
-                ViewOutlineUtil.applyRoundOutline(this, true)
+                applyRoundOutline(circle = true)
             } else {
                 // Removes the round outline and its clipping entirely.
                 outlineProvider = null

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Checkable
 import baseui.binding.ChoiceItemViewBinding
 import com.elvalio.baseui.R
-import density.dp
+import app.density.dp
 
 class ChoiceItemView @JvmOverloads constructor(
     context: Context,
@@ -100,7 +100,7 @@ class ChoiceItemView @JvmOverloads constructor(
         // reuse the binding cached in the view's tag, or bind and cache it
         binding = getTag(R.id.viewBinding) as? ChoiceItemViewBinding
             ?: ChoiceItemViewBinding.bind(this).also { setTag(R.id.viewBinding, it) }
-        minHeight = 62.dp.toInt()
+        minHeight = 62.dp().toInt()
         setOnClickListener {
             // Toggling needs both flags; a disabled item ignores clicks and keeps its state.
             if (isEnabled && isClickable) {

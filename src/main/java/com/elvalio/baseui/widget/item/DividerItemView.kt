@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.elvalio.baseui.R
-import density.dp
+import app.density.dp
 
 open class DividerItemView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ open class DividerItemView @JvmOverloads constructor(
                 STYLE_INDENT_START -> viewDivider.apply {
                     visibility = View.VISIBLE
                     updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        marginStart = 15.dp.toInt()
+                        marginStart = 15.dp().toInt()
                     }
                 }
 
@@ -62,8 +62,8 @@ open class DividerItemView @JvmOverloads constructor(
                 STYLE_INDENT_BOTH -> viewDivider.apply {
                     visibility = View.VISIBLE
                     updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        marginStart = 15.dp.toInt()
-                        marginEnd = 15.dp.toInt()
+                        marginStart = 15.dp().toInt()
+                        marginEnd = 15.dp().toInt()
                     }
                 }
             }

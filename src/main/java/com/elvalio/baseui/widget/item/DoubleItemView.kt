@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import baseui.binding.DoubleItemViewBinding
 import com.elvalio.baseui.R
 import com.bumptech.glide.Glide
-import density.dp
+import app.density.dp
 
 class DoubleItemView @JvmOverloads constructor(
     context: Context,
@@ -84,7 +84,7 @@ class DoubleItemView @JvmOverloads constructor(
         // reuse the binding cached in the view's tag, or bind and cache it
         binding = getTag(R.id.viewBinding) as? DoubleItemViewBinding
             ?: DoubleItemViewBinding.bind(this).also { setTag(R.id.viewBinding, it) }
-        minHeight = 72.dp.toInt()
+        minHeight = 72.dp().toInt()
         if (attrs != null) {
             val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleItemView)
             val title = typedArray.getString(R.styleable.DoubleItemView_blt_menuTextTitle)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import baseui.binding.ItemInputBinding
 import com.elvalio.baseui.R
-import density.dp
+import app.density.dp
 
 class InputItemView @JvmOverloads constructor(
     context: Context,
@@ -93,7 +93,7 @@ class InputItemView @JvmOverloads constructor(
         // reuse the binding cached in the view's tag, or bind and cache it
         binding = getTag(R.id.viewBinding) as? ItemInputBinding
             ?: ItemInputBinding.bind(this).also { setTag(R.id.viewBinding, it) }
-        minHeight = 62.dp.toInt()
+        minHeight = 62.dp().toInt()
         // Clearing goes through setText, so an attached watcher sees empty text and hides the
         // button.
         binding.close.setOnClickListener { binding.input.setText(null) }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import units.dpToPx
+import app.density.dp
 import app.util2.StringUtil
 import kotlin.math.roundToInt
 
@@ -164,24 +164,24 @@ class CompanyFilterView @JvmOverloads constructor(
         if (mode == 0) {
             binding.tvCompanyNearby.setStroke(
                 ContextCompat.getColor(context, R.color.color_ffb0ac),
-                1.dpToPx().roundToInt()
+                1.dp().roundToInt()
             )
             binding.tvCompanyNearby.setSolidColorRes(R.color.color_fff6f6)
             binding.tvTransportation.setStroke(
                 ContextCompat.getColor(context, R.color.color_F8F8F8),
-                1.dpToPx().roundToInt()
+                1.dp().roundToInt()
             )
             binding.tvTransportation.setSolidColorRes(R.color.color_F8F8F8)
             binding.commuteSpinner.setStrsType(0)
         } else {
             binding.tvTransportation.setStroke(
                 ContextCompat.getColor(context, R.color.color_ffb0ac),
-                1.dpToPx().roundToInt()
+                1.dp().roundToInt()
             )
             binding.tvTransportation.setSolidColorRes(R.color.color_fff6f6)
             binding.tvCompanyNearby.setStroke(
                 ContextCompat.getColor(context, R.color.color_F8F8F8),
-                1.dpToPx().roundToInt()
+                1.dp().roundToInt()
             )
             binding.tvCompanyNearby.setSolidColorRes(R.color.color_F8F8F8)
             binding.commuteSpinner.setStrsType(1)
