@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.density.DisplayUnits
 import com.elvalio.baseui.R
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
