@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.action.RouteNavigator
 import com.elvalio.baseui.album.AlbumListenerFragment
 import com.elvalio.baseui.toast.ToastUtil
-import util.CityUtils
+import app.util2.CityUtils
 import java.io.Serializable
 
 /**

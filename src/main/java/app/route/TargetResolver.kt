@@ -1,6 +1,6 @@
 package app.route
 
-import app.action.InjectItem
+import com.therouter.router.AutowiredItem as InjectItem
 
 /**
  * 路由目标解析器接口

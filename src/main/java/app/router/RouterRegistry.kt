@@ -8,7 +8,7 @@ import a.RouterMap__TheRouter__560850240
 import a.RouterMap__TheRouter__593534890
 import a.RouterMap__TheRouter__648336684
 import android.content.Context
-import du.BaseProxy
+import com.therouter.flow.Digraph as BaseProxy
 
 /**
  * 用于注册路由，每个路由表单独捕获异常

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.MainApplication;
+import app.util2.core.AppHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class AppPrefs {
      * Wipes every key in the file, including baseUrl and the update fields, not only one group.
      */
     public static void clear2() {
-        MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit().clear().apply();
+        AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
 
@@ -52,11 +52,11 @@ public final class AppPrefs {
     }
 
     public static boolean getBoolean2(String key) {
-        return MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getBoolean(key, false);
+        return AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public static String getString2(String key) {
-        return MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getString(key, "");
+        return AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void setAreaIds(String areaIds) {
@@ -110,13 +110,13 @@ public final class AppPrefs {
     }
 
     public static void putInt(String key, int value) {
-        SharedPreferences.Editor editor = MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public static void putBoolean(String key, boolean value) {
-        SharedPreferences.Editor editor = MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
@@ -127,20 +127,20 @@ public final class AppPrefs {
      */
     @SuppressLint("ApplySharedPref")
     public static void putBooleanCommit(String key, boolean value) {
-        SharedPreferences.Editor editor = MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void putString(String key, String value) {
-        SharedPreferences.Editor editor = MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     @SuppressLint("ApplySharedPref")
     public static void putStringCommit(String key, String value) {
-        SharedPreferences.Editor editor = MainApplication.Companion.getContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppHolder.INSTANCE.getAppContext().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }

@@ -14,8 +14,9 @@ import com.gardevik.base.greendao.Sub;
 
 import app.util2.core.AppHolder;
 import app.util2.cache.CityCache;
-import app.util2.city.CityInfo;
-import app.util2.city.CityInfoLoader;
+import app.action.RouteNavigator;
+import city.AdcodeDao;
+import city.AdcodeInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +26,12 @@ import java.util.concurrent.Executors;
 
 public class CityUtils {
 
+    /**
+     * 按路由路径建导航，交给 RouteNavigator 打开。
+     */
+    public static RouteNavigator build(String path) {
+        return new RouteNavigator(path);
+    }
 
     /**
      * A null cityId throws; a code not in the list returns "".
@@ -104,9 +111,9 @@ public class CityUtils {
 
     public static String getDefaultAreaCode(Context context, String cityId) {
         String code = cityIdToCode(cityId);
-        CityInfo cityInfo = new CityInfoLoader(context).load(code);
+        AdcodeInfo cityInfo = new AdcodeDao(context).findCityByCitycode(code);
         // If nothing loads for the code, the fixed adcode "310100" is returned.
-        return cityInfo != null ? cityInfo.getAdcode() : "310100";
+        return cityInfo != null ? cityInfo.code : "310100";
     }
 
     /**

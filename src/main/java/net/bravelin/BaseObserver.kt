@@ -3,7 +3,7 @@ package net.bravelin
 import android.content.Context
 import android.system.ErrnoException
 import android.util.MalformedJsonException
-import app.MainApplication
+import app.util2.core.AppHolder
 import com.gardevik.base.R
 import com.gardevik.base.entity.CommonResp
 import io.reactivex.Observer
@@ -93,7 +93,7 @@ abstract class BaseObserver<T> : Observer<CommonResp<T>> {
         var ctx: Context?
         ctx = context
         if (ctx == null) {
-            ctx = MainApplication.instance
+            ctx = AppHolder.appContext
             if (ctx == null) return ""
         }
         val res: String

@@ -70,7 +70,7 @@ abstract class LoadingObserver<T> : BaseObserver<T> {
 
         } else if (resp!!.code == 90003) {
             // 用户未同意隐私协议
-            MainApplication.instance.onPrivacyDenied()
+            MainApplication.get().onPrivacyDenied()
         } else if (resp.code == 90000) {
             // 强制更新
             activity?.let {

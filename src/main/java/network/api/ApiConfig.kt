@@ -1,8 +1,8 @@
 package network.api
 
-import app.BaseApplication
+import app.util2.core.AppHolder
 import app.util2.GsonUtils
-import environment.EnvironmentData
+import host.BaseUrlProvider as EnvironmentData
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** 网络配置：接口基础地址与 Retrofit 实例 */
 object ApiConfig {
   /** 接口基础地址，取自当前环境配置 */
-  @JvmField var baseUrl: String = EnvironmentData(BaseApplication.get()).baseUrl
+  @JvmField var baseUrl: String = EnvironmentData(AppHolder.appContext).getBaseUrl()
 
   /** 由 [baseUrl] 推导出的站点地址 */
   @JvmField
@@ -39,7 +39,7 @@ object ApiConfig {
   }
 
   /** 是否为正式环境：http(s) 地址且为正式 api/www 域名 */
-  private fun isProductionHost(): Boolean =
+  fun isProductionHost(): Boolean =
     (baseUrl.startsWith("http:") || baseUrl.startsWith("https:")) &&
     (baseUrl.contains("api.housing.example") || baseUrl.contains("www.housing.example"))
 
@@ -65,7 +65,7 @@ object ApiConfig {
   object RetrofitHolder {
 
     /** OkHttp 缓存目录：cacheDir/okhttp/ */
-    private val okHttpCacheDir: File = File(BaseApplication.get().getCacheDir(), "okhttp/")
+    private val okHttpCacheDir: File = File(AppHolder.appContext.getCacheDir(), "okhttp/")
 
     /** OkHttp 磁盘缓存（50 MB） */
     private val httpCache: Cache = Cache(okHttpCacheDir, (50 * 1024 * 1024).toLong())
@@ -73,7 +73,7 @@ object ApiConfig {
     /** 带请求、响应与日志拦截器的 OkHttpClient */
     val okHttpClient: OkHttpClient =
       OkHttpClient.Builder()
-        .addInterceptor(RequestInterceptor())
+        .addInterceptor(CommonParamsInterceptor())
         .addInterceptor(ResponseInterceptor())
         .addInterceptor(createLoggingInterceptor())
         .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -86,7 +86,7 @@ object ApiConfig {
     /** 使用 [okHttpClient] 的 Retrofit 实例 */
     val retrofitWithClient: Retrofit =
       Retrofit.Builder()
-        .addConverterFactory(ApiConverters.gsonConverter(GsonUtils.getGson()))
+        .addConverterFactory(network.api.GsonConverterFactory.create(GsonUtils.getGson()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okHttpClient)
         .baseUrl(baseUrl)

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sobot.chat.utils.MD5Util;
 
-import app.MainApplication;
-import app.config4.BaseUrlProvider;
+import app.util2.Md5Utils;
+import app.util2.core.AppHolder;
+import host.BaseUrlProvider;
 
 import collection.ParamMap;
 
 import app.util2.DeviceIds;
-import utils.CityUtils;
+import app.util2.CityUtils;
 import app.util2.EventTracker;
 import app.util2.MapUtils;
 import app.util2.StringUtil;
@@ -144,7 +144,7 @@ public class CommonParamsInterceptor implements Interceptor {
             // app_secret_key is MD5(MD5(key + request_time) + user_id). The receiver must use the
             // same request_time and user id to check it, and a null user id is concatenated as
             // "null".
-            mSuperProperties.put("app_secret_key", MD5Util.encode(MD5Util.encode(mAppSecretKey + mRequestTime) + UserPrefs.getUserId(mContext)));
+            mSuperProperties.put("app_secret_key", Md5Utils.md5(Md5Utils.md5(mAppSecretKey + mRequestTime) + UserPrefs.getUserId(mContext)));
             mSuperProperties.put("request_time", mRequestTime);
             mSuperProperties.put("blt_device_id", DeviceIds.getDeviceId(mContext));
         } catch (JSONException e) {
@@ -156,7 +156,7 @@ public class CommonParamsInterceptor implements Interceptor {
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
         // The interceptor holds no Context, so it takes the application one.
-        Context context = MainApplication.Companion.getContext();
+        Context context = AppHolder.INSTANCE.getAppContext();
 
         Map<String, Object> maps = getRequestParams(context);
         //获取最原始的请求

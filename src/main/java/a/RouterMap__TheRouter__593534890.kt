@@ -1,0 +1,11 @@
+package a
+
+/**
+ * TheRouter 路由表：com.gardevik.topic 模块的页面，路径 -> 页面类（addRouteItem(RouteItem(路径, 类名, "", ""))）。
+ * 页面进入构建后在此登记。
+ */
+object RouterMap__TheRouter__593534890 {
+    @JvmStatic
+    fun addRoute() {
+    }
+}

@@ -1,0 +1,191 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import app.util2.core.AppHolder;
+
+/**
+ * 常用判断与小工具：空值、登录状态、尺寸换算、剪贴板、拨号、键盘、定位开关与截图。
+ */
+public final class StringUtil {
+
+    private static final long CLICK_INTERVAL_MS = 500L;
+    private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
+    private static long lastClickTime = 0L;
+
+    // ---- 空值判断 ----
+
+    public static boolean isNotEmpty(CharSequence text) { return !TextUtils.isEmpty(text); }
+
+    public static boolean isNotEmpty(Collection<?> collection) { return collection != null && !collection.isEmpty(); }
+
+    public static boolean isNotEmpty(Map<?, ?> map) { return map != null && !map.isEmpty(); }
+
+    public static boolean isNotEmpty(Object[] array) { return array != null && array.length > 0; }
+
+    public static boolean isEmpty(Collection<?> collection) { return !isNotEmpty(collection); }
+
+    public static boolean isListEmpty(Collection<?> collection) { return !isNotEmpty(collection); }
+
+    public static boolean hasText(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean hasValue(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean hasContent(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean isNotEmptyText(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean isStringNotEmpty(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean isValid(CharSequence text) { return isNotEmpty(text); }
+
+    public static boolean hasImageUrl(CharSequence url) { return isNotEmpty(url); }
+
+    public static boolean isNotBlank(CharSequence text) { return text != null && text.toString().trim().length() > 0; }
+
+    public static boolean isAnyNotEmpty(String[] texts) {
+        if (texts == null) return false;
+        for (String text : texts) {
+            if (isNotEmpty(text)) return true;
+        }
+        return false;
+    }
+
+    public static boolean isNotEmptyList(Collection<?> collection) { return isNotEmpty(collection); }
+
+    public static boolean isListNotEmpty(Collection<?> collection) { return isNotEmpty(collection); }
+
+    public static boolean isCollectionNotEmpty(Collection<?> collection) { return isNotEmpty(collection); }
+
+    public static boolean isNotEmptyCollection(Collection<?> collection) { return isNotEmpty(collection); }
+
+    public static boolean hasItems(Collection<?> collection) { return isNotEmpty(collection); }
+
+    public static boolean hasImages(Collection<?> collection) { return isNotEmpty(collection); }
+
+    /** http(s) 地址 */
+    public static boolean isValidUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** 11 位、1 开头的手机号 */
+    public static boolean isPhoneNumber(String phone) { return phone != null && MOBILE.matcher(phone).matches(); }
+
+    public static boolean isValidMobile(String phone) { return isPhoneNumber(phone); }
+
+    // ---- 登录状态：保存了用户 id 即为已登录 ----
+
+    public static boolean isLoggedIn(Context context) { return isNotEmpty(UserPrefs.getUserId(context)); }
+
+    public static boolean isLogin(Context context) { return isLoggedIn(context); }
+
+    // ---- 尺寸 ----
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dp) { return dpToPx(context, dp); }
+
+    public static DisplayMetrics getDisplayMetrics(Context context) { return context.getResources().getDisplayMetrics(); }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    // ---- 点击节流：距上次放行超过 500ms 才放行 ----
+
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0L && now - lastClickTime < CLICK_INTERVAL_MS) return false;
+        lastClickTime = now;
+        return true;
+    }
+
+    public static boolean canClick() { return isFastClick(); }
+
+    // ---- 剪贴板、拨号、键盘、提示 ----
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
+    }
+
+    public static void copyText(Context context, String text) {
+        copyToClipboard(context, text);
+        showToast(context, "复制成功");
+    }
+
+    /** 打开拨号盘 */
+    public static void dial(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phone == null ? "" : phone)));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void callPhone(Context context, String phone) { dial(context, phone); }
+
+    public static void dialPhone(Context context, String phone) { dial(context, phone); }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void showToast(Context context, String text) {
+        if (isNotEmpty(text)) Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(String text) { showToast(AppHolder.INSTANCE.getAppContext(), text); }
+
+    public static void show(String text) { showToast(text); }
+
+    // ---- 定位开关 ----
+
+    public static boolean isLocationEnabled(Context context) {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    public static boolean isLocationServiceEnabled(Context context) { return isLocationEnabled(context); }
+
+    public static boolean isGpsEnabled(Context context) {
+        return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    // ---- 截图：按视图当前尺寸画成位图，未布局时为 null ----
+
+    public static Bitmap captureView(View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static Bitmap captureViewBitmap(View view) { return captureView(view); }
+}
