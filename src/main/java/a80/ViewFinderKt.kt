@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import host.ViewFinder
+import app.view.host.ViewFinder
 
 import com.amap.api.maps.MapView
 import com.map.base.BltTextView

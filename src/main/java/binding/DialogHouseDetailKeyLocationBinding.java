@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 房源详情--钥匙位置信息dialog

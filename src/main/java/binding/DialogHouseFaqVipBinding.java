@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the FAQ VIP dialog layout; bind casts rootView to LinearLayout, so the layout's root

@@ -14,8 +14,8 @@ import com.noober.background.view.BLConstraintLayout;
 import com.gardevik.base.widget.BltTextView;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 中介签到弹窗

@@ -14,8 +14,8 @@ import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 import com.gardevik.homemodule.widget.LotteryView;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 抽奖转盘弹窗

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.gardevik.base.widget.BLTextSwitcher;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 抽奖前弹窗

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Vip充值折扣弹窗

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_house_faq_list. Both rv and toolBar are required, and bind() fails

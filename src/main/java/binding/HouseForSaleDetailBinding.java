@@ -23,8 +23,8 @@ import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.base.widget.NoScrollRecyclerView;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 23 required views of activity_house_for_sale_detail plus the LinearLayout root. A

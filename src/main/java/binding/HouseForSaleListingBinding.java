@@ -18,8 +18,8 @@ import com.gardevik.base.widget.IconTextView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 22 required views of activity_house_for_sale_listing plus the LinearLayout root. Every

@@ -13,8 +13,8 @@ import com.amap.api.maps.MapView;
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 房源地图

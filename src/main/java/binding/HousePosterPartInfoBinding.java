@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the house_poster_part_info layout, resolved once in
@@ -116,67 +116,67 @@ public final class HousePosterPartInfoBinding implements ViewBinding {
     // Each step stores its id in "id" before the lookup, so a break leaves "id" naming exactly the
     // view that was missing.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_area_title;
+      id = R.id.tv_area_title;
       TextView tvAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_direction;
+      id = R.id.tv_direction;
       TextView tvDirection = ViewBindings.findChildViewById(rootView, id);
       if (tvDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_direction_title;
+      id = R.id.tv_direction_title;
       TextView tvDirectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDirectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_floor;
+      id = R.id.tv_floor;
       TextView tvFloor = ViewBindings.findChildViewById(rootView, id);
       if (tvFloor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_floor_title;
+      id = R.id.tv_floor_title;
       TextView tvFloorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFloorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_layout;
+      id = R.id.tv_layout;
       TextView tvLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_layout_title;
+      id = R.id.tv_layout_title;
       TextView tvLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLayoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       // tvNumber must be a BLTextView in the layout; findChildViewById is generic, so a plain
       // TextView here would fail only when assigned.
       BLTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
@@ -184,13 +184,13 @@ public final class HousePosterPartInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_unit;
+      id = R.id.tv_price_unit;
       TextView tvPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the house_poster_part_qrcode layout: a QR image, a mobile text and a tip text under a
@@ -67,19 +67,19 @@ public final class HousePosterPartQrcodeBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.gardevik.base.widget.IconTextView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_home_fragment_bottom_banner; the field iconText is looked up under the id text1, not
@@ -59,7 +59,7 @@ public final class ItemHomeFragmentBottomBannerBinding implements ViewBinding {
     missingId: {
       // The lookup id text1 and the field name iconText differ, so renaming either one leaves the
       // other unchanged.
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       // The view behind text1 must be an IconTextView, or the generic lookup fails when it is
       // assigned.
       IconTextView iconText = ViewBindings.findChildViewById(rootView, id);

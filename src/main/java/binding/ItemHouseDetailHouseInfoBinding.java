@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_detail_house_info; guideline here is a Space view, not a ConstraintLayout
@@ -73,26 +73,26 @@ public final class ItemHouseDetailHouseInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // guideline must be a Space in the layout for this typed lookup to succeed.
       Space guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       BLTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_orientation;
+      id = R.id.tv_orientation;
       TextView tvOrientation = ViewBindings.findChildViewById(rootView, id);
       if (tvOrientation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_orientation_title;
+      id = R.id.tv_orientation_title;
       TextView tvOrientationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrientationTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.gardevik.base.widget.IconView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_detail_photo: a FrameLayout root with a play icon over a photo.
@@ -62,13 +62,13 @@ public final class ItemHouseDetailPhotoBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iconPlay;
+      id = R.id.iconPlay;
       IconView iconPlay = ViewBindings.findChildViewById(rootView, id);
       if (iconPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPhoto;
+      id = R.id.ivPhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

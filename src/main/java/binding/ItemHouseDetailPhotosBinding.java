@@ -13,8 +13,8 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_detail_photos; every label, the count text and the media-type row use the
@@ -82,37 +82,37 @@ public final class ItemHouseDetailPhotosBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.llMediaTypes;
+      id = R.id.llMediaTypes;
       BLLinearLayout llMediaTypes = ViewBindings.findChildViewById(rootView, id);
       if (llMediaTypes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       BLTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhotoLabel;
+      id = R.id.tvPhotoLabel;
       BLTextView tvPhotoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       BLTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoLabel;
+      id = R.id.tvVideoLabel;
       BLTextView tvVideoLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerPhotos;
+      id = R.id.viewPagerPhotos;
       // viewPagerPhotos must be an androidx ViewPager2 to match this field's type.
       ViewPager2 viewPagerPhotos = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPhotos == null) {

@@ -13,8 +13,8 @@ import com.noober.background.view.BLLinearLayout;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.homemodule.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_house_for_sale_listing; unlike the others here its root is a BLLinearLayout, which
@@ -82,38 +82,38 @@ public final class ItemHouseForSaleListingBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHouseDesc;
+      id = R.id.tvHouseDesc;
       TextView tvHouseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHouseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubdistrictName;
+      id = R.id.tvSubdistrictName;
       TextView tvSubdistrictName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       // tvTitle and tvTotalPrice must both be MediumBoldTextView; tvUnitPrice can be any TextView.
       MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalPrice;
+      id = R.id.tvTotalPrice;
       MediumBoldTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnitPrice;
+      id = R.id.tvUnitPrice;
       TextView tvUnitPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitPrice == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.noober.background.view.BLTextView;
 import com.gardevik.homemodule.R;
 import com.gardevik.homemodule.view.TinderStackLayout;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_share_poster_dialog. Every field is a required view, so a binding

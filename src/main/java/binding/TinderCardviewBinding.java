@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.gardevik.homemodule.R;
 
-import rd.ViewBinding;
-import rd.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of tinder_cardview. container is the root view itself, so container and root

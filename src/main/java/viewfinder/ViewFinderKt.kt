@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import viewhost.ViewFinder
+import app.view.host.ViewFinder
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
 import com.gardevik.base.widget.BltTextView

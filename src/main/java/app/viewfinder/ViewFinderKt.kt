@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import viewhost.ViewFinder
+import app.view.host.ViewFinder
 import com.elvalio.baseui.widget.RoundedImageView
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLFrameLayout

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.gardevik.base.widget.DragFloatActionButton;
 import com.gardevik.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_clues_houses; the root is a FrameLayout holding a ComposeView and a

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_coupons_task: a container, top image, task list and toolbar under a

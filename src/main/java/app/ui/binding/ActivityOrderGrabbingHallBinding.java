@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单抢单页面
  */
-public final class ActivityOrderGrabbingHallBinding implements c_2 {
+public final class ActivityOrderGrabbingHallBinding implements ViewBinding {
     /**
      * Views of activity_order_grabbing_hall: a container frame below a toolbar, both required by
      * bind().
@@ -54,13 +54,13 @@ public final class ActivityOrderGrabbingHallBinding implements c_2 {
         missingId:
         {
             id = R.id.flContainer;
-            FrameLayout flContainer = (FrameLayout) d_2.a(view, id);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flContainer == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BltToolbar toolbar = (BltToolbar) d_2.a(view, id);
+            BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

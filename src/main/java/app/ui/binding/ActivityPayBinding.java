@@ -13,15 +13,15 @@ import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.base.widget.NoScrollRecyclerView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>
  * 收银台页面
  * </p>
  */
-public final class ActivityPayBinding implements c_2 {
+public final class ActivityPayBinding implements ViewBinding {
     /**
      * Views of activity_pay; every listed child view must exist, or bind() throws instead of
      * returning a partial binding.
@@ -72,31 +72,31 @@ public final class ActivityPayBinding implements c_2 {
         missingId:
         {
             id = R.id.llContent;
-            LinearLayout llContent = (LinearLayout) d_2.a(view, id);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.rvPayChannels;
-            NoScrollRecyclerView rvPayChannels = (NoScrollRecyclerView) d_2.a(view, id);
+            NoScrollRecyclerView rvPayChannels = (NoScrollRecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvPayChannels == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            BltToolbar toolbar = (BltToolbar) d_2.a(view, id);
+            BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvAmount;
-            MediumBoldTextView tvAmount = (MediumBoldTextView) d_2.a(view, id);
+            MediumBoldTextView tvAmount = (MediumBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tvAmount == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleText;
-            MediumBoldTextView tvTitleText = (MediumBoldTextView) d_2.a(view, id);
+            MediumBoldTextView tvTitleText = (MediumBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tvTitleText == null) {
                 break missingId;
             }

@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_profit_rate; bind() returns it only when all four child views are present.
  */
-public final class ActivityProfitRateBinding implements c_2 {
+public final class ActivityProfitRateBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -62,13 +62,13 @@ public final class ActivityProfitRateBinding implements c_2 {
         missingId:
         {
             id = R.id.ivBg;
-            ImageView ivBg = (ImageView) d_2.a(view, id);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) d_2.a(view, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rv == null) {
                 break missingId;
             }
@@ -76,13 +76,13 @@ public final class ActivityProfitRateBinding implements c_2 {
             // This ID is toolBar with a capital B, unlike toolbar in other layouts; the two names
             // are separate resources.
             id = R.id.toolBar;
-            BltToolbar toolBar = (BltToolbar) d_2.a(view, id);
+            BltToolbar toolBar = (BltToolbar) ViewBindings.findChildViewById(view, id);
             if (toolBar == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            BLTextView tvSave = (BLTextView) d_2.a(view, id);
+            BLTextView tvSave = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (tvSave == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLLinearLayout;
 import com.gardevik.tourists.R;
@@ -18,7 +18,7 @@ import com.gardevik.tourists.R;
  * Binding for one application record item whose root is a BLLinearLayout; bind requires all three
  * text views.
  */
-public final class ApplicationRecordItemBinding implements LayoutBinding {
+public final class ApplicationRecordItemBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ApplicationRecordItemBinding implements LayoutBinding {
     // id tracks the current lookup so the error below names the first missing view.
     missingId: {
       id = R.id.tvAreas;
-      TextView areas = (TextView) BindingViews.findChildView(rootView, id);
+      TextView areas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areas == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      TextView city = (TextView) BindingViews.findChildView(rootView, id);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView status = (TextView) BindingViews.findChildView(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.gardevik.tourists.R;
 
@@ -19,7 +19,7 @@ import com.gardevik.tourists.R;
  * Binding for one close push item, holding a check icon and a text view under a ConstraintLayout
  * root.
  */
-public final class ClosePushItemBinding implements LayoutBinding {
+public final class ClosePushItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ClosePushItemBinding implements LayoutBinding {
     // id is set before each lookup so the break leaves the missing one in it.
     missingId: {
       id = R.id.ivCheck;
-      ImageView checkIcon = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCloseContent;
-      TextView closeContent = (TextView) BindingViews.findChildView(rootView, id);
+      TextView closeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeContent == null) {
         break missingId;
       }

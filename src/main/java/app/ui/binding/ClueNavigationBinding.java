@@ -21,7 +21,6 @@ import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.base.widget.verification.VerificationCodeView;
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of activity_clue_navigation; rootView and root are the same RelativeLayout
@@ -157,109 +156,109 @@ public final class ClueNavigationBinding implements ViewBinding {
       // before any child is checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = ViewIds.clTop;
+      id = R.id.clTop;
       BLConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = ViewIds.codeView;
+      id = R.id.codeView;
       VerificationCodeView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
-      id = ViewIds.ivMap;
+      id = R.id.ivMap;
       SimpleDraweeView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
-      id = ViewIds.llCode;
+      id = R.id.llCode;
       BLLinearLayout llCode = ViewBindings.findChildViewById(rootView, id);
       if (llCode == null) {
         break missingId;
       }
 
-      id = ViewIds.llEnd;
+      id = R.id.llEnd;
       BLLinearLayout llEnd = ViewBindings.findChildViewById(rootView, id);
       if (llEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.rvEnd;
+      id = R.id.rvEnd;
       RecyclerView rvEnd = ViewBindings.findChildViewById(rootView, id);
       if (rvEnd == null) {
         break missingId;
       }
 
-      id = ViewIds.toolBar;
+      id = R.id.toolBar;
       BltToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCallManage;
+      id = R.id.tvCallManage;
       BLTextView tvCallManage = ViewBindings.findChildViewById(rootView, id);
       if (tvCallManage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCallRenter;
+      id = R.id.tvCallRenter;
       BLTextView tvCallRenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCallRenter == null) {
         break missingId;
       }
 
-      id = ViewIds.tvClockInTime;
+      id = R.id.tvClockInTime;
       MediumBoldTextView tvClockInTime = ViewBindings.findChildViewById(rootView, id);
       if (tvClockInTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvClosePush;
+      id = R.id.tvClosePush;
       BLTextView tvClosePush = ViewBindings.findChildViewById(rootView, id);
       if (tvClosePush == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCodeCancel;
+      id = R.id.tvCodeCancel;
       BLTextView tvCodeCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCodeConfirm;
+      id = R.id.tvCodeConfirm;
       BLTextView tvCodeConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMeetAddress;
+      id = R.id.tvMeetAddress;
       TextView tvMeetAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMeetTime;
+      id = R.id.tvMeetTime;
       TextView tvMeetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMeetTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPushDetail;
+      id = R.id.tvPushDetail;
       BLTextView tvPushDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvPushDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPushId;
+      id = R.id.tvPushId;
       TextView tvPushId = ViewBindings.findChildViewById(rootView, id);
       if (tvPushId == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       BLView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

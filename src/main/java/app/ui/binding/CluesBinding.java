@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of activity_clues; clues is the only child and must be present for bind to
@@ -62,7 +61,7 @@ public final class CluesBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.clues;
+      id = R.id.clues;
       FragmentContainerView clues = ViewBindings.findChildViewById(rootView, id);
       if (clues == null) {
         break missingId;

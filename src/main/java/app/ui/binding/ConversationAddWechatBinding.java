@@ -16,7 +16,6 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.gardevik.base.widget.IconView;
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of dialog_conversation_add_wechat; all six children are required, and bind fails
@@ -89,37 +88,37 @@ public final class ConversationAddWechatBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.btn_add_wechat;
+      id = R.id.btn_add_wechat;
       BLTextView btnAddWechat = ViewBindings.findChildViewById(rootView, id);
       if (btnAddWechat == null) {
         break missingId;
       }
 
-      id = ViewIds.iconClose;
+      id = R.id.iconClose;
       IconView iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_wechat_qr_code;
+      id = R.id.iv_wechat_qr_code;
       ImageView ivWechatQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatQrCode == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_content;
+      id = R.id.ll_content;
       BLLinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewIds.space_icon_center;
+      id = R.id.space_icon_center;
       Space spaceIconCenter = ViewBindings.findChildViewById(rootView, id);
       if (spaceIconCenter == null) {
         break missingId;

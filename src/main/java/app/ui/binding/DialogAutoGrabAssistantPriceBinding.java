@@ -12,13 +12,13 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the start and end price inputs and the confirm text of the auto-grab price dialog.
  */
-public final class DialogAutoGrabAssistantPriceBinding implements c_2 {
+public final class DialogAutoGrabAssistantPriceBinding implements ViewBinding {
     @NonNull
     public final BLLinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class DialogAutoGrabAssistantPriceBinding implements c_2 {
         // Checks the end price, then the start price, then confirm; the first one absent decides
         // the error message.
         missingId: {
-            id = R.ViewIds.etEndPrice;
-            BLEditText endPriceInput = d_2.a(rootView, id);
+            id = R.id.etEndPrice;
+            BLEditText endPriceInput = ViewBindings.findChildViewById(rootView, id);
             if (endPriceInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.etStartPrice;
-            BLEditText startPriceInput = d_2.a(rootView, id);
+            id = R.id.etStartPrice;
+            BLEditText startPriceInput = ViewBindings.findChildViewById(rootView, id);
             if (startPriceInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvConfirm;
-            TextView confirmText = d_2.a(rootView, id);
+            id = R.id.tvConfirm;
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close icon, QR code image, confirm button and tip text of the QR code dialog.
  */
-public final class DialogAutoGrabAssistantQrcodeBinding implements c_2 {
+public final class DialogAutoGrabAssistantQrcodeBinding implements ViewBinding {
     @NonNull
     public final BLConstraintLayout rootView;
 
@@ -75,26 +75,26 @@ public final class DialogAutoGrabAssistantQrcodeBinding implements c_2 {
         // Each id is stored before its lookup so a failure reports the exact view that was
         // missing.
         missingId: {
-            id = R.ViewIds.ivClose;
-            ImageView closeIcon = d_2.a(rootView, id);
+            id = R.id.ivClose;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivQrCode;
-            ImageView qrCodeImage = d_2.a(rootView, id);
+            id = R.id.ivQrCode;
+            ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvOk;
-            BLTextView okButton = d_2.a(rootView, id);
+            id = R.id.tvOk;
+            BLTextView okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
-            TextView tipText = d_2.a(rootView, id);
+            id = R.id.tvTip;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the two-level location chooser dialog: the area/subway radio group, two
  * lists, the loading bar and the clear and confirm actions.
  */
-public final class DialogChoiceLocation2Binding implements c_2 {
+public final class DialogChoiceLocation2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -113,72 +113,72 @@ public final class DialogChoiceLocation2Binding implements c_2 {
         // Lookups follow the order of the fields; the field names differ from the layout ids, so
         // keep each id paired with its field when editing.
         missingId: {
-            id = R.ViewIds.fl_content;
-            FrameLayout frameContent = d_2.a(rootView, id);
+            id = R.id.fl_content;
+            FrameLayout frameContent = ViewBindings.findChildViewById(rootView, id);
             if (frameContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_content;
-            LinearLayout contentLayout = d_2.a(rootView, id);
+            id = R.id.ll_content;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingBar;
-            ProgressBar loadingBar = d_2.a(rootView, id);
+            id = R.id.loadingBar;
+            ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
             // Both radio buttons and their group are required, so a layout without either option
             // fails binding.
-            id = R.ViewIds.rb_area;
-            RadioButton areaRadioButton = d_2.a(rootView, id);
+            id = R.id.rb_area;
+            RadioButton areaRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (areaRadioButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_sub;
-            RadioButton subRadioButton = d_2.a(rootView, id);
+            id = R.id.rb_sub;
+            RadioButton subRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (subRadioButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rg_area_select;
-            RadioGroup areaRadioGroup = d_2.a(rootView, id);
+            id = R.id.rg_area_select;
+            RadioGroup areaRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (areaRadioGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_middle;
-            RecyclerView middleList = d_2.a(rootView, id);
+            id = R.id.rv_middle;
+            RecyclerView middleList = ViewBindings.findChildViewById(rootView, id);
             if (middleList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_right;
-            RecyclerView rightList = d_2.a(rootView, id);
+            id = R.id.rv_right;
+            RecyclerView rightList = ViewBindings.findChildViewById(rootView, id);
             if (rightList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_clear;
-            TextView clearText = d_2.a(rootView, id);
+            id = R.id.tv_clear;
+            TextView clearText = ViewBindings.findChildViewById(rootView, id);
             if (clearText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
-            TextView confirmText = d_2.a(rootView, id);
+            id = R.id.tv_confirm;
+            TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
 
             // The layout id is spelled view_diviler; renaming it here without the layout breaks
             // the lookup.
-            id = R.ViewIds.view_diviler;
-            View divider = d_2.a(rootView, id);
+            id = R.id.view_diviler;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.gardevik.tourists.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for footer_couponse_task, which exposes only its root FrameLayout and no children.

@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_send_photos_message_list; bind() builds it only when all six child views
  * exist, so none of the fields is ever null.
  */
-public final class FragmentSendPhotosMessageListBinding implements c_2 {
+public final class FragmentSendPhotosMessageListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -72,25 +72,25 @@ public final class FragmentSendPhotosMessageListBinding implements c_2 {
         missingId:
         {
             id = R.id.tvCallRecord;
-            BLTextView tvCallRecord = (BLTextView) d_2.a(view, id);
+            BLTextView tvCallRecord = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (tvCallRecord == null) {
                 break missingId;
             }
 
             id = R.id.tvOpenRecord;
-            BLTextView tvOpenRecord = (BLTextView) d_2.a(view, id);
+            BLTextView tvOpenRecord = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (tvOpenRecord == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderSeeHouse;
-            BLTextView tvOrderSeeHouse = (BLTextView) d_2.a(view, id);
+            BLTextView tvOrderSeeHouse = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (tvOrderSeeHouse == null) {
                 break missingId;
             }
 
             id = R.id.tvSevenDaysOpenRecord;
-            MediumBoldTextView tvSevenDaysOpenRecord = (MediumBoldTextView) d_2.a(view, id);
+            MediumBoldTextView tvSevenDaysOpenRecord = (MediumBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tvSevenDaysOpenRecord == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class FragmentSendPhotosMessageListBinding implements c_2 {
             // The ID name keeps the spelling tvYestodayOpenRecord; renaming it in the layout
             // requires renaming it here too.
             id = R.id.tvYestodayOpenRecord;
-            MediumBoldTextView tvYestodayOpenRecord = (MediumBoldTextView) d_2.a(view, id);
+            MediumBoldTextView tvYestodayOpenRecord = (MediumBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tvYestodayOpenRecord == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) d_2.a(view, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }

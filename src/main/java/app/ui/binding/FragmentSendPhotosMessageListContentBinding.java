@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.noober.background.view.BLView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_send_photos_message_list_content; flTitle is typed as BLView despite its fl
  * prefix, and bind() casts to that type.
  */
-public final class FragmentSendPhotosMessageListContentBinding implements c_2 {
+public final class FragmentSendPhotosMessageListContentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -57,19 +57,19 @@ public final class FragmentSendPhotosMessageListContentBinding implements c_2 {
         missingId:
         {
             id = R.id.flTitle;
-            BLView flTitle = (BLView) d_2.a(view, id);
+            BLView flTitle = (BLView) ViewBindings.findChildViewById(view, id);
             if (flTitle == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) d_2.a(view, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rvRecords;
-            RecyclerView rvRecords = (RecyclerView) d_2.a(view, id);
+            RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvRecords == null) {
                 break missingId;
             }

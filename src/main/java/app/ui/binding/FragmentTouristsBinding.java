@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gardevik.base.widget.BltTabLayout;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_tourists: a tab layout and a ViewPager2, both required.
  */
-public final class FragmentTouristsBinding implements c_2 {
+public final class FragmentTouristsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -49,13 +49,13 @@ public final class FragmentTouristsBinding implements c_2 {
         missingId:
         {
             id = R.id.tab_layout;
-            BltTabLayout tabLayout = (BltTabLayout) d_2.a(view, id);
+            BltTabLayout tabLayout = (BltTabLayout) ViewBindings.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.view_pager2;
-            ViewPager2 viewPager2 = (ViewPager2) d_2.a(view, id);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager2 == null) {
                 break missingId;
             }

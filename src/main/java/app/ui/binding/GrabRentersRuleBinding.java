@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of dialog_grab_elvalio_renters_rule; rvRules is its only required child, so a
@@ -62,7 +61,7 @@ public final class GrabRentersRuleBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.rv_rules;
+      id = R.id.rv_rules;
       RecyclerView rvRules = ViewBindings.findChildViewById(rootView, id);
       if (rvRules == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.gardevik.tourists.R;
 
@@ -18,7 +18,7 @@ import com.gardevik.tourists.R;
  * Holds the two text views of the grabbing intro header; bind fails fast if either id is not found
  * under the root.
  */
-public final class GrabbingIntroHeaderBinding implements LayoutBinding {
+public final class GrabbingIntroHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class GrabbingIntroHeaderBinding implements LayoutBinding {
     // id always holds the last id tried, so after a break it is the one that was not found.
     missingId: {
       id = R.id.text1;
-      TextView text1 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) BindingViews.findChildView(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import com.noober.background.view.BLTextView;
 import com.gardevik.base.utils.DottedView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of item_inquiry_house_dialog; topDotted and bottomDotted share the DottedView
@@ -89,37 +88,37 @@ public final class InquiryHouseDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bottomDotted;
+      id = R.id.bottomDotted;
       DottedView bottomDotted = ViewBindings.findChildViewById(rootView, id);
       if (bottomDotted == null) {
         break missingId;
       }
 
-      id = ViewIds.llContent;
+      id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewIds.topDotted;
+      id = R.id.topDotted;
       DottedView topDotted = ViewBindings.findChildViewById(rootView, id);
       if (topDotted == null) {
         break missingId;
       }
 
-      id = ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNumber;
+      id = R.id.tvNumber;
       BLTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root view is itself the phrase text, so it has no child lookups.
  */
-public final class ItemConversationCommonPhrasesBinding implements c_2 {
+public final class ItemConversationCommonPhrasesBinding implements ViewBinding {
     @NonNull
     public final BLTextView rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one exchange rule item: a title and its content text.
  */
-public final class ItemExchangeRuleBinding implements c_2 {
+public final class ItemExchangeRuleBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -64,14 +64,14 @@ public final class ItemExchangeRuleBinding implements c_2 {
         // Content is looked up before the title, so if both are missing the error names the
         // content id.
         missingId: {
-            id = R.ViewIds.tvContent;
-            TextView contentText = d_2.a(rootView, id);
+            id = R.id.tvContent;
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
-            MediumBoldTextView titleText = d_2.a(rootView, id);
+            id = R.id.tvTitle;
+            MediumBoldTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

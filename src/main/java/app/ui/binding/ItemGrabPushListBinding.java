@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLConstraintLayout;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one grab-push list row: a name and a "more" icon.
  */
-public final class ItemGrabPushListBinding implements c_2 {
+public final class ItemGrabPushListBinding implements ViewBinding {
     @NonNull
     public final BLConstraintLayout rootView;
 
@@ -64,14 +64,14 @@ public final class ItemGrabPushListBinding implements c_2 {
         int id;
         // The icon is checked before the name; the first missing one is reported.
         missingId: {
-            id = R.ViewIds.ivMore;
-            ImageView moreIcon = d_2.a(rootView, id);
+            id = R.id.ivMore;
+            ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            TextView nameText = d_2.a(rootView, id);
+            id = R.id.tvName;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

@@ -16,8 +16,8 @@ import com.gardevik.base.widget.LabelsRow;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_online_house_recommend; layout and rootView refer to the same

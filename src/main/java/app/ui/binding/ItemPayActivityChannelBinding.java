@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.gardevik.tourists.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_pay_activity_channel under a FrameLayout root.

@@ -14,14 +14,14 @@ import com.elvalio.baseui.widget.RoundedImageView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the item_submit_inquiry_house layout; every field is
  * non-null once built, because bind() refuses to construct it otherwise.
  */
-public final class ItemSubmitInquiryHouseBinding implements c_2 {
+public final class ItemSubmitInquiryHouseBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -68,31 +68,31 @@ public final class ItemSubmitInquiryHouseBinding implements c_2 {
         missingId:
         {
             id = R.id.ivCheck;
-            ImageView ivCheck = (ImageView) d_2.a(view, id);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            RoundedImageView ivImage = (RoundedImageView) d_2.a(view, id);
+            RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.tvCommission;
-            TextView tvCommission = (TextView) d_2.a(view, id);
+            TextView tvCommission = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCommission == null) {
                 break missingId;
             }
 
             id = R.id.tvRent;
-            TextView tvRent = (TextView) d_2.a(view, id);
+            TextView tvRent = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            MediumBoldTextView tvTitle = (MediumBoldTextView) d_2.a(view, id);
+            MediumBoldTextView tvTitle = (MediumBoldTextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

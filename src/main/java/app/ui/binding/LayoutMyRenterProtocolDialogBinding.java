@@ -13,14 +13,14 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_my_renter_protocol_dialog; three of its IDs use snake_case names while the
  * fields use camelCase.
  */
-public final class LayoutMyRenterProtocolDialogBinding implements c_2 {
+public final class LayoutMyRenterProtocolDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -62,25 +62,25 @@ public final class LayoutMyRenterProtocolDialogBinding implements c_2 {
         missingId:
         {
             id = R.id.blTop;
-            BLView blTop = (BLView) d_2.a(view, id);
+            BLView blTop = (BLView) ViewBindings.findChildViewById(view, id);
             if (blTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree_protocol;
-            BLTextView tvAgreeProtocol = (BLTextView) d_2.a(view, id);
+            BLTextView tvAgreeProtocol = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (tvAgreeProtocol == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            TextView tvSubTitle = (TextView) d_2.a(view, id);
+            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) d_2.a(view, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -17,7 +17,6 @@ import com.gardevik.base.widget.IconTextView;
 import com.gardevik.base.widget.LabelsRow;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
-import com.gardevik.tourists.R.ViewIds;
 
 /**
  * Holds the views of item_message_houses; rootView and root both refer to the inflated
@@ -116,19 +115,19 @@ public final class MessageHouseItemBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_brand_label;
+      id = R.id.iv_brand_label;
       ImageView ivBrandLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_house_image;
+      id = R.id.iv_house_image;
       ImageView ivHouseImage = ViewBindings.findChildViewById(rootView, id);
       if (ivHouseImage == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_vedio;
+      id = R.id.iv_vedio;
       ImageView ivVedio = ViewBindings.findChildViewById(rootView, id);
       if (ivVedio == null) {
         break missingId;
@@ -138,49 +137,49 @@ public final class MessageHouseItemBinding implements ViewBinding {
       // only once those exist.
       BLFrameLayout root = (BLFrameLayout) rootView;
 
-      id = ViewIds.ll_house_labels;
+      id = R.id.ll_house_labels;
       LabelsRow llHouseLabels = ViewBindings.findChildViewById(rootView, id);
       if (llHouseLabels == null) {
         break missingId;
       }
 
-      id = ViewIds.llPerMoney;
+      id = R.id.llPerMoney;
       BLLinearLayout llPerMoney = ViewBindings.findChildViewById(rootView, id);
       if (llPerMoney == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_house_title;
+      id = R.id.tv_house_title;
       MediumBoldTextView tvHouseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHouseTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_location;
+      id = R.id.tv_location;
       IconTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_month_rent;
+      id = R.id.tv_month_rent;
       MediumBoldTextView tvMonthRent = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_month_rent_unit;
+      id = R.id.tv_month_rent_unit;
       TextView tvMonthRentUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRentUnit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPerMoney;
+      id = R.id.tvPerMoney;
       TextView tvPerMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvPerMoney == null) {
         break missingId;

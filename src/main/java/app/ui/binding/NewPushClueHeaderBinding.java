@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
@@ -23,7 +23,7 @@ import com.gardevik.tourists.R;
  * Binding for the new push clue header with fourteen view fields; bind fills all of them or
  * throws, so none is ever null.
  */
-public final class NewPushClueHeaderBinding implements LayoutBinding {
+public final class NewPushClueHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -119,7 +119,7 @@ public final class NewPushClueHeaderBinding implements LayoutBinding {
     // first child not found.
     missingId: {
       id = R.id.banner;
-      ImageView banner = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView banner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class NewPushClueHeaderBinding implements LayoutBinding {
       id = R.id.llAdvanceGrabTime;
       // The cast assumes the view under this id is a LinearLayout; a different type fails with
       // ClassCastException, not the missing-id message.
-      LinearLayout advanceGrabTimeLayout = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout advanceGrabTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (advanceGrabTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.llGrab;
-      BLLinearLayout grabLayout = (BLLinearLayout) BindingViews.findChildView(rootView, id);
+      BLLinearLayout grabLayout = (BLLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (grabLayout == null) {
         break missingId;
       }
@@ -141,61 +141,61 @@ public final class NewPushClueHeaderBinding implements LayoutBinding {
       id = R.id.llHead;
       // Although the id reads like a linear layout, it is cast to BLConstraintLayout; the layout
       // file must keep that type under this id.
-      BLConstraintLayout headLayout = (BLConstraintLayout) BindingViews.findChildView(rootView, id);
+      BLConstraintLayout headLayout = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.llLookAccount;
-      LinearLayout lookAccountLayout = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout lookAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lookAccountLayout == null) {
         break missingId;
       }
 
       id = R.id.llSignMoney;
-      LinearLayout signMoneyLayout = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout signMoneyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signMoneyLayout == null) {
         break missingId;
       }
 
       id = R.id.llSignNum;
-      LinearLayout signNumLayout = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout signNumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signNumLayout == null) {
         break missingId;
       }
 
       id = R.id.rvGrab;
-      RecyclerView grabList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView grabList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (grabList == null) {
         break missingId;
       }
 
       id = R.id.tvAdvanceGrabTime;
-      TextView advanceGrabTime = (TextView) BindingViews.findChildView(rootView, id);
+      TextView advanceGrabTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advanceGrabTime == null) {
         break missingId;
       }
 
       id = R.id.tvLookAmount;
-      TextView lookAmount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView lookAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lookAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPushCount;
-      MediumBoldTextView pushCount = (MediumBoldTextView) BindingViews.findChildView(rootView, id);
+      MediumBoldTextView pushCount = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (pushCount == null) {
         break missingId;
       }
 
       id = R.id.tvSignMoney;
-      TextView signMoney = (TextView) BindingViews.findChildView(rootView, id);
+      TextView signMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signMoney == null) {
         break missingId;
       }
 
       id = R.id.tvSignNum;
-      TextView signNum = (TextView) BindingViews.findChildView(rootView, id);
+      TextView signNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signNum == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
@@ -24,7 +24,7 @@ import com.gardevik.tourists.R;
  * Holds the views of the push detail layout; bind checks every child before the constructor runs,
  * so a built instance never has a null field.
  */
-public final class PushDetailBinding implements LayoutBinding {
+public final class PushDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -121,67 +121,67 @@ public final class PushDetailBinding implements LayoutBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.clTop;
-      BLConstraintLayout topLayout = (BLConstraintLayout) BindingViews.findChildView(rootView, id);
+      BLConstraintLayout topLayout = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      ImageView headerImage = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.rvHouse;
-      RecyclerView houseList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView houseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (houseList == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      BltToolbar toolbar = (BltToolbar) BindingViews.findChildView(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCommissionRate;
-      TextView commissionRate = (TextView) BindingViews.findChildView(rootView, id);
+      TextView commissionRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commissionRate == null) {
         break missingId;
       }
 
       id = R.id.tvMeetAddress;
-      TextView meetAddress = (TextView) BindingViews.findChildView(rootView, id);
+      TextView meetAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (meetAddress == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      MediumBoldTextView nickname = (MediumBoldTextView) BindingViews.findChildView(rootView, id);
+      MediumBoldTextView nickname = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView phone = (TextView) BindingViews.findChildView(rootView, id);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.tvPushTime;
-      TextView pushTime = (TextView) BindingViews.findChildView(rootView, id);
+      TextView pushTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pushTime == null) {
         break missingId;
       }
 
       id = R.id.tvShowingsTime;
-      TextView showingsTime = (TextView) BindingViews.findChildView(rootView, id);
+      TextView showingsTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showingsTime == null) {
         break missingId;
       }
 
       id = R.id.view;
-      BLView view = (BLView) BindingViews.findChildView(rootView, id);
+      BLView view = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

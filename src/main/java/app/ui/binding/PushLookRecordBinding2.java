@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.tourists.R;
@@ -20,7 +20,7 @@ import com.gardevik.tourists.R;
  * Binding for the push look record screen; the container field and the root are the same
  * LinearLayout.
  */
-public final class PushLookRecordBinding2 implements LayoutBinding {
+public final class PushLookRecordBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -79,20 +79,20 @@ public final class PushLookRecordBinding2 implements LayoutBinding {
       id = R.id.rvRecord;
       // The three lookups run in order and stop at the first missing view, which becomes the
       // reported id.
-      RecyclerView recordList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView recordList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
       id = R.id.srlLayout;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) BindingViews.findChildView(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      BltToolbar toolbar = (BltToolbar) BindingViews.findChildView(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

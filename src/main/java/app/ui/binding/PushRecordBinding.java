@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.gardevik.base.widget.BltToolbar;
 import com.gardevik.tourists.R;
@@ -18,7 +18,7 @@ import com.gardevik.tourists.R;
 /**
  * Binding for the push record screen; container is the same view as rootView, not a child.
  */
-public final class PushRecordBinding implements LayoutBinding {
+public final class PushRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,25 +82,25 @@ public final class PushRecordBinding implements LayoutBinding {
       id = R.id.toolBar;
       // Lookups run in a fixed order; the first one not found ends the block with id set to its
       // id.
-      BltToolbar toolbar = (BltToolbar) BindingViews.findChildView(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView area = (TextView) BindingViews.findChildView(rootView, id);
+      TextView area = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      TextView city = (TextView) BindingViews.findChildView(rootView, id);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView status = (TextView) BindingViews.findChildView(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardevik.tourists.R;
 import com.gardevik.tourists.view.InvisibleLinearLayout;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of rc_ext_extension_bar; eleven child views are required, and bind() throws on the first
  * one absent rather than leaving a field null.
  */
-public final class RcExtExtensionBarBinding implements c_2 {
+public final class RcExtExtensionBarBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -102,19 +102,19 @@ public final class RcExtExtensionBarBinding implements c_2 {
             // ID names here mix snake_case and camelCase (ext_common_phrases versus
             // rvCommonPhrases); each must match the layout exactly as written.
             id = R.id.ext_common_phrases;
-            TextView extCommonPhrases = (TextView) d_2.a(view, id);
+            TextView extCommonPhrases = (TextView) ViewBindings.findChildViewById(view, id);
             if (extCommonPhrases == null) {
                 break missingId;
             }
 
             id = R.id.ext_main_bar;
-            LinearLayout extMainBar = (LinearLayout) d_2.a(view, id);
+            LinearLayout extMainBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (extMainBar == null) {
                 break missingId;
             }
 
             id = R.id.rc_container_layout;
-            FrameLayout rcContainerLayout = (FrameLayout) d_2.a(view, id);
+            FrameLayout rcContainerLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (rcContainerLayout == null) {
                 break missingId;
             }
@@ -122,25 +122,25 @@ public final class RcExtExtensionBarBinding implements c_2 {
             id = R.id.rc_divider;
             // The divider views are kept as plain View with no cast, so the layout may use any
             // view type for them.
-            View rcDivider = d_2.a(view, id);
+            View rcDivider = ViewBindings.findChildViewById(view, id);
             if (rcDivider == null) {
                 break missingId;
             }
 
             id = R.id.rc_plugin_layout;
-            LinearLayout rcPluginLayout = (LinearLayout) d_2.a(view, id);
+            LinearLayout rcPluginLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (rcPluginLayout == null) {
                 break missingId;
             }
 
             id = R.id.rc_plugin_toggle;
-            ImageView rcPluginToggle = (ImageView) d_2.a(view, id);
+            ImageView rcPluginToggle = (ImageView) ViewBindings.findChildViewById(view, id);
             if (rcPluginToggle == null) {
                 break missingId;
             }
 
             id = R.id.rc_switch_divider;
-            View rcSwitchDivider = d_2.a(view, id);
+            View rcSwitchDivider = ViewBindings.findChildViewById(view, id);
             if (rcSwitchDivider == null) {
                 break missingId;
             }
@@ -148,25 +148,25 @@ public final class RcExtExtensionBarBinding implements c_2 {
             id = R.id.rc_switch_layout;
             // The cast requires the rc_switch_layout element to be an InvisibleLinearLayout, not a
             // plain LinearLayout.
-            InvisibleLinearLayout rcSwitchLayout = (InvisibleLinearLayout) d_2.a(view, id);
+            InvisibleLinearLayout rcSwitchLayout = (InvisibleLinearLayout) ViewBindings.findChildViewById(view, id);
             if (rcSwitchLayout == null) {
                 break missingId;
             }
 
             id = R.id.rc_switch_to_menu;
-            ImageView rcSwitchToMenu = (ImageView) d_2.a(view, id);
+            ImageView rcSwitchToMenu = (ImageView) ViewBindings.findChildViewById(view, id);
             if (rcSwitchToMenu == null) {
                 break missingId;
             }
 
             id = R.id.rc_voice_toggle;
-            ImageView rcVoiceToggle = (ImageView) d_2.a(view, id);
+            ImageView rcVoiceToggle = (ImageView) ViewBindings.findChildViewById(view, id);
             if (rcVoiceToggle == null) {
                 break missingId;
             }
 
             id = R.id.rvCommonPhrases;
-            RecyclerView rvCommonPhrases = (RecyclerView) d_2.a(view, id);
+            RecyclerView rvCommonPhrases = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvCommonPhrases == null) {
                 break missingId;
             }

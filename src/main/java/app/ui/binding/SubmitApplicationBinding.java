@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLTextView;
@@ -22,7 +22,7 @@ import com.gardevik.tourists.R;
  * Binding for the submit application screen; bind finds seven children and fails on the first that
  * is absent.
  */
-public final class SubmitApplicationBinding implements LayoutBinding {
+public final class SubmitApplicationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -91,19 +91,19 @@ public final class SubmitApplicationBinding implements LayoutBinding {
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.flAreas;
-      BLFrameLayout areasLayout = (BLFrameLayout) BindingViews.findChildView(rootView, id);
+      BLFrameLayout areasLayout = (BLFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (areasLayout == null) {
         break missingId;
       }
 
       id = R.id.flCity;
-      BLFrameLayout cityLayout = (BLFrameLayout) BindingViews.findChildView(rootView, id);
+      BLFrameLayout cityLayout = (BLFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout containerLayout = (FrameLayout) BindingViews.findChildView(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class SubmitApplicationBinding implements LayoutBinding {
       // This id is toolbar in lower case, unlike toolBar in the other push layouts, so the two are
       // separate resource ids.
       id = R.id.toolbar;
-      BltToolbar toolbar = (BltToolbar) BindingViews.findChildView(rootView, id);
+      BltToolbar toolbar = (BltToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvAreas;
-      TextView areas = (TextView) BindingViews.findChildView(rootView, id);
+      TextView areas = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areas == null) {
         break missingId;
       }
 
       id = R.id.tvCity;
-      TextView city = (TextView) BindingViews.findChildView(rootView, id);
+      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class SubmitApplicationBinding implements LayoutBinding {
       id = R.id.tvSubmit;
       // The submit view must be a BLTextView; another type under this id fails the cast, not the
       // null check.
-      BLTextView submit = (BLTextView) BindingViews.findChildView(rootView, id);
+      BLTextView submit = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

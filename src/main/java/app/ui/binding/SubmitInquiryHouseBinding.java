@@ -20,14 +20,14 @@ import com.gardevik.base.widget.BltTextView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.tourists.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the submit-inquiry-house layout, looked up once in bind
  * so callers never repeat the id lookups.
  */
-public final class SubmitInquiryHouseBinding implements c_2 {
+public final class SubmitInquiryHouseBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -175,140 +175,140 @@ public final class SubmitInquiryHouseBinding implements c_2 {
         // Lookups run in field order; id is set before each one so the error below names the view
         // that failed.
         missingId: {
-            id = R.ViewIds.barrier1;
-            Barrier barrier1 = d_2.a(rootView, id);
+            id = R.id.barrier1;
+            Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
             if (barrier1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clToolbar;
-            ConstraintLayout clToolbar = d_2.a(rootView, id);
+            id = R.id.clToolbar;
+            ConstraintLayout clToolbar = ViewBindings.findChildViewById(rootView, id);
             if (clToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flBottom;
-            FrameLayout flBottom = d_2.a(rootView, id);
+            id = R.id.flBottom;
+            FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
             if (flBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline;
-            Guideline guideline = d_2.a(rootView, id);
+            id = R.id.guideline;
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBack;
-            AppCompatImageView ivBack = d_2.a(rootView, id);
+            id = R.id.ivBack;
+            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llPerMoney;
-            BLLinearLayout llPerMoney = d_2.a(rootView, id);
+            id = R.id.llPerMoney;
+            BLLinearLayout llPerMoney = ViewBindings.findChildViewById(rootView, id);
             if (llPerMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvHouse;
-            RecyclerView rvHouse = d_2.a(rootView, id);
+            id = R.id.rvHouse;
+            RecyclerView rvHouse = ViewBindings.findChildViewById(rootView, id);
             if (rvHouse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvArea;
-            TextView tvArea = d_2.a(rootView, id);
+            id = R.id.tvArea;
+            TextView tvArea = ViewBindings.findChildViewById(rootView, id);
             if (tvArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAreaTitle;
-            TextView tvAreaTitle = d_2.a(rootView, id);
+            id = R.id.tvAreaTitle;
+            TextView tvAreaTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAreaTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvConfirm;
-            BltTextView tvConfirm = d_2.a(rootView, id);
+            id = R.id.tvConfirm;
+            BltTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCreateHouse;
-            BLTextView tvCreateHouse = d_2.a(rootView, id);
+            id = R.id.tvCreateHouse;
+            BLTextView tvCreateHouse = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateHouse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHaryWay;
-            TextView tvHaryWay = d_2.a(rootView, id);
+            id = R.id.tvHaryWay;
+            TextView tvHaryWay = ViewBindings.findChildViewById(rootView, id);
             if (tvHaryWay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHaryWayTitle;
-            TextView tvHaryWayTitle = d_2.a(rootView, id);
+            id = R.id.tvHaryWayTitle;
+            TextView tvHaryWayTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHaryWayTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHouseTitle;
-            MediumBoldTextView tvHouseTitle = d_2.a(rootView, id);
+            id = R.id.tvHouseTitle;
+            MediumBoldTextView tvHouseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHouseTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPageTitle;
-            MediumBoldTextView tvPageTitle = d_2.a(rootView, id);
+            id = R.id.tvPageTitle;
+            MediumBoldTextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPageTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPerMoney;
-            TextView tvPerMoney = d_2.a(rootView, id);
+            id = R.id.tvPerMoney;
+            TextView tvPerMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvPerMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRent;
-            TextView tvRent = d_2.a(rootView, id);
+            id = R.id.tvRent;
+            TextView tvRent = ViewBindings.findChildViewById(rootView, id);
             if (tvRent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvRentTitle;
-            TextView tvRentTitle = d_2.a(rootView, id);
+            id = R.id.tvRentTitle;
+            TextView tvRentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRentTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubdistrict;
-            TextView tvSubdistrict = d_2.a(rootView, id);
+            id = R.id.tvSubdistrict;
+            TextView tvSubdistrict = ViewBindings.findChildViewById(rootView, id);
             if (tvSubdistrict == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubdistrictTitle;
-            TextView tvSubdistrictTitle = d_2.a(rootView, id);
+            id = R.id.tvSubdistrictTitle;
+            TextView tvSubdistrictTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubdistrictTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
-            MediumBoldTextView tvTitle = d_2.a(rootView, id);
+            id = R.id.tvTitle;
+            MediumBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDivider;
-            View viewDivider = d_2.a(rootView, id);
+            id = R.id.viewDivider;
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewDivider1;
-            View viewDivider1 = d_2.a(rootView, id);
+            id = R.id.viewDivider1;
+            View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider1 == null) {
                 break missingId;
             }

@@ -15,5 +15,5 @@ import androidx.compose.ui.text.font.FontWeight
  */
 public data class FontFamilyWithWeight(
         val fontFamily: FontFamily,
-        val weight: FontWeight = FontWeight.m(),
+        val weight: FontWeight = FontWeight.Normal,
 )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import host.ViewFinder
+import app.view.host.ViewFinder
 import com.elvalio.baseui.widget.RoundedImageView
 import com.noober.background.view.BLFrameLayout
 import com.noober.background.view.BLImageView

@@ -3,7 +3,7 @@ package app.viewbind.base
 import android.view.View
 import android.widget.TextView
 
-import com.gardevik.base.R.BaseViewIds
+import com.gardevik.base.R.id as BaseViewIds
 
 /**
  * Returns null when no view with this id is in the hierarchy under the receiver, so callers must

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.gardevik.trace.R.TraceViewIds
+import com.gardevik.trace.R.id as TraceViewIds
 
 fun View.findRbAll() = findViewById<RadioButton>(TraceViewIds.rbAll)
 

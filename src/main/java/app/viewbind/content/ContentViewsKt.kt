@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.gardevik.homemodule.R.ViewIds
+import com.gardevik.homemodule.R.id as ViewIds
 
 fun View.findIvPhoto() = findViewById<ImageView>(ViewIds.ivPhoto)
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.elvalio.baseui.widget.AlignFlexibleTextView
 import com.elvalio.baseui.widget.RoundedImageView
-import com.gardevik.tourists.R.ViewIds
+import com.gardevik.tourists.R.id as ViewIds
 
 /**
  * The type parameter only casts the result, so a layout that uses another widget class for this id

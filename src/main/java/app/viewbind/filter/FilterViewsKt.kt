@@ -14,7 +14,7 @@ import com.bradevik.elvalio.coremodule.filter.ui.AreaFilterView
 import com.bradevik.elvalio.coremodule.filter.ui.CompanyFilterView
 import com.bradevik.elvalio.coremodule.filter.ui.NearbyFilterView
 import com.bradevik.elvalio.coremodule.filter.ui.SubwayFilterView
-import com.gardevik.base.R.BaseViewIds
+import com.gardevik.base.R.id as BaseViewIds
 
 /**
  * The four filter panels are looked up separately and may each be null if a layout leaves one out.

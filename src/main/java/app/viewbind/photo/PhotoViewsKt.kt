@@ -3,7 +3,7 @@ package app.viewbind.photo
 import android.view.View
 
 import com.gardevik.base.widget.HamsikViewPager
-import com.gardevik.homemodule.R.ViewIds
+import com.gardevik.homemodule.R.id as ViewIds
 
 /**
  * Callers get the HamsikViewPager type directly, so the layout must declare that class for

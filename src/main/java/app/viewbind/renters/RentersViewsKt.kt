@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.gardevik.tourists.R.ViewIds
+import com.gardevik.tourists.R.id as ViewIds
 
 /**
  * Resolved through ViewIds, unlike the call log lookup of the same name.

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gardevik.tourists.R.ViewIds
+import com.gardevik.tourists.R.id as ViewIds
 
 /**
  * Null until the layout holding rv_rules has been inflated into the receiver.
