@@ -261,7 +261,7 @@ fun Fragment.findMapView() = (this as ViewFinder).findMapView()
  * No cast, so callers receive whatever type findView returns and must cast themselves to use
  * subclass members.
  */
-fun ViewFinder.findShadowView() = findView(this, R.id.v_shadow)
+fun ViewFinder.findShadowView() = findView<android.view.View>(this, R.id.v_shadow)
 
 fun Activity.findShadowView() = (this as ViewFinder).findShadowView()
 
@@ -270,7 +270,7 @@ fun Fragment.findShadowView() = (this as ViewFinder).findShadowView()
 /**
  * Untyped like the shadow lookup; the head view's class is left to the caller.
  */
-fun ViewFinder.findHeadView() = findView(this, R.id.headView)
+fun ViewFinder.findHeadView() = findView<android.view.View>(this, R.id.headView)
 
 fun Activity.findHeadView() = (this as ViewFinder).findHeadView()
 
@@ -285,7 +285,7 @@ fun Fragment.findHouseMapSearchLayout() = (this as ViewFinder).findHouseMapSearc
 /**
  * Untyped lookup; only base view members are available without a further cast.
  */
-fun ViewFinder.findBgView() = findView(this, R.id.viewBg)
+fun ViewFinder.findBgView() = findView<android.view.View>(this, R.id.viewBg)
 
 fun Activity.findBgView() = (this as ViewFinder).findBgView()
 
@@ -306,7 +306,7 @@ fun Fragment.findSeekBar() = (this as ViewFinder).findSeekBar()
 /**
  * Untyped, although the filter layout and container above have typed lookups.
  */
-fun ViewFinder.findFilterView() = findView(this, R.id.ilFilter)
+fun ViewFinder.findFilterView() = findView<android.view.View>(this, R.id.ilFilter)
 
 fun Activity.findFilterView() = (this as ViewFinder).findFilterView()
 

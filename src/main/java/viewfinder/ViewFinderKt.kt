@@ -170,7 +170,7 @@ inline val ViewFinder.guideline
   get() = findView(this,R.id.guideline) as Guideline?
 
 inline val Activity.viewDivider
-  get() = (this as ViewFinder).findView(this,R.id.viewDivider)
+  get() = (this as ViewFinder).findView<android.view.View>(this,R.id.viewDivider)
 
 /**
  * There is no cast here, so the result keeps whatever type findView declares. Callers that need a
@@ -178,14 +178,14 @@ inline val Activity.viewDivider
  * cast to ViewFinder throws.
  */
 inline val Fragment.viewDivider
-  get() = (this as ViewFinder).findView(this,R.id.viewDivider)
+  get() = (this as ViewFinder).findView<android.view.View>(this,R.id.viewDivider)
 
 /**
  * The ViewFinder receiver needs no host cast, so this getter cannot fail on the receiver's type.
  * It also has no check on the view's class, unlike the typed getters around it.
  */
 inline val ViewFinder.viewDivider
-  get() = findView(this,R.id.viewDivider)
+  get() = findView<android.view.View>(this,R.id.viewDivider)
 
 /**
  * The cast targets AppCompatImageView, not ImageView. A plain ImageView under ivBack would throw
@@ -201,21 +201,21 @@ inline val ViewFinder.ivBack
   get() = findView(this,R.id.ivBack) as AppCompatImageView?
 
 inline val Activity.viewDivider1
-  get() = (this as ViewFinder).findView(this,R.id.viewDivider1)
+  get() = (this as ViewFinder).findView<android.view.View>(this,R.id.viewDivider1)
 
 /**
  * Like viewDivider, this returns findView's result uncast. Only the host cast to ViewFinder can
  * throw.
  */
 inline val Fragment.viewDivider1
-  get() = (this as ViewFinder).findView(this,R.id.viewDivider1)
+  get() = (this as ViewFinder).findView<android.view.View>(this,R.id.viewDivider1)
 
 /**
  * There is no cast on the host or on the result. The caller decides how to treat the returned view
  * and handles its null case.
  */
 inline val ViewFinder.viewDivider1
-  get() = findView(this,R.id.viewDivider1)
+  get() = findView<android.view.View>(this,R.id.viewDivider1)
 
 /**
  * The cast targets BLLinearLayout, so a plain LinearLayout with this id throws ClassCastException.

@@ -43,7 +43,7 @@ public val Activity.houseRentCover: View
 public val Fragment.houseRentCover: View
     get() = (this as ViewFinder).findView(this, R.id.house_rent_cover)
 
-fun ViewFinder.houseRentCover()= findView(this,R.id.house_rent_cover)
+fun ViewFinder.houseRentCover()= findView<View>(this,R.id.house_rent_cover)
 
 /**
  * The layout must use NoScrollRecyclerView here; a plain RecyclerView fails the cast.
@@ -93,4 +93,4 @@ public val Activity.viewDivider: View
 public val Fragment.viewDivider: View
     get() = (this as ViewFinder).findView(this, R.id.viewDivider)
 
-fun ViewFinder.viewDivider()= findView(this,R.id.viewDivider)
+fun ViewFinder.viewDivider()= findView<View>(this,R.id.viewDivider)

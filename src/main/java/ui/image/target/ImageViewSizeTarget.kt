@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import app.density.DisplayUnits
-import viewtarget.ImageViewTarget
-import transition.Continuation
+import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewTarget
+import com.bumptech.glide.request.transition.Transition as Continuation
 
 class ImageViewSizeTarget @JvmOverloads constructor(
     val target: ImageView,
