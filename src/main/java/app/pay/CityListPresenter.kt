@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.presenter.BasePresenter
 import tourists.presenter.PayDialogView
@@ -37,13 +37,13 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                 .observeOn(Schedulers.io())
                 .subscribe({ body ->
                     saveCityList(body.byteStream())
-                }) { v.loadCityDataFail() }
+                }) { v.onDismiss() }
     }
 
     override fun fetchAndShowMessage() {
         ApiConfig.getApiRetrofit()
                 .create(CustomerApi::class.java)
-                .customerGroupId
+                .getCustomerGroupId()
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onData(s: String?) {
@@ -73,8 +73,8 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
 
                     // Completion is reported on both success and error, so the screen always
                     // proceeds.
-                    v.loadCityDataComplete()
-                }) { v.loadCityDataComplete() }
+                    v.onRefresh()
+                }) { v.onRefresh() }
     }
 
     private fun saveCityList(inputStream: InputStream?) {
@@ -83,7 +83,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
         // A cache file that exists and is not empty wins over the download; a zero-length file
         // counts as missing and is rewritten.
         if (filePath.exists() && filePath.length() != 0L) {
-            v.loadCityDataComplete()
+            v.onRefresh()
         } else {
             try {
                 bufferedReader = BufferedReader(InputStreamReader(inputStream))
@@ -101,7 +101,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                     AppPrefs.putString("city_list_data", result.toString())
                 }
 
-                v.loadCityDataComplete()
+                v.onRefresh()
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {

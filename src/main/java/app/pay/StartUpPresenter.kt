@@ -6,7 +6,7 @@ import com.gardevik.base.entity.StartUpResp
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 import app.presenter.BasePresenter
 import tourists.presenter.PaySignView
 import app.util2.AdvertisementPrefs
@@ -17,7 +17,7 @@ class StartUpPresenter(private val v: PaySignView) : BasePresenter<PaySignView>(
         // the lifecycle.
         ApiConfig.getApiRetrofit()
                 .create(ApiService::class.java)
-                .startUp
+                .getStartUp()
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : SingleObserver<CommonResp<StartUpResp>> {
                     override fun onSubscribe(d: Disposable) {

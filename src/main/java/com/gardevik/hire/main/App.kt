@@ -29,11 +29,11 @@ class App : MainApplication() {
     private var currentActivity: Activity? = null
     private val activityRefs: MutableList<WeakReference<Activity>> = ArrayList()
 
-    override fun initBackgroundTasks() {
+    override fun initPrivacyGatedSdks() {
         thread {
             HMSPackageManager.getInstance(this@App)
         }
-        super.initBackgroundTasks()
+        super.initPrivacyGatedSdks()
     }
 
     override fun onPrivacyDenied() {
@@ -119,7 +119,7 @@ class App : MainApplication() {
         super.onCreate()
         // Lifecycle tracking and the event subscription exist only after privacy consent, so with
         // no consent a forced logout never arrives and activityRefs stays empty.
-        if (getPrivacyAgreed()) {
+        if (privacyAgreed) {
 
             EventBus2.getDefault().register(this)
             registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

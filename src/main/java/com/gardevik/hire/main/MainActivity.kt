@@ -203,7 +203,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
 
     fun fetchAppCheckHosts() {
         RetrofitManager.getRetrofit().create(ApiService::class.java)
-            .appCheckHost()
+            .getAppCheckHost()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<AppCheckHostResp> {

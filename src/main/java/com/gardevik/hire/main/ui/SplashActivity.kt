@@ -70,7 +70,7 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
             PrivatePolicyDialog(this).setOnAgree {
                 it.dismiss()
                 AppPrefs.putBoolean("is_show_private_policy_v1", true)
-                MainApplication.getInstance().initBackgroundTasks()
+                MainApplication.get().initPrivacyGatedSdks()
                 refresh()
             }.setOnDeny {
                 it.dismiss()
