@@ -6,7 +6,7 @@ import com.gardevik.base.entity.PayChannelEntity
 import com.gardevik.base.entity.SignEntity
 import com.gardevik.tourists.entity.PayBillInfoEntity
 import com.gardevik.tourists.entity.PayStatusEntity
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import app.presenter.BasePresenter
 import app.tourists.api.TouristsService

@@ -1,7 +1,7 @@
 package hire.views.holder
 
 import kotlin.jvm.JvmStatic
-import network.ApiConfig
+import network.api.ApiConfig
 
 // Holds a single, lazily created Retrofit service instance.
 object ViewsHolder {

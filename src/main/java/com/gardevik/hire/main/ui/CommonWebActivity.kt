@@ -72,7 +72,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlinx.android.synthetic.main.activity_common_web.*
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

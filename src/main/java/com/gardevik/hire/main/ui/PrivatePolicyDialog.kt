@@ -13,7 +13,7 @@ import com.gardevik.hire.R
 
 import app.util2.ImmersiveUtil
 
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Bottom dialog showing the policy text with two links; the host decides what agree and deny do
