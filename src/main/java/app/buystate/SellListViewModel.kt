@@ -38,7 +38,7 @@ import network.api.ChugefangApiConfig
 
 import app.action.RouteNavigator
 import app.navigation.Router
-import app.tourists.api.TouristsApiService
+import app.tourists.api.TouristsService
 import app.util2.AppPrefs
 import app.util2.CityUtils
 import app.util2.awaitCommonResp
@@ -67,7 +67,7 @@ class SellListViewModel : ViewModel() {
         if (activity !is FragmentActivity) return
         viewModelScope.launch {
             setLoading(true)
-            val req = ChugefangApiConfig.instance.create(TouristsApiService::class.java)
+            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
                 .createCommonPayBill(null, null, "4", orderId, "")
                 .awaitCommonResp()
             setLoading(false)
@@ -168,8 +168,8 @@ class SellListViewModel : ViewModel() {
             if (index != selectedAreas.lastIndex) areaIdBuilder.append(",")
         }
         loadJob = viewModelScope.launch {
-            val req = ChugefangApiConfig.instance.create(TouristsApiService::class.java)
-                .getSellList(areaIdBuilder.toString(), uiState.value.currentPage, 20)
+            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
+                .fetchClueSellList(areaIdBuilder.toString(), uiState.value.currentPage, 20)
                 .awaitCommonResp()
 
             if (req.code != 0) {
@@ -211,7 +211,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsApiService::class.java)
+                ChugefangApiConfig.instance.create(TouristsService::class.java)
                     .createCommonPayBill(clueId, null, "5", null, "")
                     .awaitCommonResp()
             setLoading(false);
@@ -274,8 +274,8 @@ class SellListViewModel : ViewModel() {
     private fun checkContractAuth(context:Context){
         viewModelScope.launch {
             setLoading(true);
-            val req = ChugefangApiConfig.instance.create(TouristsApiService::class.java)
-                .beforeGrabPush(null,"", "")
+            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
+                .fetchBeforeGrabPush(null,"", "")
                 .awaitCommonResp()
             setLoading(false);
             if (req.code != 0) {
@@ -295,8 +295,8 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsApiService::class.java)
-                    .beforeGrabPush(clueId, "", buyType)
+                ChugefangApiConfig.instance.create(TouristsService::class.java)
+                    .fetchBeforeGrabPush(clueId, "", buyType)
                     .awaitCommonResp()
             setLoading(false);
             if (req.code != 0) {
@@ -326,7 +326,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsApiService::class.java)
+                ChugefangApiConfig.instance.create(TouristsService::class.java)
                     .buyClueByAccountBalance(pendingOrderId)
                     .awaitCommonResp();
             setLoading(false);

@@ -469,6 +469,11 @@ interface TouristsService {
     @POST("App402/Trip/applyDemandSign")
     fun applyDemandSign(@FieldMap params: Map<String, String>): Observable<CommonResp<String>>
 
+    //提交签单凭证
+    @FormUrlEncoded
+    @POST("App402/Trip/submitSign")
+    fun submitSign(@FieldMap params: Map<String, String>): Observable<CommonResp<String>>
+
     //抢单弹窗
     @FormUrlEncoded
     @POST("App402/Trip/beforeGrabPush")
@@ -1065,6 +1070,11 @@ interface TouristsService {
     @FormUrlEncoded
     @POST("App402/ClueSell/buyClueByAccountBalance")
     fun buyClueByAccountBalance(@Field("clue_id") clueId: String?): Observable<CommonResp<String>>
+
+    //免费领取线索
+    @FormUrlEncoded
+    @POST("App402/ClueSell/freeGrabClue")
+    fun freeGrabClue(@Field("clue_id") clueId: String?): Observable<CommonResp<String>>
 
     /**
      * type is an Int sent as its decimal string.

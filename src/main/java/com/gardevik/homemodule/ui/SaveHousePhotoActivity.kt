@@ -33,7 +33,7 @@ import network.ApiServiceFactory
 import api.HouseApi
 import permission.PermissionRequester
 import router.RouteManager
-import service.HouseService
+import app.house.api.HouseApi
 import utils.FileHelper
 import utils.ImageLoader
 import utils.LoadingDialogs
@@ -204,8 +204,8 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         index: Int
     ) {
         val media = mediaList[index]
-        ApiServiceFactory.retrofit().create(HouseService::class.java)
-            .download(media.videoUrl ?: media.url)
+        ApiServiceFactory.retrofit().create(HouseApi::class.java)
+            .downloadFile(media.videoUrl ?: media.url)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .compose(bindUntilEvent(ActivityEvent.DESTROY))

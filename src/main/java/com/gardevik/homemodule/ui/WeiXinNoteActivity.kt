@@ -51,7 +51,7 @@ import okio.sink
 import okio.source
 import permission.PermissionRequester
 import router.RouterHelper
-import service.HouseService
+import app.house.api.HouseApi
 import util.FileUtils
 import util.LoadingDialogs
 import util.StringUtils
@@ -228,9 +228,9 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         // index is also the count of files already saved. The caller must pass a non-empty list
         // and an index inside it.
         val wm = medias[index]
-        val houseService = ApiServiceFactory.getRetrofit().create(HouseService::class.java)
+        val houseService = ApiServiceFactory.getRetrofit().create(HouseApi::class.java)
         // downLoadUrl is preferred, with medUrl used when it is null.
-        houseService.download(wm.downLoadUrl ?: wm.medUrl)
+        houseService.downloadFile(wm.downLoadUrl ?: wm.medUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(bindUntilEvent<ResponseBody>(ActivityEvent.DESTROY))
@@ -330,9 +330,9 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
           if (type != "2"){
               // 创建 ApiService 接口实例
               val houseService =
-                  ApiServiceFactory.getRetrofit().create(HouseService::class.java)
+                  ApiServiceFactory.getRetrofit().create(HouseApi::class.java)
               // 执行下载操作
-              houseService.download(it)
+              houseService.downloadFile(it)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe (

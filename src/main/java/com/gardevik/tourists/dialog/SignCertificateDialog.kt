@@ -32,7 +32,7 @@ import jh.UploadSource
 import jh.Uploader
 import kw.LoadingDialogs
 import kw.StringUtils
-import ly.SignApi
+import app.tourists.api.TouristsService
 import my.DialogSignCertificateBinding
 
 class SignCertificateDialog : BaseDialogFragment() {
@@ -124,7 +124,7 @@ class SignCertificateDialog : BaseDialogFragment() {
     }
 
     /**
-     * The keys are the form fields expected by SignApi.submitSign. On success, a
+     * The keys are the form fields expected by TouristsService.submitSign. On success, a
      * "refreshFinishList" event is posted so listeners can reload.
      */
     private fun submitCertificate(push_id: String, month_rent: String, land_commission: String, renter_commission: String, pic_name: String) {
@@ -138,7 +138,7 @@ class SignCertificateDialog : BaseDialogFragment() {
 
         // The request runs on the IO scheduler and the callbacks come back on the main thread, so
         // the observers can touch views and dialogs directly.
-        ApiServiceFactory.getRetrofit().create(SignApi::class.java).submitSign(params).subscribeOn(Schedulers.io())
+        ApiServiceFactory.getRetrofit().create(TouristsService::class.java).submitSign(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseObserver<String>() {
                 override fun onFail(resp: CommonResp<String>?) {
                     loadingDialog.dismiss()

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.TouristsApiService
+import app.tourists.api.TouristsService
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.greendao.Area
@@ -162,7 +162,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
                 val items = awaitCommonResp(
-                    instance.create(TouristsApiService::class.java)
+                    instance.create(TouristsService::class.java)
                         .fetchSellList(mapData)
                 )
                 if (items.code != 0) {
@@ -228,7 +228,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
 
                 // 获取二维码数据
                 val items2 = awaitCommonResp(
-                    instance.create(TouristsApiService::class.java)
+                    instance.create(TouristsService::class.java)
                         .fetchAddQrCode()
                 )
 
@@ -321,7 +321,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             awaitCommonResp(
                 instance
-                    .create(TouristsApiService::class.java)
+                    .create(TouristsService::class.java)
                     .confirmTripConvention()
             )
         }
@@ -335,7 +335,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             loading = true // 显示加载中
             val items = awaitCommonResp(
-                instance.create(TouristsApiService::class.java)
+                instance.create(TouristsService::class.java)
                     .createCommonPayBill(null, null, "4", price, "")
             )
             loading = false // 隐藏加载中
@@ -356,8 +356,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             loading = true // 显示加载中
             val items = awaitCommonResp(
-                instance.create(TouristsApiService::class.java)
-                    .beforeGrabPush(null, "", "")
+                instance.create(TouristsService::class.java)
+                    .fetchBeforeGrabPush(null, "", "")
             )
             loading = false // 隐藏加载中
             if (items.code != 0) {
@@ -385,7 +385,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
             param["discount_coupon_id"] = checkedCouponId
 
             val items = awaitCommonResp(
-                instance.create(TouristsApiService::class.java)
+                instance.create(TouristsService::class.java)
                     .addPreAlternate(param)
             )
 
@@ -408,7 +408,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             loading = true // 显示加载中
             val items = awaitCommonResp(
-                instance.create(TouristsApiService::class.java)
+                instance.create(TouristsService::class.java)
                     .createCommonPayBill(null, clueId, "2", payExtra = payExtra)
             )
             loading = false // 隐藏加载中
@@ -437,8 +437,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             loading = true // 显示加载中
             val items = awaitCommonResp(
-                instance.create(TouristsApiService::class.java)
-                    .beforeGrabPush(null, pushId, cityName)
+                instance.create(TouristsService::class.java)
+                    .fetchBeforeGrabPush(null, pushId, cityName)
             )
             loading = false // 隐藏加载中
             if (items.code != 0) {
@@ -474,7 +474,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
             }
             loading = true // 显示加载中
             val items = awaitCommonResp( // 免费的
-                instance.create(TouristsApiService::class.java)
+                instance.create(TouristsService::class.java)
                     .freeGrabClue(clueId)
             )
             loading = false // 隐藏加载中
@@ -494,7 +494,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
             loading = true // 显示加载中
             try {
                 val item = awaitCommonResp(
-                    instance.create(TouristsApiService::class.java).fetchBackCallRenter()
+                    instance.create(TouristsService::class.java).fetchConnectServerMobile()
                 )
                 // The loading flag is cleared on success here and on failure in the catch block,
                 // so the indicator does not stay on.
