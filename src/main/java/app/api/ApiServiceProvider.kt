@@ -2,7 +2,7 @@ package app.api
 
 import kotlin.jvm.JvmStatic
 
-import network.api.RetrofitConfig
+import network.api.ApiConfig
 
 object ApiServiceProvider {
 
@@ -11,7 +11,7 @@ object ApiServiceProvider {
      * one instance.
      */
     private val apiLazy: Lazy<ApiService> = lazy {
-        RetrofitConfig.getApiRetrofit().create(ApiService::class.java)
+        ApiConfig.getApiRetrofit().create(ApiService::class.java)
     }
 
     /**

@@ -35,6 +35,7 @@ import com.gardevik.homemodule.bean.HouseTranslationCallResp
 import com.gardevik.homemodule.bean.LandMobile
 import com.gardevik.homemodule.bean.MapDetailBean
 import com.gardevik.homemodule.bean.MapSearchHouseListBean
+import com.gardevik.homemodule.bean.MobileEntity
 import com.gardevik.homemodule.bean.OtherHouseList
 import com.gardevik.homemodule.bean.OtherRoomHouseList
 import com.gardevik.homemodule.bean.PayChannelInfo
@@ -61,9 +62,8 @@ import com.gardevik.homemodule.bean.UserCheckHouseResp
 import com.gardevik.homemodule.bean.UserStatusBean
 import com.gardevik.homemodule.bean.VipLotteryResultBean
 import com.gardevik.homemodule.bean.YearEndActivityBean
-import com.gardevik.homemodule.bean.YearEndActivityLandlordMobileBean
 
-import ey.HouseSearchResult
+import result.HouseSearchResult
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -78,7 +78,7 @@ import retrofit2.http.POST
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import network.api.RetrofitManager
+import network.api.ApiConfig
 
 import app.model.ApiResult
 
@@ -120,9 +120,9 @@ fun getCgfLandIm(@FieldMap params_map: Map<String, String>): Observable<CommonRe
 companion object {
 
     // This calls create on each invocation, so callers get a proxy from whatever Retrofit instance
-    // RetrofitManager returns at that moment.
+    // ApiConfig returns at that moment.
     fun provider(): HomeApiService =
-        RetrofitManager.getInstance().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
 }
 
 @FormUrlEncoded
@@ -175,7 +175,7 @@ fun getHomePopup(
 
 @FormUrlEncoded
 @POST("App402/Activity/landMobile")
-fun getYearEndLandlordMobile(@Field("landlord_user_id") landlordUserId: String?): Observable<CommonResp<YearEndActivityLandlordMobileBean>>
+fun getYearEndLandlordMobile(@Field("landlord_user_id") landlordUserId: String?): Observable<CommonResp<MobileEntity>>
 
 @POST("App402/Activity/activityNewYear")
 fun getNewYearActivity(): Observable<CommonResp<YearEndActivityBean>>

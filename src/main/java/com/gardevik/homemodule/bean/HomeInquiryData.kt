@@ -9,6 +9,6 @@ class HomeInquiryData(val list : List<HouseListBean.InquiryUserListResp> ): Mult
     /**
      * Fixed type 3 lets the multi-item adapter choose the inquiry layout.
      */
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int
+        = 3
 }

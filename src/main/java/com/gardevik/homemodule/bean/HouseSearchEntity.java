@@ -1,5 +1,7 @@
 package com.gardevik.homemodule.bean;
 
+import com.gardevik.base.entity.CommonBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

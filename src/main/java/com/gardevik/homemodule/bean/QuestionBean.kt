@@ -19,6 +19,6 @@ data class QuestionBean(var question_id: String? = null,
 
         // The row type comes from the adapter, so these beans stay in step with the adapter's
         // layouts.
-        return HouseQuestionMultiAdapter.ItemTypes.questionItemType()
+        return HouseQuestionMultiAdapter.questionType
     }
 }

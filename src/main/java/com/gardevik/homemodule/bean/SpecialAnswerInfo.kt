@@ -18,6 +18,6 @@ data class SpecialAnswerInfo(
      */
     override fun getItemType(): Int {
 
-        return HouseQuestionMultiAdapter.ItemTypes.specialAnswer()
+        return HouseQuestionMultiAdapter.commentType
     }
 }

@@ -45,7 +45,7 @@ data class TopicInfoBean(
      * Every instance reports item type 2 to the multi-item adapter; changing it makes the adapter
      * pick a different layout for topics.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int
+        = 2
     
 }

@@ -29,7 +29,7 @@ class ClueListEntity {
         // Every item reports the same view type taken from the adapter, so the list shows a single
         // clue layout.
         override fun getItemType(): Int {
-            return GrabCustomerAdapter.getClueItemType()
+            return GrabCustomerAdapter.TYPE_CLUE_ITEM
         }
 
         var renter_user_id: String = ""

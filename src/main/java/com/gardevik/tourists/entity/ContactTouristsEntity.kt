@@ -31,8 +31,8 @@ class ContactTouristsEntity {
         var renter_name: String = ""
         var renter_order_id: String = ""
         var is_58: String = ""
-        override val itemType: Int
-            get() = NewContactedTouristsAdapter.clueItemType()
+        override fun getItemType(): Int
+            = NewContactedTouristsAdapter.clueItemType()
     }
 
 

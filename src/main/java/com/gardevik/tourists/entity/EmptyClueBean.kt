@@ -7,6 +7,6 @@ class EmptyClueBean(var area_msg: String?) : MultiItemEntity {
     /**
      * Reports the adapter's empty item type, so the adapter draws this bean as its empty-area row.
      */
-    override val itemType: Int
-        get() = GrabCustomerAdapter.emptyItemType
+    override fun getItemType(): Int
+        = GrabCustomerAdapter.TYPE_EMPTY_CLUE
 }

@@ -18,7 +18,7 @@ class ReceiveClueBean {
         var pay_stage: String = ""
         var pay_status: String = ""
 
-        override val itemType: Int
-            get() = NewContactedTouristsAdapter.Companion.getPayItemType()
+        override fun getItemType(): Int
+            = NewContactedTouristsAdapter.Companion.getPayItemType()
     }
 }

@@ -35,8 +35,8 @@ class CallRecordEntity {
 
         // The row type comes from the adapter, so every record uses the layout the adapter
         // registers for records.
-        override val itemType: Int
-            get() = CallRecordAdapter.recordItemType()
+        override fun getItemType(): Int
+            = CallRecordAdapter.recordItemType
     }
     /**
      * The JSON key is snake_case, so the annotation maps "is_sale" onto the camelCase property.

@@ -9,6 +9,6 @@ import com.gardevik.trace.adapter.CollectHouseAdapter
 class CollectClearRecordEntity(): MultiItemEntity {
 
 
-    override val itemType: Int
-        get() = CollectHouseAdapter.clearRecordItemType()
+    override fun getItemType(): Int
+        = CollectHouseAdapter.clearItemType
 }

@@ -210,11 +210,11 @@ class HouseResBean() : MultiItemEntity, Parcelable {
     }
 
     /**
-     * Only is_sale equal to "1" selects the clear row layout. A null sale_info, a null is_sale, or
+     * Only is_sale equal to "1" selects the sale row layout. A null sale_info, a null is_sale, or
      * any other value falls back to the house layout.
      */
     override fun getItemType(): Int {
-        return if (sale_info?.is_sale == "1") CollectHouseAdapter.clearItemType else CollectHouseAdapter.houseItemType
+        return if (sale_info?.is_sale == "1") CollectHouseAdapter.saleItemType else CollectHouseAdapter.houseItemType
     }
 
     /**
