@@ -1071,11 +1071,6 @@ interface TouristsService {
     @POST("App402/ClueSell/buyClueByAccountBalance")
     fun buyClueByAccountBalance(@Field("clue_id") clueId: String?): Observable<CommonResp<String>>
 
-    //免费领取线索
-    @FormUrlEncoded
-    @POST("App402/ClueSell/freeGrabClue")
-    fun freeGrabClue(@Field("clue_id") clueId: String?): Observable<CommonResp<String>>
-
     /**
      * type is an Int sent as its decimal string.
      */

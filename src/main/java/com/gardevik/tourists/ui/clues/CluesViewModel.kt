@@ -475,7 +475,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
             loading = true // 显示加载中
             val items = awaitCommonResp( // 免费的
                 instance.create(TouristsService::class.java)
-                    .freeGrabClue(clueId)
+                    .grabFreePush(clueId)
             )
             loading = false // 隐藏加载中
             if (items.code != 0) {
