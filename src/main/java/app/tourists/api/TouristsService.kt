@@ -469,6 +469,11 @@ interface TouristsService {
     @POST("App402/Trip/applyDemandSign")
     fun applyDemandSign(@FieldMap params: Map<String, String>): Observable<CommonResp<String>>
 
+    //提交签单凭证
+    @FormUrlEncoded
+    @POST("App402/Trip/submitSign")
+    fun submitSign(@FieldMap params: Map<String, String>): Observable<CommonResp<String>>
+
     //抢单弹窗
     @FormUrlEncoded
     @POST("App402/Trip/beforeGrabPush")
