@@ -14,7 +14,7 @@ import app.util2.AreaSelectorDialogBinding
 import app.util2.EnvSwitcher
 import app.util2.EventTracker
 import app.util2.GsonUtils
-import app.util2.RongImManager
+import app.util2.ChatManager
 import app.util2.TaskRunner
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
@@ -24,7 +24,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.entity.UploadInitDataResp
 import com.gardevik.base.greendao.GreenDaoManager
 import crash.CrashReportManager
-import database.AdcodeDao
+import city.AdcodeDao
 import devtools.DevToolsInitializer
 import image.target.PendingImageTarget
 import imageloader.ImageLoaderConfig
@@ -37,12 +37,12 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlin.properties.Delegates
 import location.LocationClientFactory
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig
 import startup.AttachHelper
 import tiktok.TiktokApiFactory
 import tiktok.TiktokOpenConfig
 import uploader.UploaderInitBean
-import uploader.UploaderManager
+import uploader.CloudUploader
 
 open class MainApplication : Application() {
 
@@ -212,7 +212,7 @@ open class MainApplication : Application() {
 
     private fun initDbManager() {
         // 数据库初始化
-        AdcodeDao(this).init()
+        AdcodeDao(this).copyFromAssets()
     }
 
     open fun onPrivacyDenied() {
@@ -233,7 +233,7 @@ open class MainApplication : Application() {
     fun initUploadConfig() {
         // The lambda builds a fresh bean, starts the first request with count 0 and returns the
         // bean at once. Its fields are filled in later, when onSuccess runs.
-        UploaderManager.init(this) {
+        CloudUploader.init(this) {
             val uploaderInitBean = UploaderInitBean()
             retryUploadConfig(this, uploaderInitBean, 0)
             uploaderInitBean
@@ -241,12 +241,12 @@ open class MainApplication : Application() {
     }
 
     fun requestUploadConfig(uploaderInitBean: UploaderInitBean, count: Int) {
-        ChugefangApiConfig.getApiRetrofit()
+        ApiConfig.getApiRetrofit()
 
             .create(
                 ApiService::class.java,
             )
-            .objectStorageConfig
+            .getObjectStorageConfig()
 
             .subscribe(
                 UploadConfigObserver(uploaderInitBean, count, this),
@@ -357,18 +357,18 @@ open class MainApplication : Application() {
      */
     fun initAnalytics() {
         // Dev tools are set up only when the API host is not production.
-        if (!ChugefangApiConfig.isProductionHost()) {
+        if (!ApiConfig.isProductionHost()) {
             DevToolsInitializer.init(this)
         }
     }
 
     fun initPushService() {
         // 初始化客服
-        SobotChatHelper.init(this, false)
+        SobotChatHelper.initSdk(this, false)
     }
 
     fun initOssServices() {
-        RongImManager.init(this, false)
+        ChatManager.init(this, false)
     }
 
     companion object {
@@ -387,7 +387,7 @@ open class MainApplication : Application() {
         }
 
         private fun loadImage(iv: ImageView, url: String?) {
-            Glide.with(iv.context).load(url).g1(PendingImageTarget(iv))
+            Glide.with(iv.context).load(url).into(PendingImageTarget(iv))
         }
 
         private fun initDouyin() {

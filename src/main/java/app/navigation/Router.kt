@@ -79,7 +79,7 @@ object Router {
      * dropped. String and Boolean are also Serializable, so the order of the branches decides
      * which put call is used.
      */
-    fun openWithMap(activity: Activity?, router: String?, pairs: HashMap<String, Any>) {
+    fun openWithMap(activity: Activity?, router: String?, pairs: Map<String, Any>) {
         RouteNavigator.navigate(
             CityUtils.build(router).fillParams {
                 pairs.forEach { (key, value) ->

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.elvalio.baseui.toast.ToastUtil;
 import com.bumptech.glide.Glide;
@@ -43,13 +43,13 @@ import java.util.Set;
 
 import net.bravelin.BaseObserver;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import page.router.PageRouter;
 
-import network.ApiConfig;
+import network.api.ApiConfig;
 
 import app.api.ApiService;
 
@@ -57,7 +57,7 @@ import app.util2.GsonUtils;
 import app.util2.HighlightBuilder;
 import app.util2.LoadingDialogs;
 import app.util2.MediaFileUtils;
-import app.util2.MediaSaver;
+import app.util2.MediaSaverKt;
 import app.util2.StringUtil;
 import app.util2.WeChatShare;
 
@@ -178,7 +178,7 @@ public class SchemeRouter {
                             dialog.dismiss();
                             if (data != null && !TextUtils.isEmpty(data.getQr_code())) {
                                 DialogFragment dialogFragment;
-                                Activity activity = MediaSaver.getAliveActivity(context);
+                                Activity activity = MediaSaverKt.getAliveActivity(context);
                                 if (activity instanceof FragmentActivity) {
                                     dialogFragment = (DialogFragment) Router.INSTANCE.getFragment(activity, "/OARRenterSourceModule/addWechatDialog");
                                     FragmentActivity fragmentActivity = (FragmentActivity) activity;
@@ -251,7 +251,7 @@ public class SchemeRouter {
                 }
                 if (urlScheme.contains("/OARHomeModule/homePage")) {
                     Router.INSTANCE.open((Activity) context, "/OARHomeModule/homePage");
-                    EventBus2.getDefault().post(new CommonBean("switch_main_fragemnt", "1"));
+                    EventBus.getDefault().post(new CommonBean("switch_main_fragemnt", "1"));
                 } else if (urlScheme.contains("/OARApplicationBaseModule/selectTabbarPage")) {
                     String selectIdx = mParams.getString("selectIndex");
 
@@ -406,9 +406,9 @@ public class SchemeRouter {
         Uri uri = Uri.parse(urlScheme);
         String shareParams = uri.getQueryParameter("share_params");
         ShareToWechatEntity entity = GsonUtils.getGson().fromJson(shareParams, ShareToWechatEntity.class);
-        Glide.with(context).asBitmap().load(entity.getImage_url()).into(new ResourceTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(entity.getImage_url()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID");
                 wxapi.registerApp("YOUR_WECHAT_APP_ID");
                 if ("1".equals(entity.getType())) {
