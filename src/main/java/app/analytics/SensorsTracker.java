@@ -20,7 +20,7 @@ import com.gardevik.base.ui.base.BltBaseStatisticsFragment;
 import com.gardevik.base.utils.statistic.StatisticsIgnoreTrackPageStayTime;
 
 import app.MainApplication;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import network.api.ApiConfig;
 import app.util2.AppDebugState;
 import app.util2.AppPrefs;
@@ -84,7 +84,7 @@ public final class SensorsTracker {
                 // The "pageExitStayTime" timer is shared by every page: resume starts it and pause
                 // ends it with the activity title, so two overlapping timings of the same name
                 // cannot be told apart.
-                Map<String, Object> properties = new CompactMap<>(1);
+                Map<String, Object> properties = new ArrayMap<>(1);
                 properties.put("page_title", SensorsDataUtils.getActivityTitle(activity));
                 SensorsDataAPI.sharedInstance().trackTimerEnd("pageExitStayTime", new JSONObject(properties));
             }
@@ -146,7 +146,7 @@ public final class SensorsTracker {
         // the caller sees the added keys.
         if(pageless instanceof Fragment) {
             if(null == properties) {
-                properties = new CompactMap<>();
+                properties = new ArrayMap<>();
             }
             Fragment fragment = (Fragment) pageless;
             String fragmentTitle = getFragmentTitle(fragment);
@@ -224,7 +224,7 @@ public final class SensorsTracker {
     }
 
     public static void initSuperProperties(@NonNull Context context) {
-        Map<String, Object> jsonObject = new CompactMap<>();
+        Map<String, Object> jsonObject = new ArrayMap<>();
 
         // 设置默认的公共属性
         SensorsDataAPI.sharedInstance().registerSuperProperties(new JSONObject(jsonObject));
@@ -262,7 +262,7 @@ public final class SensorsTracker {
 
     @NonNull
     public static Map<String, Object> buildScreenProperties(@NonNull Fragment fragment) {
-        Map<String, Object> screenProperties = new CompactMap<>(3);
+        Map<String, Object> screenProperties = new ArrayMap<>(3);
         String pageName = getPageName(fragment);
         String fragmentTitle = getFragmentTitle(fragment);
         if(!TextUtils.isEmpty(fragmentTitle)) {
@@ -332,7 +332,7 @@ public final class SensorsTracker {
      * 推送消息点击量统计
      */
     public static void trackPushMessageClick(String pushSmsCode, int pushSmsType, String content) {
-        Map<String, Object> properties = new CompactMap<>(3);
+        Map<String, Object> properties = new ArrayMap<>(3);
         properties.put("push_sms_content", content);
         // The type is sent as a string, for example 2 becomes "2".
         properties.put("push_sms_type", String.valueOf(pushSmsType));

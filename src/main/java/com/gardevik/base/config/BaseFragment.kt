@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.analytics.SensorsTracker
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import app.ui.common.LoadingStatusController
 import app.presenter.PresenterLifecycle
 import app.refresh.Refreshable
