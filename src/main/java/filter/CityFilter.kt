@@ -26,7 +26,7 @@ class CityFilter(private val currentCity: String) : FilterStep {
         // from it in place.
         list.forEach { group ->
 
-            val iterator = (group.childListValue as MutableList<FilterItem>).iterator()
+            val iterator = (group.childList as MutableList<FilterItem>).iterator()
 
             while (iterator.hasNext()) {
 
@@ -34,8 +34,8 @@ class CityFilter(private val currentCity: String) : FilterStep {
 
                 // A non-empty support list takes precedence, and the unsupport list is then
                 // ignored. With supportCityIds ["1"] and city "2", the item is removed.
-                if (!item.supportCityIdsValue.isNullOrEmpty()) {
-                    if (!item.supportCityIdsValue!!.contains(currentCity)) {
+                if (!item.supportCityIds.isNullOrEmpty()) {
+                    if (!item.supportCityIds!!.contains(currentCity)) {
                         iterator.remove()
                     }
                     continue
@@ -43,8 +43,8 @@ class CityFilter(private val currentCity: String) : FilterStep {
 
                 // Reached only when no support list is set, and then any item not excluded here is
                 // kept.
-                if (!item.unsupportCityIdsValue.isNullOrEmpty()) {
-                    if (item.unsupportCityIdsValue!!.contains(currentCity)) {
+                if (!item.unsupportCityIds.isNullOrEmpty()) {
+                    if (item.unsupportCityIds!!.contains(currentCity)) {
                         iterator.remove()
                     }
                 }

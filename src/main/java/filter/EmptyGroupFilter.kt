@@ -27,7 +27,7 @@ class EmptyGroupFilter : FilterStep {
         val iterator = list.iterator()
 
         while (iterator.hasNext()) {
-            if (iterator.next().childListValue.isEmpty()) {
+            if (iterator.next().childList.isEmpty()) {
                 iterator.remove()
             }
         }

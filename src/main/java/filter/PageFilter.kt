@@ -48,18 +48,18 @@ class PageFilter(
             // 1️⃣ group级过滤
             // =========================
 
-            if (!group.unsupportPageValue.isNullOrEmpty()) {
+            if (!group.unsupportPage.isNullOrEmpty()) {
                 // A group's unsupport list overrides its support list whenever it is non-empty.
-                if (group.unsupportPageValue!!.contains(pageName)) {
-                    (group.childListValue as MutableList<FilterItem>).clear()
+                if (group.unsupportPage!!.contains(pageName)) {
+                    (group.childList as MutableList<FilterItem>).clear()
                     // Children are cleared before removal, so a dropped group also holds no items.
                     if (removeOnUnsupport) groupIterator.remove()
                     continue
                 }
             } else {
-                val supportPage = group.supportPageValue
+                val supportPage = group.supportPage
                 if (!supportPage.isNullOrEmpty() && !supportPage.contains(pageName)) {
-                    (group.childListValue as MutableList<FilterItem>).clear()
+                    (group.childList as MutableList<FilterItem>).clear()
                     if (removeOnUnsupport) groupIterator.remove()
                     continue
                 }
@@ -69,7 +69,7 @@ class PageFilter(
             // 2️⃣ item级过滤
             // =========================
 
-            val itemIterator = (group.childListValue as MutableList<FilterItem>).iterator()
+            val itemIterator = (group.childList as MutableList<FilterItem>).iterator()
 
             while (itemIterator.hasNext()) {
 
@@ -82,18 +82,18 @@ class PageFilter(
                         // Removing the group here is safe only because the inner loop then finds
                         // no next item and exits. Otherwise the group iterator would be used after
                         // its removal.
-                        if (removeOnUnsupport && group.childListValue.isEmpty()) {
+                        if (removeOnUnsupport && group.childList.isEmpty()) {
                             groupIterator.remove()
                         }
                     }
                     continue
                 }
 
-                val supportPage = item.supportPageValue
+                val supportPage = item.supportPage
 
                 if (!supportPage.isNullOrEmpty() && !supportPage.contains(pageName)) {
                     itemIterator.remove()
-                    if (removeOnUnsupport && group.childListValue.isEmpty()) {
+                    if (removeOnUnsupport && group.childList.isEmpty()) {
                         groupIterator.remove()
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.view.host.ViewFinder
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**

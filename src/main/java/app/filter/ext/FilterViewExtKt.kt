@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.noober.background.view.BLTextView
 import com.bradevik.elvalio.coremodule.filter.ui.AreaFilterView
 import com.bradevik.elvalio.coremodule.filter.ui.CompanyFilterView

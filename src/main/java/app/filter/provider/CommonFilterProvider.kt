@@ -3,7 +3,7 @@ package app.filter.provider
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import city.dialog.BaseAttributeHelper
+import city.dialog.ThemeUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.map.view.IconFontView
@@ -23,20 +23,20 @@ class CommonFilterProvider : BaseItemProvider<FilterItem, BaseViewHolder>() {
 
     override fun convert(holder: BaseViewHolder, itemData: FilterItem, position: Int) {
         val context = holder.itemView.context
-        holder.setText(R.id.tvFilterItemName, itemData.nameValue)
+        holder.setText(R.id.tvFilterItemName, itemData.name)
             .setChecked(R.id.llContainer, itemData.isSelected)
-            .setGone(R.id.icon, !itemData.iconValue.isNullOrEmpty())
+            .setGone(R.id.icon, !itemData.icon.isNullOrEmpty())
 
         if (!itemData.isSelected) {
             holder.setTextColor(R.id.tvFilterItemName,
                 ContextCompat.getColor(context, R.color.main_text_gray))
         } else {
             holder.setTextColor(R.id.tvFilterItemName,
-                BaseAttributeHelper.getThemeColor(context, R.attr.colorAccent))
+                ThemeUtils.resolveColor(context, R.attr.colorAccent))
         }
         val iconFontView = holder.getView<IconFontView>(R.id.icon)
-        if (!itemData.iconValue.isNullOrEmpty()) {
-            val id = getStringIdentifier(context, itemData.iconValue)
+        if (!itemData.icon.isNullOrEmpty()) {
+            val id = getStringIdentifier(context, itemData.icon)
             // getIdentifier returns 0 for an unknown name, so the icon is hidden instead of set.
             if (id == 0) {
                 iconFontView.visibility = View.GONE
@@ -44,7 +44,7 @@ class CommonFilterProvider : BaseItemProvider<FilterItem, BaseViewHolder>() {
                 iconFontView.setIcon(id)
             }
             if (!itemData.isSelected) iconFontView.setIconColorRes(R.color.main_text_gray)
-            else iconFontView.setIconColor(BaseAttributeHelper.getThemeColor(context, R.attr.colorAccent))
+            else iconFontView.setIconColor(ThemeUtils.resolveColor(context, R.attr.colorAccent))
         }
     }
 

@@ -25,9 +25,9 @@ class RentCustomFilterProvider(private val adapter: FilterItemAdapter) :
         if (rentStartWatcher != null) rentStartEdit.removeTextChangedListener(rentStartWatcher)
         if (rentEndWatcher != null) rentEndEdit.removeTextChangedListener(rentEndWatcher)
 
-        // data.low holds "start-end"; for example "1000-3000" fills 1000 and 3000, and "1000"
+        // data.value holds "start-end"; for example "1000-3000" fills 1000 and 3000, and "1000"
         // leaves the end empty.
-        val arrays = data.low.split('-')
+        val arrays = data.value.split('-')
         // split always returns at least one element, so this branch always runs.
         if (arrays.isNotEmpty()) {
             rentStartEdit.setText(arrays[0])

@@ -23,7 +23,7 @@ class RentRangeWatcher(private val adapter: FilterItemAdapter, private val helpe
      */
     override fun afterTextChanged(s: Editable?) {
         // 执行字符变更的业务逻辑
-        data.low = "${(etRentStart.text ?: "0")}" +
+        data.value = "${(etRentStart.text ?: "0")}" +
                 "-${etRentEnd.text ?: ""}"
 
         // Reports the edit as a click on this row, using its position in the adapter at this

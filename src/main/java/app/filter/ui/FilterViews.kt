@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.view.host.ViewFinder
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R.id as BaseViewIds
 
 // Activity and Fragment receivers are expected to implement ViewFinder; views are looked up through it.

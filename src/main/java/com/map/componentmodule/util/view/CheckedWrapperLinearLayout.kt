@@ -13,7 +13,7 @@ import com.noober.background.BackgroundFactory
 
 import kotlin.jvm.JvmOverloads
 
-import collection.OrderedSet
+import java.util.LinkedHashSet as OrderedSet
 
 @StabilityInferred(parameters = 0)
 class CheckedWrapperLinearLayout @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import theme.ThemeColors
+import city.dialog.ThemeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.map.util.CommonFilterUtil
@@ -249,7 +249,7 @@ class AreaFilterView @JvmOverloads constructor(
                         android.R.color.white
                     )
                 )
-                rootTv.setTextColor(ThemeColors.getAttrColor(mContext, R.attr.colorAccent))
+                rootTv.setTextColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
             } else {
                 helper.itemView.background = null
                 rootTv.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333))
@@ -350,8 +350,8 @@ class AreaFilterView @JvmOverloads constructor(
             val checkedIv = helper.getView<IconFontView>(R.id.level_three_item_check)
             val position = helper.bindingAdapterPosition
             if (checkedPositions.contains(position)) {
-                rootTv.setTextColor(ThemeColors.getAttrColor(mContext, R.attr.colorAccent))
-                checkedIv.setIconColor(ThemeColors.getAttrColor(mContext, R.attr.colorAccent))
+                rootTv.setTextColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
+                checkedIv.setIconColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
                 checkedIv.setIcon(R.string.blt_duihao_gouxuan)
             } else {
                 rootTv.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333))

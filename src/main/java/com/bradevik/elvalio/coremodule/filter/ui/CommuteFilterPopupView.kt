@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 import app.filter.FilterType
 

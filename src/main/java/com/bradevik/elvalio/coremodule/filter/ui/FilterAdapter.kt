@@ -19,7 +19,7 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
     private val hashHelper = ImmutableListIterator()
 
     override fun convert(holder: BaseViewHolder, itemData: FilterGroupItem) {
-        holder.setText(R.id.tvFilterGroupName, itemData.nameValue)
+        holder.setText(R.id.tvFilterGroupName, itemData.name)
         val rvItems = holder.getView<RecyclerView>(R.id.rvItems)
         // A recycled row keeps its inner adapter and grid, so the span count is decided only on
         // first bind. A rebind with a different group keeps the old column count.
@@ -27,8 +27,8 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
         if (filterItemsAdapter == null) {
             // Groups with more than 3 options use 4 columns, except "rent", which stays at 3.
             // Smaller groups use 3.
-            val spanCount = if (itemData.childListValue.size > 3) {
-                if (itemData.idValue == "rent") {
+            val spanCount = if (itemData.childList.size > 3) {
+                if (itemData.id == "rent") {
                     3
                 } else {
                     4
@@ -50,7 +50,7 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
             }
             rvItems.adapter = filterItemsAdapter
         }
-        filterItemsAdapter.setNewData(itemData.childListValue)
+        filterItemsAdapter.setNewData(itemData.childList)
     }
 
     /**
@@ -59,6 +59,6 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)!!
-        return hashHelper.hash(item.idValue)
+        return hashHelper.hash(item.id)
     }
 }

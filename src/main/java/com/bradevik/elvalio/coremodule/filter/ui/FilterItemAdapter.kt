@@ -24,7 +24,7 @@ class FilterItemAdapter(private val hashHelper: ImmutableListIterator) :
     }
 
     override fun getViewType(item: FilterItem): Int {
-        return if (item.idValue == "rent_custom") {
+        return if (item.id == "rent_custom") {
             1
         } else {
             0
@@ -41,7 +41,7 @@ class FilterItemAdapter(private val hashHelper: ImmutableListIterator) :
                 val item = getItem(position)
                 // "rent_custom" spans the whole row, for example 3 of 3 columns. Every other
                 // option takes one cell.
-                return if (item?.idValue == "rent_custom") manager.spanCount else 1
+                return if (item?.id == "rent_custom") manager.spanCount else 1
             }
         }
     }
@@ -56,6 +56,6 @@ class FilterItemAdapter(private val hashHelper: ImmutableListIterator) :
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)!!
-        return hashHelper.hash(item.idValue)
+        return hashHelper.hash(item.id)
     }
 }

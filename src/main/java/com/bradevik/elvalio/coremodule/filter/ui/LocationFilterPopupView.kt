@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterManager
 import app.filter.FilterType
 import com.elvalio.baseui.toast.ToastUtil
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.map.common.adapter.SelItemAdapter
 import com.map.util.LocationProvider
 import com.noober.background.view.BLTextView
@@ -100,22 +100,22 @@ internal class LocationFilterPopupView(
         if (location != null) {
             // Only the first child whose id matches a known key decides the tab; each branch
             // returns, so later children are not looked at here.
-            location.childListValue.forEach { childItem ->
-                if (childItem.idValue == "subway_ids") {
+            location.childList.forEach { childItem ->
+                if (childItem.id == "subway_ids") {
                     // 地铁
                     findViewById<RadioButton>(R.id.rbMetro).apply {
                         this.isChecked = true
                     }
                     findViewById<SubwayFilterView>(R.id.subwayFilterView).applyCheckedItems(childItem.value)
                     return
-                } else if (childItem.idValue == "area_ids") {
+                } else if (childItem.id == "area_ids") {
                     // 商圈
                     findViewById<RadioButton>(R.id.rbArea).apply {
                         this.isChecked = true
                     }
                     findViewById<AreaFilterView>(R.id.areaFilterView).restoreCheckedAreas(childItem.value)
                     return
-                } else if (childItem.idValue == "distance") {
+                } else if (childItem.id == "distance") {
                     // 附近
                     findViewById<RadioButton>(R.id.rbNearby).apply {
                         this.isChecked = true
@@ -124,9 +124,9 @@ internal class LocationFilterPopupView(
                     val view = findViewById<NearbyFilterView>(R.id.nearbyFilterView)
                     // Passes the whole child list because a nearby filter is stored as several
                     // children (lat, lon, distance) and the view needs the distance among them.
-                    view.setCheckedFromFilters(location.childListValue)
+                    view.setCheckedFromFilters(location.childList)
                     return
-                } else if (childItem.idValue == "commute_minute" || childItem.idValue == "company_distance") {
+                } else if (childItem.id == "commute_minute" || childItem.id == "company_distance") {
                     // 公司
                     findViewById<RadioButton>(R.id.rbCompany).apply {
                         this.isChecked = true
@@ -276,7 +276,7 @@ internal class LocationFilterPopupView(
         checkedFilterItems.forEach {
             // The group with id "location" is restored into the tabs; every other group is kept so
             // confirm can pass it on unchanged.
-            if (it.idValue == "location") {
+            if (it.id == "location") {
                 location = it
             } else {
                 othersCheckedGroupItems.add(it)

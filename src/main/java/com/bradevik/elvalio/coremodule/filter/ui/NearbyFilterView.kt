@@ -182,7 +182,7 @@ class NearbyFilterView @JvmOverloads constructor(
      */
     fun setCheckedFromFilters(childList: List<FilterItem>) {
         childList.forEach { item ->
-            if ("distance" == item.idValue) {
+            if ("distance" == item.id) {
                 adapter.data.forEachIndexed { index, filterItem ->
                     if (filterItem.distance == item.value) {
                         checkedItem = adapter.getItem(index)

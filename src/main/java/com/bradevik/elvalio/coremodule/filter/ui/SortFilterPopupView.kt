@@ -64,7 +64,7 @@ class SortFilterPopupView(
             // to that row rather than one from a recycled row.
             val adapter: BaseQuickAdapter<FilterItem, BaseViewHolder> =
                 SortFilterSubAdapter(item, itemCallback)
-            adapter.setNewData(item.childListValue)
+            adapter.setNewData(item.childList)
             recyclerView.adapter = adapter
         }
     }
@@ -81,7 +81,7 @@ class SortFilterPopupView(
             } else {
                 ContextCompat.getColor(mContext, R.color.color_333333)
             }
-            helper.setText(R.id.tvName, item.nameValue)
+            helper.setText(R.id.tvName, item.name)
                 .setTextColor(R.id.tvName, textColor)
 
             helper.itemView.setOnClickListener {

@@ -16,7 +16,7 @@ import com.map.view.IconFontView
 import com.gardevik.base.R
 import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.base.greendao.Sub
-import theme.ThemeColors
+import city.dialog.ThemeUtils
 import q00.a1_2
 import t0.b_2
 import kotlinx.coroutines.Dispatchers
@@ -235,7 +235,7 @@ class SubwayFilterView @JvmOverloads constructor(
                         android.R.color.white
                     )
                 )
-                textView.setTextColor(ThemeColors.getColorFromAttr(mContext, R.attr.colorAccent))
+                textView.setTextColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
             } else {
                 helper.itemView.background = null
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333))
@@ -324,8 +324,8 @@ class SubwayFilterView @JvmOverloads constructor(
             val tv = helper.getView<TextView>(R.id.level_three_item_tv)
             val iconFontView = helper.getView<IconFontView>(R.id.level_three_item_check)
             if (checkedPositions.contains(helper.bindingAdapterPosition)) {
-                tv.setTextColor(ThemeColors.getColorFromAttr(mContext, R.attr.colorAccent))
-                iconFontView.setIconColor(ThemeColors.getColorFromAttr(mContext, R.attr.colorAccent))
+                tv.setTextColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
+                iconFontView.setIconColor(ThemeUtils.resolveColor(mContext, R.attr.colorAccent))
                 iconFontView.setIcon(R.string.blt_duihao_gouxuan)
             } else {
                 tv.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333))
