@@ -44,7 +44,7 @@ fun Fragment.getViewSelectCover() = (this as ViewFinder).run { findView(this, Ba
  * Unlike its siblings this overload has no cast, so its type is whatever findView declares rather
  * than View?.
  */
-fun ViewFinder.getViewSelectCover() = findView(this, BaseViewIds.view_select_cover)
+fun ViewFinder.getViewSelectCover() = findView<View>(this, BaseViewIds.view_select_cover)
 
 /**
  * A view of another class under filter_clean fails the cast with ClassCastException instead of

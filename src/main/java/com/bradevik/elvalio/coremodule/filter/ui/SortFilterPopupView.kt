@@ -26,7 +26,7 @@ class SortFilterPopupView(
 ) : BaseFilterPopupView(context, FilterType.Sort, R.layout.filter_popup_sort) {
 
     init {
-        setFilterAdapterFactory(object : FilterAdapterFactory {
+        filterAdapterFactory = object : FilterAdapterFactory {
             override fun createAdapter(callback: (FilterGroupItem, FilterItem) -> Unit): BaseQuickAdapter<FilterGroupItem, BaseViewHolder> {
                 // Every child click passes the selection up and then confirms at once, so sorting
                 // applies with no separate confirm step.
@@ -36,7 +36,7 @@ class SortFilterPopupView(
                     confirm()
                 }
             }
-        })
+        }
 
         // Inside a dialog the list takes the leftover height through weight instead of its own
         // height; this assumes the list's parent is a LinearLayout, or the cast fails.
