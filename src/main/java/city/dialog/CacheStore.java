@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import collection.OrderedSet;
+import java.util.LinkedHashSet;
 
 /**
  * 缓存数据帮助类
@@ -143,15 +143,15 @@ public class CacheStore {
         //格式为 日期_标识
         Set<String> inCity;
         if (dialogCache == null) {
-            inCity = new OrderedSet<>();
+            inCity = new LinkedHashSet<>();
         } else {
-            inCity = new OrderedSet<>(dialogCache);
+            inCity = new LinkedHashSet<>(dialogCache);
         }
         // Only the first entry's date is checked. All entries are written with the same day, so
         // one stale entry means the whole set is stale.
         if (!inCity.isEmpty() && !inCity.iterator().next().startsWith(date + "_")) {
             //不是本日的数据，清除旧记录
-            inCity = new OrderedSet<>();
+            inCity = new LinkedHashSet<>();
         }
         if (inCity.contains(date + "_" + busRouteNum)) {
             //本日已标记过

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import utils.CheckUtil;
+import app.util2.StringUtil;
 
 /**
  * 参数判断工具类
@@ -17,12 +17,12 @@ public class ParamUtils {
      * @param param 参数值，若为字符串则进行检查，不合法则不put
      */
     public static void putIfValid(@NonNull Map<String, Object> paramMap, @NonNull String key, Object param) {
-        // A string that fails CheckUtil.isValid is not stored, so any earlier value under the same
+        // A string that fails StringUtil.isValid is not stored, so any earlier value under the same
         // key is left unchanged.
         boolean stringParam = param instanceof String;
         if (stringParam) {
             String num = (String) param;
-            if (CheckUtil.isValid(num)) {
+            if (StringUtil.isValid(num)) {
                 paramMap.put(key, param);
             }
         } else if (param != null) {

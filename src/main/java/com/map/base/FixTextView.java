@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.gardevik.base.R;
 
-import resource.DrawableLoader;
-import us.CheckUtil;
+import androidx.appcompat.content.res.AppCompatResources;
+import util.DensityUtils;
 
 /**
  * 修复Draw的状态
@@ -43,7 +43,7 @@ public class FixTextView extends AppCompatTextView {
         Drawable drawable = null;
         // -1 marks an unset attribute. No drawable is loaded for it.
         if (-1 != resId) {
-            drawable = DrawableLoader.getDrawable(context, resId);
+            drawable = AppCompatResources.getDrawable(context, resId);
             if (drawable != null) {
                 refreshDrawable(drawable);
             }
@@ -82,7 +82,7 @@ public class FixTextView extends AppCompatTextView {
             // Intrinsic bounds are applied here, so no size attributes are needed.
             setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
             // The padding is always 5dp and is set even when no drawable is present.
-            setCompoundDrawablePadding(CheckUtil.dpToPx(context, 5.0F));
+            setCompoundDrawablePadding(DensityUtils.dpToPx(context, 5.0F));
         } finally {
             // The array may still be null if obtainStyledAttributes throws.
             if (type != null) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.util2.DisplayUtils;
+import util.DensityUtils;
 
 /**
  * <pre>
@@ -50,13 +50,13 @@ public class BltProgressBar extends View {
     public final void initPaints(Context context, AttributeSet attrs) {
         //初始化圈的画笔
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strokeWidth = DisplayUtils.dip2px(context, 3f);
+        strokeWidth = DensityUtils.dpToPx(context, 3f);
         ringPaint.setStrokeWidth(strokeWidth);
         ringPaint.setStyle(Paint.Style.STROKE);
         //初始化文字画笔
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(progressColor);
-        textPaint.setTextSize(DisplayUtils.dip2px(context, 20f));
+        textPaint.setTextSize(DensityUtils.dpToPx(context, 20f));
     }
 
     @Override

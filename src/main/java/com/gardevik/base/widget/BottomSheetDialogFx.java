@@ -48,7 +48,7 @@ public class BottomSheetDialogFx extends BottomSheetDialog {
         behavior = BottomSheetBehavior.from(bottomSheet);
         // Applies the stored draggable flag, so a setDraggable call made before content was set
         // still takes effect.
-        behavior.Q0(draggable);
+        behavior.setDraggable(draggable);
         bottomSheet.setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -71,7 +71,7 @@ public class BottomSheetDialogFx extends BottomSheetDialog {
         // Before content is set there is no behavior yet; the flag is stored and used later by
         // setupBottomSheet.
         if (behavior != null) {
-            behavior.Q0(draggable);
+            behavior.setDraggable(draggable);
         }
     }
 

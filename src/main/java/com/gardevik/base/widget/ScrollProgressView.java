@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 /**
  * 双向滚动条

@@ -3,6 +3,7 @@ package com.gardevik.base.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
 
@@ -10,13 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.gardevik.base.R;
 
-import pg.f_2;
 
 public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
     public int remainingTime;
     public int codeType;
     public int totalTime;
-    public f_2 countDownTimer = new f_2(new Handler.Callback() {
+    public Handler countDownTimer = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             // This handler only redraws the label. The actual counting down happens in run().
@@ -48,7 +48,7 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
     }
 
     public final void resetState() {
-        countDownTimer.i(this);
+        countDownTimer.removeCallbacks(this);
         setText((codeType == TYPE_SMS) ? "获取验证码" : "语音验证码");
         setEnabled(true);
         // The count restarts from totalTime, so a restart after a finished countdown begins again
@@ -68,14 +68,14 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
 
     public void startCountDown() {
         resetState();
-        countDownTimer.h(this, 1000);
+        countDownTimer.postDelayed(this, 1000);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (null != countDownTimer) {
-            countDownTimer.i(this);
+            countDownTimer.removeCallbacks(this);
         }
         // After detach the timer is null, so a later startCountDown or run would throw. The view
         // cannot count again once detached.
@@ -91,8 +91,8 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
             this.removeCallbacks(this);
             return;
         }
-        countDownTimer.n(1);
-        countDownTimer.h(this, 1000);
+        countDownTimer.sendEmptyMessage(1);
+        countDownTimer.postDelayed(this, 1000);
     }
 
     public static int getRemainingTime(VerifyCodeTextView view) {

@@ -50,7 +50,7 @@ public class BlackListDialog extends DialogFragment {
             field.set(this, true);
             // If either field is missing from the library, the exception is only logged and the
             // dialog is not shown.
-            fragmentManager.r().g(this, tag).n();
+            fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -33,15 +33,15 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
         final SnackbarHolder callback = new SnackbarHolder(content);
 
         CustomSnackbar customSnackbar = new CustomSnackbar(parent, content, callback);
-        customSnackbar.K().setPadding(0, 0, 0, 0);
+        customSnackbar.getView().setPadding(0, 0, 0, 0);
 
-        customSnackbar.f0(duration);
+        customSnackbar.setDuration(duration);
 
         return customSnackbar;
     }
 
     public CustomSnackbar setMessage(CharSequence message) {
-        final TextView textView = (TextView) K().findViewById(R.id.snackbar_text);
+        final TextView textView = (TextView) getView().findViewById(R.id.snackbar_text);
         textView.setText(message);
         return this;
     }
@@ -50,7 +50,7 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
      * listener must not be null, since each click calls it without a check.
      */
     public CustomSnackbar setAction(CharSequence text, final View.OnClickListener listener) {
-        final TextView tvAction = (TextView) K().findViewById(R.id.snackbar_action);
+        final TextView tvAction = (TextView) getView().findViewById(R.id.snackbar_action);
         tvAction.setText(text);
         // The action view becomes visible only once an action is set.
         tvAction.setVisibility(View.VISIBLE);
@@ -58,9 +58,9 @@ public class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar> {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // The caller's listener runs before x() and before the click is tracked.
+                // The caller's listener runs before dismiss() and before the click is tracked.
                 listener.onClick(v);
-                x();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
