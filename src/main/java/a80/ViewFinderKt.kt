@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
 
 import com.amap.api.maps.MapView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.map.base.FixTextView
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLLinearLayout

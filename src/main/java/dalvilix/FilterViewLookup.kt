@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
 import com.filter.FilterSelectorView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 // Activity 的获取方便方法（Activity 须实现 ViewFinder）

@@ -3,7 +3,7 @@ package ro0
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.map.base.MediumBoldTextView
+import com.gardevik.base.widget.MediumBoldTextView
 import com.map.view.IconFontView
 import com.gardevik.base.R
 
@@ -28,8 +28,8 @@ fun View.getEvraRenMore(): LinearLayout? {
 }
 
 /**
- * MediumBoldTextView here is com.map.base, not the com.gardevik.base widget used in other packages; a
- * cast fails if the layout uses the other one.
+ * MediumBoldTextView here is the com.gardevik.base widget; a cast fails if the layout uses another
+ * one.
  */
 fun View.getTvEvraRenRent(): MediumBoldTextView? {
     return findViewById(R.id.tv_house_filter_rent)

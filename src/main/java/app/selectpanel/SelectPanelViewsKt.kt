@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**

@@ -3,7 +3,7 @@ package ui.filter2
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**

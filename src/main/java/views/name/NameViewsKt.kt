@@ -3,7 +3,7 @@ package views.name
 import android.view.View
 import android.widget.TextView
 
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**

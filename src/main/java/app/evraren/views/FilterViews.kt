@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.dimens
 
-import app.density.dp2pxs
+import app.density.dp
 
 // 62dp converted to pixels once at load time
-val defaultSize: Int = 62.dp2pxs.toInt()
+val defaultSize: Int = 62.dp().toInt()

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R.id as BaseViewIds
 
 import app.view.host.ViewFinder

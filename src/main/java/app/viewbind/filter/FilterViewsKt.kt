@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.noober.background.view.BLTextView
 import com.bradevik.elvalio.coremodule.filter.ui.AreaFilterView
 import com.bradevik.elvalio.coremodule.filter.ui.CompanyFilterView

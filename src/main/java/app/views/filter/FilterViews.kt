@@ -1,7 +1,7 @@
 package app.views.filter
 
 import android.view.View
-import com.map.base.MediumBoldTextView
+import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.base.R
 import com.gardevik.base.widget.NoScrollRecyclerView
 

@@ -2,7 +2,7 @@ package app.views.select
 
 import android.view.View
 
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 /**
