@@ -15,7 +15,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import y5.h_2
+import androidx.core.net.toFile
 
 object BitmapUtil {
 
@@ -231,7 +231,7 @@ object BitmapUtil {
     @SuppressLint("Range")
     fun Uri.getUriFileName(context: Context): String? {
         return when (scheme) {
-            "file" -> h_2.a(this).name
+            "file" -> toFile().name
             "content" -> {
                 val cursor = context.contentResolver.query(
                     this, null, null, null, null, null

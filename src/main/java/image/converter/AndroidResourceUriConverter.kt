@@ -3,7 +3,7 @@ package image.converter
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 
 class AndroidResourceUriConverter : Converter2<Uri, Uri> {
 

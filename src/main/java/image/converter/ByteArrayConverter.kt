@@ -1,6 +1,6 @@
 package image.converter
 
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 import java.nio.ByteBuffer
 
 class ByteArrayConverter : Converter2<ByteArray, ByteBuffer> {

@@ -1,6 +1,6 @@
 package image.converter
 
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 
 /**
  * 图像加载数据转换器

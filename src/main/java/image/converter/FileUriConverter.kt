@@ -3,7 +3,7 @@ package image.converter
 import android.content.ContentResolver
 import android.net.Uri
 import k40.c0_2
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 import util.ValueUtils
 import java.io.File
 

@@ -1,7 +1,7 @@
 package image.converter
 
 import okhttp3.HttpUrl
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 
 class HttpUrlConverter : Converter2<HttpUrl, String> {
 

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.core.net.toUri
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 
 class ResourceIdConverter : Converter2<Int, Uri> {
 

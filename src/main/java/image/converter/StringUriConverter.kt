@@ -2,7 +2,7 @@ package image.converter
 
 import android.net.Uri
 import androidx.core.net.toUri
-import request.TaskCenterContract
+import coil.request.Options as TaskCenterContract
 
 class StringUriConverter : Converter2<String, Uri> {
 

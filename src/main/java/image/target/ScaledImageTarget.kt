@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.density.DisplayUnits
-import imageloading.DrawableTarget
-import imageloading.SizeCallback
+import com.bumptech.glide.request.target.DrawableImageViewTarget as DrawableTarget
+import com.bumptech.glide.request.target.SizeReadyCallback as SizeCallback
 import kotlin.math.roundToInt
 
 // 支持自动根据图片比例调整尺寸

@@ -11,28 +11,28 @@ import com.gardevik.base.widget.MediumBoldTextView
 // View lookups by layout id; Activity and Fragment hosts are expected to implement ViewFinder.
 
 val Activity.iv_photo: ImageView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.iv_photo) as ImageView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.iv_photo) as ImageView?
 
 val Fragment.iv_photo: ImageView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.iv_photo) as ImageView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.iv_photo) as ImageView?
 
 val ViewFinder.iv_photo: ImageView?
-    get() = findCachedView(this, R.id.iv_photo) as ImageView?
+    get() = findView<android.view.View>(this, R.id.iv_photo) as ImageView?
 
 val Activity.tv_desc: MediumBoldTextView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.tv_desc) as MediumBoldTextView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.tv_desc) as MediumBoldTextView?
 
 val Fragment.tv_desc: MediumBoldTextView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.tv_desc) as MediumBoldTextView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.tv_desc) as MediumBoldTextView?
 
 val ViewFinder.tv_desc: MediumBoldTextView?
-    get() = findCachedView(this, R.id.tv_desc) as MediumBoldTextView?
+    get() = findView<android.view.View>(this, R.id.tv_desc) as MediumBoldTextView?
 
 val Activity.tv_month_rent: TextView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.tv_month_rent) as TextView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.tv_month_rent) as TextView?
 
 val Fragment.tv_month_rent: TextView?
-    get() = (this as ViewFinder).findCachedView(this, R.id.tv_month_rent) as TextView?
+    get() = (this as ViewFinder).findView<android.view.View>(this, R.id.tv_month_rent) as TextView?
 
 val ViewFinder.tv_month_rent: TextView?
-    get() = findCachedView(this, R.id.tv_month_rent) as TextView?
+    get() = findView<android.view.View>(this, R.id.tv_month_rent) as TextView?
