@@ -26,7 +26,7 @@ class SwitchItemView : ItemView<BltSwitch>() {
         return BltSwitch(context).apply {
             // A switch created later starts from whatever value was already stored.
             setCheckedAnimated(checked, false)
-            setOnStatusChangeListener {
+            onStatusChangeListener = {
                 onCheckedChange?.invoke(it)
             }
         }

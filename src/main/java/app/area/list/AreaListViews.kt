@@ -14,18 +14,18 @@ import com.gardevik.base.R
  * The ids here come from the base module's R, not a local one, so a layout must use those exact
  * ids.
  */
-fun Fragment.findLlSubways() = (this as ViewFinder).let { it.findView(it, R.id.llSubways) } as LinearLayout?
-fun Activity.findLlSubways() = (this as ViewFinder).let { it.findView(it, R.id.llSubways) } as LinearLayout?
-fun ViewFinder.findLlSubways() = findView(this, R.id.llSubways) as LinearLayout?
+fun Fragment.findLlSubways() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.llSubways) } as LinearLayout?
+fun Activity.findLlSubways() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.llSubways) } as LinearLayout?
+fun ViewFinder.findLlSubways() = findView<android.view.View>(this, R.id.llSubways) as LinearLayout?
 
-fun Fragment.findLoadingBar() = (this as ViewFinder).let { it.findView(it, R.id.loadingBar) } as ProgressBar?
-fun Activity.findLoadingBar() = (this as ViewFinder).let { it.findView(it, R.id.loadingBar) } as ProgressBar?
-fun ViewFinder.findLoadingBar() = findView(this, R.id.loadingBar) as ProgressBar?
+fun Fragment.findLoadingBar() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.loadingBar) } as ProgressBar?
+fun Activity.findLoadingBar() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.loadingBar) } as ProgressBar?
+fun ViewFinder.findLoadingBar() = findView<android.view.View>(this, R.id.loadingBar) as ProgressBar?
 
-fun Fragment.findRvArea() = (this as ViewFinder).let { it.findView(it, R.id.rvArea) } as RecyclerView?
-fun Activity.findRvArea() = (this as ViewFinder).let { it.findView(it, R.id.rvArea) } as RecyclerView?
-fun ViewFinder.findRvArea() = findView(this, R.id.rvArea) as RecyclerView?
+fun Fragment.findRvArea() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.rvArea) } as RecyclerView?
+fun Activity.findRvArea() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.rvArea) } as RecyclerView?
+fun ViewFinder.findRvArea() = findView<android.view.View>(this, R.id.rvArea) as RecyclerView?
 
-fun Fragment.findRvAreaGroup() = (this as ViewFinder).let { it.findView(it, R.id.rvAreaGroup) } as RecyclerView?
-fun Activity.findRvAreaGroup() = (this as ViewFinder).let { it.findView(it, R.id.rvAreaGroup) } as RecyclerView?
-fun ViewFinder.findRvAreaGroup() = findView(this, R.id.rvAreaGroup) as RecyclerView?
+fun Fragment.findRvAreaGroup() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.rvAreaGroup) } as RecyclerView?
+fun Activity.findRvAreaGroup() = (this as ViewFinder).let { it.findView<android.view.View>(it, R.id.rvAreaGroup) } as RecyclerView?
+fun ViewFinder.findRvAreaGroup() = findView<android.view.View>(this, R.id.rvAreaGroup) as RecyclerView?

@@ -4,6 +4,7 @@ import android.app.Dialog
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -24,6 +25,10 @@ class ComposeDialog(
 ), LifecycleOwner by activity,
     SavedStateRegistryOwner by activity,
     ViewModelStoreOwner by activity {
+
+    // LifecycleOwner and SavedStateRegistryOwner both hand it on; both mean the activity's.
+    override val lifecycle: Lifecycle
+        get() = activity.lifecycle
 
     init {
         // If the window is null no owners are set on the decor view. The dialog's decor view is
