@@ -45,6 +45,8 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.util2.RippleDrawables;
 import app.util2.ScreenUtils;
 import app.util2.StringUtil;
@@ -161,8 +163,8 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         try {
             drawable = RippleDrawables.loadDrawable(getContext(), icon);
             if (tint) {
-                drawable = q5.d_2.r(drawable);
-                q5.d_2.o(drawable, ColorStateList.valueOf(color));//将ColorList作为着色器
+                drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color));//将ColorList作为着色器
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,12 +183,12 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         int padding = ScreenUtils.INSTANCE.dpToPx(20f);
         int size = ScreenUtils.INSTANCE.dpToPx(48f);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        params.h = PARENT_ID;
+        params.rightToRight = PARENT_ID;
         // Icons are laid out right to left by offset: the third icon (two already added) gets a
         // right margin of 2 * 48dp = 96dp.
         params.rightMargin = menuViews.size() * size;
-        params.i = PARENT_ID;
-        params.l = PARENT_ID;
+        params.topToTop = PARENT_ID;
+        params.bottomToBottom = PARENT_ID;
 
         AppCompatImageView btn = new AppCompatImageView(this.getContext());
         btn.setLayoutParams(params);
@@ -228,12 +230,12 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         // The first view is constrained to the parent; later ones are constrained to the view
         // whose id equals the current count, which is the last view added.
         if (menuViews.size() == 0) {
-            params.h = PARENT_ID;
+            params.rightToRight = PARENT_ID;
         } else {
-            params.g = menuViews.size();
+            params.rightToLeft = menuViews.size();
         }
-        params.i = PARENT_ID;
-        params.l = PARENT_ID;
+        params.topToTop = PARENT_ID;
+        params.bottomToBottom = PARENT_ID;
         params.rightMargin = rightPadding;
         container.addView(view, params);
         menuViews.add(view);
@@ -270,8 +272,8 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
      */
     public final void initAttributes(AttributeSet attrs) {
         // Clears the inherited inset and minimum size so the container can fill the whole bar.
-        K(0, 0);
-        L(0, 0);
+        setContentInsetsAbsolute(0, 0);
+        setContentInsetsRelative(0, 0);
         setMinimumWidth(0);
         setMinimumHeight(0);
 
