@@ -36,7 +36,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlin.properties.Delegates
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import network.api.ApiConfig
 import startup.AttachHelper
 import tiktok.TiktokApiFactory
@@ -207,7 +207,7 @@ open class MainApplication : Application() {
 
     private fun initAmap() {
         // 高德地图
-        LocationClientFactory.init(this)
+        MapUtils.agreePrivacy(this)
     }
 
     private fun initDbManager() {

@@ -50,10 +50,10 @@ public class AdvertisementPrefs {
             @Override
             public void run() {
                 Future ft = Glide
-                        .D(appContext)
-                        .s()
+                        .with(appContext)
+                        .downloadOnly()
                         .load(bean.getImageUrl())
-                        .A1();
+                        .submit();
                 try {
                     ft.get();
                 } catch (Exception e) {

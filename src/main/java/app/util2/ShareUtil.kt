@@ -3,10 +3,11 @@ package app.util2
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import aj.ShareRequest
+import com.elvalio.baseui.album.BltFileProvider
+import tiktok.ShareRequest
 import com.bytedance.sdk.open.aweme.base.MediaContent
 import com.bytedance.sdk.open.aweme.base.VideoObject
-import dj.TiktokApiFactory
+import tiktok.TiktokApiFactory
 import java.io.File
 
 /**
@@ -25,9 +26,7 @@ object ShareUtil {
         // The share call is routed through the activity that MediaSaver resolves from this
         // context.
         val tiktokApi = TiktokApiFactory.create(
-            MediaSaver.getAliveActivity(
-                context
-            )
+            context.getAliveActivity()
         )
         val shareRequest = ShareRequest()
         val images = ArrayList<String>()
@@ -48,7 +47,7 @@ object ShareUtil {
     }
 
     fun toShareUri(context: Context, filePath: String): String {
-        val uri = FileUriUtils.getUri(
+        val uri = BltFileProvider.getUri(
             context,
             File(filePath)
         )

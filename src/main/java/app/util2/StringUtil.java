@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,10 +19,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.Collection;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import app.action.RouteNavigator;
+import app.navigation.AppRoutes;
 import app.util2.core.AppHolder;
 
 /**
@@ -97,6 +103,37 @@ public final class StringUtil {
 
     public static boolean isLogin(Context context) { return isLoggedIn(context); }
 
+    /** 已登录时为 true；未登录时打开登录页并返回 false */
+    public static boolean checkLogin(Context context) {
+        if (isLoggedIn(context)) return true;
+        RouteNavigator.navigate(new RouteNavigator(AppRoutes.presentLoginPage), context);
+        return false;
+    }
+
+    /** 委托沟通要先登录 */
+    public static boolean canEntrustChat(Context context) { return checkLogin(context); }
+
+    /** 收藏要有房源 id */
+    public static boolean canCollect(String houseId) { return isNotEmpty(houseId); }
+
+    // ---- 微信 ----
+
+    public static boolean isWechatInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** 拉起小程序要装有微信 */
+    public static boolean canLaunchMiniProgram() { return isWechatInstalled(AppHolder.INSTANCE.getAppContext()); }
+
+    // ---- 偏好 ----
+
+    public static void put(String key, String value) { AppPrefs.putString(key, value); }
+
     // ---- 尺寸 ----
 
     public static int dpToPx(Context context, float dp) {
@@ -146,6 +183,9 @@ public final class StringUtil {
 
     public static void dialPhone(Context context, String phone) { dial(context, phone); }
 
+    /** 拨打取到的中间号 */
+    public static void saveCommonArea(Context context, String phone) { dial(context, phone); }
+
     public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -188,4 +228,36 @@ public final class StringUtil {
     }
 
     public static Bitmap captureViewBitmap(View view) { return captureView(view); }
+
+    // ---- 存图：放进系统相册（DCIM/exampleapp），showTip 为 true 时提示保存成功 ----
+
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String name, boolean showTip) {
+        boolean saved = bitmap != null && MediaSaverKt.saveBitmapToGallery(context, bitmap, name);
+        if (saved && showTip) showSavedTip(context);
+        return saved;
+    }
+
+    public static boolean saveImage(Context context, Bitmap bitmap, String name, boolean showTip) { return saveBitmap(context, bitmap, name, showTip); }
+
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap, String name, boolean showTip) { return saveBitmap(context, bitmap, name, showTip); }
+
+    public static boolean saveBitmapToGallery(Context context, Bitmap bitmap, String name) { return saveBitmap(context, bitmap, name, false); }
+
+    /** 让媒体库重新扫描相册目录 */
+    public static void notifyGallery(Context context) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "exampleapp");
+        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{dir.getAbsolutePath()}, null, null);
+    }
+
+    public static void notifyGalleryUpdate(Context context) { notifyGallery(context); }
+
+    public static void refreshAlbum(Context context) { notifyGallery(context); }
+
+    public static void showSavedTip(Context context) { showToast(context, "保存成功"); }
+
+    public static void showSaveSuccess(Context context) { showSavedTip(context); }
+
+    public static void notifyImageSaved(Context context) { showSavedTip(context); }
+
+    public static void onImageSaved(Context context) { showSavedTip(context); }
 }

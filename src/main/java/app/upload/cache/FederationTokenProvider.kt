@@ -21,7 +21,7 @@ class FederationTokenProvider(
         // Read into a local so the null check and the expiry check see the same value.
         val cache = oneTimeData
         if (cache == null ||
-            cache.expiredTimeValue <= System.currentTimeMillis() / 1000
+            cache.expiredTime <= System.currentTimeMillis() / 1000
         ) {
             data = dataProvider()
         } else {
@@ -32,19 +32,19 @@ class FederationTokenProvider(
 
         // A nonzero type means no usable keys: the listener is told and a token with empty keys
         // but the real expiry is returned.
-        if (data.typeValue != 0) {
+        if (data.type != 0) {
             onTypeConfigChangeListener(data)
             return OSSFederationToken(
                 "", "", "",
-                data.expiredTimeValue
+                data.expiredTime
             )
         } else {
             onDataObtainListener(data)
             return OSSFederationToken(
-                data.secretIdValue,
-                data.secretKeyValue,
-                data.sessionTokenValue,
-                data.expiredTimeValue
+                data.secretId,
+                data.secretKey,
+                data.sessionToken,
+                data.expiredTime
             )
         }
     }

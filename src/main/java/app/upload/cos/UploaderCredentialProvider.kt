@@ -19,10 +19,10 @@ internal class UploaderCredentialProvider(
     var oneTimeConfig: UploaderInitBean? = oneTimeData
 
     override fun fetchNewCredentials(): QCloudLifecycleCredentials {
-        // The one-time config is used only while expiredTimeValue, in seconds, is later than now;
+        // The one-time config is used only while expiredTime, in seconds, is later than now;
         // it is cleared once used, so the next fetch calls dataProvider.
         val sts = (if (oneTimeConfig != null) {
-            if (oneTimeConfig!!.expiredTimeValue > (System.currentTimeMillis() / 1000)) {
+            if (oneTimeConfig!!.expiredTime > (System.currentTimeMillis() / 1000)) {
                 oneTimeConfig.also { oneTimeConfig = null }
             } else {
                 dataProvider()
@@ -30,17 +30,17 @@ internal class UploaderCredentialProvider(
         } else {
             dataProvider()
         }) as UploaderInitBean
-        // Any typeValue other than 1 reports the new config and aborts the fetch with an exception
+        // Any type other than 1 reports the new config and aborts the fetch with an exception
         // instead of returning credentials.
-        if (sts.typeValue != 1) {
+        if (sts.type != 1) {
             onTypeConfigChangeListener(sts)
             throw IllegalStateException("Uploader Config change!")
         }
         // Called only after the type check passes.
         onDataObtainListener(sts)
         return SessionQCloudCredentials(
-            sts.secretIdValue, sts.secretKeyValue, sts.sessionTokenValue,
-            sts.startTimeValue, sts.expiredTimeValue
+            sts.secretId, sts.secretKey, sts.sessionToken,
+            sts.startTime, sts.expiredTime
         )
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import location.LocationClientFactory
+import city.dialog.MapUtils
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -175,7 +175,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
     }
 
     private fun startLocation() {
-        locationClient = LocationClientFactory.create(this)
+        locationClient = MapUtils.createLocationClient(this)
         val mLocationOption = AMapLocationClientOption()
         mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Battery_Saving
         mLocationOption.isNeedAddress = true

@@ -51,7 +51,7 @@ import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
 import permission.PermissionRequester
 import app.navigation.Router
-import share.TiktokApi
+import tiktok.TiktokApi
 import tiktok.TiktokApiFactory
 import app.util2.AppBarStateListener
 import app.util2.AppPrefs
@@ -628,7 +628,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                     // The file is named by the current time in milliseconds, so repeated shares do
                     // not overwrite each other. The path is kept in prefs for later use of the
                     // cached video.
-                    val f = MediaFileUtils.writeBodyToFile(TiktokApi.videoDir, body, System.currentTimeMillis().toString() + ".mp4")
+                    val f = MediaFileUtils.writeBodyToFile(TiktokApi.getVideoDir(), body, System.currentTimeMillis().toString() + ".mp4")
                     AppPrefs.putString("share_tiktok_video_cache", f.absolutePath)
                     ShareUtil.shareVideo(this, shareId, f.absolutePath)
                 }) { e ->

@@ -47,7 +47,7 @@ import app.home2.HouseDetailPresenter2
 import app.home2.OrderCheckoutView
 import app.navigation.Router
 import app.navigation.SchemeRouter
-import app.share.TiktokApiFactory
+import tiktok.TiktokApiFactory
 import app.ui.common.DialogDismissListener
 import app.util2.AppPrefs
 import app.util2.CityUtils

@@ -42,7 +42,7 @@ import app.util2.MediaFileUtils
 import app.util2.NavBarUtils
 import app.util2.ScreenUtils
 import app.util2.StringUtil
-import bw.LocationClientFactory
+import city.dialog.MapUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -113,7 +113,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_house_map_search.*
 import m10.Ref
 import permission.PermissionRequester
-import share.TiktokApiFactory
+import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
 import ui.slide.LocationClient
 import util.hide
@@ -1649,7 +1649,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         locationChangedListener = onLocationChangedListener
         //初始化定位
         if (mlocationClient == null) {
-            mlocationClient = LocationClientFactory.createClient(this)
+            mlocationClient = MapUtils.createLocationClient(this)
             //初始化定位参数
             val mLocationOption = AMapLocationClientOption()
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式

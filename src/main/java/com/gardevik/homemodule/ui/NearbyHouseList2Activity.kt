@@ -35,8 +35,8 @@ import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import permission.PermissionRequester
-import tiktokapi.TiktokApi
-import tiktokfactory.TiktokApiFactory
+import tiktok.TiktokApi
+import tiktok.TiktokApiFactory
 
 /**
  * 同小区房源、附近房源

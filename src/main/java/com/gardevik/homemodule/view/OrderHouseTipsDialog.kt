@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
-import location.LocationClientFactory
+import city.dialog.MapUtils
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -318,7 +318,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
             )
             .subscribe { granted: Boolean ->
                 if (granted) {
-                    locationClient = LocationClientFactory.createClient(activity)
+                    locationClient = MapUtils.createLocationClient(activity)
                     val option = AMapLocationClientOption()
                     //定位场景-高精度定位:Hight_Accuracy
                     option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy

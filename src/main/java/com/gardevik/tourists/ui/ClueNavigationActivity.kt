@@ -26,7 +26,7 @@ import com.gardevik.tourists.dialog.WriteNoDealReasonDialog
 import com.gardevik.tourists.entity.DemandPushDetailBean
 import com.gardevik.tourists.entity.ReasonItemInfo
 import kotlinx.android.synthetic.main.activity_clue_navigation.*
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import app.navigation.Router
 import tourists.views3.DemandPushDetailView
 import app.callback.f_2
@@ -311,7 +311,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
 
     fun startLocation() {
         //初始化定位
-        locationClient = LocationClientFactory.create(applicationContext)
+        locationClient = MapUtils.createLocationClient(applicationContext)
         //初始化AMapLocationClientOption对象
         val option = AMapLocationClientOption().apply {
             locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy//高精度

@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_find_other_houses.*
 import app.ui.common.LoadingStatusController
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import network.ApiConfig
 import net.bravelin.BaseObserver
 import app.navigation.Router
@@ -169,7 +169,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
     private fun startLocation() {
         stateLayout.showLoading()
 
-        val client = LocationClientFactory.createClient(
+        val client = MapUtils.createLocationClient(
             applicationContext
         )
         val option = AMapLocationClientOption()

@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_push_clues.*
 import lifecycle.FragmentLifecycleEvent
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import app.navigation.Router
 import network.ApiConfig
 import net.bravelin.LoadingObserver
@@ -159,7 +159,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         // Destroys the old client before replacing it, so repeated refreshes do not leave earlier
         // clients running.
         locationClient?.onDestroy()
-        locationClient = LocationClientFactory.createClient(this.activity)
+        locationClient = MapUtils.createLocationClient(this.activity)
         val aMapLocationClientOption = AMapLocationClientOption().apply {
             locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
             isNeedAddress = true

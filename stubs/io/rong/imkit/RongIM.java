@@ -1,0 +1,114 @@
+// Stand-in for Rong IM 2.x (RongCloud IMKit/IMLib; not served): RongIM. The chat service can't be had: this plain stand-in keeps the app's
+// registrations (message types, templates, info providers, listeners) and the user and group info
+// it is given, answers a connect with the service unavailable, and opens the app's own
+// conversation screens through their rong:// intents.
+package io.rong.imkit;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+public class RongIM {
+    private static final RongIM INSTANCE = new RongIM();
+    private static final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
+    private static final List<IContainerItemProvider.MessageProvider<?>> templates = new ArrayList<>();
+    private static UserInfoProvider userInfoProvider;
+    private static GroupInfoProvider groupInfoProvider;
+    private static OnReceiveMessageListener receiveMessageListener;
+
+    private final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    private final Map<String, Group> groupInfoCache = new HashMap<>();
+    private RongIMClient.ConnectionStatusListener.ConnectionStatus status =
+            RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface GroupInfoProvider {
+        Group getGroupInfo(String groupId);
+    }
+
+    public interface OnReceiveMessageListener {
+        boolean onReceived(Message message, int left);
+    }
+
+    public interface IUnReadMessageObserver {
+        void onCountChanged(int count);
+    }
+
+    public static RongIM getInstance() { return INSTANCE; }
+
+    public static void init(Context context, String appKey) {
+        RongContext.init(context);
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) { messageTypes.add(type); }
+
+    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> template) { templates.add(template); }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) { userInfoProvider = provider; }
+
+    public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) { groupInfoProvider = provider; }
+
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) { receiveMessageListener = listener; }
+
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        INSTANCE.status = RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        if (callback != null) callback.onError(RongIMClient.ConnectionErrorCode.SERVICE_UNAVAILABLE);
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() { return status; }
+
+    /** No message arrives without the service, so the unread count is 0. */
+    public void addUnReadMessageCountChangedObserver(IUnReadMessageObserver observer, Conversation.ConversationType... types) {
+        observer.onCountChanged(0);
+    }
+
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info != null) userInfoCache.put(info.getUserId(), info);
+    }
+
+    public void refreshGroupInfoCache(Group group) {
+        if (group != null) groupInfoCache.put(group.getId(), group);
+    }
+
+    public void logout() {
+        status = RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+    }
+
+    public void startPrivateChat(Context context, String targetUserId, String title) {
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetUserId, title);
+    }
+
+    public void startGroupChat(Context context, String targetGroupId, String title) {
+        startConversation(context, Conversation.ConversationType.GROUP, targetGroupId, title);
+    }
+
+    private void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        if (context == null || targetId == null || targetId.isEmpty()) return;
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(type.getName().toLowerCase(Locale.ROOT))
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getApplicationInfo().packageName));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
