@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.gardevik.base.R;
 import com.gardevik.base.entity.HouseLabel;
 
-import drawable.ShapeDrawableFactory;
+import com.noober.background.drawable.DrawableCreator;
 
 public class HouseLabelViewFactory {
 
@@ -35,7 +35,7 @@ public class HouseLabelViewFactory {
             TextView tv = new TextView(context);
             tv.setText(label.getText());
 
-            ShapeDrawableFactory.Builder builder = new ShapeDrawableFactory.Builder();
+            DrawableCreator.Builder builder = new DrawableCreator.Builder();
             if (MediaFileUtils.isValidText(label.getBg_color())) {
                 // Color.parseColor throws IllegalArgumentException for text that is not a valid
                 // colour, such as "red1".
@@ -44,7 +44,7 @@ public class HouseLabelViewFactory {
                 // Falls back to a light grey fill when no background colour is given.
                 builder.setSolidColor(Color.parseColor("#ffeef1f4"));
             }
-            builder.setCornerRadius(StringUtil.dpToPx(context, 2));
+            builder.setCornersRadius(StringUtil.dpToPx(context, 2));
             if (MediaFileUtils.isValidText(label.getText_color())) {
                 tv.setTextColor(Color.parseColor(label.getText_color()));
             } else {

@@ -9,29 +9,26 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.gardevik.base.R;
 
-import ei.h0_2;
-import ei.m_2;
-import ei.o_2;
-import ei.x_2;
-
 import java.io.File;
-
-import ni.RequestListener;
-
-import oi.Target;
-import oi.n_2;
-
-import qh.f_2;
-
-import th.b_2;
-import th.l_2;
-
-import wh.j_2;
-
-import ii.c_2;
 
 /**
  * Each method builds one Glide request and starts it into the given ImageView.
@@ -49,11 +46,11 @@ public class ImageLoader {
         // Exceptions while building the request are printed and swallowed, so failures leave the
         // view unchanged.
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).h(resId)
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(resId)
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -70,11 +67,11 @@ public class ImageLoader {
         try {
             // url.trim() throws on a null url, which is caught below and nothing loads; w sets the
             // loading placeholder and v0 the error image.
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url.trim())
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url.trim())
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -84,11 +81,11 @@ public class ImageLoader {
         try {
             // The same size value serves as both placeholder and error resource, so it must be a
             // drawable id.
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).load(url.trim()).B(b_2.PREFER_ARGB_8888))
-                    .w(size))
-                    .v0(size))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url.trim()).format(DecodeFormat.PREFER_ARGB_8888))
+                    .placeholder(size))
+                    .error(size))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -98,11 +95,11 @@ public class ImageLoader {
         try {
             // Empty or invalid urls skip the request and show the default loading image directly.
             if (MediaFileUtils.isValidText(url)) {
-                f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url.trim())
-                        .w(defaultImage))
-                        .v0(errorImage))
-                        .q(j_2.d);
-                requestBuilder.j1(target);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url.trim())
+                        .placeholder(defaultImage))
+                        .error(errorImage))
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                requestBuilder.into(target);
             } else {
                 target.setImageResource(R.mipmap.loadingpic);
             }
@@ -113,11 +110,11 @@ public class ImageLoader {
 
     public static void loadUrlDefault(@NonNull Context context, String url, @NonNull ImageView target) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url.trim())
-                    .w(R.mipmap.loadingpic))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url.trim())
+                    .placeholder(R.mipmap.loadingpic))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -132,11 +129,11 @@ public class ImageLoader {
     public static void loadUrlFixedHeight(@NonNull Context context, String url, @NonNull ImageView target, int height) {
         final int expectHeight = height;
         // No try block here; a null context or url failure propagates to the caller.
-        com.bumptech.glide.a_2.D(context).l()
+        Glide.with(context).asBitmap()
                 .load(url)
-                .g1(new n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable pi.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Aspect ratio width/height; e.g. 400x200 gives 2.0, so height 100 sets
                         // width 200.
                         float factor = (float) resource.getWidth() / (float) resource.getHeight();
@@ -160,11 +157,11 @@ public class ImageLoader {
      */
     public static void loadUrlFixedWidth(@NonNull Context context, String url, @NonNull ImageView target, int width) {
         final int expectWidth = width;
-        com.bumptech.glide.a_2.D(context).l()
+        Glide.with(context).asBitmap()
                 .load(url)
-                .g1(new n_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable pi.f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Ratio height/width; e.g. 400x200 gives 0.5, so width 300 sets height
                         // 150.
                         float factor = (float) resource.getHeight() / (float) resource.getWidth();
@@ -186,13 +183,13 @@ public class ImageLoader {
      * @param target  目标控件
      */
     public static void loadHeaderResource(@NonNull Context context, @DrawableRes int resId, @NonNull ImageView target) {
-        // Not wrapped in try, unlike most loaders; o_2 is applied as a transform.
-        f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).h(resId)
-                .w(R.mipmap.icon_header_default))
-                .v0(R.mipmap.icon_header_default))
-                .L0(new o_2()))
-                .q(j_2.d);
-        requestBuilder.j1(target);
+        // Not wrapped in try, unlike most loaders; CircleCrop is applied as a transform.
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(resId)
+                .placeholder(R.mipmap.icon_header_default))
+                .error(R.mipmap.icon_header_default))
+                .transform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        requestBuilder.into(target);
     }
 
     /**
@@ -200,12 +197,12 @@ public class ImageLoader {
      */
     public static void loadCircleUrl(@NonNull Context context, String url, @NonNull ImageView target, @DrawableRes int defaultImage) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().load(url.trim())
-                    .w(defaultImage))
-                    .v0(defaultImage))
-                    .L0(new o_2()))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(url.trim())
+                    .placeholder(defaultImage))
+                    .error(defaultImage))
+                    .transform(new CircleCrop()))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -222,9 +219,9 @@ public class ImageLoader {
         try {
             // No placeholder or error image is set, so the view keeps its old content while
             // loading and if loading fails.
-            f_2 requestBuilder = (f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).b(file)
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(file)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -239,11 +236,11 @@ public class ImageLoader {
      */
     public static void loadGifResource(@NonNull Context context, @DrawableRes int resId, @NonNull ImageView target) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).o().h(resId)
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asGif().load(resId)
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -259,11 +256,11 @@ public class ImageLoader {
         try {
             final ImageView view = target;
             final int baseWidth = expectWidth;
-            // Requests a GIF type c_2; the listener sizes the view from the decoded frame.
-            ni.a_2 requestBuilder = com.bumptech.glide.a_2.D(context).o().h(resId)
-                    .l1(new RequestListener<c_2>() {
+            // Requests a GifDrawable; the listener sizes the view from the decoded frame.
+            BaseRequestOptions requestBuilder = Glide.with(context).asGif().load(resId)
+                    .listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean onResourceReady(c_2 resource, Object model, Target<c_2> target, th.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             // A zero intrinsic height gives an infinite factor and a computed
                             // height of 0.
                             float factor = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
@@ -279,14 +276,14 @@ public class ImageLoader {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<c_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             // Returning false lets Glide show the error drawable set below.
                             return false;
                         }
                     });
-            ((f_2) ((f_2) ((f_2) requestBuilder.w(R.mipmap.icon_float_window_default))
-                    .v0(R.mipmap.icon_float_window_default))
-                    .q(j_2.d)).j1(target);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.mipmap.icon_float_window_default))
+                    .error(R.mipmap.icon_float_window_default))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -300,11 +297,11 @@ public class ImageLoader {
      */
     public static void loadGifUrl(@NonNull Context context, String url, @NonNull ImageView target) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).o().load(url.trim())
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asGif().load(url.trim())
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -321,10 +318,10 @@ public class ImageLoader {
         try {
             final ImageView view = target;
             final int baseWidth = expectWidth;
-            ni.a_2 requestBuilder = com.bumptech.glide.a_2.D(context).o().load(url.trim())
-                    .l1(new RequestListener<c_2>() {
+            BaseRequestOptions requestBuilder = Glide.with(context).asGif().load(url.trim())
+                    .listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean onResourceReady(c_2 resource, Object model, Target<c_2> target, th.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Same width-based sizing as loadGifFixedWidth, for a url source.
                             float factor = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
 
@@ -336,13 +333,13 @@ public class ImageLoader {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<c_2> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             return false;
                         }
                     });
-            ((f_2) ((f_2) ((f_2) requestBuilder.w(R.mipmap.icon_float_window_default))
-                    .v0(R.mipmap.icon_float_window_default))
-                    .q(j_2.d)).j1(target);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.mipmap.icon_float_window_default))
+                    .error(R.mipmap.icon_float_window_default))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -356,11 +353,11 @@ public class ImageLoader {
      */
     public static void loadGifFile(@NonNull Context context, File file, @NonNull ImageView target) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).o().b(file)
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asGif().load(file)
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -376,12 +373,12 @@ public class ImageLoader {
      */
     public static void loadResourceWithTransform(@NonNull Context context, @DrawableRes int resId, @NonNull ImageView target, int radius) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().h(resId)
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .N0(new l_2[]{new m_2(), new h0_2(ScreenUtils.INSTANCE.dpToPx(radius))}))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().load(resId)
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(ScreenUtils.INSTANCE.dpToPx(radius))}))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -389,12 +386,12 @@ public class ImageLoader {
 
     public static void loadUrlWithTransform(@NonNull Context context, String url, @NonNull ImageView target, int rad) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url.trim())
-                    .w(R.mipmap.loadingpic2))
-                    .v0(R.mipmap.loadingpic))
-                    .N0(new l_2[]{new h0_2(ScreenUtils.INSTANCE.dpToPx(rad)), new x_2()}))
-                    .q(j_2.d);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url.trim())
+                    .placeholder(R.mipmap.loadingpic2))
+                    .error(R.mipmap.loadingpic))
+                    .transform(new Transformation[]{new RoundedCorners(ScreenUtils.INSTANCE.dpToPx(rad)), new FitCenter()}))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -403,12 +400,12 @@ public class ImageLoader {
     public static void loadUrlResized(@NonNull Context context, String url, @NonNull ImageView target, int width, int height) {
         try {
             // url is not trimmed here, and a null url reaches Glide instead of throwing.
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url)
-                    .w(R.mipmap.loadingpic))
-                    .v0(R.mipmap.loadingpic))
-                    .L0(new m_2()))
-                    .u0(width, height);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url)
+                    .placeholder(R.mipmap.loadingpic))
+                    .error(R.mipmap.loadingpic))
+                    .transform(new CenterCrop()))
+                    .override(width, height);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -416,12 +413,12 @@ public class ImageLoader {
 
     public static void loadUrlResizedWithPlaceholder(@NonNull Context context, String url, @NonNull ImageView target, int width, int height, @DrawableRes int resId) {
         try {
-            f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url)
-                    .w(resId))
-                    .v0(resId))
-                    .L0(new m_2()))
-                    .u0(width, height);
-            requestBuilder.j1(target);
+            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url)
+                    .placeholder(resId))
+                    .error(resId))
+                    .transform(new CenterCrop()))
+                    .override(width, height);
+            requestBuilder.into(target);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -429,25 +426,25 @@ public class ImageLoader {
 
     public static void loadUrlSimple(@NonNull Context context, String url, @NonNull ImageView target) {
         // Not wrapped in try; errors reach the caller.
-        f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url)
-                .w(R.mipmap.loadingpic))
-                .v0(R.mipmap.loadingpic);
-        requestBuilder.j1(target);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url)
+                .placeholder(R.mipmap.loadingpic))
+                .error(R.mipmap.loadingpic);
+        requestBuilder.into(target);
     }
 
     public static void loadUrlSinglePlaceholder(@NonNull Context context, String url, @NonNull ImageView target, @DrawableRes int resId) {
-        f_2 requestBuilder = (f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url)
-                .w(resId))
-                .v0(resId);
-        requestBuilder.j1(target);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url)
+                .placeholder(resId))
+                .error(resId);
+        requestBuilder.into(target);
     }
 
     public static void loadUrlSizedPlaceholder(@NonNull Context context, String url, @NonNull ImageView target, int width, int height) {
-        f_2 requestBuilder = (f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(context).m().B(b_2.PREFER_RGB_565)).load(url)
-                .w(R.mipmap.loadingpic))
-                .v0(R.mipmap.loadingpic))
-                .u0(width, height);
-        requestBuilder.j1(target);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).asDrawable().format(DecodeFormat.PREFER_RGB_565)).load(url)
+                .placeholder(R.mipmap.loadingpic))
+                .error(R.mipmap.loadingpic))
+                .override(width, height);
+        requestBuilder.into(target);
     }
 
     /**
