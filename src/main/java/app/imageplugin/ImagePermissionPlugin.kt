@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.elvalio.baseui.dialog.BltMessageDialog
 import io.rong.imkit.RongExtension
 import io.rong.imkit.plugin.ImagePlugin
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * 增加存储权限的Plugin

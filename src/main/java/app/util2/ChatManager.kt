@@ -41,7 +41,7 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.UserInfo
 import java.util.Locale
-import app.config4.BaseUrlProvider
+import host.BaseUrlProvider
 import org.json.JSONObject
 import app.imageplugin.ImagePluginExtensionModule
 import app.chat.provider.CgfMsgAndBtnMessageItemProvider
@@ -51,7 +51,7 @@ import app.chat.provider.RecommendOneAlsaTroItemProvider
 import app.chat.provider.TripStateCardItemProvider
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import t0.ParamMap
+import collection.ParamMap
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.api.ApiService
@@ -83,9 +83,9 @@ object ChatManager {
 
     fun init(context: Application, debugMode: Boolean) {
         ChatManager.debugMode = debugMode
-        // The app key depends on BaseUrlProvider.rc: 0 picks the first key, any other value picks
+        // The app key depends on the Rong Cloud environment: 0 picks the first key, any other value picks
         // the second.
-        val key = if (BaseUrlProvider(context).rc == 0) "RONG_APP_KEY_PLACEHOLDER_A" else "RONG_APP_KEY_PLACEHOLDER_B"
+        val key = if (BaseUrlProvider(context).getRongCloudEnv() == 0) "RONG_APP_KEY_PLACEHOLDER_A" else "RONG_APP_KEY_PLACEHOLDER_B"
         RongIM.init(context, key)
         // Message types and templates are registered after RongIM.init.
         RongIM.registerMessageType(AlsaTroMessage::class.java)
@@ -107,7 +107,7 @@ object ChatManager {
         RongIM.setUserInfoProvider(UserInfoLoader(), true)
         RongIM.setGroupInfoProvider(GroupInfoLoader(), true)
         RongIM.getInstance().addUnReadMessageCountChangedObserver({
-            BadgeCountManager.setFirstCount(it)
+            BadgeCountManager.firstCount = it
         }, Conversation.ConversationType.PRIVATE)
 
         RongIM.setOnReceiveMessageListener { message, left ->
@@ -157,7 +157,7 @@ object ChatManager {
                     val context = ParamMap<String, Any>()
                     context["is_connect_success"] = "1"
                     context["error_code"] = "0"
-                    EventTracker.trackEvent(
+                    EventTracker.track(
                         context, "RongConnect"
                     )
                 }
@@ -172,7 +172,7 @@ object ChatManager {
                     context["is_connect_success"] = "0"
                     // A null error code is reported as "-1".
                     context["error_code"] = errorCode?.value ?: "-1"
-                    EventTracker.trackEvent(
+                    EventTracker.track(
                         context, "RongConnect"
                     )
                 }
@@ -205,7 +205,7 @@ object ChatManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<OtherDetail>() {
                     // On failure nothing is cached for this id.
-                    override fun onFailure(resp: CommonResp<OtherDetail?>?) {
+                    override fun onFailure(resp: CommonResp<OtherDetail>?) {
 
                     }
 
@@ -250,7 +250,7 @@ object ChatManager {
                         }
                     }
 
-                    override fun onFailure(resp: CommonResp<ImGroupBaseInfoResp?>?) {}
+                    override fun onFailure(resp: CommonResp<ImGroupBaseInfoResp>?) {}
                 })
             return null
         }

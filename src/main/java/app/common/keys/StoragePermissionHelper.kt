@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import app.util2.AppPrefs
 import com.elvalio.baseui.toast.ToastUtil
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * Runs onGranted at once if both storage permissions are already held. Otherwise it shows the

@@ -31,7 +31,7 @@ import app.topic.callback.TopicResultListener
 import app.topic2.TopicListContract
 import app.topic2.TopicListPresenter
 import permissions.Permission
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener,
     View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {

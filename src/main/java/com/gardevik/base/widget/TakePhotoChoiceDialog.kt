@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import picture.PictureImageEngine
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup

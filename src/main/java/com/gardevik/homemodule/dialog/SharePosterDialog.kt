@@ -22,7 +22,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.view.CardItem
 import com.gardevik.homemodule.view.TinderStackLayout
 import capture.BitmapCapture
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.util.UUID
 
 /**

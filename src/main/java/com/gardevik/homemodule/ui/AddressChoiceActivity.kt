@@ -63,7 +63,7 @@ import util.SettingsUtil
 import app.home.inquiry.PoiSearchAdapter
 import app.ui.util.ToastHelper
 import city.AdcodeDao
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener, AMap.OnCameraChangeListener,
     PoiSearch.OnPoiSearchListener, AMapLocationListener, AdapterView.OnItemClickListener,

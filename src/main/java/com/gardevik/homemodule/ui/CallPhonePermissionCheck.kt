@@ -1,6 +1,6 @@
 package com.gardevik.homemodule.ui
 
-import permission.Permission
+import com.tbruyelle.rxpermissions2.Permission
 
 /**
  * Matches the CALL_PHONE permission.

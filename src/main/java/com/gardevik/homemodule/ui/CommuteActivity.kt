@@ -49,7 +49,7 @@ import app.ui.common.LoadingStatusController
 import network.ApiConfig
 import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.navigation.Router
 import tiktok.TiktokApi
 import tiktok.TiktokApiFactory

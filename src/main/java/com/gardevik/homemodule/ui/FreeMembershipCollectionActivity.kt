@@ -39,7 +39,7 @@ import net.bravelin.LoadingObserver
 import network.ApiConfig
 import java.io.File
 import java.io.IOException
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class FreeMembershipCollectionActivity : AppCompatActivity() {
 

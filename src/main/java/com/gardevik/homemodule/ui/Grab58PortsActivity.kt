@@ -33,7 +33,7 @@ import com.gardevik.homemodule.bean.RobPortPageData
 import com.gardevik.homemodule.view.ScrollLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.ApiConfig

@@ -160,7 +160,7 @@ import okio.sink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import phone.MyPhoneCallListener
 import phone.PhoneCallListener
 import util.awaitCommonResp
@@ -1474,7 +1474,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // connectMobile is lateinit and is assigned here before the permission request, so later
         // steps can read it.
         this.connectMobile = data
-        val permissionObservable = PermissionRequester(this).requestPermission(Manifest.permission.CALL_PHONE)
+        val permissionObservable = PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
         // Only the CALL_PHONE result is acted on. A grant triggers invokeRefresh, and a denial
         // only shows a warning.
         permissionObservable.filter { it.name == Manifest.permission.CALL_PHONE }

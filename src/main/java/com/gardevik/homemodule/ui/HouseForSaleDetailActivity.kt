@@ -10,7 +10,7 @@ import app.home.api.HomeApiService
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import network.ApiConfig
-import permission.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import util.awaitCommonResp
 import util.createLoadingDialog
 

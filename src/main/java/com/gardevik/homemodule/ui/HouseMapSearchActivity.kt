@@ -112,7 +112,7 @@ import filter.FilterChangeListener
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_house_map_search.*
 import m10.Ref
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
 import ui.slide.LocationClient

@@ -60,7 +60,7 @@ import net.bravelin.BaseObserver
 import network.ApiConfig
 import reflect.TypeToken
 import image.target.PendingImageTarget
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * Screen listing houses with metro, area, rent, more and sort filter tabs, a paged house list, and

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.activity_nearby_house_list2.*
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import tiktok.TiktokApi
 import tiktok.TiktokApiFactory
 

@@ -31,7 +31,7 @@ import com.gardevik.homemodule.databinding.ActivitySaveHousePhotoBinding
 
 import network.ApiServiceFactory
 import api.HouseApi
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import router.RouteManager
 import app.house.api.HouseApi
 import utils.FileHelper

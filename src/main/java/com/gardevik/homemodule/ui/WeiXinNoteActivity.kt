@@ -49,7 +49,7 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import okio.source
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import router.RouterHelper
 import app.house.api.HouseApi
 import util.FileUtils

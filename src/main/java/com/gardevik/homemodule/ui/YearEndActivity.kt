@@ -32,7 +32,7 @@ import com.gardevik.homemodule.widget.YearEndActivityTopView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, View.OnClickListener {
     var activityBean: YearEndActivityBean? = null

@@ -41,7 +41,7 @@ import app.util2.FileUriUtils;
 import app.util2.StringUtil;
 
 import permissions.Permission;
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class UpdateService extends Service {
     public static final int STATE_PROGRESS = 1;
@@ -111,7 +111,7 @@ public class UpdateService extends Service {
     public final void requestInstallPermission(File apk) {
         final Activity activity = ActivityStack.getTopActivity();
         if (activity != null) {
-            PermissionRequester permissionRequester = new PermissionRequester(activity);
+            RxPermissions permissionRequester = new RxPermissions(activity);
             permissionRequester.request(Manifest.permission.REQUEST_INSTALL_PACKAGES).subscribe(
                     permission -> UpdateService.this.onPermissionResult(apk, permission));
         }

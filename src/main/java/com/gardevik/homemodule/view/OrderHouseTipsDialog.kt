@@ -49,7 +49,7 @@ import app.util2.ImageLoader
 import app.util2.ScreenUtils
 import app.util2.StringUtil
 
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * Dialog shown for a booked house viewing. It lets the user chat with the agency, report "not

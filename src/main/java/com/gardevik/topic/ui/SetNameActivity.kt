@@ -25,7 +25,7 @@ import java.io.File
 import lifecycle.LifecycleEvent
 import network.ApiConfig
 import net.bravelin.BaseObserver
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import uploader.FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener

@@ -38,7 +38,7 @@ import app.density.DisplayUnits
 import app.topic2.TopicDetailContract
 import app.topic2.TopicDetailPresenter
 import app.navigation.Router
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import statusbar.StatusBarHelper
 
 class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailListener,

@@ -27,7 +27,7 @@ import com.gardevik.tourists.entity.ReceiveClueBean
 import java.util.HashMap
 import app.navigation.Router
 import permissions.Permission
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils

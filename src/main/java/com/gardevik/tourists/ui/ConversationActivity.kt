@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.api.ApiConfig
 import org.json.JSONObject
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyView {
 

@@ -16,7 +16,7 @@ import tourists.views3.InquiryHouseListView
 import kotlinx.android.synthetic.main.fragment_inquiry_match_house.*
 import app.navigation.Router
 import permissions.Permission
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.HouseContactPresenter
 import app.tourists.presenter.HouseContactView
 import app.util2.StringUtil

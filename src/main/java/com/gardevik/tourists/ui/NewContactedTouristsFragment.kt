@@ -42,7 +42,7 @@ import app.navigation.Router
 import chat.ChatRouter
 import tourists.views3.ContactView
 import permissions.Permission
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import org.greenrobot.eventbus.Subscribe
 
 @StabilityInferred(parameters = 0)

@@ -36,7 +36,7 @@ import io.rong.imlib.model.Conversation
 import kotlinx.android.synthetic.main.fragment_not_connected_tourist.*
 import org.greenrobot.eventbus.Subscribe
 import tourists.views3.ContactListView
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 

@@ -26,7 +26,7 @@ import com.gardevik.tourists.entity.ReceiveClueBean
 import tourists.views3.ContactView
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import app.navigation.Router
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils

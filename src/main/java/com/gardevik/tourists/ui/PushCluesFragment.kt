@@ -34,7 +34,7 @@ import network.ApiConfig
 import net.bravelin.LoadingObserver
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import util.AppSettingsUtils
 import java.util.concurrent.TimeUnit
 

@@ -29,7 +29,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import app.util2.StringUtil
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import network.ApiConfig
 
 class QrCodeDialog : BaseDialog() {

@@ -23,7 +23,7 @@ import com.gardevik.base.widget.BltToolbar
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.TouristsDetailEntity
 import tourists.views3.TouristsDetailView
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.RecordActionView
 import app.tourists.presenter.RentRecordPresenter
 import app.util2.ImageLoader

@@ -34,7 +34,7 @@ import app.util2.StringUtil
 import app.util2.UserPrefs
 import house.action.CallRecordContract
 import house.action.CallRecordPresenter
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import kotlinx.android.synthetic.main.fragment_call_record.*
 import org.greenrobot.eventbus.Subscribe
 

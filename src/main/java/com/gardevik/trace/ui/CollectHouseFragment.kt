@@ -33,7 +33,7 @@ import tiktok.TiktokApiFactory
 import house.action.HouseCollectContract
 import house.action.HouseCollectPresenter
 import org.greenrobot.eventbus.Subscribe
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -37,7 +37,7 @@ import focus.filter.FocusFilterFormatter
 import house.action.HouseShareContract
 import house.action.VideoSharePresenter
 import org.greenrobot.eventbus.Subscribe
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * 描述: 关注位置详情
@@ -329,7 +329,7 @@ public class FocusLocationDetailActivity : BaseMvpActivity<HouseShareContract>()
         // starts only after both are granted.
         if (data.video_url != null && data.video_url.isNotEmpty()) {
             val rxPermissions = PermissionRequester(this)
-            rxPermissions.requestPermissions(
+            rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

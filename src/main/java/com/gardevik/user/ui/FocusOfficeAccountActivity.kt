@@ -12,7 +12,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.user.R
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.util2.StringUtil
 
 /**

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import uploader.FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.io.File
 import java.io.IOException
 

@@ -45,7 +45,7 @@ import network.api.ApiConfig
 import uploader.UploadFileBean
 import uploader.UploadListener
 import uploader.Uploader
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.io.File
 import java.io.IOException
 import kotlin.math.roundToInt

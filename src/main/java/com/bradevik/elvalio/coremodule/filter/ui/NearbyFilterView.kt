@@ -24,7 +24,7 @@ import com.map.util.LocationProvider
 import com.bradevik.elvalio.coremodule.filter.FilterItem
 import com.gardevik.base.R
 import location.runIfLocationGranted
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 /**
  * Filter panel for distance options; selecting one first checks that location services are on and

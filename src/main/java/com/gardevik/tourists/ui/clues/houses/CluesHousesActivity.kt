@@ -26,7 +26,7 @@ import com.gardevik.base.config.BaseActivity
 import com.gardevik.tourists.ui.clues.trip_detail.TripDetailComposables
 import ui.compose.CluesHousesDialog
 import app.ui.LoadingDialog
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class CluesHousesActivity : BaseActivity() {
 

@@ -25,7 +25,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.config.BaseActivity
 import com.gardevik.tourists.ui.clues.houses.CluesHousesActivity
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class CluesTripDetailActivity : BaseActivity() {
     private lateinit var mapView: MapView
