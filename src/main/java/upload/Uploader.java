@@ -3,7 +3,7 @@ package upload;
 import com.elvalio.uploader.exception.ClientException;
 import com.elvalio.uploader.exception.ServiceException;
 
-import uploader.UploadClient;
+import uploader.CloudUploader;
 import uploader.UploadFileBean;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public class Uploader {
      */
     public final void uploadWithRetry(String filePath, int currentRetry, int maxRetries, UploadListener listener, String fileKey) {
         File file = new File(filePath);
-        UploadClient.upload(file,
+        CloudUploader.uploadFileToCos(file,
                 (uploader.UploadFileBean uploadFile, float progressPercent, long currentSize, long totalSize) -> {
                     reportProgress(listener, fileKey,filePath, uploadFile, progressPercent, currentSize, totalSize);
                 },
@@ -115,7 +115,7 @@ public class Uploader {
                         if (listener != null) {
                             // The server name goes in the fileKey slot and the caller's fileKey in
                             // the imgUrl slot, matching reportProgress.
-                            listener.onSuccess(uploadFile.getNameValue(), fileKey, filePath);
+                            listener.onSuccess(uploadFile.getName(), fileKey, filePath);
                         }
                     }
 
@@ -149,7 +149,7 @@ public class Uploader {
     public static void reportProgress(UploadListener listener, String fileKey,String filePath, UploadFileBean uploadFile, float progressPercent, long currentSize, long totalSize) {
         if (listener != null) {
             // progressPercent is a fraction; 0.456 becomes 45, truncated rather than rounded.
-            listener.onProgress(uploadFile.getNameValue(), fileKey, filePath, (int) (progressPercent * 100));
+            listener.onProgress(uploadFile.getName(), fileKey, filePath, (int) (progressPercent * 100));
         }
     }
 }

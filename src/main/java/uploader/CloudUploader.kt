@@ -242,11 +242,11 @@ object CloudUploader {
             }
             // A cancel that arrives while the secret is being fetched stops the batch before any
             // task is created.
-            if (job.isCancelled()) {
+            if (job.canceled) {
                 return@launch
             }
             // A type of 0 selects OSS; any other value selects COS.
-            job.addCanceller(
+            job.delegate = (
                 if (type != 0) {
                     uploadFilesToCosSDK(
                         files,
@@ -315,7 +315,7 @@ object CloudUploader {
                 data = oneTimeData
                 type = oneTimeData.type
                 // 收到新的密钥后改用 OSS 上传
-                canceller.setDelegate(
+                canceller.delegate = (
                     uploadFilesToOssSDK(
                         files,
                         progressListener,
@@ -367,16 +367,16 @@ object CloudUploader {
             // reaches every started file.
             canceller.addTask(cosXmlUploadTask)
             val file = UploadFileBean(
-                file = obj,
-                remoteFileName = remoteFileName,
-                remoteFilePath = remoteFilePath,
-                index = index
+                source = obj,
+                name = remoteFileName,
+                fullPath = remoteFilePath,
+                filePosition = index
             )
 
             cosXmlUploadTask.run {
                 progressListener?.let { listener ->
                     setCosXmlProgressListener(object : UploadProgressNotifier() {
-                        override fun onProgress(progress: Float, complete: Long, target: Long) {
+                        override fun onProgressUpdate(progress: Float, complete: Long, target: Long) {
                             listener.onProgress(file, progress, complete, target)
                         }
                     })
@@ -392,7 +392,7 @@ object CloudUploader {
                                 // isAllFinished becomes true only when every file in files has
                                 // succeeded. With 3 files, the third success reports true.
                                 val isAllFinished = ++fileCount == files.size
-                                listener.onSuccess(file, isAllFinished)
+                                listener.onFileChecked(file, isAllFinished)
                             }
                         }
 
@@ -404,11 +404,11 @@ object CloudUploader {
                             // Failures are dropped once the batch is cancelled or handed over to
                             // the other backend, so a caller never sees a failure for a file that
                             // is still being uploaded.
-                            if (!canceller.isCancelled() && !finished) {
+                            if (!canceller.cancelled && !finished) {
                                 val client = clientException?.let { UploadClientException(it) }
                                 val service = serviceException?.let { UploadServiceException(it) }
                                 mainHandler.post {
-                                    listener.onFailure(file, client, service)
+                                    listener.onFileFailed(file, client, service)
                                 }
                             }
                         }
@@ -438,7 +438,7 @@ object CloudUploader {
                 data = oneTimeData
                 type = oneTimeData.type
                 // 收到新的密钥后改用 COS 上传
-                canceller.setDelegate(
+                canceller.delegate = (
                     uploadFilesToCosSDK(
                         files,
                         progressListener,
@@ -465,14 +465,14 @@ object CloudUploader {
                 else -> return@forEachIndexed
             }
             val file = UploadFileBean(
-                file = obj,
-                remoteFileName = remoteFileName,
-                remoteFilePath = remoteFilePath,
-                index = index
+                source = obj,
+                name = remoteFileName,
+                fullPath = remoteFilePath,
+                filePosition = index
             )
             progressListener?.let { listener ->
                 request.setProgressCallback(object : ProgressCallbackHandler<PutObjectRequest>() {
-                    override fun onProgress(progress: Float, complete: Long, target: Long) {
+                    override fun notifyProgress(progress: Float, complete: Long, target: Long) {
                         listener.onProgress(file, progress, complete, target)
                     }
                 })
@@ -486,7 +486,7 @@ object CloudUploader {
                             // Same counting as the COS path: isAllFinished is true only on the
                             // success that brings fileCount up to files.size.
                             val isAllFinished = ++fileCount == files.size
-                            resultListener?.onSuccess(file, isAllFinished)
+                            resultListener?.onFileChecked(file, isAllFinished)
                         }
                     }
 
@@ -497,11 +497,11 @@ object CloudUploader {
                     ) {
                         // Failures are dropped after cancellation or after the batch has moved to
                         // COS.
-                        if (!canceller.isCancelled() && !finished) {
+                        if (!canceller.canceled && !finished) {
                             val client = clientException?.let { UploadClientException(it) }
                             val service = serviceException?.let { UploadServiceException(it) }
                             mainHandler.post {
-                                resultListener?.onFailure(file, client, service)
+                                resultListener?.onFileFailed(file, client, service)
                             }
                         }
                     }
