@@ -27,7 +27,7 @@ import crash.CrashReportManager
 import city.AdcodeDao
 import devtools.DevToolsInitializer
 import image.target.PendingImageTarget
-import imageloader.ImageLoaderConfig
+import com.elvalio.baseui.dialog.DialogConfig
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -220,7 +220,7 @@ open class MainApplication : Application() {
     }
 
     fun initImageLoader() {
-        ImageLoaderConfig.getInstance()
+        DialogConfig.getInstance()
             .init(this)
             .setPlaceholder(-1)
             .setMaxCount(5)
