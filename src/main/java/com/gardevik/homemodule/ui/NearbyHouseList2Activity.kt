@@ -34,9 +34,9 @@ import kotlinx.android.synthetic.main.activity_nearby_house_list2.*
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
-import permission.PermissionRequester
-import tiktokapi.TiktokApi
-import tiktokfactory.TiktokApiFactory
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import tiktok.TiktokApi
+import tiktok.TiktokApiFactory
 
 /**
  * 同小区房源、附近房源

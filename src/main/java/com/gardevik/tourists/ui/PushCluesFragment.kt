@@ -28,13 +28,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_push_clues.*
 import lifecycle.FragmentLifecycleEvent
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import app.navigation.Router
 import network.ApiConfig
 import net.bravelin.LoadingObserver
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import util.AppSettingsUtils
 import java.util.concurrent.TimeUnit
 
@@ -159,7 +159,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         // Destroys the old client before replacing it, so repeated refreshes do not leave earlier
         // clients running.
         locationClient?.onDestroy()
-        locationClient = LocationClientFactory.createClient(this.activity)
+        locationClient = MapUtils.createLocationClient(this.activity)
         val aMapLocationClientOption = AMapLocationClientOption().apply {
             locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
             isNeedAddress = true
