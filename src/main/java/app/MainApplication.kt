@@ -27,7 +27,7 @@ import crash.CrashReportManager
 import city.AdcodeDao
 import devtools.DevToolsInitializer
 import image.target.PendingImageTarget
-import imageloader.ImageLoaderConfig
+import com.elvalio.baseui.dialog.DialogConfig
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -36,7 +36,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import kotlin.properties.Delegates
-import location.LocationClientFactory
+import city.dialog.MapUtils
 import network.api.ApiConfig
 import startup.AttachHelper
 import tiktok.TiktokApiFactory
@@ -207,7 +207,7 @@ open class MainApplication : Application() {
 
     private fun initAmap() {
         // 高德地图
-        LocationClientFactory.init(this)
+        MapUtils.agreePrivacy(this)
     }
 
     private fun initDbManager() {
@@ -220,7 +220,7 @@ open class MainApplication : Application() {
     }
 
     fun initImageLoader() {
-        ImageLoaderConfig.getInstance()
+        DialogConfig.getInstance()
             .init(this)
             .setPlaceholder(-1)
             .setMaxCount(5)
