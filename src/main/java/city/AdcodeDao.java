@@ -98,7 +98,7 @@ public class AdcodeDao {
             }
             // A null cursor is treated as a read failure and reported to the user with a toast.
             if (cursor != null) cursor.close();
-            else ToastUtil.q("读取数据库文件失败，请确认您已开启文件读写权限");
+            else ToastUtil.showError("读取数据库文件失败，请确认您已开启文件读写权限");
             database.close();
             // The list is ordered by the first pinyin character only, using CityComparator.
             Collections.sort(cityinfoList, new CityComparator());

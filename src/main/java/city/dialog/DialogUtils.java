@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.gardevik.base.R;
 
-import l10.a_2;
-import o00.q1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Builders for permission-explanation, loading and settings dialogs.
@@ -35,7 +35,7 @@ public class DialogUtils {
      * which 0 is confirm and 1 is the other button. PositiveCallback must be non-null;
      * NegativeCallback may be null.
      */
-    public static void showCameraRecordPermissionDialog(FragmentManager fragmentManager, a_2<q1_2> PositiveCallback, a_2<q1_2> NegativeCallback) {
+    public static void showCameraRecordPermissionDialog(FragmentManager fragmentManager, Function0<Unit> PositiveCallback, Function0<Unit> NegativeCallback) {
         BltMessageDialog bltMessageDialog = new BltMessageDialog();
         bltMessageDialog.setMessage("示例租房将申请相机和录音权限，为您提供实名认证、聊天语音发送、二维码扫描识别和头像或其他图片的拍照上传的功能");
         bltMessageDialog.setStyle(2);
@@ -44,7 +44,7 @@ public class DialogUtils {
         bltMessageDialog.showDialog(fragmentManager);
     }
 
-    public static void showCameraPermissionDialog(FragmentManager fragmentManager, a_2<q1_2> PositiveCallback, a_2<q1_2> NegativeCallback) {
+    public static void showCameraPermissionDialog(FragmentManager fragmentManager, Function0<Unit> PositiveCallback, Function0<Unit> NegativeCallback) {
         BltMessageDialog bltMessageDialog = new BltMessageDialog();
         bltMessageDialog.setMessage("示例租房将申请相机权限，为您提供二维码扫描识别、实名认证和头像或其他图片的拍照上传的功能");
         bltMessageDialog.setStyle(2);
@@ -53,12 +53,12 @@ public class DialogUtils {
         bltMessageDialog.showDialog(fragmentManager);
     }
 
-    public static void showCameraPermissionDialogSimple(FragmentManager fragmentManager, a_2<q1_2> callback) {
+    public static void showCameraPermissionDialogSimple(FragmentManager fragmentManager, Function0<Unit> callback) {
         // A null negative callback means declining only dismisses the dialog.
         showCameraPermissionDialog(fragmentManager, callback, null);
     }
 
-    public static void showLocationPermissionDialog(FragmentManager fragmentManager, a_2<q1_2> PositiveCallback, a_2<q1_2> NegativeCallback) {
+    public static void showLocationPermissionDialog(FragmentManager fragmentManager, Function0<Unit> PositiveCallback, Function0<Unit> NegativeCallback) {
         BltMessageDialog bltMessageDialog = new BltMessageDialog();
         bltMessageDialog.setMessage("示例租房将根据您的地理位置信息，帮助您定位当前城市、为您匹配周边的房源");
         bltMessageDialog.setStyle(2);
@@ -67,7 +67,7 @@ public class DialogUtils {
         bltMessageDialog.showDialog(fragmentManager);
     }
 
-    public static void showLocationPermissionDialogSimple(FragmentManager fragmentManager, a_2<q1_2> PositiveCallback) {
+    public static void showLocationPermissionDialogSimple(FragmentManager fragmentManager, Function0<Unit> PositiveCallback) {
         showLocationPermissionDialog(fragmentManager, PositiveCallback, null);
     }
 
@@ -169,7 +169,7 @@ public class DialogUtils {
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    public static void onCameraRecordConfirm(a_2 PositiveCallback, a_2 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
+    public static void onCameraRecordConfirm(Function0 PositiveCallback, Function0 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
         if (which == 0) {
             PositiveCallback.invoke();
         } else if (which == 1 && NegativeCallback != null) {
@@ -179,7 +179,7 @@ public class DialogUtils {
         bltMessageDialog.dismissSafely();
     }
 
-    public static void onCameraConfirm(a_2 PositiveCallback, a_2 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
+    public static void onCameraConfirm(Function0 PositiveCallback, Function0 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
         if (which == 0) {
             PositiveCallback.invoke();
         } else if (which == 1 && NegativeCallback != null) {
@@ -188,7 +188,7 @@ public class DialogUtils {
         bltMessageDialog.dismissSafely();
     }
 
-    public static void onLocationConfirm(a_2 PositiveCallback, a_2 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
+    public static void onLocationConfirm(Function0 PositiveCallback, Function0 NegativeCallback, BltMessageDialog bltMessageDialog, BltBaseDialog dialog, int which) {
         if (which == 0) {
             PositiveCallback.invoke();
         } else if (which == 1 && NegativeCallback != null) {
