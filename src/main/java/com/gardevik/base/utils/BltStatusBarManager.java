@@ -21,16 +21,16 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import observer.ActivityLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
-import owner.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.util2.ImmersiveUtil;
 
 /**
  * 处理状态栏的实用程序实现状态栏的色调.
  */
-public class BltStatusBarManager implements ActivityLifecycleObserver {
+public class BltStatusBarManager implements LifecycleObserver {
 
     /** 低于 Android M 时用于切换状态栏亮色模式的标志位 */
     public static final int FLAG_LIGHT_STATUS_BAR_COMPAT = 16;
@@ -79,8 +79,8 @@ public class BltStatusBarManager implements ActivityLifecycleObserver {
     @SuppressLint("RestrictedApi")
     public BltStatusBarManager(@NonNull Activity activity) {
         this.activity = activity;
-        if (activity instanceof LifecycleProvider) {
-            ((LifecycleProvider) activity).getLifecycle().addObserver(this);
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(this);
         }
     }
 
