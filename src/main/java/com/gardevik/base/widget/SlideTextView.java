@@ -20,16 +20,18 @@ import androidx.annotation.Nullable;
 
 import com.gardevik.base.R;
 
-import ei.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import oi.n_2;
 
-import qh.f_2;
 
-import th.b_2;
 
 import app.util2.StringUtil;
 
@@ -223,13 +225,13 @@ public class SlideTextView extends FrameLayout {
 
         final String url = getNextUrl();
         if (!TextUtils.isEmpty(url)){
-            f_2 drawableRequestBuilder = (f_2) ((f_2) ((f_2) ((f_2) ((f_2) com.bumptech.glide.a_2.D(getContext()).m().B(
-                    b_2.PREFER_RGB_565))
-                    .v0(R.mipmap.icon_header_default)).w(R.mipmap.icon_header_default))
-                    .L0(new o_2())).load(url).u0(StringUtil.dp2px(getContext(), 15), StringUtil.dp2px(getContext(), 15));
-            drawableRequestBuilder.g1(new n_2<Drawable>() {
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getContext()).asDrawable().format(
+                    DecodeFormat.PREFER_RGB_565)
+                    .placeholder(R.mipmap.icon_header_default).error(R.mipmap.icon_header_default)
+                    .transform(new CircleCrop()).load(url).override(StringUtil.dp2px(getContext(), 15), StringUtil.dp2px(getContext(), 15));
+            drawableRequestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable pi.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // Bounds must be set by hand, because setCompoundDrawables, unlike the
                     // WithIntrinsicBounds variant, does not measure the drawable.
                     resource.setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
