@@ -28,7 +28,7 @@ class AreaSubSelection constructor(
             // A null result from the query is treated as an empty list, so an unknown fid caches
             // and returns an empty list.
             val areaSet: MutableList<Area>? = GreenDaoManager.getInstance().obtainAreaSet("fid", fid)
-            GsonUtils.gson.run {
+            GsonUtils.getGson().run {
                 // 经 json 序列化复制出一份新的对象
                 val copy = toJson(areaSet ?: emptyList<Area>())
                 // The JSON round trip yields new objects, so setting isChecked never touches the
@@ -42,7 +42,7 @@ class AreaSubSelection constructor(
             val indexOf = selectedAreas.indexOf(area)
             // indexOf relies on Area equality, so a matching selected item counts as checked even
             // when it is a different instance.
-            area.isChecked = indexOf >= 0
+            area.checked = indexOf >= 0
             // 同时替换已选集合里的对应项目
             if (indexOf >= 0) {
                 // Swapping in the loaded instance at the same index keeps the selection order
@@ -63,7 +63,7 @@ class AreaSubSelection constructor(
         val result = withContext(Dispatchers.IO) {
             // As with areas, a null query result becomes an empty list and is cached under fid.
             val subSet: MutableList<Sub>? = GreenDaoManager.getInstance().obtainSubSet("fid", fid)
-            GsonUtils.gson.run {
+            GsonUtils.getGson().run {
                 // 经 json 序列化复制出一份新的对象
                 val copy = toJson(subSet ?: emptyList<Sub>())
                 fromJson<List<Sub>>(copy, SubListType().type)
@@ -75,7 +75,7 @@ class AreaSubSelection constructor(
             val indexOf = selectedSubs.indexOf(sub)
             // Matching uses Sub equality; only items found in selectedSubs are checked, all others
             // are set unchecked.
-            sub.isChecked = indexOf >= 0
+            sub.checked = indexOf >= 0
             // 同时替换已选集合里的对应项目
             if (indexOf >= 0) {
                 selectedSubs.removeAt(indexOf)

@@ -111,4 +111,15 @@ public class Area {
     public void setLeftName(String leftName) {
         this.leftName = leftName;
     }
+
+    /** Two areas are equal when their ids are; the other fields and the checked state are ignored. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Area && java.util.Objects.equals(id, ((Area) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }

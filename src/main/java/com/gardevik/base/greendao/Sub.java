@@ -121,4 +121,15 @@ public class Sub {
     public void setLeftName(String leftName) {
         this.leftName = leftName;
     }
+
+    /** Two subs are equal when their ids are; the other fields and the checked state are ignored. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Sub && java.util.Objects.equals(id, ((Sub) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }
