@@ -216,7 +216,7 @@ public final class SensorsTracker {
         // A stored base URL wins; the configured default is used only when none is stored or it is
         // empty. This needs the application context to already exist, since the static block above
         // calls it.
-        String hostUrl = AppPrefs.getBaseUrl(MainApplication.Companion.getContext());
+        String hostUrl = AppPrefs.getBaseUrl(MainApplication.Companion.get());
         if(TextUtils.isEmpty(hostUrl)) {
             hostUrl = ApiConfig.baseUrl;
         }

@@ -39,7 +39,7 @@ interface ApiService {
     /**
      * 获取Host
      */
-    @GET("https://cdn.app.example/app_config/appCheckHost.json")
+    @GET("app_config/appCheckHost.json")
     fun getAppCheckHost(): Observable<AppCheckHostResp>
 
     /**

@@ -31,7 +31,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
         // the main thread.
         ApiConfig.getApiRetrofit()
                 .create(CustomerApi::class.java)
-                .downloadStream("https://cdn.app.example/Uploads/app_config/city_list.json")
+                .downloadStream(ApiConfig.baseUrl + "Uploads/app_config/city_list.json")
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilDestroy())
                 .observeOn(Schedulers.io())
@@ -47,7 +47,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<String>() {
                     override fun onData(s: String?) {
-                        UserPrefs.setSkillId(activity, s)
+                        UserPrefs.setSkillId(getActivity2(), s)
                     }
 
                     override fun onFailure(resp: CommonResp<String>?) {
@@ -61,13 +61,13 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
      */
     override fun loadLocalCityList() {
         Observable.create({ e: ObservableEmitter<String> ->
-            val inputStream = activity?.resources?.openRawResource(R.raw.chugefang_city_list)
+            val inputStream = getActivity2()?.resources?.openRawResource(R.raw.chugefang_city_list)
             e.onNext(FileCopyUtils.readStream(inputStream))
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(Consumer<String> {
-                    val filePath = File(activity?.cacheDir, "chugefang_city_list.json")
+                    val filePath = File(getActivity2()?.cacheDir, "chugefang_city_list.json")
                     FileCopyUtils.writeToFile(filePath, it)
                     AppPrefs.putString("city_list_data", it)
 
@@ -79,7 +79,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
 
     private fun saveCityList(inputStream: InputStream?) {
         var bufferedReader: BufferedReader? = null
-        val filePath = File(activity?.cacheDir, "chugefang_city_list.json")
+        val filePath = File(getActivity2()?.cacheDir, "chugefang_city_list.json")
         // A cache file that exists and is not empty wins over the download; a zero-length file
         // counts as missing and is rewritten.
         if (filePath.exists() && filePath.length() != 0L) {

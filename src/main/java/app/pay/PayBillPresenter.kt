@@ -22,7 +22,7 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchPayChannelOptions()
                 .compose(bindToLifecycle())
-                .subscribe(PayChannelObserver(paramsData, activity))
+                .subscribe(PayChannelObserver(paramsData, getActivity2()))
     }
 
     /**
@@ -33,14 +33,14 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchOrderPayStatus(params)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(PayStatusObserver(activity))
+                ?.subscribe(PayStatusObserver(getActivity2()))
     }
 
     override fun requestSign(payMode: String, params: MutableMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchPaySign(params)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(SignObserver(payMode, activity))
+                ?.subscribe(SignObserver(payMode, getActivity2()))
     }
 
     /**

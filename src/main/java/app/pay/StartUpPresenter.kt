@@ -27,7 +27,7 @@ class StartUpPresenter(private val v: PaySignView) : BasePresenter<PaySignView>(
                     override fun onSuccess(resp: CommonResp<StartUpResp>) {
                         // If the activity is already gone, the response is ignored and the stored
                         // advertisement is left unchanged.
-                        val ctx = activity ?: return
+                        val ctx = getActivity2() ?: return
                         if (resp.code == 0) {
                             // Only the first entry of the list is kept; an empty or missing list
                             // clears the stored advertisement.

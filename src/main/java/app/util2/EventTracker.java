@@ -32,6 +32,14 @@ public final class EventTracker {
         SensorsDataAPI.sharedInstance().track(eventName, params == null ? new JSONObject() : new JSONObject(params));
     }
 
+    /** 启动上报：type 为上报类型，mobileNetwork 为当前是否不在 Wi-Fi 下 */
+    public static void report(String type, boolean mobileNetwork) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("is_mobile_network", mobileNetwork);
+        track(params, "appStartReport");
+    }
+
     public static void trackEvent(Context context, String eventName) {
         SensorsDataAPI.sharedInstance().track(eventName);
     }

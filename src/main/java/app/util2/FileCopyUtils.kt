@@ -18,12 +18,11 @@ object FileCopyUtils {
         }
 
     @JvmStatic
-    fun readStream(inputStream: InputStream): String = inputStream.use { it.bufferedReader().readText() }
+    fun readStream(inputStream: InputStream?): String = inputStream?.use { it.bufferedReader().readText() } ?: ""
 
     /** 写入（覆盖）文本，必要时建好上级目录 */
     @JvmStatic
-    fun writeToFile(path: String, text: String?) {
-        val file = File(path)
+    fun writeToFile(file: File, text: String?) {
         file.parentFile?.mkdirs()
         file.writeText(text ?: "")
     }

@@ -24,6 +24,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 import app.action.RouteNavigator;
 import app.navigation.AppRoutes;
 import app.util2.core.AppHolder;
@@ -108,6 +110,15 @@ public final class StringUtil {
         if (isLoggedIn(context)) return true;
         RouteNavigator.navigate(new RouteNavigator(AppRoutes.presentLoginPage), context);
         return false;
+    }
+
+    /**
+     * 登录状态同步给埋点：已登录时以用户 id 关联埋点身份（启动和登录后调用；退出登录时
+     * SensorsTracker.logout2 解除）
+     */
+    public static void checkUserState(Context context) {
+        String userId = UserPrefs.getUserId(context);
+        if (isNotEmpty(userId)) SensorsDataAPI.sharedInstance().login(userId);
     }
 
     /** 委托沟通要先登录 */

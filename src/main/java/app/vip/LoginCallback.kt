@@ -20,7 +20,7 @@ class LoginCallback(
 
         // The alias is the user id; the view is updated at once without waiting for this
         // asynchronous result.
-        JPushInterface.setAlias(presenter.activity, entity.user_id) { code, _, _ ->
+        JPushInterface.setAlias(presenter.getActivity2(), entity.user_id) { code, _, _ ->
             // 设置别名返回 6017 时重置推送设备
             if (code == 6017) {
                 entity.user_id?.let { presenter.loadUserInfo(it) }

@@ -15,7 +15,7 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         create(UserApi::class.java)
             .checkVipLogin(HashMap())
             .compose(bindToLifecycle())
-            .subscribe(LoginVipCheckCallback(this, activity))
+            .subscribe(LoginVipCheckCallback(this, getActivity2()))
     }
 
     override fun loginWithSms(phone: String, code: String) {
@@ -26,12 +26,12 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         map["type"] = "1"
         // The current city name is sent as the registration city for accounts created by this
         // login.
-        val cityName = CityUtils.getCityName()
+        val cityName = CityUtils.getCurrentCityName()
         map["register_city"] = cityName
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .login(map)
             .compose(bindToLifecycle())
-            .subscribe(LoginCallback(this, activity))
+            .subscribe(LoginCallback(this, getActivity2()))
     }
 
     override fun checkVipStatus(checkId: String) {
@@ -40,7 +40,7 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .checkUserAuthStatus(map)
             .compose(bindToLifecycle())
-            .subscribe(LoginVipStatusCallback(this, activity))
+            .subscribe(LoginVipStatusCallback(this, getActivity2()))
     }
 
     /**
@@ -57,7 +57,7 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .sendSmsCode(paramMap)
                 .compose(bindToLifecycle())
-                .subscribe(SmsCodeCallback(this, activity))
+                .subscribe(SmsCodeCallback(this, getActivity2()))
     }
 
     /**
@@ -70,7 +70,7 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .resetJpushDevice(map)
             .compose(bindToLifecycle())
-            .subscribe(TokenCallback(activity))
+            .subscribe(TokenCallback(getActivity2()))
     }
 
     /**
@@ -81,6 +81,6 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getVerifyUrl()
             .compose(bindToLifecycle())
-            .subscribe(LoginVerifyCallback(this, phone, activity))
+            .subscribe(LoginVerifyCallback(this, phone, getActivity2()))
     }
 }

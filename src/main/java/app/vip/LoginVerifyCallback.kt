@@ -28,7 +28,7 @@ class LoginVerifyCallback(private val presenter: LoginPresenter,
             }
             // Assumes the presenter's activity is a FragmentActivity; any other type throws a cast
             // exception.
-            dialog.show((presenter.activity as FragmentActivity).supportFragmentManager)
+            dialog.show((presenter.getActivity2() as FragmentActivity).supportFragmentManager)
         }
     }
 

@@ -12,7 +12,7 @@ import app.util2.ActivityStack
 import app.util2.StringUtil
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.hire.main.MainActivity
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 
 object NotificationRouter {
     /**

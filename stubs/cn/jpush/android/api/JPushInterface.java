@@ -15,4 +15,14 @@ public class JPushInterface {
     public static void init(Context context) {
         started = true;
     }
+
+    /** Binding the alias is the push server's work: with no server, no result comes back. */
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
+
+    public static void reportNotificationOpened(Context context, String msgId, byte whichPushSdk) {
+    }
 }

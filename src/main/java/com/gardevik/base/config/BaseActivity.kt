@@ -152,7 +152,7 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
      */
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        resumePauseHelper.setActivity(this)
+        resumePauseHelper.bindActivity(this)
         contentHelper.attachToActivity(this)
     }
 

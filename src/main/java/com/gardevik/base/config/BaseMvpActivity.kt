@@ -18,14 +18,14 @@ abstract class BaseMvpActivity<T : PresenterLifecycle> : BaseActivity(), Refresh
 
     lateinit var presenter: T
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A layoutId of 0 skips setContentView, so a subclass can build its content another way.
-        if (layoutId != 0) {
-            setContentView(layoutId)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
         }
         initViews()
         // createPresenter runs after initViews, so initViews must not touch presenter.

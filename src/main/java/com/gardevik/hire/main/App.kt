@@ -1,6 +1,6 @@
 package com.gardevik.hire.main
 
-import account.AccountStore
+import session.UserSession
 import analytics.AnalyticsAgent
 import android.app.Activity
 import android.app.Application
@@ -13,8 +13,8 @@ import cn.jpush.android.api.JPushInterface
 import com.huawei.hms.utils.HMSPackageManager
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.user.ui.LoginActivity
-import eventbus.EventBus2
-import eventbus.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import java.lang.ref.WeakReference
 import kotlin.concurrent.thread
 import app.navigation.Router
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import stats.StatsConfig
 import app.util2.AppPrefs
 import app.util2.EventTracker
-import util.IteratorBase
+import app.analytics.SensorsTracker
 
 class App : MainApplication() {
     private var startTime: Long = 0
@@ -40,11 +40,11 @@ class App : MainApplication() {
         super.onPrivacyDenied()
         // Session cleanup only runs when a token is stored, so calling this with no logged-in user
         // does nothing beyond the base behaviour.
-        val isLogout = !TextUtils.isEmpty(AccountStore.getToken(this))
+        val isLogout = !TextUtils.isEmpty(UserSession.getToken(this))
         if (isLogout) {
             AppPrefs.setShowDailiaoDialog(false)
-            AccountStore.clear(this)
-            IteratorBase.reset()
+            UserSession.clearSession(this)
+            SensorsTracker.logout2()
             JPushInterface.setAlias(
                 this,
                 null
@@ -160,9 +160,9 @@ class App : MainApplication() {
                 }
             })
 
-            getInitializer().initialize()
+            initTasks.runAll()
 
-            // Measured after getInitializer().initialize(), so the reported launch time includes
+            // Measured after initTasks.runAll(), so the reported launch time includes
             // that initialisation.
             val userSubmitTime = System.currentTimeMillis() - startTime
             if (AppPrefs.getBoolean2("is_show_private_policy_v1")) {

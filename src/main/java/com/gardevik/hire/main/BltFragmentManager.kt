@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.action.RouteNavigator
 import app.navigation.AppRoutes
-import app.navigation.Router
 import com.gardevik.hire.R
 
 /**
  * MainActivity's tab host: one fragment a bottom tab in flContainer, found by its tag (home,
  * tourists, trace, message, mine) and created once through its route; switching hides the
- * others and shows the chosen one.
+ * others and shows the chosen one. A tab whose route names no screen shows nothing.
  */
 class BltFragmentManager private constructor() {
 
@@ -39,9 +39,12 @@ class BltFragmentManager private constructor() {
         }
         val existing = fragmentManager.findFragmentByTag(tag)
         if (existing == null) {
-            val fragment = Router.getFragment(activity, tabRoutes[tag])
-            if (extras != null) fragment.arguments = Bundle(extras)
-            transaction.add(R.id.flContainer, fragment, tag)
+            RouteNavigator.init(activity)
+            val fragment = RouteNavigator(tabRoutes[tag]).createFragment<Fragment>()
+            if (fragment != null) {
+                if (extras != null) fragment.arguments = Bundle(extras)
+                transaction.add(R.id.flContainer, fragment, tag)
+            }
         } else {
             if (extras != null) existing.arguments?.putAll(extras)
             transaction.show(existing)

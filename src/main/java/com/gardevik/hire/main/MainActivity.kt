@@ -21,8 +21,6 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.entity.RefreshOrderBean
 import com.gardevik.base.widget.snackbar.CustomSnackbar
 import com.gardevik.hire.R
-import com.gardevik.hire.main.ui.CommonWebActivity
-import com.gardevik.tourists.ui.MyRenterListActivity
 import connectivity.NetworkUtil
 import tourists.presenter.PaySignView
 import host.BaseUrlProvider
@@ -31,13 +29,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_main.ivGuid
-import lifecycle.LifecycleEvent
-import network.RetrofitManager
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import network.api.ApiConfig as RetrofitManager
 import net.bravelin.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.IStartUpPresenter
+import app.pay.StartUpContract as IStartUpPresenter
 import app.pay.StartUpPresenter
 import app.navigation.Router
 import app.navigation.SchemeRouter
@@ -112,7 +110,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
             if (!TextUtils.isEmpty(nextPagePath)) {
                 // A non-empty path requires nextPageExtras to be non-null here. Both fields are
                 // cleared afterwards so the same page is not opened again.
-                Router.openWithExtras(this, nextPagePath, nextPageExtras!!)
+                Router.openWithBundle(this, nextPagePath, nextPageExtras!!)
                 nextPagePath = null
                 nextPageExtras = null
             }
@@ -124,8 +122,8 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
     }
 
     fun updateBadges(count: Int) {
-        val secondCount = BadgeCountManager.getSecondCount()
-        val firstCount = BadgeCountManager.getFirstCount()
+        val secondCount = BadgeCountManager.secondCount
+        val firstCount = BadgeCountManager.firstCount
 
 
         setBadge(R.id.tab_tourists, secondCount)
@@ -304,7 +302,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
         return false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val uri = intent?.data
         if (uri != null) {
@@ -368,10 +366,10 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
 
         val badgeDrawable: BadgeDrawable = bottomNavigationView.getOrCreateBadge(tabId)
 
-        badgeDrawable.a0(8)
-        badgeDrawable.d0(true)
-        badgeDrawable.M(Color.RED)
-        badgeDrawable.X(count)
+        badgeDrawable.setMaxCharacterCount(8)
+        badgeDrawable.setVisible(true)
+        badgeDrawable.setBackgroundColor(Color.RED)
+        badgeDrawable.setNumber(count)
     }
 
 
@@ -381,7 +379,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
         if (urlSchemeInfo != null && urlSchemeInfo != "") {
             SchemeRouter.getInstance().openUrl(this, urlSchemeInfo)
         } else if (webUrlInfo != null && webUrlInfo != "") {
-            var intent = Intent(this, CommonWebActivity::class.java)
+            var intent = Intent().setClassName(this, "com.gardevik.hire.main.ui.CommonWebActivity")
             intent.putExtra("web_url", webUrlInfo)
             startActivity(intent)
         }
@@ -434,7 +432,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
     }
 
 
-    override fun initPresenter(): IStartUpPresenter {
+    override fun createPresenter(): IStartUpPresenter {
         return StartUpPresenter(this)
     }
 
@@ -498,7 +496,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
                 ivGuid.setImageResource(photos[position])
             } else {
                 ivGuid.visibility = View.GONE
-                startActivity(Intent(this, MyRenterListActivity::class.java))
+                startActivity(Intent().setClassName(this, "com.gardevik.tourists.ui.MyRenterListActivity"))
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.View
 
 import app.user.api.UserApi
 
-import ba1.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.elvalio.baseui.toast.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -36,7 +36,7 @@ import app.vip.LoginView
 
 import app.navigation.Router
 
-import network.ApiConfig
+import network.api.ApiConfig
 
 import session.UserSession
 
@@ -46,7 +46,7 @@ import app.util2.GsonUtils
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
 
-import xt.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Login screen driven by SMS code; after user info arrives a VIP check decides whether login
@@ -141,8 +141,8 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
      */
     private fun onLoginSuccess() {
         AppPrefs.putBoolean("pre_access_user_info", false)
-        val isFirstLogin = AppPrefs.getString("is_first_login")
-        c_2.f().q(CommonBean("login_in", "1"))
+        val isFirstLogin = AppPrefs.getString2("is_first_login")
+        EventBus.getDefault().post(CommonBean("login_in", "1"))
         val bundle = intent.extras
         // The bundle is forwarded whole, including next_page_path; removing the key afterwards
         // changes only the local copy.
@@ -156,14 +156,14 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
         // setResult comes after finish(); the result is still delivered because the activity has
         // not been destroyed yet.
         setResult(Activity.RESULT_OK)
-        c_2.f().q(CommonBean("refresh_clue_index_num", "1"))
-        c_2.f().q(CommonBean("refresh_auth_status", "1"))
-        c_2.f().q(CommonBean("refresh_message_fragemnt", "1"))
-        c_2.f().q(CommonBean("refresh_location_fragment", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_clue_index_num", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_location_fragment", "1"))
         // Any stored value other than "1", including a missing one, counts as a first login.
         if (isFirstLogin != "1") {
             AppPrefs.putString("is_first_login", "1")
-            c_2.f().q(CommonBean("switch_topic_fragemnt", "1"))
+            EventBus.getDefault().post(CommonBean("switch_topic_fragemnt", "1"))
         }
     }
 
@@ -286,9 +286,9 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
             // Only the CALL_PHONE result is acted on; a denial shows a toast instead of dialling.
             R.id.tv_contact_service -> {
                 // 电话
-                b_2(this).p(android.Manifest.permission.CALL_PHONE)
-                    .filter { it.a == android.Manifest.permission.CALL_PHONE }.subscribe { per ->
-                        if (per.b) {
+                RxPermissions(this).requestEach(android.Manifest.permission.CALL_PHONE)
+                    .filter { it.name == android.Manifest.permission.CALL_PHONE }.subscribe { per ->
+                        if (per.granted) {
                             dialServicePhone()
                         } else {
                             ToastUtil.showWarning("请先允许电话权限")

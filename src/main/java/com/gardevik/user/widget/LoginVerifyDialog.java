@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gardevik.user.R;
 
-import config.BaseUrlProvider;
+import host.BaseUrlProvider;
 import app.util2.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import notify.push.NotificationRouter
 import org.json.JSONException
 import org.json.JSONObject
-import typeref.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.util2.GsonUtils
 import app.util2.StringUtil
 

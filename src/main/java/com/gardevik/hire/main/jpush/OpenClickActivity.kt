@@ -11,7 +11,7 @@ import app.navigation.Router
 import notify.push.NotificationRouter
 import org.json.JSONException
 import org.json.JSONObject
-import typeref.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.util2.GsonUtils
 import app.view.host.CachedViewLookup
 import app.view.host.ViewFinder

@@ -13,7 +13,7 @@ import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.hire.R
 import com.gardevik.hire.main.adapter.PickCityListAdapter
 import tourists.presenter.PayResultView
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -21,15 +21,15 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_pick_city.*
 import app.pay.LoadingContract
 import app.pay.LoadingPresenter
-import typeref.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.util2.AppPrefs
-import util.CityUtils
+import app.util2.CityUtils
 import app.util2.FileCopyUtils
 import app.util2.GsonUtils
 
 class PickCityActivity : BaseMvpActivity<LoadingContract>(), PayResultView, BaseQuickAdapter.OnItemClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_pick_city
+    override fun getLayoutId(): Int
+        = R.layout.activity_pick_city
 
     private val cityListAdapter = PickCityListAdapter()
 
@@ -61,7 +61,7 @@ class PickCityActivity : BaseMvpActivity<LoadingContract>(), PayResultView, Base
     override fun refresh() {
         // 加载磁盘上的城市列表文件出来 展示。
         Observable.create<String> { emitter ->
-            emitter.onNext(FileCopyUtils.readFileToString(File(cacheDir, "chugefang_city_list.json")))
+            emitter.onNext(FileCopyUtils.readFileText(File(cacheDir, "chugefang_city_list.json")))
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // 记住磁盘上最新的城市列表

@@ -19,7 +19,7 @@ import com.gardevik.user.ui.LoginActivity
 import app.MainApplication
 import app.pay.CityListContract
 import app.pay.CityListPresenter
-import user.UserInfoHelper
+import session.UserSession
 import app.util2.AdvertisementPrefs
 import app.util2.AppPrefs
 import app.util2.FileCopyUtils
@@ -58,15 +58,15 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
         super.onCreate(savedInstanceState)
 
         // 清除预先保存的用户信息
-        if (AppPrefs.getBoolean("pre_access_user_info")) {
+        if (AppPrefs.getBoolean2("pre_access_user_info")) {
             AppPrefs.putString("user_info", "")
-            UserInfoHelper.reset(this)
+            UserSession.clearSession(this)
             AppPrefs.putBoolean("pre_access_user_info", false)
         }
 
         // Background tasks start only after consent, and refresh waits for it too; denying closes
         // the splash without loading anything.
-        if (!AppPrefs.getBoolean("is_show_private_policy_v1")) {
+        if (!AppPrefs.getBoolean2("is_show_private_policy_v1")) {
             PrivatePolicyDialog(this).setOnAgree {
                 it.dismiss()
                 AppPrefs.putBoolean("is_show_private_policy_v1", true)
@@ -203,7 +203,7 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
     override fun onDismiss() {
         val cityFile = File(cacheDir, "chugefang_city_list.json")
         if (cityFile.exists() && cityFile.length() != 0L) {
-            val data = FileCopyUtils.readFileAsString(cityFile)
+            val data = FileCopyUtils.readFileText(cityFile)
             AppPrefs.putString("city_list_data", data)
         } else {
             presenter.loadLocalCityList()

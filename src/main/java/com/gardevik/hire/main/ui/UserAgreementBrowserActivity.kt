@@ -32,10 +32,10 @@ class UserAgreementBrowserActivity : AppCompatActivity(R.layout.activity_user_ag
      * WebView 配置
      */
     fun initWebView() {
-        val web_settings: WebSettings = findView<LollipopFixedWebView>(R.id.webView).getSettings()
+        val web_settings: WebSettings = findView<LollipopFixedWebView>(this@UserAgreementBrowserActivity, R.id.webView)!!.getSettings()
         web_settings.javaScriptEnabled = true
         web_settings.savePassword = false
-        web_settings.renderPriority = WebSettings.RenderPriority.HIGH
+        web_settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         web_settings.useWideViewPort = true
         web_settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         web_settings.loadWithOverviewMode = true
@@ -47,18 +47,18 @@ class UserAgreementBrowserActivity : AppCompatActivity(R.layout.activity_user_ag
         web_settings.defaultFixedFontSize = 30
         web_settings.allowFileAccess = true
         web_settings.setSupportZoom(true)
-        web_settings.needInitialFocus = false
+        web_settings.setNeedInitialFocus(false)
         web_settings.setSupportMultipleWindows(true)
         web_settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        findView<LollipopFixedWebView>(R.id.webView).setWebViewClient(object : WebViewClient() {
+        findView<LollipopFixedWebView>(this@UserAgreementBrowserActivity, R.id.webView)!!.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                findView<ProgressBar>(R.id.progressbarWeb).visibility = View.GONE
+                findView<ProgressBar>(this@UserAgreementBrowserActivity, R.id.progressbarWeb)!!.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                findView<ProgressBar>(R.id.progressbarWeb).visibility = View.VISIBLE
+                findView<ProgressBar>(this@UserAgreementBrowserActivity, R.id.progressbarWeb)!!.visibility = View.VISIBLE
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -76,16 +76,16 @@ class UserAgreementBrowserActivity : AppCompatActivity(R.layout.activity_user_ag
                 handler?.cancel()
             }
         })
-        findView<LollipopFixedWebView>(R.id.webView).setWebChromeClient(object : WebChromeClient() {
+        findView<LollipopFixedWebView>(this@UserAgreementBrowserActivity, R.id.webView)!!.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                findView<ProgressBar>(R.id.progressbarWeb).progress = newProgress
+                findView<ProgressBar>(this@UserAgreementBrowserActivity, R.id.progressbarWeb)!!.progress = newProgress
             }
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 if (StringUtil.hasText(title)) {
-                    findView<BltToolbar>(R.id.toolbar).setCustomTitle(title)
+                    findView<BltToolbar>(this@UserAgreementBrowserActivity, R.id.toolbar)!!.setCustomTitle(title)
                 }
             }
         })
@@ -98,18 +98,18 @@ class UserAgreementBrowserActivity : AppCompatActivity(R.layout.activity_user_ag
     private var title: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BltStatusBarManager(this).applyStatusBarPadding(findView(R.id.toolbar))
+        BltStatusBarManager(this).applyStatusBarPadding(findView(this, R.id.toolbar))
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
         initWebView()
         url = if (savedInstanceState != null) savedInstanceState.getString("url") else intent.getStringExtra("url")
         title = if (savedInstanceState != null) savedInstanceState.getString("title") else intent.getStringExtra("title")
         if (title.isNullOrEmpty()) {
-            findView<BltToolbar>(R.id.toolbar).setCustomTitle("加载中...")
+            findView<BltToolbar>(this@UserAgreementBrowserActivity, R.id.toolbar)!!.setCustomTitle("加载中...")
         } else {
-            findView<BltToolbar>(R.id.toolbar).setCustomTitle(title)
+            findView<BltToolbar>(this@UserAgreementBrowserActivity, R.id.toolbar)!!.setCustomTitle(title)
         }
-        findView<LollipopFixedWebView>(R.id.webView).loadUrl(url ?: "")
-        JSHookAop.loadUrl(findView<LollipopFixedWebView>(R.id.webView), url ?: "")
+        findView<LollipopFixedWebView>(this@UserAgreementBrowserActivity, R.id.webView)!!.loadUrl(url ?: "")
+        JSHookAop.loadUrl(findView<LollipopFixedWebView>(this@UserAgreementBrowserActivity, R.id.webView)!!, url ?: "")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
