@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 import net.bravelin.BaseObserver;
@@ -281,7 +282,7 @@ public class SchemeRouter {
     public final boolean isRegisteredModule(String url) {
         String[] components = url.split("/");
         boolean shouldOpenInModule = false;
-        HashMap<String, Object> map = PageRouter.getPageAliases();
+        Map<String, String> map = PageRouter.getPageAliases();
         for (String component : components) {
             if (map.containsKey(component)) {
                 shouldOpenInModule = true;
@@ -455,7 +456,7 @@ public class SchemeRouter {
     public final String findModuleName(String urlPage) {
         String[] arr = urlPage.split("/");
         String current = "";
-        HashMap<String, Object> map = PageRouter.getPageAliases();
+        Map<String, String> map = PageRouter.getPageAliases();
         for (String page : arr) {
             if (map.containsKey(page)) {
                 current = page;

@@ -35,8 +35,8 @@ import okhttp3.HttpUrl;
 import retrofit2.Retrofit;
 
 import app.common.keys.GlobalConfig;
-import config.BaseUrlProvider;
-import network.ApiConfig;
+import host.BaseUrlProvider;
+import network.api.ApiConfig;
 
 /**
  * Debug-only switching of the API base URL at runtime, with a floating button that opens the
@@ -136,15 +136,15 @@ final public class EnvSwitcher {
         list.add("我不想再看到你");
         // The label strings are also the switch keys in onEnvChosen, so renaming one here without
         // matching it there makes that choice do nothing.
-        dialog.C0(list);
-        dialog.X(activity.getSupportFragmentManager());
+        dialog.setItems(list);
+        dialog.showDialog(activity.getSupportFragmentManager());
         setupEnvChoiceListener(activity, dialog, list, callback);
     }
 
     @SuppressLint("ResourceType")
     public static void setupEnvChoiceListener(@NonNull FragmentActivity activity,
                                                BltBottomChoiceDialog dialog, List<String> list, BaseUrlCallback callback) {
-        dialog.E0((dialog1, position) -> onEnvChosen(list, activity, callback, dialog, dialog1, position));
+        dialog.setOnItemClickListener((dialog1, position) -> onEnvChosen(list, activity, callback, dialog, dialog1, position));
     }
 
     public interface BaseUrlCallback {
@@ -168,12 +168,12 @@ final public class EnvSwitcher {
             // Cached methods keep the URL they were built with, so the cache must be emptied after
             // the swap.
             if (object != null && object.size() > 0) object.clear();
-            ToastUtil.l("BaseUrl更换完毕");
+            ToastUtil.showSuccess("BaseUrl更换完毕");
             urlHelper.saveBaseUrl(baseUrl);
             // Analytics go to the production endpoint only when the saved URL counts as
             // production.
-            SensorsDataAPI.sharedInstance().setServerUrl(urlHelper.isProductionServer() ?
-                    GlobalConfig.sensorsProductionUrl : GlobalConfig.sensorsDefaultUrl);
+            SensorsDataAPI.sharedInstance().setServerUrl(urlHelper.isProduction() ?
+                    GlobalConfig.sensorsChugefangUrl : GlobalConfig.sensorsDefaultUrl);
             if (listener != null) listener.onBaseUrlChanged(baseUrl);
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +220,7 @@ final public class EnvSwitcher {
             // Removes the button from this window and persists the hidden state so later
             // non-button calls are the only way to bring it back.
             case "我不想再看到你":
-                ToastUtil.q("哼！你将永远失去我!!!");
+                ToastUtil.showError("哼！你将永远失去我!!!");
                 View view = activity.findViewById(FLOAT_ENTRY_ID);
                 if (view != null) {
                     FrameLayout parent = (FrameLayout) activity.getWindow().getDecorView();
@@ -242,21 +242,21 @@ final public class EnvSwitcher {
 
     public static void showIpInputDialog(Activity activity, boolean isLocalNet, BaseUrlCallback callback) {
         BltInputDialog dialog = new BltInputDialog();
-        dialog.C1("输入ip");
-        dialog.m1(InputType.TYPE_CLASS_PHONE);
-        dialog.g1("192.168.6");
-        dialog.k0(((dialog1, position) -> onIpInputConfirmed(dialog, isLocalNet, activity, callback, dialog1, position)));
+        dialog.setTitleText("输入ip");
+        dialog.setInputType(InputType.TYPE_CLASS_PHONE);
+        dialog.setInputText("192.168.6");
+        dialog.setSelectListener(((dialog1, position) -> onIpInputConfirmed(dialog, isLocalNet, activity, callback, dialog1, position)));
         dialog.setCancelable(false);
-        dialog.X(((FragmentActivity) activity).getSupportFragmentManager());
+        dialog.showDialog(((FragmentActivity) activity).getSupportFragmentManager());
     }
 
     public static void onIpInputConfirmed(BltInputDialog dialog, boolean isLocalNet, Activity activity, BaseUrlCallback callback, BltBaseDialog dialog1, int position) {
         // Only position 2 applies the ip; every position still closes the dialog.
         if (position == 2) {
-            String ip = dialog.J0().toString().trim();
+            String ip = dialog.getInputText().toString().trim();
             // An empty or blank entry keeps the dialog open and changes nothing.
             if (TextUtils.isEmpty(ip)) {
-                ToastUtil.q("啥都没有,拒绝");
+                ToastUtil.showError("啥都没有,拒绝");
                 return;
             }
             if (isLocalNet)
@@ -267,6 +267,6 @@ final public class EnvSwitcher {
             saveIp(activity, ip);
             changeBaseUrl(activity.getApplicationContext(), ApiConfig.baseUrl, callback);
         }
-        dialog1.W();
+        dialog1.dismissSafely();
     }
 }
