@@ -9,6 +9,7 @@ public class Message {
     private MessageContent content;
     private String senderUserId;
     private MessageDirection messageDirection = MessageDirection.SEND;
+    private long receivedTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -27,6 +28,10 @@ public class Message {
     public String getSenderUserId() { return senderUserId; }
 
     public void setSenderUserId(String senderUserId) { this.senderUserId = senderUserId; }
+
+    public long getReceivedTime() { return receivedTime; }
+
+    public void setReceivedTime(long receivedTime) { this.receivedTime = receivedTime; }
 
     public MessageDirection getMessageDirection() { return messageDirection; }
 
