@@ -136,7 +136,7 @@ public class CalendarDialog extends DialogFragment implements CalendarView.OnMon
     public final void initCalendar() {
         calendarView.setMonthView(CalendarMonthView.class);
         calendarView.setOnMonthChangeListener(this);
-        calendarView.K();
+        calendarView.setSelectSingleMode();
         calendarView.setOnCalendarInterceptListener(this);
         // The forward listener is set twice; the second call simply replaces the first.
         forwardLayout.setOnClickListener((v->onPreviousClick(v)));
@@ -146,7 +146,7 @@ public class CalendarDialog extends DialogFragment implements CalendarView.OnMon
         // parts, throws.
         String[] dates = splitDate(checkOutDate);
         if (dates != null) {
-            calendarView.p(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
+            calendarView.scrollToCalendar(Integer.parseInt(dates[0]), Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
             initYear = Integer.parseInt(dates[0]);
             initMonth = Integer.parseInt(dates[1]);
         }
@@ -301,13 +301,13 @@ public class CalendarDialog extends DialogFragment implements CalendarView.OnMon
 
     @SensorsDataInstrumented
     private void onPreviousClick(View v)  {
-        calendarView.v();
+        calendarView.scrollToPre();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onNextClick(View v)  {
-        calendarView.t();
+        calendarView.scrollToNext();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

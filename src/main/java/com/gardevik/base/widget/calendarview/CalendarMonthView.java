@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import calendar.CalendarInfo;
+import com.haibin.calendarview.Calendar;
 
 import app.util2.ScreenUtils;
 
@@ -26,27 +26,27 @@ public class CalendarMonthView extends MonthView {
     }
 
     @Override
-    public void s(Canvas canvas, CalendarInfo calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         textPaint.setColor(calendar.getSchemeColor());
     }
 
     @Override
-    public boolean t(Canvas canvas, CalendarInfo calendar, int x, int y, boolean hasScheme) {
-        canvas.drawRect(x, y, x + r, y + q, j);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void u(Canvas canvas, CalendarInfo calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // This is the cell's horizontal centre. The day number is drawn at this x because every
         // paint here uses CENTER alignment.
-        int cx = x + (r / 2);
-        int centerY = y + (q / 3);
+        int cx = x + (mItemWidth / 2);
+        int centerY = y + (mItemHeight / 3);
         float top = -ScreenUtils.dpToPx(7);
-        if(!e(calendar)) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + (s)+ ScreenUtils.dpToPx(5), c);
+        if(!onCalendarIntercept(calendar)) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + (mTextBaseLine)+ ScreenUtils.dpToPx(5), mCurMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + (s)+ ScreenUtils.dpToPx(5), d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y + (mTextBaseLine)+ ScreenUtils.dpToPx(5), mOtherMonthTextPaint);
         }
         if(isSelected) {
             textPaint.setColor(Color.parseColor("#5a5c5d"));
@@ -55,12 +55,12 @@ public class CalendarMonthView extends MonthView {
         if(hasScheme) {
             // This is drawn after the day number, so it lies over the text. The 0x1A alpha in
             // #AARRGGBB keeps the fill faint enough for the number to show through.
-            canvas.drawRect(x, y, x + r, y + q, selectedPaint);
+            canvas.drawRect(x, y, x + mItemWidth, y + mItemHeight, selectedPaint);
         }
     }
 
     /**
-     * Called from the constructor. textPaint gets no colour here; s assigns it from each day's
+     * Called from the constructor. textPaint gets no colour here; onDrawScheme assigns it from each day's
      * scheme colour.
      */
     public final void initPaints() {

@@ -42,7 +42,7 @@ class CommonVideoPlayerActivity : AppCompatActivity(R.layout.activity_common_vid
             playerModel.videoId = id
             id.fileId = videoInfo.fileid
             playerModel.videoId.pSign = videoInfo.token
-            findView<SuperPlayerView>(R.id.valnoVelView).valnoVel.pause()
+            findView<SuperPlayerView>(R.id.valnoVelView).superPlayer.pause()
             findView<SuperPlayerView>(R.id.valnoVelView).playWithModel(playerModel)
         } else {
             findView<SuperPlayerView>(R.id.valnoVelView).play(videoUrl)
@@ -59,7 +59,7 @@ class CommonVideoPlayerActivity : AppCompatActivity(R.layout.activity_common_vid
 
 
     override fun onDestroy() {
-        findView<SuperPlayerView>(R.id.valnoVelView).valnoVel.apply {
+        findView<SuperPlayerView>(R.id.valnoVelView).superPlayer.apply {
             pause()
             destroy()
         }
