@@ -72,7 +72,7 @@ open class BaseDialogFragment : DialogFragment(), ViewLookup {
      */
     private var dialogHelper = CachedViewLookup()
 
-    override fun <T : View> findView(owner: ViewFinder, id: Int): T? {
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return dialogHelper.findView(owner, id)
     }
 }

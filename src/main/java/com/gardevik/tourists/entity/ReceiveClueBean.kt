@@ -19,6 +19,6 @@ class ReceiveClueBean {
         var pay_status: String = ""
 
         override fun getItemType(): Int
-            = NewContactedTouristsAdapter.Companion.getPayItemType()
+            = NewContactedTouristsAdapter.payItemType
     }
 }

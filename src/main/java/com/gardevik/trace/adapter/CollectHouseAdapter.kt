@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import app.util2.ImageLoader
 import app.util2.StringUtil
-import app.outline.applyRoundOutline
+import image.applyRoundOutline
 import app.density.DisplayUnits
 
 import com.elvalio.baseui.widget.RoundedImageView
