@@ -1,6 +1,6 @@
 package app.common.keys;
 
-import com.map.util.CommonFilterUtil;
+import com.gardevik.base.utils.filterutil.CommonFilterUtil;
 import com.gardevik.base.entity.FilterContentEntity;
 import com.gardevik.base.entity.HouseListMoreFilterSectionEntity;
 
@@ -11,7 +11,6 @@ import java.util.List;
 import app.util2.CityUtils;
 import app.util2.GsonUtils;
 import app.util2.StringUtil;
-import json.JsonUtil;
 
 /**
  * Preset filter section data.
@@ -183,8 +182,6 @@ public class FilterPresets {
         // Presets are parsed on every call, so removing options from the feature section below
         // never alters a list returned to another caller.
         List<HouseListMoreFilterSectionEntity> sections = new ArrayList<>();
-        // This method parses with GsonUtils, while the other builders use JsonUtil. The entity
-        // must deserialize the same way under both.
         sections.add(GsonUtils.fromJson(HIRE_WAY_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
         sections.add(GsonUtils.fromJson(HOUSE_TYPE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
         HouseListMoreFilterSectionEntity features =
@@ -228,7 +225,7 @@ public class FilterPresets {
         // Only commute search gets the price section, and it goes first in the list.
         if (type == CommonFilterUtil.FilterListType.COMMUTE_FIND_HOUSE) {
             HouseListMoreFilterSectionEntity priceSection =
-                    JsonUtil.parseObject(PRICE_SECTION_JSON, HouseListMoreFilterSectionEntity.class);
+                    GsonUtils.fromJson(PRICE_SECTION_JSON, HouseListMoreFilterSectionEntity.class);
             // The custom bounds start empty on each new section, so no typed-in range carries over
             // into a freshly built list.
             priceSection.setStart_price("");
@@ -238,14 +235,14 @@ public class FilterPresets {
         // Apartment lists omit the hire-way section, and every other list type includes it. A new
         // enum value therefore gets this section by default.
         if (type != CommonFilterUtil.FilterListType.APARTMENT_LIST) {
-            sections.add(JsonUtil.parseObject(HIRE_WAY_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+            sections.add(GsonUtils.fromJson(HIRE_WAY_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
         }
         // These four sections are added for every type, always in this order after the optional
         // ones.
-        sections.add(JsonUtil.parseObject(HOUSE_TYPE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
-        sections.add(JsonUtil.parseObject(SERVICE_GUARANTEE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
-        sections.add(JsonUtil.parseObject(ACTIVITY_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
-        sections.add(JsonUtil.parseObject(FEATURES_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(HOUSE_TYPE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(SERVICE_GUARANTEE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(ACTIVITY_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(FEATURES_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
         return sections;
     }
 
@@ -256,9 +253,9 @@ public class FilterPresets {
         // These three sections are independent of city and list type, and each call returns new
         // objects.
         List<HouseListMoreFilterSectionEntity> sections = new ArrayList<>();
-        sections.add(JsonUtil.parseObject(GENDER_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
-        sections.add(JsonUtil.parseObject(CHECKIN_TIME_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
-        sections.add(JsonUtil.parseObject(ROOM_TYPE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(GENDER_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(CHECKIN_TIME_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
+        sections.add(GsonUtils.fromJson(ROOM_TYPE_SECTION_JSON, HouseListMoreFilterSectionEntity.class));
         return sections;
     }
 

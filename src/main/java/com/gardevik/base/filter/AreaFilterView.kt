@@ -82,7 +82,7 @@ class AreaFilterView @JvmOverloads constructor(
                 // The helper merges the working selection into the outer params, then only the
                 // keys for the active mode are kept: "附近" keeps distance, other areas keep
                 // area_ids, and subway_ids is always dropped.
-                val params = AreaFilterHelper.applyFilterParams(filterParams, selectedParams)
+                @Suppress("UNCHECKED_CAST") val params = AreaFilterHelper.applyFilterParams(filterParams as MutableMap<String, Any?>?, selectedParams as MutableMap<String, Any?>) as MutableMap<String, Any>
                 val checkedLevelTwoArea = levelTwoAdapter.getCheckedArea()
                 val needLocation = checkedLevelTwoArea?.name == "附近"
                 if (checkedLevelTwoArea != null) {
@@ -157,7 +157,7 @@ class AreaFilterView @JvmOverloads constructor(
     }
 
     private fun refreshAdapters() {
-        val levelTwoAreas = AreaFilterHelper.filterAreasByParams(selectedParams)
+        val levelTwoAreas = AreaFilterHelper.filterAreasByParams(selectedParams as MutableMap<String, Any?>)
         levelTwoAdapter.setNewData(levelTwoAreas)
         val levelThreeAreas = AreaFilterHelper.buildCheckedAreas(selectedParams, levelTwoAreas)
         levelThreeAdapter.setNewData(levelThreeAreas)

@@ -3,8 +3,8 @@ package com.gardevik.base.greendao;
 import java.util.List;
 
 /**
- * A subway line or station, as the subway filters list it. Rows of table "Sub" (SubDao); sub (the children from the server) and leftName
- * are not stored.
+ * A subway line or station, as the subway filters list it. Rows of table "Sub" (SubDao); sub (the children from the server), leftName
+ * and position (its index in the list it was picked from) are not stored.
  */
 public class Sub {
     private Long _id;
@@ -18,6 +18,7 @@ public class Sub {
     private String lat;
     private List<Sub> sub;
     private String leftName;
+    private int position;
 
     public Sub() {
     }
@@ -120,6 +121,14 @@ public class Sub {
 
     public void setLeftName(String leftName) {
         this.leftName = leftName;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     /** Two subs are equal when their ids are; the other fields and the checked state are ignored. */

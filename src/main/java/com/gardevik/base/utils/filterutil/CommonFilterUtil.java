@@ -25,13 +25,13 @@ import adapter.SubLevelThreeAdapter;
 import adapter.SubLevelTwoAdapter;
 
 import app.common.keys.FilterPresets;
-import util.CityUtils;
+import app.util2.CityUtils;
 import app.util2.GsonUtils;
 import app.util2.MapUtils;
 import app.util2.MediaFileUtils;
 import app.util2.StringUtil;
 
-import callback.FilterChangeListener;
+import filter.FilterChangeListener;
 
 import com.elvalio.baseui.toast.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,9 +54,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l10.a_2;
+import kotlin.jvm.functions.Function0;
 
-import o00.q1_2;
+import kotlin.Unit;
 
 /**
  * Process-wide holder for the filter popups and their selection state. Cached views and the
@@ -65,6 +65,14 @@ import o00.q1_2;
  */
 public class CommonFilterUtil {
     public static volatile CommonFilterUtil instance;
+
+    /** 列表类型：FilterPresets.buildFilterSections 按它给出“更多”筛选的分组 */
+    public enum FilterListType {
+        HOUSE_LIST,
+        TOPIC_LIST,
+        APARTMENT_LIST,
+        COMMUTE_FIND_HOUSE
+    }
 
     public View subwayListPopupView;
     public View subwayFilterView;
@@ -968,7 +976,7 @@ public class CommonFilterUtil {
 
     /**
      * Delegates to AreaFilterView, which is created once and reused. isSelectStreet is passed to
-     * setSingle. The dismiss handler closes parentLay. q1_2.a is returned only to satisfy the
+     * setSingle. The dismiss handler closes parentLay. Unit.INSTANCE is returned only to satisfy the
      * callback's generic return type.
      */
     public void showAreaFilter(Activity activity, boolean isSelectStreet, LinearLayout parentLay,
@@ -981,11 +989,11 @@ public class CommonFilterUtil {
             filterView.setSingle(isSelectStreet);
             filterView.setFilterParams(params);
             filterView.setListener(listener);
-            filterView.setDismissHandler(new a_2<q1_2>() {
+            filterView.setDismissHandler(new Function0<Unit>() {
                 @Override
-                public q1_2 invoke() {
+                public Unit invoke() {
                     dismissPopup(activity, parentLay);
-                    return q1_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
@@ -1013,11 +1021,11 @@ public class CommonFilterUtil {
             filterView.setSingle(true);
             filterView.setFilterParams(params);
             filterView.setListener(listener);
-            filterView.setDismissHandler(new a_2<q1_2>() {
+            filterView.setDismissHandler(new Function0<Unit>() {
                 @Override
-                public q1_2 invoke() {
+                public Unit invoke() {
                     dismissPopup(activity, contentParent);
-                    return q1_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
@@ -1045,11 +1053,11 @@ public class CommonFilterUtil {
             filterView.setSingle(false);
             filterView.setFilterParams(params);
             filterView.setListener(listener);
-            filterView.setDismissHandler(new a_2<q1_2>() {
+            filterView.setDismissHandler(new Function0<Unit>() {
                 @Override
-                public q1_2 invoke() {
+                public Unit invoke() {
                     dismissPopup(activity, contentParent);
-                    return q1_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
@@ -1777,7 +1785,7 @@ public class CommonFilterUtil {
      */
     public List<Area> loadAreaListWithoutAll(Map<String, Object> params) {
         List<Area> firstChildren = GreenDaoManager.getInstance().obtainAreaSet("fid", CityUtils.getCurrentCityId());
-        firstChildren.remove(0);
+        if (!firstChildren.isEmpty()) firstChildren.remove(0);
         if (params == null || params.size() == 0) {
             return firstChildren;
         }

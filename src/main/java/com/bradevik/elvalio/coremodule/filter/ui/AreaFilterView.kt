@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import city.dialog.ThemeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.map.util.CommonFilterUtil
+import com.gardevik.base.utils.filterutil.CommonFilterUtil
 import com.map.view.IconFontView
 import com.gardevik.base.R
 import com.gardevik.base.greendao.Area
@@ -23,8 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q00.a1_2
-import t0.b_2
+import androidx.collection.ArraySet as b_2
 
 class AreaFilterView @JvmOverloads constructor(
     context: Context,
@@ -84,8 +83,8 @@ class AreaFilterView @JvmOverloads constructor(
                     val newData = withContext(Dispatchers.IO) {
                         // The group is marked checked before the list is built from it.
                         item.checked = true
-                        CommonFilterUtil.buildAreaList(
-                            a1_2.z(),
+                        CommonFilterUtil.getInstance().loadAreaListWithAll(
+                            emptyMap(),
                             listOf(item)
                         )
                     }
@@ -215,7 +214,7 @@ class AreaFilterView @JvmOverloads constructor(
         // The job is kept so onDetachedFromWindow can cancel the load and its retries.
         loadJob = scope.launch {
             val data = withContext(Dispatchers.IO) {
-                CommonFilterUtil.getAreaList(a1_2.z())
+                CommonFilterUtil.getInstance().loadAreaListWithoutAll(emptyMap())
             }
 
             if (!data.isNullOrEmpty()) {

@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.map.util.CommonFilterUtil
+import com.gardevik.base.utils.filterutil.CommonFilterUtil
 import com.map.view.IconFontView
 import com.gardevik.base.R
 import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.base.greendao.Sub
 import city.dialog.ThemeUtils
-import q00.a1_2
-import t0.b_2
+import androidx.collection.ArraySet as b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -169,10 +168,10 @@ class SubwayFilterView @JvmOverloads constructor(
             if (index > -1) {
                 val sub = lineAdapter.getItem(index)!!
                 scope.launch {
-                    // The line is marked checked so buildSubwayList builds stations for it.
+                    // The line is marked checked so loadSubListWithAll builds stations for it.
                     sub.checked = true
                     val list = withContext(Dispatchers.IO) {
-                        CommonFilterUtil.buildSubwayList(a1_2.z(), listOf(sub))
+                        CommonFilterUtil.getInstance().loadSubListWithAll(emptyMap(), listOf(sub), false)
                     }
                     val RecyclerView = findViewById<RecyclerView>(R.id.rvSubwayStation)
                     (RecyclerView.layoutManager as LinearLayoutManager)
@@ -196,7 +195,7 @@ class SubwayFilterView @JvmOverloads constructor(
     private fun loadSubways() {
         loadJob = scope.launch {
             val list: List<Sub>? = withContext(Dispatchers.IO) {
-                CommonFilterUtil.getSubwayList(a1_2.z())
+                CommonFilterUtil.getInstance().loadSubsForFilter(emptyMap())
             }
             // A null or empty result is retried every second until a list arrives or the job is
             // cancelled on detach.
