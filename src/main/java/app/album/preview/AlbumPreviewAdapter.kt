@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.elvalio.baseui.R
 import com.elvalio.baseui.entity.AlbumFile
 import com.bumptech.glide.Glide
-import adapter.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 
 /**
  * Pager adapter showing one image page per album file; a null list is treated as empty.

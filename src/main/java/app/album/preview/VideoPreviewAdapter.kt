@@ -8,7 +8,7 @@ import android.widget.MediaController
 import android.widget.VideoView
 import androidx.viewpager.widget.ViewPager
 import com.elvalio.baseui.entity.AlbumFile
-import adapter.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 
 /**
  * Pager adapter with one VideoView per video; only the page that is current when created starts

@@ -62,7 +62,7 @@ class Album {
             .setReqHeight(2000)
             .setCompressedPath(compressedFile.absolutePath)
             .build()
-        val uri = BitmapUtil.instance.compress(options)
+        val uri = BitmapUtil.compress(options)
         // Falls back to the untouched input when compress returns null or writes no file, so the
         // caller always gets a usable item.
         if (uri != null && compressedFile.exists()) {
@@ -131,8 +131,8 @@ class Album {
         val intent = buildIntent(activity)
         if (intent != null) {
             if (activity is FragmentActivity) {
-                val listenerFragment = AlbumListenerFragment.attachTo(activity)
-                listenerFragment.setResultCallback { resultCode, intent ->
+                val listenerFragment = AlbumListenerFragment.getInstance(activity)
+                listenerFragment.resultCallback = { resultCode, intent ->
                     if (resultCode == Activity.RESULT_OK) {
                         // The unchecked cast yields null if the "selected" extra is missing, and
                         // every later step tolerates a null list.

@@ -28,7 +28,7 @@ import java.io.File
 import java.util.UUID
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
-import ur.s0_2
+import permission.PermissionHelper
 
 /**
  * Headless fragment that owns the activity-result launchers and permission requests for picking,
@@ -205,9 +205,9 @@ class AlbumListenerFragment : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        s0_2.b0(requireActivity())
-                .q(permissions)
-                .t { authorities, isAllGranted ->
+        PermissionHelper.with(requireActivity())
+                .permissions(permissions)
+                .callback { authorities, isAllGranted ->
                     onCameraPermissionResult(this, pendingCapture, callback, cameraFile, authorities, isAllGranted)
                 }
     }
@@ -232,7 +232,7 @@ class AlbumListenerFragment : Fragment() {
                         .build()
                 withContext(Dispatchers.IO) {
                     compressedFile.parentFile?.mkdirs()
-                    val bitmap = BitmapUtil.compressToFile(compressOptions)
+                    val bitmap = BitmapUtil.compress(compressOptions)
                     // 压缩成功时使用压缩后的文件，否则保留原图
                     if (bitmap != null && compressedFile.exists()) {
                         resultFile = compressedFile
@@ -269,9 +269,9 @@ class AlbumListenerFragment : Fragment() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        s0_2.b0(requireActivity())
-                .q(permissions)
-                .t { authorities, isAllGranted ->
+        PermissionHelper.with(requireActivity())
+                .permissions(permissions)
+                .callback { authorities, isAllGranted ->
                     onVideoPermissionResult(this, callback, videoQuality, authorities, isAllGranted)
                 }
     }

@@ -29,8 +29,8 @@ import app.view.host.ViewLookup
 class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewLookup() {
 
     init {
-        setChoices(listOf("拍照", "从图库选择"))
-        setOnChoiceSelectedListener { _, position ->
+        setItems(listOf("拍照", "从图库选择"))
+        setOnItemClickListener { _, position ->
             when (position) {
                 0 -> takePhoto()
                 else -> checkGalleryPermission()
@@ -179,7 +179,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
             targetFile.parentFile?.mkdirs()
             // The source is deleted only when compress returns non-null and the target exists, so
             // a failed compression never loses the original.
-            if (null != BitmapUtil.instance.compress(options) && targetFile.exists()) {
+            if (null != BitmapUtil.compress(options) && targetFile.exists()) {
                 this@compressPhoto.delete()
             }
         }

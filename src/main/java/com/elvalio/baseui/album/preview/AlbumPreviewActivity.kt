@@ -52,7 +52,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
         binding.gallery.addItemDecoration(ItemSpacingDecoration())
         binding.gallery.adapter = thumbnailAdapter
 
-        thumbnailAdapter.setListener(object : PreviewAdapter.OnItemClickListener {
+        thumbnailAdapter.listener = object : PreviewAdapter.OnItemClickListener {
             override fun onItemSelected(adapter: PreviewAdapter, albumFile: AlbumFile, position: Int) {
                 val sourceFiles = viewModel.sourceFiles.value ?: return
                 // Thumbnails hold selected files, so the tapped file's index in the full source
@@ -62,7 +62,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
                     viewModel.currentIndex.setValue(indexInDisplayList)
                 }
             }
-        })
+        }
 
         // Several observers watch the same LiveData; they run in registration order, so the title
         // and check badge update before the pager and gallery sync.
@@ -133,9 +133,9 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
         val pos = selectedIndexOf(index)
         if (pos > -1) {
             binding.gallery.smoothScrollToPosition(pos)
-            thumbnailAdapter.setSelectedPosition(pos)
+            thumbnailAdapter.selectedPosition = pos
         } else {
-            thumbnailAdapter.setSelectedPosition(-1)
+            thumbnailAdapter.selectedPosition = -1
         }
     }
 

@@ -62,9 +62,9 @@ internal class PreviewAdapter(
             )
         Glide.with(binding.photo.context)
             .load(data?.uri)
-            .k()
-            .j1(binding.photo)
-        binding.photo.checked = selectedPosition == position
+            .centerCrop()
+            .into(binding.photo)
+        binding.photo.isChecked = selectedPosition == position
         binding.photo.setOnClickListener {
             // adapterPosition is read at click time, not captured at bind time, so the position
             // stays correct after items move.

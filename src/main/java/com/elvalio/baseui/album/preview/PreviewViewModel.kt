@@ -24,7 +24,7 @@ class PreviewViewModel(
     /**
      * previewModel 1 previews only images; any other value previews the selected files.
      */
-    val sourceFiles: MutableLiveData<out List<AlbumFile>> by lazy {
+    val sourceFiles: MutableLiveData<out List<AlbumFile>?> by lazy {
         if (previewModel == 1) AlbumManager.imageFiles else AlbumManager.allFiles
     }
 
@@ -55,7 +55,7 @@ class PreviewViewModel(
                     3 -> "个图片/视频"
                     else -> ""
                 }
-                ToastUtil.showError("您最多只能选择${AlbumManager.maxSize}$text哦")
+                ToastUtil.showError("您最多只能选择${AlbumManager.maxSize}${text}哦")
                 return
             } else {
                 // Fails with a null pointer when sourceFiles has no value.
@@ -73,7 +73,7 @@ class PreviewViewModel(
         private val chooseType: Int,
         private val currentIndex: Int
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PreviewViewModel(previewModel, chooseType, currentIndex) as T
         }
     }

@@ -57,13 +57,13 @@ class VideoPlayerActivity : AppCompatActivity() {
                 videoIndex++
             }
         }
-        binding.viewPager.adapter = VideoPreviewAdapter(binding.viewPager, videos)
-        binding.viewPager.currentItem = currentIndex
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.adapter = VideoPreviewAdapter(binding.pager, videos)
+        binding.pager.currentItem = currentIndex
+        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             init {
                 // Posted so the first page gets its title and playback after layout, since setting
                 // currentItem before the listener is added fires no callback.
-                binding.viewPager.post {
+                binding.pager.post {
                     onPageSelected(currentIndex)
                 }
             }
@@ -72,7 +72,7 @@ class VideoPlayerActivity : AppCompatActivity() {
                 binding.title.text = "${position + 1}/${videos.size}"
                 // Pages are looked up by a tag equal to their position, so the adapter must tag
                 // each VideoView with its position.
-                binding.viewPager.findViewWithTag<VideoView>(position)?.start()
+                binding.pager.findViewWithTag<VideoView>(position)?.start()
                 videoView?.stopPlayback()
             }
         })

@@ -57,7 +57,7 @@ internal class AlbumSelectAdapter(private var checkedFiles: List<AlbumFile>?) : 
     }
 
     // A null item maps to type 0, which onCreateViewHolder rejects with an exception.
-    override fun getItemViewType(position: Int): Int = getItem(position)?.itemType() ?: 0
+    override fun getItemViewType(position: Int): Int = getItem(position)?.itemType ?: 0
 
     private fun bindItem(holder: AlbumViewHolder, file: AlbumFile) {
         // The binding is cached in the view tag so each row binds its views once and reuses them
@@ -84,11 +84,11 @@ internal class AlbumSelectAdapter(private var checkedFiles: List<AlbumFile>?) : 
     }
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
-         when (getItem(position)?.itemType() ?: 0) {
+         when (getItem(position)?.itemType ?: 0) {
              TYPE_ITEM -> {
                  // A non-null item whose value is null is skipped and the row keeps whatever it
                  // showed before.
-                 val file = getItem(position)?.itemValue as AlbumFile? ?: return
+                 val file = getItem(position)?.item as AlbumFile? ?: return
                  bindItem(holder, file)
              }
              TYPE_TAKE_PHOTO -> {

@@ -197,7 +197,7 @@ class CompanyFilterView @JvmOverloads constructor(
                     data.putString("search_hint", "请输入公司地址")
                     // A cast failure happens here if the hosting activity is not a
                     // FragmentActivity.
-                    AlbumListenerFragment.getOrAddFragment(activity as FragmentActivity)
+                    AlbumListenerFragment.getInstance(activity as FragmentActivity)
                         .apply {
                             requestCode = 0x119
                             // Accepts a result only when the code is RESULT_OK and both lat and

@@ -133,12 +133,12 @@ class NearbyFilterView @JvmOverloads constructor(
         dialog.selectListener = { dlg, which ->
             if (which == 0) {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-                val albumListenerFragment = AlbumListenerFragment.getOrCreate(activity)
+                val albumListenerFragment = AlbumListenerFragment.getInstance(activity)
                 // The same request code is set on the listener fragment and used to start
                 // settings, so the callback fires on return from the settings screen.
                 val action = 8
-                albumListenerFragment.setRequestCode(action)
-                albumListenerFragment.setResultCallback { requestCode: Int, data: Intent? ->
+                albumListenerFragment.requestCode = action
+                albumListenerFragment.resultCallback = { requestCode: Int, data: Intent? ->
                     if (isLocationEnabled()) {
                         requestLocationPermission(position)
                     }
