@@ -1,6 +1,6 @@
 package app.common.keys;
 
-import com.map.util.CommonFilterUtil;
+import com.gardevik.base.utils.filterutil.CommonFilterUtil;
 import com.gardevik.base.entity.FilterContentEntity;
 import com.gardevik.base.entity.HouseListMoreFilterSectionEntity;
 
