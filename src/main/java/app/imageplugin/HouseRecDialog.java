@@ -31,7 +31,7 @@ import io.rong.message.VoiceMessage;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import net.ApiRetrofit;
+import network.api.ApiConfig;
 import popup.BasePopup;
 import app.util2.AppPrefs;
 import app.util2.ImageLoader;
@@ -112,8 +112,8 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
 
             // cached sender name and portrait
             String senderId = message.getSenderUserId();
-            nickName = AppPrefs.getString("nickname_" + senderId);
-            portraitUrl = AppPrefs.getString("portrait_" + senderId);
+            nickName = AppPrefs.getString2("nickname_" + senderId);
+            portraitUrl = AppPrefs.getString2("portrait_" + senderId);
             if (TextUtils.isEmpty(nickName) && TextUtils.isEmpty(portraitUrl)){
                 loadUserInfo(senderId);
             } else {
@@ -192,7 +192,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
 
         final HouseRecDialog self = this;
 
-        ApiRetrofit.getApiRetrofit()
+        ApiConfig.getApiRetrofit()
                 .create(ApiService.class)
                 .getOtherDetail(userId)
                 .subscribeOn(Schedulers.io())

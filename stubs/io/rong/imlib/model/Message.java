@@ -9,12 +9,15 @@ public class Message {
     private MessageContent content;
     private String senderUserId;
     private MessageDirection messageDirection = MessageDirection.SEND;
+    private long receivedTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
         message.targetId = targetId;
         message.conversationType = type;
         message.content = content;
+        // The stand-in has no server, so a message counts as received when it is made.
+        message.receivedTime = System.currentTimeMillis();
         return message;
     }
 
@@ -29,6 +32,8 @@ public class Message {
     public void setSenderUserId(String senderUserId) { this.senderUserId = senderUserId; }
 
     public MessageDirection getMessageDirection() { return messageDirection; }
+
+    public long getReceivedTime() { return receivedTime; }
 
     public void setMessageDirection(MessageDirection direction) { this.messageDirection = direction; }
 }

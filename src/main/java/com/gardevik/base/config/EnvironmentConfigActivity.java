@@ -26,7 +26,7 @@ import app.util2.DeviceIds;
 import app.util2.ImmersiveUtil;
 import app.util2.UserPrefs;
 
-import environment.BaseUrlProvider;
+import host.BaseUrlProvider;
 
 public class EnvironmentConfigActivity extends AppCompatActivity {
 
