@@ -16,6 +16,8 @@ public class Message {
         message.targetId = targetId;
         message.conversationType = type;
         message.content = content;
+        // The stand-in has no server, so a message counts as received when it is made.
+        message.receivedTime = System.currentTimeMillis();
         return message;
     }
 
