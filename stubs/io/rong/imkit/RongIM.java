@@ -73,6 +73,11 @@ public class RongIM {
         if (callback != null) callback.onError(RongIMClient.ConnectionErrorCode.SERVICE_UNAVAILABLE);
     }
 
+    /** Without the chat service no message leaves: the callback, when given, hears it is unavailable. */
+    public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback) {
+        if (callback != null) callback.onError(message, RongIMClient.ConnectionErrorCode.SERVICE_UNAVAILABLE);
+    }
+
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() { return status; }
 
     /** No message arrives without the service, so the unread count is 0. */

@@ -27,4 +27,8 @@ public class RongIMClient {
 
         public abstract void onDatabaseOpened(DatabaseOpenStatus status);
     }
+
+    public interface SendMessageCallback {
+        void onError(io.rong.imlib.model.Message message, ConnectionErrorCode errorCode);
+    }
 }

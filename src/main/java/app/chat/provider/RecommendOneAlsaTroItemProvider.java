@@ -22,9 +22,9 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 
-import wh.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import th.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Shows a single recommended house card and opens its detail screen on tap.
@@ -93,13 +93,13 @@ public class RecommendOneAlsaTroItemProvider extends IContainerItemProvider.Mess
         // The image is decoded as RGB_565 to halve its memory, with loadingpic used as both
         // placeholder and error image.
         Glide.with(view.getContext())
-                .m()
-                .B(b_2.PREFER_RGB_565)
+                .asDrawable()
+                .format(DecodeFormat.PREFER_RGB_565)
                 .load(model.getHouseImageUrl())
-                .w(R.mipmap.loadingpic)
-                .v0(R.mipmap.loadingpic)
-                .q(j_2.d)
-                .j1(binding.ivImage);
+                .placeholder(R.mipmap.loadingpic)
+                .error(R.mipmap.loadingpic)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(binding.ivImage);
 
         binding.tvTitle.setText(model.getHouseTitle());
         binding.tvDesc.setText(model.getHouseDesc());

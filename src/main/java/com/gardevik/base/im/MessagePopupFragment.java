@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import app.imageplugin.VipBuyContract;
+import app.imageplugin.HouseRecDialog;
 
 import app.util2.ScreenUtils;
 
@@ -26,7 +26,7 @@ import app.util2.ScreenUtils;
  * Holds at most one popup at a time and dismisses it when the fragment pauses or is destroyed.
  */
 public class MessagePopupFragment extends Fragment {
-    public VipBuyContract popup;
+    public HouseRecDialog popup;
     public static String popupTag = "MessagePopup";
 
     @Nullable
@@ -74,8 +74,8 @@ public class MessagePopupFragment extends Fragment {
         View view = context.findViewById(android.R.id.content);
         // The width is the full screen width and the popup is anchored to the top of the content
         // view.
-        popup = VipBuyContract.create(context, message);
-        ((VipBuyContract) popup.setContext(context))
+        popup = HouseRecDialog.newInstance(context, message);
+        ((HouseRecDialog) popup.setContext(context))
                 .setWidth(ScreenUtils.getScreenWidth(context))
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .apply()
