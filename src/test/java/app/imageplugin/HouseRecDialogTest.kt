@@ -34,10 +34,10 @@ class HouseRecDialogTest {
         popup.setWidth(720).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).apply()
             .showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.TOP, 0, 0)
 
-        assertTrue(popup.isShowing)
+        assertTrue(popup.isShowing())
         assertEquals("张经纪", popup.nameView.text.toString())
         assertEquals("房子还在吗", popup.contentView.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertFalse(popup.isShowing)
+        assertFalse(popup.isShowing())
     }
 }
