@@ -116,6 +116,8 @@ open class MainApplication : Application() {
      * 单独执行受隐私协议限制的 SDK 初始化
      */
     open fun initPrivacyGatedSdks() {
+        // onCreate stopped before its toast set-up when consent was not yet given.
+        ToastUtil.init(this)
         // This uses its own runner and runs every task right away, unlike initTasks in onCreate.
         val tasks = TaskRunner()
         tasks.addTask("bugly") { initBugly() }

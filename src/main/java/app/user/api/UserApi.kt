@@ -37,6 +37,7 @@ import retrofit2.http.Url
  * Retrofit service for user endpoints; relative paths resolve against the base URL of the Retrofit
  * instance that creates it, and most calls return an Observable of CommonResp.
  */
+@JvmSuppressWildcards
 interface UserApi {
 
     @FormUrlEncoded
@@ -191,10 +192,10 @@ interface UserApi {
 
 
     /**
-     * Uses an absolute URL, so Retrofit ignores the configured base URL for this call; the result
-     * is the raw body as a String, not wrapped in CommonResp.
+     * Resolved against the configured base URL; the result is the raw body as a String, not
+     * wrapped in CommonResp.
      */
-    @GET("http://192.168.61.30:8080/queryVerifyCode")
+    @GET("queryVerifyCode")
     fun queryVerifyCode(@Query("mobile") mobile:String?):Observable<String>
 
 

@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lzh.compiler.parceler.annotation.Arg
 import com.gardevik.base.config.BaseMvpActivity
@@ -461,10 +462,17 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
                 snackbar?.setAction("确认") {
                     moveTaskToBack(true)
                 }
+                // A back press exits only while the prompt is on screen.
+                snackbar?.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
+                    override fun onDismissed(transientBottomBar: CustomSnackbar?, event: Int) {
+                        exitPending = false
+                    }
+                })
 
 
             }
             snackbar?.show()
+            exitPending = true
         }
     }
 

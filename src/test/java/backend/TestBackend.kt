@@ -1,0 +1,37 @@
+package backend
+
+import android.content.Context
+import android.os.Looper
+import app.util2.AppPrefs
+import network.api.ApiConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.Shadows.shadowOf
+
+/** One backend stand-in for the whole test run; the app's base-URL setting points at it. */
+object TestBackend {
+    val server: BackendServer by lazy { BackendServer().start() }
+
+    /** Saves the setting as the start does; a Retrofit built earlier in this JVM is pointed at it too. */
+    fun pointApp(context: Context): BackendServer {
+        AppPrefs.setBaseUrl(context, server.baseUrl)
+        ApiConfig.baseUrl = server.baseUrl
+        ApiConfig.refreshResolvedBaseUrl()
+        for (retrofit in listOf(ApiConfig.getApiRetrofit(), ApiConfig.getRetrofit())) {
+            val field = retrofit.javaClass.getDeclaredField("baseUrl")
+            field.isAccessible = true
+            field.set(retrofit, server.baseUrl.toHttpUrl())
+        }
+        return server
+    }
+
+    /** Runs the main looper until [done] holds (answers come back on io threads), at most [ms]. */
+    fun idleUntil(ms: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}

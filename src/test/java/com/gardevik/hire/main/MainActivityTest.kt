@@ -1,0 +1,62 @@
+package com.gardevik.hire.main
+
+import android.content.Context
+import android.content.Intent
+import backend.TestBackend
+import com.gardevik.hire.R
+import com.gardevik.user.ui.LoginActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        TestBackend.pointApp(app)
+    }
+
+    private fun signIn() = app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_id", "1001").commit()
+
+    private fun tab(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+
+    @Test
+    fun targetFragmentSwitchesTabsAndLoginTabsAskASignedOutUserToSignIn() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_mine_fragemnt")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
+        assertEquals(R.id.tab_mine, tab(main))
+
+        // Signed out, the customers tab opens the sign-in page and the tab stays where it was.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt"))
+        assertEquals(R.id.tab_mine, tab(main))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        signIn()
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt"))
+        assertEquals(R.id.tab_tourists, tab(main))
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_trace_fragemnt"))
+        assertEquals(R.id.tab_trace, tab(main))
+    }
+
+    @Test
+    fun backAsksFirstAndExitsOnTheSecondPress() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        assertFalse(shadowOf(main).isTaskMovedToBack)
+        main.onBackPressed()
+        assertTrue(shadowOf(main).isTaskMovedToBack)
+        assertFalse(main.isFinishing)
+    }
+}
