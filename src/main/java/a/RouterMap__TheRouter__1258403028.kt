@@ -11,5 +11,7 @@ object RouterMap__TheRouter__1258403028 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARAPPModule/mainPage", "com.gardevik.hire.main.MainActivity", "", ""))
+        addRouteItem(RouteItem("/PlayerModule/commonWebPlayer", "com.gardevik.hire.main.ui.player.CommonVideoPlayerActivity", "", ""))
+        addRouteItem(RouteItem("/OARWebModule/localVideoPage", "com.gardevik.hire.main.ui.player.LocalVideoActivity", "", ""))
     }
 }

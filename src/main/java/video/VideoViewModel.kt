@@ -3,7 +3,7 @@ package video
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.gardevik.homemodule.bean.HouseDetailBean
-import g7.ImmutableCollection
+import androidx.lifecycle.ViewModel as ImmutableCollection
 
 /**
  * Both values are read from the saved state by key, so they are restored with the handle and stay

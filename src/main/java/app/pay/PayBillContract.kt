@@ -16,10 +16,10 @@ interface PayBillContract : PresenterLifecycle {
     /**
      * Requests the payment sign for the given pay mode.
      */
-    fun requestSign(payMode: String, params: MutableMap<String, Any>)
+    fun requestSign(payMode: String, params: MutableMap<String, Any?>)
 
     /**
      * Queries the pay status of the order.
      */
-    fun submitPayment(params: MutableMap<String, Any>)
+    fun submitPayment(params: MutableMap<String, Any?>)
 }

@@ -29,14 +29,14 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
      * Despite its name, this queries the order's pay status rather than submitting anything; the
      * result goes to showPayStatus.
      */
-    override fun submitPayment(params: MutableMap<String, Any>) {
+    override fun submitPayment(params: MutableMap<String, Any?>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchOrderPayStatus(params)
                 ?.compose(bindToLifecycle())
                 ?.subscribe(PayStatusObserver(getActivity2()))
     }
 
-    override fun requestSign(payMode: String, params: MutableMap<String, Any>) {
+    override fun requestSign(payMode: String, params: MutableMap<String, Any?>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchPaySign(params)
                 ?.compose(bindToLifecycle())
@@ -64,7 +64,7 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
      * payMode is carried through so the view knows which channel the returned sign belongs to.
      */
     inner class SignObserver(private val payMode: String, context: Context?)
-        : LoadingObserver<SignEntity?>(context as Activity) {
+        : LoadingObserver<SignEntity>(context as Activity) {
         override fun onData(entity: SignEntity?) {
             super.onData(entity)
 
@@ -75,7 +75,7 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
     }
 
     inner class PayStatusObserver(context: Context?)
-        : LoadingObserver<PayStatusEntity?>(context as Activity) {
+        : LoadingObserver<PayStatusEntity>(context as Activity) {
         override fun onData(entity: PayStatusEntity?) {
             super.onData(entity)
 

@@ -43,7 +43,7 @@ object AlipayAuthManager {
         // 获取签名信息
         ApiConfig.getApiRetrofit()
             .create(ApiService::class.java)
-            .aliSign
+            .getAliSign()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : LoadingObserver<String>(activity) {

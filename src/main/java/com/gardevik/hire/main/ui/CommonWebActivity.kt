@@ -1,6 +1,6 @@
 package com.gardevik.hire.main.ui
 
-import account.UserTokenAuth
+import session.UserSession
 import alipay.AliPayClient
 import android.Manifest
 import android.annotation.SuppressLint
@@ -63,7 +63,7 @@ import com.gardevik.base.widget.BottomSheetDialogFx
 import com.gardevik.hire.R
 import com.gardevik.tourists.entity.PayBillInfoEntity
 import com.gardevik.tourists.entity.PayStatusEntity
-import config.BaseUrlProvider
+import host.BaseUrlProvider
 import app.common.keys.GlobalConfig
 import tourists.presenter.PayView
 import image.FileUtils
@@ -90,9 +90,9 @@ import app.navigation.SchemeRouter
 import app.tourists.api.TouristsService
 import upload.Uploader
 import app.util2.AppPrefs
-import util.CityUtils
-import util.GsonHolder
-import util.IteratorBase
+import app.util2.CityUtils
+import app.util2.GsonUtils as GsonHolder
+import app.analytics.SensorsTracker
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
 import app.util2.StringUtil
@@ -232,7 +232,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         @SuppressLint("CheckResult")
         override fun onPermissionRequest(request: PermissionRequest?) {
             request ?: return
-            xt.b_2(this@CommonWebActivity).o(
+            com.tbruyelle.rxpermissions2.RxPermissions(this@CommonWebActivity).request(
                 Manifest.permission.CAMERA
             ).subscribe { granted ->
                 if (granted) {
@@ -292,7 +292,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                 .openFileChooser(uploadMsg, acceptType, this@CommonWebActivity)
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
             if (WebViewHelper.getInstance()
                     .openFileChooser(uploadMsg, acceptType, this@CommonWebActivity)
             ) return
@@ -385,7 +385,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             if (isFileExists(cameraImagePath)) uploadFile(cameraImagePath, "image")
         } else if (requestCode == pickFileRequestCode) {
             if (data?.data != null) {
-                val file = FileUtils.getFileFromUri(this, data.data!!)
+                val file = FileUtils.uriToFile(this, data.data!!)
                 uploadFile(file?.absolutePath.orEmpty(), "image")
             }
         }
@@ -497,7 +497,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     fun onLoginEvent(event: CommonBean) {
         if (event.key == "login_in") {
             val callback =
-                "javascript:loginAppSuccess('" + UserTokenAuth.getLoginToken(this@CommonWebActivity) + "')"
+                "javascript:loginAppSuccess('" + UserSession.getToken(this@CommonWebActivity) + "')"
             webview.evaluateJavascript(callback, null)
         }
     }
@@ -568,7 +568,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             if (!isTrustedHost(currentUrl.url)) {
                 return null
             }
-            return UserTokenAuth.getUserToken(this@CommonWebActivity)
+            return UserSession.getToken(this@CommonWebActivity)
         }
 
         @JavascriptInterface
@@ -595,8 +595,8 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         @JavascriptInterface
         fun logout() {
             JPushInterface.deleteAlias(activity, 273)
-            UserTokenAuth.clearUserInfo(activity)
-            IteratorBase.clear()
+            UserSession.clearSession(activity)
+            SensorsTracker.logout2()
             EventBus.getDefault().post(CommonBean("login_out", "1"))
         }
 
@@ -674,7 +674,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                             .bindAlipay(authCode)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(r3())
+                            .compose(bindToLifecycle())
                             .subscribe(object : LoadingObserver<String>(this@CommonWebActivity) {
                                 override fun onData(data: String?) {
                                     super.onData(data)
@@ -742,7 +742,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         @JavascriptInterface
         fun pushNativePage(url: String) {
             SchemeRouter.getInstance()
-                .open(activity, url)
+                .openUrl(activity, url)
         }
 
         @JavascriptInterface
@@ -1015,7 +1015,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         }
     }
 
-    override fun onRequestFinished() {
+    override fun refresh() {
     }
 
     override fun onSignSuccess(pay_mode: String, data: SignEntity) {
@@ -1072,7 +1072,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         val jsonObject = JSONObject(sign)
         req.userName = jsonObject.getString("userName")
         req.path = jsonObject.getString("path")
-        val currentServer: Int = BaseUrlProvider(this).getServerType()
+        val currentServer: Int = BaseUrlProvider(this).getMiniProgramType()
         when (currentServer) {
             0 -> req.miniprogramType = 0
             2 -> req.miniprogramType = 2
@@ -1195,14 +1195,14 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                 storagePermissionRequestCode
             )
         ) return
-        val call: Observable<ResponseBody?> =
+        val call: Observable<ResponseBody> =
             ApiConfig.getApiRetrofit().create(ApiService::class.java)
                 .downloadFile(url)
         call
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(this.z4(mu.a_2.DESTROY))
-            .subscribe({ response: ResponseBody? ->
+            .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+            .subscribe({ response: ResponseBody ->
                 // 保存文件到指定目录
                 val savedFile =
                     MediaFileUtils.writeBodyToFile(

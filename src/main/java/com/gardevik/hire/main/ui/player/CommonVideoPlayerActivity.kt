@@ -42,24 +42,24 @@ class CommonVideoPlayerActivity : AppCompatActivity(R.layout.activity_common_vid
             playerModel.videoId = id
             id.fileId = videoInfo.fileid
             playerModel.videoId.pSign = videoInfo.token
-            findView<SuperPlayerView>(R.id.valnoVelView).superPlayer.pause()
-            findView<SuperPlayerView>(R.id.valnoVelView).playWithModel(playerModel)
+            findView<SuperPlayerView>(this@CommonVideoPlayerActivity, R.id.valnoVelView)!!.superPlayer.pause()
+            findView<SuperPlayerView>(this@CommonVideoPlayerActivity, R.id.valnoVelView)!!.playWithModel(playerModel)
         } else {
-            findView<SuperPlayerView>(R.id.valnoVelView).play(videoUrl)
+            findView<SuperPlayerView>(this@CommonVideoPlayerActivity, R.id.valnoVelView)!!.play(videoUrl)
         }
     }
 
     private fun onVideoUrlChanged(videoUrl: String?) {
         videoUrl ?: return
         if (videoUrl.isNotBlank()) {
-            findView<SuperPlayerView>(R.id.valnoVelView).play(videoUrl)
+            findView<SuperPlayerView>(this@CommonVideoPlayerActivity, R.id.valnoVelView)!!.play(videoUrl)
         }
     }
 
 
 
     override fun onDestroy() {
-        findView<SuperPlayerView>(R.id.valnoVelView).superPlayer.apply {
+        findView<SuperPlayerView>(this@CommonVideoPlayerActivity, R.id.valnoVelView)!!.superPlayer.apply {
             pause()
             destroy()
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.common.LoadingStatusController
-import app.util2.VideoLoader
+import app.util2.VideoQuery
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
 
@@ -37,7 +37,7 @@ class LocalVideoActivity : RxAppCompatActivity(), View.OnClickListener,
 
     private fun queryVideos(emitter: ObservableEmitter<List<VideoInfoEntity>>) {
         val data =
-            VideoLoader.queryLocalVideos(this, 30, 10)
+            VideoQuery.queryVideos(this, 30, 10)
         emitter.onNext(data)
     }
 
@@ -66,7 +66,7 @@ class LocalVideoActivity : RxAppCompatActivity(), View.OnClickListener,
                 }
 
                 override fun onNext(t: List<VideoInfoEntity>) {
-                    spaceLoader.hideLoading()
+                    spaceLoader.onStop()
                     adapter.setNewData(t)
 
                 }
@@ -102,19 +102,19 @@ class LocalVideoActivity : RxAppCompatActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_local_video)
-        BltStatusBarManager(this).applyStatusBarPadding(findView(R.id.toolbar))
+        BltStatusBarManager(this).applyStatusBarPadding(findView(this@LocalVideoActivity, R.id.toolbar))
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
-        spaceLoader.bindTargetView(findView<Space>(R.id.space_loading)) {
+        spaceLoader.bindTargetView(findView<Space>(this@LocalVideoActivity, R.id.space_loading)!!) {
             loadVideos()
         }
-        findView<RecyclerView>(R.id.rvLocalVideo).layoutManager =
+        findView<RecyclerView>(this@LocalVideoActivity, R.id.rvLocalVideo)!!.layoutManager =
             GridLayoutManager(this, 2)
-        findView<RecyclerView>(R.id.rvLocalVideo).adapter = adapter
+        findView<RecyclerView>(this@LocalVideoActivity, R.id.rvLocalVideo)!!.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             onAdapterItemClick(adapter, view, position)
         }
         loadVideos()
-        findView<BltTextView>(R.id.tvConfirm).setOnClickListener(this)
+        findView<BltTextView>(this@LocalVideoActivity, R.id.tvConfirm)!!.setOnClickListener(this)
     }
 
 }
