@@ -1,6 +1,7 @@
 package com.gardevik.hire.main.ui
 
 import android.app.Dialog
+import app.util2.AppPrefs
 import backend.TestBackend
 import com.gardevik.hire.R
 import com.gardevik.hire.main.MainActivity
@@ -30,6 +31,9 @@ class SplashActivityTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<android.view.View>(R.id.tvDenied).performClick()
         assertTrue(splash.isFinishing)
+        // Nothing was loaded without consent.
+        TestBackend.idleUntil(500) { false }
+        assertEquals("", AppPrefs.getString2("city_list_data"))
     }
 
     @Test
@@ -37,9 +41,10 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.findViewById<android.view.View>(R.id.tvAgree).performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: android.content.Intent? = null
         assertTrue(TestBackend.idleUntil { started = shadowOf(splash).nextStartedActivity; started != null })
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
+        // The city list came from the server the setting names.
+        assertTrue(AppPrefs.getString2("city_list_data").contains("杭州"))
     }
 }
