@@ -20,6 +20,12 @@ object FileCopyUtils {
     @JvmStatic
     fun readStream(inputStream: InputStream?): String = inputStream?.use { it.bufferedReader().readText() } ?: ""
 
+    /** 复制文件（覆盖目标），必要时建好上级目录 */
+    @JvmStatic
+    fun copy(from: File, to: File) {
+        from.copyTo(to, overwrite = true)
+    }
+
     /** 写入（覆盖）文本，必要时建好上级目录 */
     @JvmStatic
     fun writeToFile(file: File, text: String?) {

@@ -37,10 +37,10 @@ import app.download.CachedDownloader;
 import app.util2.ActivityStack;
 import app.util2.AppPrefs;
 import app.util2.FileCopyUtils;
-import app.util2.FileUriUtils;
+import com.elvalio.baseui.album.BltFileProvider;
 import app.util2.StringUtil;
 
-import permissions.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class UpdateService extends Service {
@@ -112,7 +112,7 @@ public class UpdateService extends Service {
         final Activity activity = ActivityStack.getTopActivity();
         if (activity != null) {
             RxPermissions permissionRequester = new RxPermissions(activity);
-            permissionRequester.request(Manifest.permission.REQUEST_INSTALL_PACKAGES).subscribe(
+            permissionRequester.requestEach(Manifest.permission.REQUEST_INSTALL_PACKAGES).subscribe(
                     permission -> UpdateService.this.onPermissionResult(apk, permission));
         }
     }
@@ -128,7 +128,7 @@ public class UpdateService extends Service {
             install.setAction(Intent.ACTION_VIEW);
             install.addCategory(Intent.CATEGORY_DEFAULT);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            install.setDataAndType(FileUriUtils.getUriForFile(this, apk),
+            install.setDataAndType(BltFileProvider.getUri(this, apk),
                     "application/vnd.android.package-archive");
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(install);
@@ -162,14 +162,14 @@ public class UpdateService extends Service {
         }
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
-                .x0(null)
+                .setSound(null)
                 .setLargeIcon(Objects.requireNonNull(icon).getBitmap())
                 .setProgress(100, progress, progress == 0);
 
 
         name = String.format("正在下载新版本安装包 %d%%", progress);
-        builder.O(name);
-        Notification notification = builder.h();
+        builder.setContentTitle(name);
+        Notification notification = builder.build();
         if (manager != null) {
             manager.notify(NOTIFICATION_ID, notification);
             PushAutoTrackHelper.onNotify(manager, NOTIFICATION_ID, notification);
