@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.gardevik.tourists.ui.GetClueRightNowFragment
 import com.gardevik.tourists.ui.MyCustomerFragment
 
-import router.InstanceFactory
+import app.action.RouteNavigator
 
 /**
  * Hosts exactly two tabs in a ViewPager2; the fragment it is built with is kept as hostFragment.
@@ -29,7 +29,7 @@ class ClueTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             1 -> {
                 // Resolved through the router; the non-null assertion crashes if the route is not
                 // registered.
-                InstanceFactory.build("/OARMessageModule/shareMessgePage").create()!!
+                RouteNavigator("/OARMessageModule/shareMessgePage").createFragment<Fragment>()!!
             }
 
             else -> {

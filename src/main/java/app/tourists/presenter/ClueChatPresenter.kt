@@ -8,7 +8,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.ClueChatRecordEntity
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import views.ClueChatView
 
 class ClueChatPresenter(private val view: ClueChatView) : BasePresenter<ClueChatView>(view), ParamsLoadActions {
@@ -16,7 +16,7 @@ class ClueChatPresenter(private val view: ClueChatView) : BasePresenter<ClueChat
      * kRefresh decides whether the loading dialog appears for this request.
      */
     override fun loadWithParams(params: Map<String, Any?>, kRefresh: Boolean) {
-        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchUserClueChatRecord(params)
                 .compose(bindToLifecycle())
                 .subscribe(object : ClueChatObserver(kRefresh, this, activity) {

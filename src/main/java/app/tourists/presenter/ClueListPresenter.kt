@@ -10,7 +10,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.ClueListEntity
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import tourists.views3.ClueActionView
 
 class ClueListPresenter(private val view: ClueActionView, private val loadingViewComponent: LoadingStatusController) : BasePresenter<ClueActionView>(view), ClueSummaryView {
@@ -21,7 +21,7 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
      * Sends m to the server and, on success only, passes n unchanged to the view; n is never sent.
      */
     override fun showClueList(m: HashMap<String, String>, force: Boolean, n: HashMap<String, String>) {
-        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.robClue(m)
                 .compose(this.bindToLifecycle())
                 .subscribe(object : SendParamsObserver(this,n,activity) {
@@ -37,7 +37,7 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
         // Page size is fixed at 10 items per request.
         paramsMap["S"] = 10.toString()
         paramsMap["area_type"] = tag
-        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.robAreaImClueList(paramsMap)
                 .compose(this.bindToLifecycle())
                 .subscribe(object : ClueListObserver(isform, page, tag, this,activity) {

@@ -7,7 +7,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.ClueListEntity
 import net.bravelin.LoadingObserver
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import tourists.views3.ClueDetailView
 import app.tourists.api.TouristsService
 import net.bravelin.BaseObserver

@@ -5,7 +5,7 @@ import app.presenter.BasePresenter
 import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import tourists.views3.ContractRecordView
 import app.tourists.api.TouristsService
 

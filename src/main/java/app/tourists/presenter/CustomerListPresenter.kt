@@ -14,7 +14,7 @@ import tourists.views3.MyCustomerView
 class CustomerListPresenter(v: MyCustomerView, loadingViewComponent: LoadingStatusController) :
     BasePresenter<MyCustomerView>(v), ClueActionView {
     private val loadingComponent = loadingViewComponent
-    private val view = v
+    private val mView = v
 
     override fun showActionResult(page: Int, nickName: String?, show: Boolean) {
         val params = LinkedHashMap<String, Any?>()
@@ -42,18 +42,18 @@ class CustomerListPresenter(v: MyCustomerView, loadingViewComponent: LoadingStat
             super.onData(data)
             data?.let {
                 // A null list is not passed on and does not count as an error.
-                view.showCustomer(data)
+                mView.showCustomer(data)
             }
         }
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
-            view.showCustomerError(throwable.message)
+            mView.showCustomerError(throwable.message)
         }
 
         override fun onFailure(failure: CommonResp<MyCustomerBean>?) {
             super.onFailure(failure)
-            view.showCustomerError(failure?.msg)
+            mView.showCustomerError(failure?.msg)
         }
 
         override fun onSubscribe(d: Disposable) {

@@ -7,7 +7,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.DemandPushDetailBean
 import com.gardevik.tourists.entity.VirtualMobileResp
 import net.bravelin.LoadingObserver
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import tourists.views3.DemandPushDetailView
 import app.tourists.api.TouristsService
 import app.util2.StringUtil

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.presenter.BasePresenter
 import com.gardevik.tourists.entity.PushApplyResultBean
 import net.bravelin.LoadingObserver
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import tourists.views3.PushApplyResultView
 import app.tourists.api.TouristsService
 

@@ -3,7 +3,7 @@ package app.tourists.presenter
 import android.app.Activity
 import app.presenter.BasePresenter
 import net.bravelin.LoadingObserver
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import tourists.views3.PushDetailView
 import app.tourists.api.TouristsService
 

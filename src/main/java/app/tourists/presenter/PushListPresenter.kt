@@ -7,7 +7,7 @@ import app.tourists.api.TouristsService
 import com.gardevik.tourists.entity.PushListBean
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import tourists.views3.PushListView
 
 class PushListPresenter(private val view: PushListView) : BasePresenter<PushListView>(view), ContactView2 {
@@ -15,7 +15,7 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
         // A single push_id entry identifies which push to act on.
         val params: Map<String, String> = LinkedHashMap<String, String>()
                 .apply { put("push_id", pushId) }
-        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.grabPush(params)
                 .compose(bindToLifecycle())
                 .subscribe(object : PushDeleteObserver(this, pushId, activity) {
@@ -27,7 +27,7 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
         params["P"] = page.toString()
         // Fixed page size of 10, matching the clue list requests.
         params["S"] = 10.toString()
-        val api = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchPushList(params)
                 .compose(bindToLifecycle())
                 .subscribe(object : PushListObserver(page, this, activity) {

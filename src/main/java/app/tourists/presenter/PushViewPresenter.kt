@@ -8,6 +8,6 @@ import tourists.views3.TouristsTipView
  */
 class PushViewPresenter(v: TouristsTipView) : BasePresenter<TouristsTipView>(v),
     ContractViewActions {
-    private val view: TouristsTipView = v
+    private val mView: TouristsTipView = v
 
 }

@@ -73,8 +73,8 @@ class TouristsFragment : BaseFragment<ContactView>(), TouristsMarkView, View.OnC
         // Registered here and unregistered in onDestroy, so events can arrive after the view is
         // gone while the binding still points at the old view.
         EventBus.getDefault().register(this)
-        BltStatusBarManager(requireHostActivity()).applyStatusBarPadding(binding.tabLayout)
-        BltStatusBarManager(requireHostActivity()).enableLightStatusBarCompat(requireHostActivity())
+        BltStatusBarManager(hostActivity).applyStatusBarPadding(binding.tabLayout)
+        BltStatusBarManager(hostActivity).enableLightStatusBarCompat(hostActivity)
         binding.viewPager2.adapter = tabAdapter
         // Swiping is off, so pages change only through the tab layout or the "tpage" event.
         binding.viewPager2.isUserInputEnabled = false
@@ -87,7 +87,7 @@ class TouristsFragment : BaseFragment<ContactView>(), TouristsMarkView, View.OnC
         // Opens on the page passed as "selected_page", or page 2 when no argument is given; no
         // smooth scroll, so the first frame already shows that page.
         binding.viewPager2.setCurrentItem(arguments?.getInt("selected_page")?:2, false)
-        binding.tabLayout.setOnTabChangeListener {
+        binding.tabLayout.onTabChangeListener = {
             // The check stops a loop: setCurrentItem fires onPageSelected, which calls
             // setSelectTab again.
             if (binding.viewPager2.currentItem != it) {

@@ -14,7 +14,7 @@ import app.tourists.api.TouristsService
 import app.ui.binding.ApplicationRecordBinding
 import coroutine.awaitCommonResp
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -63,7 +63,7 @@ class ApplicationRecordActivity : AppCompatActivity() {
     private fun loadData() {
         scope.launch {
             loader.showLoading()
-            val r = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+            val r = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchApplyResult().awaitCommonResp()
             // Only code 0 counts as success. Any other code shows the error state and leaves the
             // old list data in place.

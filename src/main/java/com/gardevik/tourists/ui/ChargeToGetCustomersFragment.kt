@@ -14,7 +14,7 @@ import com.gardevik.tourists.entity.ClueBase
 
 import app.tourists.api.TouristsService
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,16 +48,16 @@ class ChargeToGetCustomersFragment : RxFragment() {
      * The request is dropped when the fragment is destroyed.
      */
     private fun checkPurchaseStatus() {
-        ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchClueBase()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : LoadingCallback<ClueBase>(loader) {
-                override fun onSuccess(t: ClueBase?) {
-                    super.onSuccess(t)
-                    Log.d("fsfsfdspopoq", t?.is_purchased().toString())
-                    if (t?.is_purchased() == "1") {
+                override fun onData(t: ClueBase?) {
+                    super.onData(t)
+                    Log.d("fsfsfdspopoq", t?.is_purchased.toString())
+                    if (t?.is_purchased == "1") {
                         showNewContactedTouristsFragment()
                     } else {
                         showGetTouristsFragment()
@@ -103,7 +103,7 @@ class ChargeToGetCustomersFragment : RxFragment() {
         fragment.arguments = bundle
         // Both show methods use the same container and tag "content", so each call replaces
         // whichever child is there.
-        childFragmentManager.r().z(R.id.fl_content, fragment, "content").n()
+        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragment, "content").commit()
     }
 
     /**
@@ -114,7 +114,7 @@ class ChargeToGetCustomersFragment : RxFragment() {
         bundle.putBoolean("choice_business_district_tag", true)
         val fragmen = GetTouristsFragmen()
         fragmen.arguments = bundle
-        childFragmentManager.r().z(R.id.fl_content, fragmen, "content").n()
+        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragmen, "content").commit()
     }
 
     override fun onResume() {

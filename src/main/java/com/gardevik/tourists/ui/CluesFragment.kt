@@ -16,7 +16,7 @@ import app.ui.common.LoadingStatusController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_clues.*
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,25 +26,25 @@ class CluesFragment : RxFragment(), View.OnClickListener {
     private var needsLoad: Boolean = true
     private val helper = LoadingStatusController()
     private fun loadCluePage() {
-        ApiConfig.apiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchCluePage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent<CluePageInfoBean>(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : LoadingCallback<CluePageInfoBean>(helper) {
-                override fun onSuccess(bean: CluePageInfoBean?) {
-                    super.onSuccess(bean)
+                override fun onData(bean: CluePageInfoBean?) {
+                    super.onData(bean)
                     // Partners go straight to the clue tabs, others see the certification guide
-                    if (bean?.is_partner() == "1") {
+                    if (bean?.is_partner == "1") {
                         selectTab(0)
                         fl_guide_content.visibility = View.GONE
                     } else if (bean != null) {
                         val fragment =
-                            GuideCertificationFragment.FACTORY.create(bean.show_text, bean.auth_page)
+                            GuideCertificationFragment.createFragment(bean.show_text, bean.auth_page)
                         // Each non-partner response adds another guide fragment under the same
                         // tag. A reload after login or a city change therefore stacks a new one
                         // over the previous one.
-                        childFragmentManager.beginTransaction().add(R.id.fl_guide_content, fragment, "certification").n()
+                        childFragmentManager.beginTransaction().add(R.id.fl_guide_content, fragment, "certification").commit()
                         fl_guide_content.visibility = View.VISIBLE
                     }
                 }
@@ -134,12 +134,12 @@ class CluesFragment : RxFragment(), View.OnClickListener {
      */
     fun reloadTab() {
         selectTab(mode)
-        helper.showContent()
+        helper.onStop()
     }
 
     fun showError(msg: String) {
-        helper.setErrorText(msg)
-        helper.showErrorView()
+        helper.onResult(msg)
+        helper.onRetry()
     }
 
     // Adds the tab's fragment on first use, afterwards only shows it and hides the other one
@@ -157,7 +157,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 if (historyFragment != null) {
                     transaction.hide(historyFragment)
                 }
-                transaction.n()
+                transaction.commit()
             }
             else -> {
                 val transaction = childFragmentManager.beginTransaction()
@@ -169,7 +169,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 if (findFragmentByTag != null) {
                     transaction.hide(findFragmentByTag)
                 }
-                transaction.n()
+                transaction.commit()
             }
         }
     }

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import lifecycle.LifecycleEvent
-import network.ApiConfig
+import network.api.ApiConfig
 import app.navigation.Router
 import app.tourists.api.TouristsService
 import app.util2.UserPrefs

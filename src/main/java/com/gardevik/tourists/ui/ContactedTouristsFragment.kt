@@ -134,7 +134,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         callPhoneBean = data
         // requestEach emits one result per permission; the filter keeps only CALL_PHONE before the
         // grant check.
-        PermissionRequester(requireHostActivity()).requestEach(Manifest.permission.CALL_PHONE)
+        PermissionRequester(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
             .filter { t: Permission -> t.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission: Permission ->
                 if (permission.granted) {
@@ -204,7 +204,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
             // The dialog closes on either button; only index 0 deletes.
             dialog.dismissSafely()
         }
-        messageDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        messageDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     class ClueItemDecoration : RecyclerView.ItemDecoration() {
@@ -304,7 +304,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
             }
             dialog.dismissSafely()
         }
-        inputDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        inputDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     /**
@@ -320,11 +320,11 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         bundle.putString("record_id", clueEntity.record_id)
         // Without a stored user id, login opens with next_page_path so the detail page follows
         // after sign-in.
-        if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
-            Router.openWithBundle(requireHostActivity(), "/OARRenterSourceModule/renterSourceDetailPage", bundle)
+        if (StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))) {
+            Router.openWithBundle(hostActivity, "/OARRenterSourceModule/renterSourceDetailPage", bundle)
         } else {
             bundle.putString("next_page_path", "/OARRenterSourceModule/renterSourceDetailPage")
-            Router.openWithBundle(requireHostActivity(), "/OARUserInfoModule/presentLoginPage", bundle)
+            Router.openWithBundle(hostActivity, "/OARUserInfoModule/presentLoginPage", bundle)
         }
     }
 

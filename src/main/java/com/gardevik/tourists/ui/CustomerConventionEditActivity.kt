@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import io.rong.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_customer_convention_edit.*
 import clue.SingleAreaLevel
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import util.CityUtils
 import app.util2.LoadingDialogs

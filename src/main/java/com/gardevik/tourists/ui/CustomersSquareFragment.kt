@@ -32,7 +32,7 @@ import com.gardevik.tourists.entity.CustomerSquareBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.BaseObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_find_other_houses.*
 import app.ui.common.LoadingStatusController
 import city.dialog.MapUtils
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import utils.BundleUtils

@@ -18,7 +18,7 @@ import app.util2.StringUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_get_clue_right_now.*
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import java.util.LinkedHashMap
 
@@ -93,7 +93,7 @@ class GetClueRightNowFragment : RxFragment() {
         // The retry callback passes 1 directly and does not reset page, so a later load-more
         // continues from the old counter.
         pageState.bindTargetView(refreshLayout) { fetchClues(1) }
-        pageState.showLoading()
+        pageState.onStart()
         fetchClues(page)
     }
 
@@ -144,20 +144,20 @@ class GetClueRightNowFragment : RxFragment() {
                 // Safe calls on synthetic views, since the view may be gone when the callback
                 // arrives.
                 fragment.refreshLayout?.isRefreshing = false
-                fragment.pageState.showError(response?.msg)
+                fragment.pageState.run { onResult(response?.msg); onRetry() }
             } else {
                 fragment.adapter.loadMoreFail()
             }
         }
 
-        override fun onSuccess(result: ShopClueEntity?) {
+        override fun onData(result: ShopClueEntity?) {
             if (page == 1) {
                 fragment.refreshLayout?.isRefreshing = false
                 val listSize = result?.list?.size ?: 0
                 if (listSize <= 0) {
-                    fragment.pageState.showEmpty()
+                    fragment.pageState.onCancel()
                 } else {
-                    fragment.pageState.showContent()
+                    fragment.pageState.onStop()
                 }
                 // Visit counters come only with the first page and are not refreshed by later
                 // pages.
@@ -189,7 +189,7 @@ class GetClueRightNowFragment : RxFragment() {
             } else {
                 // The network-error state is shown only when a later page fails; a first-page
                 // error just stops the spinner.
-                fragment.pageState.showNetworkError()
+                fragment.pageState.onRetry()
                 fragment.adapter.loadMoreFail()
             }
         }

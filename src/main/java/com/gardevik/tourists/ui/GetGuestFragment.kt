@@ -96,7 +96,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
             name = phone
         }
         if (targetId != null && name != null) {
-            BaseProxy.startConversation(requireHostActivity(), targetId, name)
+            BaseProxy.startConversation(hostActivity, targetId, name)
         }
         // Reloads the current page of the summary list even when the right tab is active.
         fetchPage(page)
@@ -111,19 +111,19 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
     private fun selectLeftTab() {
         isNearbyTab = true
         tab_middle_bg.background = ContextCompat.getDrawable(
-            requireHostActivity(),
+            hostActivity,
             R.drawable.bg_get_guest_btn_item_left
         )
         ll_left_btn.background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(requireHostActivity(), R.color.white))
+            setColor(ContextCompat.getColor(hostActivity, R.color.white))
         }
         ll_right_btn.background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(requireHostActivity(), R.color.color_eeeeee))
+            setColor(ContextCompat.getColor(hostActivity, R.color.color_eeeeee))
         }
         tv_left_title
-            .setTextColor(ContextCompat.getColor(requireHostActivity(), R.color.color_333333))
+            .setTextColor(ContextCompat.getColor(hostActivity, R.color.color_333333))
         tv_right_title
-            .setTextColor(ContextCompat.getColor(requireHostActivity(), R.color.color_666666))
+            .setTextColor(ContextCompat.getColor(hostActivity, R.color.color_666666))
 
         // Switching tabs resets paging so displayClues clears the old rows before adding the new
         // page.
@@ -134,19 +134,19 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
     private fun selectRightTab() {
         isNearbyTab = false
         tab_middle_bg.background = ContextCompat.getDrawable(
-            requireHostActivity(),
+            hostActivity,
             R.drawable.bg_get_guest_btn_item_right
         )
         ll_left_btn.background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(requireHostActivity(), R.color.color_eeeeee))
+            setColor(ContextCompat.getColor(hostActivity, R.color.color_eeeeee))
         }
         ll_right_btn.background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(requireHostActivity(), R.color.white))
+            setColor(ContextCompat.getColor(hostActivity, R.color.white))
         }
         tv_left_title
-            .setTextColor(ContextCompat.getColor(requireHostActivity(), R.color.color_666666))
+            .setTextColor(ContextCompat.getColor(hostActivity, R.color.color_666666))
         tv_right_title
-            .setTextColor(ContextCompat.getColor(requireHostActivity(), R.color.color_333333))
+            .setTextColor(ContextCompat.getColor(hostActivity, R.color.color_333333))
 
         page = 1
         fetchNearbyPage(1)
@@ -193,7 +193,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
             val bundle = Bundle()
             bundle.putString("areaName", item.dd_call_name)
             Router.openWithBundle(
-                requireHostActivity(),
+                hostActivity,
                 "/OARRenterSourceModule/touristsDoTask",
                 bundle
             )
@@ -270,7 +270,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
      * 展示空视图
      */
     private fun showEmptyView() {
-        val viewEmpty = LayoutInflater.from(requireHostActivity()).inflate(R.layout.empty_view_tourists_list, null)
+        val viewEmpty = LayoutInflater.from(hostActivity).inflate(R.layout.empty_view_tourists_list, null)
         adapter?.setEmptyView(viewEmpty)
     }
 }

@@ -14,8 +14,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import events.EventBus2
-import events.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.gardevik.base.config.BaseFragment
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import tourists.views3.TouristsDialogView
 
-import network.ApiConfig
+import network.api.ApiConfig
 
 import app.navigation.Router
 import app.navigation.SchemeRouter
@@ -48,7 +48,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
 
     private fun isAppPage(): Boolean {
         val host = currentPageUrl?.let { Uri.parse(it).host } ?: return false
-        return host.equals(Uri.parse(ApiConfig.baseUrl()).host, ignoreCase = true)
+        return host.equals(Uri.parse(ApiConfig.baseUrl).host, ignoreCase = true)
     }
 
     override fun getLayoutId(): Int {
@@ -59,10 +59,10 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
         initWebSettings()
         initWebViewClient()
         initWebChromeClient()
-        var url = ApiConfig.baseUrl() + "m/realtorwell/cluehome"
+        var url = ApiConfig.baseUrl + "m/realtorwell/cluehome"
         val chooseBusinessDistrict = arguments?.getBoolean("choice_business_district_tag", false)!!
         if (chooseBusinessDistrict) {
-            url = "${ApiConfig.baseUrl()}m/realtorwell/cluehome?needShowSelect=1"
+            url = "${ApiConfig.baseUrl}m/realtorwell/cluehome?needShowSelect=1"
         }
         requireView().findViewById<LollipopFixedWebView>(R.id.webview).loadUrl(url)
         requireView().findViewById<BltTextView>(R.id.bltTvGetTourists).setOnClickListener {
@@ -181,7 +181,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
         wSet.setSupportMultipleWindows(true)
         wSet.mixedContentMode = 0
 
-        requireView().findViewById<LollipopFixedWebView>(R.id.webview).addJavascriptInterface(WebBridge(requireHostActivity()), "myObj")
+        requireView().findViewById<LollipopFixedWebView>(R.id.webview).addJavascriptInterface(WebBridge(hostActivity), "myObj")
         requireView().findViewById<LollipopFixedWebView>(R.id.webview).run {
             SensorsDataAPI.sharedInstance().showUpWebView(this, true, true)
         }

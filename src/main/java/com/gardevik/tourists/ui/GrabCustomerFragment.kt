@@ -22,7 +22,7 @@ import net.bravelin.BaseObserver
 
 import app.util2.StringUtil
 
-import network.ApiConfig
+import network.api.ApiConfig
 
 import app.tourists.api.TouristsService
 

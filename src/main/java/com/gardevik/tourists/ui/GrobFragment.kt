@@ -72,7 +72,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         }
         requireView().findViewById<DragFloatActionButton>(R.id.dragView).visibility = View.VISIBLE
         requireView().findViewById<DragFloatActionButton>(R.id.dragView).setOnClickListener {
-            startActivity(Intent(requireHostActivity(), SetGrobClueBusinessDistricActivity::class.java))
+            startActivity(Intent(hostActivity, SetGrobClueBusinessDistricActivity::class.java))
 
         }
         customerAdapter.bindToRecyclerView(requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list))
@@ -211,7 +211,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
             name = phone
         }
         if (targetId != null && name != null) {
-            ChatLauncher.startChat(requireHostActivity(), targetId, name)
+            ChatLauncher.startChat(hostActivity, targetId, name)
         }
     }
 

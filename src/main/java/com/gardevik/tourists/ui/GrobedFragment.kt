@@ -187,7 +187,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
             }
             //联系租客
             if(renterUserId != null && clueTitle != null ){
-                CallHelper.call(requireHostActivity(),renterUserId,clueTitle)
+                CallHelper.call(hostActivity,renterUserId,clueTitle)
             }
         }
     }
@@ -255,7 +255,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
             dialog.dismissSafely()
         }
         // The host activity must be an RxAppCompatActivity or this cast throws.
-        remarkDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        remarkDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     private fun showRenameDialog(item: ClueListEntity.ClueItem) {
@@ -275,6 +275,6 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
         }
         // Pre-fills the current name so the user edits rather than retypes it.
         renameDialog.setInputText(item.clue_title)
-        renameDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        renameDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 }

@@ -3,7 +3,7 @@ package com.gardevik.tourists.ui
 import android.content.Intent
 import android.os.Bundle
 
-import ba1.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
@@ -53,14 +53,14 @@ class GuideCertificationFragment : BaseFragment<ContractViewActions>(), Tourists
     fun initListener() {
         tvConfirm.setOnClickListener {
             Router.openWithBundle(
-                requireHostActivity(),
+                hostActivity,
                 "/OARWebModule/generalWebViewPage",
                 Bundle().apply { putString("web_url", authUrl) })
             // Marks that the user left for authentication, so the next onResume reports it once.
             isNeedRefresh = true
         }
         tvClient.setOnClickListener {
-            startActivity(Intent(requireHostActivity(), PushCluesPreviewActivity::class.java).apply {
+            startActivity(Intent(hostActivity, PushCluesPreviewActivity::class.java).apply {
                 putExtra("auth_url", authUrl)
             })
         }
@@ -85,7 +85,7 @@ class GuideCertificationFragment : BaseFragment<ContractViewActions>(), Tourists
             // Posts a CommonBean with key "push_clues_auth" and value "1" for listeners of that
             // key.
             val commonBean = CommonBean("push_clues_auth", "1")
-            c_2.f().q(commonBean)
+            EventBus.getDefault().post(commonBean)
         }
     }
 

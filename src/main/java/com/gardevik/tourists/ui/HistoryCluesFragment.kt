@@ -15,7 +15,7 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.PushCluesAdapter
 import com.gardevik.tourists.entity.CluePushListBean
 import app.tourists.api.TouristsService
-import network.ApiConfig
+import network.api.ApiConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

@@ -13,7 +13,7 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.HouseBrowserRecordAdapter
 import com.gardevik.tourists.entity.ShopBrowserRecordEntity
 import app.tourists.api.TouristsService
-import network.ApiConfig
+import network.api.ApiConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_house_browser_record.*

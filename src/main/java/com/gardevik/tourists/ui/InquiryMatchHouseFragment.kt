@@ -68,11 +68,11 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
             bundle.putString("entrance", "22")
             // Users without a stored id go to login first, which receives the detail path to
             // continue to afterwards.
-            if (StringUtil.hasText(UserPrefs.getUserId(requireHostActivity()))) {
-                Router.openWithBundle(requireHostActivity(), "/OARHouseModule/goToHouseDetail", bundle)
+            if (StringUtil.hasText(UserPrefs.getUserId(hostActivity))) {
+                Router.openWithBundle(hostActivity, "/OARHouseModule/goToHouseDetail", bundle)
             } else {
                 bundle.putString("next_page_path", "/OARHouseModule/goToHouseDetail")
-                Router.openWithBundle(requireHostActivity(), "/OARUserInfoModule/presentLoginPage", bundle)
+                Router.openWithBundle(hostActivity, "/OARUserInfoModule/presentLoginPage", bundle)
             }
         }
 
@@ -86,12 +86,12 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
                 if (sellerId != null) presenter.showHouseContact(sellerId)
             } else if (view.id == R.id.tvSendWechat) {
                 //推荐给客户
-                if (!StringUtil.isLoggedIn(requireHostActivity())) {
-                    Router.open(requireHostActivity(), "/OARUserInfoModule/presentLoginPage")
+                if (!StringUtil.isLoggedIn(hostActivity)) {
+                    Router.open(hostActivity, "/OARUserInfoModule/presentLoginPage")
                 } else {
                     val bundle = Bundle()
                     bundle.putString("houseId", item?.house_id)
-                    Router.openWithBundle(requireHostActivity(), "/OARHouseModule/shareHouseDetailPage", bundle)
+                    Router.openWithBundle(hostActivity, "/OARHouseModule/shareHouseDetailPage", bundle)
                 }
             }
         }
@@ -130,7 +130,7 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
         callPhoneBean = data
         // ACTION_CALL dials without user confirmation and needs CALL_PHONE granted at runtime, so
         // the call waits for the grant.
-        PermissionRequester(requireHostActivity()).requestEach(Manifest.permission.CALL_PHONE)
+        PermissionRequester(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
             .filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission: Permission ->
                 if (permission.granted) {

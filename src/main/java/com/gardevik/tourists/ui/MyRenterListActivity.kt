@@ -42,7 +42,7 @@ import app.util2.ImmersiveUtil
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
 import image.target.PendingImageTarget
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import lifecycle.LifecycleEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

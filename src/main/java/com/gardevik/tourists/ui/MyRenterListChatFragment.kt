@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_my_renter_list_chat.*
 import lifecycle.FragmentLifecycleEvent
 import net.bravelin.BaseObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import tourists.views3.RoleTitleView
 
 /**
@@ -156,7 +156,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
     override fun onResume() {
         super.onResume()
 
-        (requireHostActivity() as? MyRenterListActivity)?.let {
+        (hostActivity as? MyRenterListActivity)?.let {
             if (searchText != it.getMobileText) {
                 searchText = it.getMobileText
 
@@ -177,7 +177,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
         // A saved state wins over the arguments; without either, the current listType (0) stays.
         listType = bundle?.getInt("type", listType) ?: arguments?.getInt("type") ?: listType
         // Reads the host's search box up front so the first request already filters by it.
-        searchText = (requireHostActivity() as? MyRenterListActivity)?.getMobileText ?: ""
+        searchText = (hostActivity as? MyRenterListActivity)?.getMobileText ?: ""
 
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
@@ -236,7 +236,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
                         ToastUtil.showError(resp?.msg)
                         // Without a MyRenterListActivity host this returns early and the spinner
                         // keeps spinning.
-                        val activity = requireHostActivity() as? MyRenterListActivity ?: return
+                        val activity = hostActivity as? MyRenterListActivity ?: return
                         activity.detachPresenter()
                         swipeRefreshLayout.isRefreshing = false
                     } else adapter.loadMoreFail()
@@ -255,7 +255,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
                     if (page == 1) {
                         swipeRefreshLayout.isRefreshing = false
                         super.onError(throwable)
-                        (requireHostActivity() as? MyRenterListActivity)?.detachPresenter()
+                        (hostActivity as? MyRenterListActivity)?.detachPresenter()
                     } else adapter.loadMoreFail()
                 }
             })
@@ -287,7 +287,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
             adapter.loadMoreEnd()
         }
 
-        (requireHostActivity() as? MyRenterListActivity)?.bindRenterData(resp)
+        (hostActivity as? MyRenterListActivity)?.bindRenterData(resp)
     }
 
     companion object {

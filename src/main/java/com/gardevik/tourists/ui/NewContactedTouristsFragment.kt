@@ -15,8 +15,8 @@ import android.widget.RadioGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import events.EventBus2
-import events.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -256,7 +256,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         // Stores the number before asking for permission, because callPhone runs later from the
         // permission result and reads this field.
         callPhoneBean = data
-        PermissionRequester(requireHostActivity())
+        PermissionRequester(hostActivity)
             .request(Manifest.permission.CALL_PHONE)
             .filter(PhoneCallPermissionFilter)
             .subscribe {
@@ -314,7 +314,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             }
             dialog.dismissSafely()
         }
-        fragment.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        fragment.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     override fun showToast(msg: String) {
@@ -379,16 +379,16 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                 // the name is empty; otherwise the detail page opens.
                 if (o.renter_order_id != "0") {
                     ChatRouter.openChat(
-                        requireHostActivity(),
+                        hostActivity,
                         o.rent_user_id,
                         if (o.renter_name == "") o.mobile else o.renter_name
                     )
                 } else {
                     // Without a stored user id the login page opens first, with next_page_path
                     // telling it where to go after login.
-                    if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
+                    if (StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))) {
                         Router.openWithBundle(
-                            requireHostActivity(),
+                            hostActivity,
                             "/OARRenterSourceModule/renterSourceDetailPage",
                             bundle
                         )
@@ -398,7 +398,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                             "/OARRenterSourceModule/renterSourceDetailPage"
                         )
                         Router.openWithBundle(
-                            requireHostActivity(),
+                            hostActivity,
                             "/OARUserInfoModule/presentLoginPage",
                             bundle
                         )
@@ -506,7 +506,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             }
             dialog.dismissSafely()
         }
-        inputDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        inputDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     enum class ListMode {

@@ -133,11 +133,11 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                 // Without a user id, the login page is opened with next_page_path so it can
                 // continue to the detail page afterwards.
                 if (it.renter_order_id == "0") {
-                    if (!StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
+                    if (!StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))) {
                         bundle.putString("next_page_path","/OARRenterSourceModule/renterSourceDetailPage")
-                        Router.openWithBundle(requireHostActivity(), "/OARUserInfoModule/presentLoginPage", bundle)
+                        Router.openWithBundle(hostActivity, "/OARUserInfoModule/presentLoginPage", bundle)
                     } else {
-                        Router.openWithBundle(requireHostActivity(), "/OARRenterSourceModule/renterSourceDetailPage", bundle)
+                        Router.openWithBundle(hostActivity, "/OARRenterSourceModule/renterSourceDetailPage", bundle)
                     }
                 } else {
                         val type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE
@@ -151,7 +151,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                         }
                         if (targetId != null && title != null) {
                             ChatNavigator.openPrivateChat(
-                                requireHostActivity(),
+                                hostActivity,
                                 targetId,
                                 title
                             )
@@ -179,7 +179,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         // The number is kept in a field because callPhone runs later, from the permission
         // callback.
         callPhoneBean = data
-        PermissionRequester(requireHostActivity())
+        PermissionRequester(hostActivity)
             .requestEach(Manifest.permission.CALL_PHONE)
             .filter{ it.name == Manifest.permission.CALL_PHONE }
             .subscribe{
@@ -256,7 +256,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
             }
             dialogInterface.dismissSafely()
         }
-        dialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     private fun showRemarkDialog(clueEntity: ContactTouristsEntity.ClueEntity) {
@@ -276,7 +276,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
             }
             dialogInterface.dismissSafely()
         }
-        dialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     private fun showOperatePopup(view: View?, position: Int, data: ContactTouristsEntity.ClueEntity) {

@@ -164,7 +164,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         // there. callPhone must never run before showMobile has set it, or the lateinit read
         // throws.
         callPhoneBean = data
-        PermissionRequester(requireHostActivity())
+        PermissionRequester(hostActivity)
             .requestEach(android.Manifest.permission.CALL_PHONE)
             .filter { it.name == android.Manifest.permission.CALL_PHONE }
             .subscribe {
@@ -194,15 +194,15 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 renterName = bean.mobile
             }
             if (rentUserId != null && renterName != null) {
-                RongConnect.startPrivateChat(requireHostActivity(), rentUserId, renterName)
+                RongConnect.startPrivateChat(hostActivity, rentUserId, renterName)
             }
             return
         }
         // Without a stored user id, the login page opens instead and gets the detail route as
         // next_page_path together with the same record_id bundle.
-        if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
+        if (StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))) {
             Router.openWithBundle(
-                requireHostActivity(),
+                hostActivity,
                 "/OARRenterSourceModule/renterSourceDetailPage",
                 bundle
             )
@@ -212,7 +212,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 "/OARRenterSourceModule/renterSourceDetailPage"
             )
             Router.openWithBundle(
-                requireHostActivity(),
+                hostActivity,
                 "/OARUserInfoModule/presentLoginPage",
                 bundle
             )
@@ -296,7 +296,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 }
                 dialog.dismissSafely()
             }
-            showDialog((requireHostActivity() as RxAppCompatActivity).getSupportFragmentManager())
+            showDialog((hostActivity as RxAppCompatActivity).getSupportFragmentManager())
         }
     }
 
@@ -310,7 +310,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 }
                 dialog.dismissSafely()
             }
-            showDialog((requireHostActivity() as RxAppCompatActivity).getSupportFragmentManager())
+            showDialog((hostActivity as RxAppCompatActivity).getSupportFragmentManager())
         }
     }
 

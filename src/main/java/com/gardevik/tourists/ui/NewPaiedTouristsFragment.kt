@@ -66,6 +66,6 @@ class NewPaiedTouristsFragment : BaseFragment<ContactListView>(), TouristsHintVi
     private fun openGuestRecord() {
         // The bundle is always empty; the record page opens with no arguments.
         val intent = Bundle()
-        Router.openWithBundle(requireHostActivity(), "/OARRenterSourceModule/guestRecord", intent)
+        Router.openWithBundle(hostActivity, "/OARRenterSourceModule/guestRecord", intent)
     }
 }

@@ -86,7 +86,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
             grabLayout = headerView?.findViewById(R.id.llGrab)
             pushCountView = headerView?.findViewById(R.id.tvPushCount)
             grabRecyclerView = headerView?.findViewById(R.id.rvGrab)
-            grabRecyclerView?.layoutManager = LinearLayoutManager(requireHostActivity())
+            grabRecyclerView?.layoutManager = LinearLayoutManager(hostActivity)
             grabRecyclerView?.adapter = getGrabAdapter()
         }
         // Callers must have set pushListData first; showPushList does so before calling this, and
@@ -114,7 +114,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
                 val intent = Bundle()
                 intent.putString("push_id", item!!.pushId)
                 Router.openWithBundle(
-                    requireHostActivity(),
+                    hostActivity,
                     "/OARRenterSourceModule/robTaskDetailPage",
                     intent
                 )
@@ -216,7 +216,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
     }
 
     fun initView() {
-        rvPush.layoutManager = LinearLayoutManager(requireHostActivity())
+        rvPush.layoutManager = LinearLayoutManager(hostActivity)
         pushClueAdapter.bindToRecyclerView(rvPush)
         pushClueAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -281,7 +281,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
         ToastUtil.showSuccess("抢单成功，预祝您成功签约，记得线上签约哦~")
         val intent = Bundle()
         intent.putString("push_id", pushId)
-        Router.openWithBundle(requireHostActivity(), "/OARRenterSourceModule/robTaskDetailPage", intent)
+        Router.openWithBundle(hostActivity, "/OARRenterSourceModule/robTaskDetailPage", intent)
     }
 
     override fun createPresenter(): ContactView2 {

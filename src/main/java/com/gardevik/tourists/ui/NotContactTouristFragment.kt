@@ -162,7 +162,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Stored for callPhone, which runs later from the permission callback; callPhone must not
         // run before showMobile has set this.
         callPhoneBean = data
-        PermissionRequester(requireHostActivity())
+        PermissionRequester(hostActivity)
             .request(Manifest.permission.CALL_PHONE)
             .filter { return@filter it.name == Manifest.permission.CALL_PHONE }
             .subscribe { per ->
@@ -205,7 +205,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
             }
             v.dismissSafely()
         }
-        deleteDialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        deleteDialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     /**
@@ -229,7 +229,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
             }
             v.dismissSafely()
         }
-        dialog.showDialog((requireHostActivity() as RxAppCompatActivity).supportFragmentManager)
+        dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     private fun showOperatePopup(view: View, position: Int, data: ClueEntity) {
@@ -281,11 +281,11 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         bundle.putString("record_id", data.record_id)
         // Without a stored user id, the login page is opened with next_page_path so the detail
         // page can follow after login.
-        if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
-            Router.openWithBundle(requireHostActivity(), "/OARRenterSourceModule/renterSourceDetailPage", bundle)
+        if (StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))) {
+            Router.openWithBundle(hostActivity, "/OARRenterSourceModule/renterSourceDetailPage", bundle)
         } else {
             bundle.putString("next_page_path", "/OARRenterSourceModule/renterSourceDetailPage")
-            Router.openWithBundle(requireHostActivity(), "/OARUserInfoModule/presentLoginPage", bundle)
+            Router.openWithBundle(hostActivity, "/OARUserInfoModule/presentLoginPage", bundle)
         }
     }
 

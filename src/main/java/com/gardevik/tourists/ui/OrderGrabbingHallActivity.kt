@@ -11,7 +11,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 import rxawait.awaitCommonResp
 import app.ui.binding.ActivityOrderGrabbingHallBinding
 import app.view.host.CachedViewLookup

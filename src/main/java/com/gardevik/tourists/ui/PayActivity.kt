@@ -35,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import config.BaseUrlProvider
-import network.ApiConfig
+import network.api.ApiConfig
 import org.json.JSONObject
 
 class PayActivity : AppCompatActivity(), ViewLookup by CachedViewLookup() {

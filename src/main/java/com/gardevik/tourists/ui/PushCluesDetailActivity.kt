@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_push_clue_detail.*
 import app.ui.common.LoadingStatusController
 import app.navigation.Router
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import app.tourists.api.TouristsService
 import app.util2.StringUtil

@@ -20,7 +20,7 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.PushCluesAdapter
 import com.gardevik.tourists.entity.CluePushListBean
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_push_clues.*
 import lifecycle.FragmentLifecycleEvent
 import city.dialog.MapUtils
 import app.navigation.Router
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject

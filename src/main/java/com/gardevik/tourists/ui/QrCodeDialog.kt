@@ -30,7 +30,7 @@ import okio.sink
 import okio.source
 import app.util2.StringUtil
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import network.ApiConfig
+import network.api.ApiConfig
 
 class QrCodeDialog : BaseDialog() {
 

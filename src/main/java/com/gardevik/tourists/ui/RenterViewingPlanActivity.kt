@@ -19,7 +19,7 @@ import app.navigation.Router
 import app.util2.StringUtil
 import app.tourists.api.TouristsService
 import net.bravelin.BaseObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

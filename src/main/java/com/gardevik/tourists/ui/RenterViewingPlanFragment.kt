@@ -16,7 +16,7 @@ import app.navigation.Router
 import app.util2.StringUtil
 import app.tourists.api.TouristsService
 import net.bravelin.BaseObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import tourists.views3.RoleTitleView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -98,7 +98,7 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
             .setOnRefreshListener(::refreshData)
 
         // The host list activity supplies the current search text
-        val mobileText = (requireHostActivity() as? MyRenterListActivity)?.getMobileText()
+        val mobileText = (hostActivity as? MyRenterListActivity)?.getMobileText()
         // No refresh is needed here because refresh() runs unconditionally below.
         if (searchText != mobileText) {
             searchText = mobileText
@@ -122,7 +122,7 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
      */
     override fun onResume() {
         super.onResume()
-        val mobileText = (requireHostActivity() as? MyRenterListActivity)?.getMobileText()
+        val mobileText = (hostActivity as? MyRenterListActivity)?.getMobileText()
         if (searchText != mobileText) {
             searchText = mobileText
             refresh()

@@ -41,7 +41,7 @@ import eventbus.EventBus2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver

@@ -43,7 +43,7 @@ class UnpaiedTouristsFragment : BaseFragment<HouseDetailView>(), TouristsCountVi
         if (v?.id == R.id.btn_choose_area) {
             // The scheme URL names the mini program account and the page to open, pages/clue/clue.
             SchemeRouter.getInstance().openUrl(
-                requireHostActivity(),
+                hostActivity,
                 "WXMiniProgram://miniProgram?miniProgramUserName=YOUR_MINI_PROGRAM_ID&miniProgramPath=pages/clue/clue"
             )
         }

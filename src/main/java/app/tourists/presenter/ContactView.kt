@@ -5,4 +5,4 @@ import app.presenter.PresenterLifecycle
 /**
  * Marker view contract that adds nothing to PresenterLifecycle.
  */
-interface ContactPageView : PresenterLifecycle
+interface ContactView : PresenterLifecycle
