@@ -95,7 +95,7 @@ class MashanglaikeWrapperFragment : RxFragment(), ViewLookup {
         }
     }
 
-    override fun <T : View> findView(owner: ViewFinder, id: Int): T? {
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return helper.findView(owner, id)
     }
 

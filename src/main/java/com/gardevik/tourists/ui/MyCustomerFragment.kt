@@ -90,7 +90,7 @@ class MyCustomerFragment : BaseFragment<ClueActionView>(), MyCustomerView, View.
             }
         }
 
-        presenter.showActionResult(pageIndex, key, isShowLoading)
+        mPresenter.showActionResult(pageIndex, key, isShowLoading)
     }
 
     override fun showCustomer(customers: MyCustomerBean) {
