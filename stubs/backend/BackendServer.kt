@@ -48,6 +48,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
 
     init {
         startRoutes()
+        webRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
@@ -101,7 +102,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
             else -> gson.toJson(body)
         }
         val bytes = text.toByteArray(Charsets.UTF_8)
-        val type = if (answer.body is String) "text/plain" else "application/json"
+        val type = if (answer.body !is String) "application/json" else if (text.startsWith("<!DOCTYPE html>")) "text/html" else "text/plain"
         exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

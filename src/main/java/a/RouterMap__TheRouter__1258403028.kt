@@ -13,5 +13,6 @@ object RouterMap__TheRouter__1258403028 {
         addRouteItem(RouteItem("/OARAPPModule/mainPage", "com.gardevik.hire.main.MainActivity", "", ""))
         addRouteItem(RouteItem("/PlayerModule/commonWebPlayer", "com.gardevik.hire.main.ui.player.CommonVideoPlayerActivity", "", ""))
         addRouteItem(RouteItem("/OARWebModule/localVideoPage", "com.gardevik.hire.main.ui.player.LocalVideoActivity", "", ""))
+        addRouteItem(RouteItem("/OARWebModule/generalWebViewPage", "com.gardevik.hire.main.ui.CommonWebActivity", "", ""))
     }
 }

@@ -329,7 +329,7 @@ public class SchemeRouter {
 
     // 内嵌网页
     public final void openWebView(Context context, String urlScheme) {
-        Router.INSTANCE.openWithTwoParamsInContext(context, "/OARWebModule/generalWebViewPage", "url", urlScheme);
+        Router.INSTANCE.openWithTwoParamsInContext(context, "/OARWebModule/generalWebViewPage", "web_url", urlScheme);
     }
 
     /**

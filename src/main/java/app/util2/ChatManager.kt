@@ -357,7 +357,7 @@ object ChatManager {
             if (!jumpUrl.isNullOrEmpty()) {
                 SchemeRouter.getInstance().openUrl(activity, jumpUrl)
             } else if (!webUrl.isNullOrEmpty()) {
-                Router.openWithTwoParams(activity, "/OARWebModule/generalWebViewPage", "url", webUrl)
+                Router.openWithTwoParams(activity, "/OARWebModule/generalWebViewPage", "web_url", webUrl)
             }
         }
         blcDialog.dismissSafely()

@@ -186,7 +186,7 @@ final public class EnvSwitcher {
         try {
             // Looked up by name so this class needs no compile-time dependency on the activity; if
             // the class is absent nothing opens.
-            envAcClass = Class.forName("com.gardevik.hire.main.ui.EnvActivity");
+            envAcClass = Class.forName("com.gardevik.base.config.EnvironmentConfigActivity");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.net.Uri;
 
-import app.collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import com.tencent.liteav.demo.superplayer.model.protocol.IPlayInfoProtocol;
 import com.tencent.liteav.demo.superplayer.model.protocol.IPlayInfoRequestCallback;
@@ -15,9 +15,9 @@ import java.util.Map;
 
 public class PlayInfoCache {
 
-    public final Map<PlayInfoParams, String>                 urlCache      = new SimpleMap<>();
-    public final Map<PlayInfoParams, IPlayInfoProtocol>      protocolCache = new SimpleMap<>();
-    public final Map<PlayInfoParams, List<Callback2>> listenerCache = new SimpleMap<>();
+    public final Map<PlayInfoParams, String>                 urlCache      = new ArrayMap<>();
+    public final Map<PlayInfoParams, IPlayInfoProtocol>      protocolCache = new ArrayMap<>();
+    public final Map<PlayInfoParams, List<Callback2>> listenerCache = new ArrayMap<>();
 
     public final String buildPlayUrl(String fileId, int appId, IPlayInfoProtocol protocol) {
         Uri uri = Uri.parse(protocol.getUrl());

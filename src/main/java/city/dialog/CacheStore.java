@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.MainApplication;
+import app.util.DateUtils;
+import app.util2.CityUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,10 +105,10 @@ public class CacheStore {
      * @return 本日的次数
      */
     public static int getVideoDetailDialogCount() {
-        String date = DateKeys.getToday();
+        String date = DateUtils.getToday();
         // The key is per city, and the value has the form "date_count". A value from an earlier
         // day reads as 0.
-        String dialogCache = (String) CacheStore.getCacheData("videoDetailDialogCount" + CityManager.getCurrentCityId(), "");
+        String dialogCache = (String) CacheStore.getCacheData("videoDetailDialogCount" + CityUtils.getCurrentCityId(), "");
         if (dialogCache != null && dialogCache.startsWith(date + "_")) {
             return Integer.parseInt(dialogCache.substring(date.length() + 1));
         }
@@ -121,8 +123,8 @@ public class CacheStore {
         // This is a read followed by a write with no locking, so concurrent calls can lose an
         // increment.
         int cnt = getVideoDetailDialogCount() + 1;
-        String date = DateKeys.getToday();
-        putCacheData("videoDetailDialogCount" + CityManager.getCurrentCityId(), date + "_" + cnt);
+        String date = DateUtils.getToday();
+        putCacheData("videoDetailDialogCount" + CityUtils.getCurrentCityId(), date + "_" + cnt);
     }
 
     /**
@@ -132,11 +134,11 @@ public class CacheStore {
      */
     @SuppressLint("MutatingSharedPrefs")
     public static boolean tryMarkVideoDetailDialog(String busRouteNum) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE);
-        String dataKey = "markTodayVideoDetailDialog" + CityManager.getCurrentCityId();
-        String date = DateKeys.getToday();
+        String dataKey = "markTodayVideoDetailDialog" + CityUtils.getCurrentCityId();
+        String date = DateUtils.getToday();
         // The set returned by getStringSet must not be modified, so it is copied before any
         // change.
         Set<String> dialogCache = sp.getStringSet(dataKey, null);
@@ -166,7 +168,7 @@ public class CacheStore {
     //region user sp data
     /** 保存用户数据到缓存 */
     public static void putUserData(String key, Object value) {
-        putValue(MainApplication.Companion.getInstance()
+        putValue(MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE), key, value);
     }
@@ -177,7 +179,7 @@ public class CacheStore {
      * @param value value
      */
     public static void putCacheData(@NonNull String key, Object value) {
-        putValue(MainApplication.Companion.getInstance()
+        putValue(MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE), key, value);
     }
@@ -187,14 +189,14 @@ public class CacheStore {
      * @param map 待存的map
      */
     public static void putAllCacheData(@NonNull HashMap<String, Object> map) {
-        putAllValues(MainApplication.Companion.getInstance()
+        putAllValues(MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE), map);
     }
 
     /** 保存图片缓存数据到缓存 */
     public static void putImageData(String key, Object value) {
-        putValue(MainApplication.Companion.getInstance()
+        putValue(MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(IMAGE_PREFS, Context.MODE_PRIVATE), key, value);
     }
@@ -208,7 +210,7 @@ public class CacheStore {
      */
     @SuppressWarnings("unchecked")
     public static <T> T getUserData(@NonNull String key, Object defaultValue) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         Map<String, ?> all = sp.getAll();
@@ -226,7 +228,7 @@ public class CacheStore {
      */
     @Nullable
     public static Set<String> getValidHosts() {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE);
         return sp.getStringSet("valid_host", null);
@@ -237,7 +239,7 @@ public class CacheStore {
      * @param hosts {@link Set}
      */
     public static void saveValidHosts(@Nullable Set<String> hosts) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE);
         // Passing null to putStringSet removes the key.
@@ -249,7 +251,7 @@ public class CacheStore {
      * or null. The cast is unchecked.
      */
     public static <T> T getCacheData(String key, Object defaultValue) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE);
         Map<String, ?> all = sp.getAll();
@@ -267,7 +269,7 @@ public class CacheStore {
      * @return 若缓存中有该key则返回该key对应的图片数据，否则返回给定的默认值
      */
     public static <T> T getImageData(String key, Object defaultValue) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(IMAGE_PREFS, Context.MODE_PRIVATE);
         Map<String, ?> all = sp.getAll();
@@ -282,7 +284,7 @@ public class CacheStore {
      * @param keys key
      */
     public static void removeUserKeys(String[] keys) {
-        SharedPreferences sp = MainApplication.Companion.getInstance()
+        SharedPreferences sp = MainApplication.Companion.get()
                 .getApplicationContext()
                 .getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();

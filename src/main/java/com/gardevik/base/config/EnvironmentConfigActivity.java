@@ -274,7 +274,7 @@ public class EnvironmentConfigActivity extends AppCompatActivity {
      */
     public final void showVersionDialog() {
         BltInputDialog inputDialog = new BltInputDialog();
-        inputDialog.setTitle("请输入伪装的版本号");
+        inputDialog.setTitleText("请输入伪装的版本号");
         inputDialog.setInputType(3);
         inputDialog.setInputText(environmentConfig.getFakeVersion());
         inputDialog.setSelectListener((dialog, which) -> {

@@ -22,6 +22,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.entity.RefreshOrderBean
 import com.gardevik.base.widget.snackbar.CustomSnackbar
 import com.gardevik.hire.R
+import com.gardevik.hire.main.ui.CommonWebActivity
 import connectivity.NetworkUtil
 import tourists.presenter.PaySignView
 import host.BaseUrlProvider
@@ -380,7 +381,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
         if (urlSchemeInfo != null && urlSchemeInfo != "") {
             SchemeRouter.getInstance().openUrl(this, urlSchemeInfo)
         } else if (webUrlInfo != null && webUrlInfo != "") {
-            var intent = Intent().setClassName(this, "com.gardevik.hire.main.ui.CommonWebActivity")
+            var intent = Intent(this, CommonWebActivity::class.java)
             intent.putExtra("web_url", webUrlInfo)
             startActivity(intent)
         }

@@ -1162,8 +1162,8 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                 .saveTestResult()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : BaseObserver<String?>() {
-                    override fun onFailure(resp: CommonResp<String?>?) {
+                .subscribe(object : BaseObserver<String>() {
+                    override fun onFailure(resp: CommonResp<String>?) {
                         if (!isFinishing) {
                             LoadingDialogs.dismissSafely(loadingDialog, this@CommonWebActivity)
                             ToastUtil.showNormal(resp?.msg)

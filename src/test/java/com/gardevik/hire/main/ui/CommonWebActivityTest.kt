@@ -1,0 +1,39 @@
+package com.gardevik.hire.main.ui
+
+import android.view.View
+import android.webkit.WebView
+import backend.TestBackend
+import com.gardevik.hire.R
+import com.gardevik.user.ui.LoginActivity
+import network.api.ApiConfig
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonWebActivityTest {
+
+    @Test
+    fun theServiceAgreementOpensThroughItsRouteAndLoadsFromTheServer() {
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        // The web pages' site, which the app derives from the API address, is the stand-in too.
+        ApiConfig.resolvedBaseUrl = server.baseUrl
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.tv_login_protocol).performClick()
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, intent.component?.className)
+
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+        val url = shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertEquals(server.baseUrl + "m/realtorwell/service", url)
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        assertTrue(page.body!!.string().contains("<h1>服务协议</h1>"))
+    }
+}
