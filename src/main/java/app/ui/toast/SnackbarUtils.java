@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.gardevik.base.R;
 import com.gardevik.base.widget.snackbar.TSnackbar;
 
-import app.util.CheckUtil;
+import app.util2.StringUtil;
 
 /**
  * Snackbar的工具类用于更方便的使用不同样式的Snackbar
@@ -33,10 +33,10 @@ public class SnackbarUtils {
     public static Snackbar makeSnackbar(Activity activity, View view, String showTxt) {
         Snackbar snackbar;
         // Duration -1 is passed straight through to the Snackbar factory.
-        snackbar = Snackbar.C0(view, showTxt, -1);
+        snackbar = Snackbar.make(view, showTxt, -1);
         // Height is converted from dp so it scales with screen density; 50dp is 100px at density
         // 2.
-        setSnackbarHeight(snackbar, CheckUtil.dp2px(activity, 50));//50dp
+        setSnackbarHeight(snackbar, StringUtil.dp2px(activity, 50));//50dp
         setDefaultBackground(snackbar);//设置默认为橙色背景
         return snackbar;
     }
@@ -47,8 +47,8 @@ public class SnackbarUtils {
         Snackbar snackbar;
         // Anchors to the activity's content view, so the activity's view tree must already be set
         // up.
-        snackbar = Snackbar.C0(activity.findViewById(android.R.id.content), showTxt, -1);
-        setSnackbarHeight(snackbar, CheckUtil.dp2px(activity, 50));//50dp
+        snackbar = Snackbar.make(activity.findViewById(android.R.id.content), showTxt, -1);
+        setSnackbarHeight(snackbar, StringUtil.dp2px(activity, 50));//50dp
         setDefaultBackground(snackbar);//设置默认为橙色背景
         return snackbar;
     }
@@ -57,7 +57,7 @@ public class SnackbarUtils {
      */
     public static void setDefaultBackground(Snackbar snackbar) {
         // Every helper below checks this view for null before touching it.
-        View snackbarView = snackbar.K();
+        View snackbarView = snackbar.getView();
         if(snackbarView != null){
             ///TODO 背景色待修改，暂时不能显示
             snackbarView.setBackgroundColor(COLOR_ORANGE);
@@ -68,7 +68,7 @@ public class SnackbarUtils {
      * 设置背景色，但不改变文本颜色
      */
     public static void setBackgroundColor(Snackbar snackbar, int colorId) {
-        View snackbarView = snackbar.K();
+        View snackbarView = snackbar.getView();
         if(snackbarView != null){
             snackbarView.setBackgroundColor(colorId);
         }
@@ -77,7 +77,7 @@ public class SnackbarUtils {
      * 设置snackbar的高度
      */
     public static void setSnackbarHeight(Snackbar snackbar, int height) {
-        View snackbarView = snackbar.K();
+        View snackbarView = snackbar.getView();
         if(snackbarView != null){
             ViewGroup.LayoutParams vlp = snackbarView.getLayoutParams();
             // Assumes the view already has layout params; a null value would throw here.
@@ -90,7 +90,7 @@ public class SnackbarUtils {
      * 设置全白文字
      */
     public static void setTextWhite(Snackbar snackbar) {
-        View snackbarView = snackbar.K();
+        View snackbarView = snackbar.getView();
         if(snackbarView != null){
             // Assumes the snackbar layout contains snackbar_text; a missing view would throw when
             // the color is set.
@@ -101,7 +101,7 @@ public class SnackbarUtils {
     public static void showTSnackbar(Activity activity,String msg,ToastStyle style){
         // Skips null or finishing activities and empty messages, so nothing is shown after the
         // screen closes.
-        if (activity==null||activity.isFinishing()||!CheckUtil.isNotEmpty(msg)){
+        if (activity==null||activity.isFinishing()||!StringUtil.isNotEmpty(msg)){
             return;
         }
         // Uses the content view and passes an extra argument 1 that the decor-view variants below
@@ -114,7 +114,7 @@ public class SnackbarUtils {
     }
     public static void showTSnackbarWithCallback(Activity activity,String msg,ToastStyle style,TSnackbar.Callback cb){
         // The window check is needed because the decor view is taken from it below.
-        if (activity==null||activity.getWindow()==null||activity.isFinishing()||!CheckUtil.isNotEmpty(msg)){
+        if (activity==null||activity.getWindow()==null||activity.isFinishing()||!StringUtil.isNotEmpty(msg)){
             return;
         }
         // Anchored to the decor view rather than content, so it can cover the status bar area.
@@ -126,7 +126,7 @@ public class SnackbarUtils {
     }
 
     public static void showStatusSnackbar(Activity activity,String msg,ToastStyle style){
-        if (activity==null||activity.getWindow()==null||activity.isFinishing()||!CheckUtil.isNotEmpty(msg)){
+        if (activity==null||activity.getWindow()==null||activity.isFinishing()||!StringUtil.isNotEmpty(msg)){
             return;
         }
         TSnackbar.make(activity.getWindow().getDecorView(),msg, -1)
@@ -136,13 +136,13 @@ public class SnackbarUtils {
     public static void setGreyBackground(Snackbar snackbar) {
         // A null snackbar is ignored rather than throwing.
         if(snackbar!=null){
-            snackbar.G0(COLOR_GREY);
+            snackbar.setBackgroundTint(COLOR_GREY);
         }
     }
 
     public static void setSnackbarColor(Snackbar snackbar,int color) {
         if(snackbar!=null){
-            snackbar.G0(color);
+            snackbar.setBackgroundTint(color);
         }
     }
 }

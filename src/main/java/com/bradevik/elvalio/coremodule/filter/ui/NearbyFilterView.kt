@@ -130,7 +130,7 @@ class NearbyFilterView @JvmOverloads constructor(
         dialog.setStyle(2)
         dialog.confirmText = "设置"
         dialog.cancelText = "取消"
-        dialog.selectListener = { dlg, which ->
+        dialog.setSelectListener { dlg, which ->
             if (which == 0) {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 val albumListenerFragment = AlbumListenerFragment.getInstance(activity)
@@ -161,7 +161,7 @@ class NearbyFilterView @JvmOverloads constructor(
         dialog.setStyle(2)
         dialog.confirmText = "设置"
         dialog.cancelText = "取消"
-        dialog.selectListener = { dlg, which ->
+        dialog.setSelectListener { dlg, which ->
             if (which == 0) {
                 runIfLocationGranted(activity) {
                     if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) ||
@@ -215,7 +215,7 @@ class NearbyFilterView @JvmOverloads constructor(
             applySelection(position)
         } else {
             DialogUtils.showLocationPermissionDialogSimple(activity.supportFragmentManager) {
-                permissionHelper.requestPermissions(
+                permissionHelper.request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ).subscribe {
@@ -244,7 +244,7 @@ class NearbyFilterView @JvmOverloads constructor(
     }
 
     fun requestLocationUpdate() {
-        LocationProvider.requestLocation(context)
+        LocationProvider.locate(context)
     }
 
 
