@@ -45,7 +45,7 @@ class HouseListPresenter(mView: HouseListView, private val loadingViewComponent:
      * before sending, so these keys are never sent.
      */
     override fun loadHouseList(params: MutableMap<String, Any>, showLoading: Boolean, checkLastPage: Boolean) {
-        params["city_id"] = CityUtils.getCityId()
+        params["city_id"] = CityUtils.getCurrentCityId()
         params.remove("refresh")
         params.remove("has_filter")
         ApiConfig.getApiRetrofit()
@@ -185,7 +185,7 @@ class HouseListPresenter(mView: HouseListView, private val loadingViewComponent:
                         // Only the first page marks its first recommendation; P must be an Int, so
                         // a String "1" does not match.
                         if (page is Int && 1 == page) {
-                            bean.rec_list[0].set_first_res(true)
+                            bean.rec_list[0].is_first_res = true
                         }
                     }
                     presenter.view?.showHouse(bean)

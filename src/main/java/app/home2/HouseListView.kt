@@ -14,13 +14,13 @@ interface HouseListView : PresenterLifecycle {
      * 加载房源列表
      * Load house list
      */
-    fun loadHouseList(page: Int, params: Map<String, Any>, isRefresh: Boolean)
+    fun loadHouseList(page: Int, params: MutableMap<String, Any>, isRefresh: Boolean)
 
     /**
      * 加载更多房源
      * Load more houses
      */
-    fun loadMoreHouses(page: Int, params: Map<String, Any>)
+    fun loadMoreHouses(page: Int, params: MutableMap<String, Any>)
 
 
     /**
@@ -40,13 +40,13 @@ interface HouseListView : PresenterLifecycle {
      * 应用筛选条件
      * Apply filter conditions
      */
-    fun applyFilter(filter: Map<String, Any>)
+    fun applyFilter(filter: MutableMap<String, Any>)
 
     /**
      * 显示加载中
      * Show loading
      */
-    fun showLoading()
+    fun showLoading() {}
 
     /**
      * 隐藏加载中
@@ -94,13 +94,15 @@ interface HouseListView : PresenterLifecycle {
      * 显示对话框
      * Show dialog
      */
-    fun showDialog(title: String, message: String?)
+    fun showMessage(title: String, message: String?)
 
     /**
      * 关闭对话框
      * Dismiss dialog
      */
     fun dismissDialog()
+
+    fun clearList()
 
     /**
      * Has no comment of its own; the text is passed on to the screen as given.

@@ -43,7 +43,7 @@ class SearchPresenter(private val v: SearchView) : BasePresenter<SearchView>(v),
      */
     override fun searchHouses(keyWord: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .searchHouseByKeyword(keyWord, CityUtils.getCityId())
+            .searchHouseByKeyword(keyWord, CityUtils.getCurrentCityId())
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<SearchEntity>() {
                 override fun onFailure(resp: CommonResp<SearchEntity>?) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HouseListBean
-import image.ViewOutlineUtil
+import image.applyRoundOutline
 
 /**
  * Rolling list of inquiries; the adapter position is not a data index once the list wraps.
@@ -45,7 +45,7 @@ class InquiryRollAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val item = inquiries[index]
         val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
         // 设置圆形图片
-        ViewOutlineUtil.applyRoundOutline(ivAvatar, isCircle = true)
+        ivAvatar.applyRoundOutline(circle = true)
         ImageLoader.loadUrl(holder.itemView.context, item.avatarUrl, ivAvatar)
         holder.setText(R.id.tvNickname, item.nickname)
             .setText(R.id.tvContent, item.content)

@@ -233,4 +233,6 @@ abstract class BaseFragment<T : PresenterLifecycle> : VisibleChangeListenerFragm
     }
 
     abstract fun createPresenter(): T
+
+    fun requireHostActivity(): Activity = hostActivity
 }

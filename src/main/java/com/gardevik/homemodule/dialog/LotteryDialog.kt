@@ -27,7 +27,7 @@ import com.gardevik.homemodule.widget.LotteryView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 
 class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
@@ -166,7 +166,7 @@ class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
         switcherLooper.startRolling(data.roll_list)
 
         tvTips.text = "请点击上面按钮开始抽奖"
-        lotteryView.setOnGameStartCallback {
+        lotteryView.onGameStartCallback = {
             tvTips.text = "抽奖中..."
             requestLottery()
         }
@@ -195,7 +195,7 @@ class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
                     lotteryView.selectPrize(level)
                     // The result text is only shown from the stop callback, once the wheel
                     // animation has landed on the selected prize.
-                    lotteryView.setOnGameStopCallback {
+                    lotteryView.onGameStopCallback = {
                         lotteryView.isEnabled = false
                         // The dialog becomes cancelable only after a result is shown. Until then,
                         // background clicks are ignored.
@@ -220,7 +220,7 @@ class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
                     // Prize 0 still lets the animation finish before the stop callback reports the
                     // failure.
                     lotteryView.selectPrize(0)
-                    lotteryView.setOnGameStopCallback {
+                    lotteryView.onGameStopCallback = {
                         // The repeat-draw case is detected by exact text match on the server
                         // message. Only that case makes the dialog cancelable. Other failures keep
                         // it open so the user can retry.
@@ -237,7 +237,7 @@ class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     lotteryView.selectPrize(0)
-                    lotteryView.setOnGameStopCallback {
+                    lotteryView.onGameStopCallback = {
                         tvTips.text = "请点击上方按钮重试"
                         ToastUtil.showNormal(getString(R.string.net_err_and_retry))
                     }

@@ -26,7 +26,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HomePopupItemEntity
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 import java.io.File
 import java.util.UUID
 import kotlin.math.roundToInt

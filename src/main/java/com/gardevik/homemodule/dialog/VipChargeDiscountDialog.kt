@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
 import kotlin.math.roundToInt
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Full-width popup that downloads its image into the cache dir, sizes the view to the image's

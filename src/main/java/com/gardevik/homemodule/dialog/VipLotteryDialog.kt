@@ -19,7 +19,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.widget.VipRewardAnimView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Lottery popup that pulses its hand and switch images, starts the reward animation and requests

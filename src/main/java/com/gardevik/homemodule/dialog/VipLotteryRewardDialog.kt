@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
-import com.cytavel.kace.AndroidExtensionsBase
+import app.view.host.ViewLookup as AndroidExtensionsBase
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.VipLotteryPopContentBean
 import com.gardevik.homemodule.widget.VipRewardAnimView
-import app.view.host.b_2
-import app.view.host.f_2
+import app.view.host.ViewFinder as b_2
+import app.view.host.CachedViewLookup as f_2
 import app.ui.util.TextSpans
 import app.util2.ImageLoader
 
@@ -67,7 +67,7 @@ class VipLotteryRewardDialog : DialogFragment(), AndroidExtensionsBase {
     }
 
     private fun playRewardAnim() {
-        rewardAnimView?.startRewardAnim()
+        rewardAnimView?.startAnimation()
     }
 
     // Scales the view up and back on both axes; repeats forever unless a count is given.
@@ -194,7 +194,7 @@ class VipLotteryRewardDialog : DialogFragment(), AndroidExtensionsBase {
         this.clickListener = clickListener
     }
 
-    override fun <T : View?> g(owner: b_2, id: Int): T? {
-        return this.viewFinder.g(owner, id)
+    override fun <T : View?> findView(owner: b_2, id: Int): T? {
+        return this.viewFinder.findView(owner, id)
     }
 }

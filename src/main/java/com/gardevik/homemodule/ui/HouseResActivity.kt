@@ -21,7 +21,7 @@ import app.home2.HouseListPresenter
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import utils.BundleUtils
-import utils.CityUtils
+import app.util2.CityUtils
 import app.util2.GsonUtils
 import app.util2.MediaFileUtils
 import app.util2.StringUtil
@@ -51,14 +51,13 @@ import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
 import com.gardevik.homemodule.bean.HouseSearchEntity
 import com.gardevik.homemodule.bean.ShareDataEntity
-import com.gardevik.homemodule.ui.housemap.ui.HouseMapSearchActivity
 import tiktok.TiktokApiFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.rong.imkit.RongIM
 import net.bravelin.BaseObserver
-import network.ApiConfig
-import reflect.TypeToken
+import network.api.ApiConfig
+import com.google.gson.reflect.TypeToken
 import image.target.PendingImageTarget
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
@@ -240,7 +239,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     // searchMode.
     if (refreshing) {
       searchMode = true
-      searchData["city_id"] = CityUtils.getCityId()
+      searchData["city_id"] = CityUtils.getCurrentCityId()
       searchData["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim()
       searchData["S"] = 10
       // searchPageNo is incremented before it is sent, so the first recommendation request asks
@@ -397,7 +396,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
    */
   private fun loadMoreHouses() {
     if (searchMode) {
-      searchData["city_id"] = CityUtils.getCityId()
+      searchData["city_id"] = CityUtils.getCurrentCityId()
       searchData["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim()
       searchData["S"] = 10
       searchData["P"] = ++searchPageNo
@@ -976,8 +975,8 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
 
     // 重新搜索
     if (!searchStr.isNullOrEmpty()) {
-      filterData["lon"] = CityUtils.getCityLon()
-      filterData["lat"] = CityUtils.getCityLat()
+      filterData["lon"] = CityUtils.getLocatedLon()
+      filterData["lat"] = CityUtils.getLocatedLat()
       refresh()
     }
     resetFilterTabs()
@@ -1022,8 +1021,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
         startActivityForResult(intent, 4)
       }
       R.id.ivSwitchListMap -> {
-        startActivity(
-          Intent(this, HouseMapSearchActivity::class.java))
+        Router.open(this, "/OARHouseModule/searchHouseMapPage")
       }
       R.id.tagInquiryHours ->
         if (StringUtil.isLoggedIn(this)) {

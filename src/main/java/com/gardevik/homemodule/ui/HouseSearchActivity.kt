@@ -22,7 +22,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.SearchHouseAdapter
-import com.gardevik.homemodule.bean.CommonBean
+import com.gardevik.base.entity.CommonBean
 import com.gardevik.homemodule.bean.EvraRenEntity
 import com.gardevik.homemodule.bean.HouseSearchEntity
 import com.gardevik.homemodule.bean.SearchEntity
@@ -35,12 +35,12 @@ import kotlinx.android.synthetic.main.activity_house_search.*
 import app.home.api.HomeApiService
 import api.view.SearchView
 import home.filter.EvraRenBuilder
-import lifecycle.LifecycleEvent
-import network.ApiServiceBuilder
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import network.api.ApiConfig as ApiServiceBuilder
 import net.bravelin.BaseObserver
-import presenter.SearchContractPresenter
+import app.home2.SearchContract as SearchContractPresenter
 import app.home2.SearchPresenter
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.home.inquiry.SearchSuggestionAdapter

@@ -19,7 +19,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.gardevik.homemodule.R
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
 import kotlin.math.roundToInt
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")

@@ -101,7 +101,7 @@ class VipRewardAnimView @JvmOverloads constructor(
                     // the value into a signed colour int.
                     color = BigInteger(getRandomColor(), 16).toInt()
                     randomRotate =
-                        Random.nextInt(360)
+                        Random.nextInt(360).toFloat()
                 })
             }
 
@@ -132,7 +132,7 @@ class VipRewardAnimView @JvmOverloads constructor(
                         BigInteger(getRandomColor(), 16).toInt()
 
                     randomRotate =
-                        Random.nextInt(360)
+                        Random.nextInt(360).toFloat()
                 })
             }
         }
