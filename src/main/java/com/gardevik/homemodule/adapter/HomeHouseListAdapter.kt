@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.widget.RoundedImageView
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide as a_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,7 +24,7 @@ import com.gardevik.homemodule.bean.HomeInquiryData
 import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
 import home.filter.RentTagUtils
-import image.ViewOutlineUtil
+import image.applyRoundOutline
 import app.navigation.SchemeRouter
 import org.json.JSONException
 import org.json.JSONObject
@@ -115,7 +115,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
         // The banner image goes through a pending target rather than straight into the view.
         val listener: PendingImageTarget = PendingImageTarget(homeBanner)
-        a_2.D(mContext).load(item.image_url).into(listener)
+        a_2.with(mContext).load(item.image_url).into(listener)
     }
 
     /**
@@ -282,8 +282,8 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         layoutParams.height = (ScreenUtils.getScreenWidth(mContext) / 3.05).toInt()
         homeBanner.layoutParams = layoutParams
 
-        val images: MutableList<String> = ArrayList()
-        val titles: MutableList<String> = ArrayList()
+        val images: MutableList<String?> = ArrayList()
+        val titles: MutableList<String?> = ArrayList()
         if (StringUtil.isNotEmptyList(list)) {
             for (shareInfo in list) {
                 // Every list element is dereferenced with !!, so a null entry in a non-empty list
@@ -340,7 +340,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         override fun convert(helper: BaseViewHolder, item: HouseListBean.InquiryUserListResp) {
             val ivAvatar = helper.getView<ImageView>(ViewIds.ivAvatar)
             ImageLoader.loadUrl(ivAvatar.context, item.getAvatarUrl(), ivAvatar)
-            ViewOutlineUtil.applyRoundOutline(ivAvatar, 0f, true, 1f)
+            ivAvatar.applyRoundOutline(0f, true, 1f)
             helper.setText(ViewIds.tvNickname, item.getNickname())
                 .setText(ViewIds.text1, item.getContent())
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import org.json.JSONObject
 
 /**
  * Image carousel: one page an image url, loaded with Glide. A tap reports the page's 1-based
@@ -17,6 +18,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     private val pager = ViewPager2(context)
     private val images = ArrayList<String?>()
+    private val titles = ArrayList<String?>()
     private var clickListener: ((Int) -> Unit)? = null
 
     init {
@@ -31,6 +33,16 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     fun setImages(urls: List<String?>?) {
         images.clear()
         urls?.let { images.addAll(it) }
+        pager.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Each page's title, read out as its description; the page properties are for analytics,
+     * which this banner does not send.
+     */
+    fun setTitles(titles: List<String?>, properties: JSONObject) {
+        this.titles.clear()
+        this.titles.addAll(titles)
         pager.adapter?.notifyDataSetChanged()
     }
 
@@ -49,6 +61,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val image = holder.itemView as ImageView
             Glide.with(image).load(images[position]).into(image)
+            image.contentDescription = titles.getOrNull(position)
             image.setOnClickListener { clickListener?.invoke(holder.bindingAdapterPosition + 1) }
         }
 

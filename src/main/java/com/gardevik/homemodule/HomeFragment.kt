@@ -1,0 +1,187 @@
+package com.gardevik.homemodule
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.view.HomeView
+import app.home2.HomePresenter
+import app.navigation.SchemeRouter
+import app.util2.StringUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.base.config.BaseFragment
+import com.gardevik.base.entity.AdEntity
+import com.gardevik.base.entity.CareConditionsEntity
+import com.gardevik.base.entity.GardevikWxInfo
+import com.gardevik.base.entity.HomePopupInfo
+import com.gardevik.homemodule.adapter.HomeHouseListAdapter
+import com.gardevik.homemodule.bean.HomeDataEntity
+import com.gardevik.homemodule.bean.HomePopupEntity
+import com.gardevik.homemodule.bean.HomePopupItemEntity
+import com.gardevik.homemodule.bean.HouseListBean
+import com.gardevik.homemodule.bean.QyWecahtBean
+import com.gardevik.homemodule.bean.ShareDataEntity
+import com.gardevik.homemodule.bean.VipLotteryResultBean
+import com.gardevik.homemodule.dialog.LotteryDialog
+import com.gardevik.homemodule.dialog.LotteryPreDialog
+import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
+import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.gardevik.base.widget.banner.Banner
+
+/**
+ * The home tab (route homeFragment): the city and search title, the home banners, the house list
+ * of the current city page by page, and the home popups shown one after another.
+ */
+class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
+
+    private var page = 1
+    private val houseAdapter = HomeHouseListAdapter(ArrayList())
+    private var homeData: HomeDataEntity? = null
+
+    private val refresh_layout get() = findView<SwipeRefreshLayout>(this, R.id.refresh_layout)
+    private val homeBanner get() = findView<Banner>(this, R.id.homeBanner)
+    private val rvCenterBanners get() = findView<RecyclerView>(this, R.id.rvCenterBanners)
+    private val rvHouseList get() = findView<RecyclerView>(this, R.id.rvHouseList)
+
+    override fun getLayoutId() = R.layout.fragment_home
+
+    override fun createPresenter() = HomePresenter(this, lifecycleHelper)
+
+    fun getPresenter(): HomePresenter = mPresenter
+
+    override fun initViews() {
+        rvHouseList?.layoutManager = LinearLayoutManager(requireHostActivity())
+        rvHouseList?.adapter = houseAdapter
+        houseAdapter.setOnLoadMoreListener({ loadHouses(page + 1) }, rvHouseList)
+        refresh_layout?.setOnRefreshListener { refresh() }
+        homeBanner?.setOnBannerClickListener { position ->
+            homeData?.banner_list?.getOrNull(position - 1)?.module_url?.let {
+                SchemeRouter.getInstance().openUrl(requireHostActivity(), it)
+            }
+        }
+    }
+
+    override fun onFirstVisible() {
+        refresh()
+        mPresenter.showContent()
+    }
+
+    override fun refresh() {
+        mPresenter.showError()
+        loadHouses(1)
+    }
+
+    private fun loadHouses(page: Int) {
+        val params = HashMap<String, Any>()
+        params["P"] = page
+        params["S"] = 10
+        mPresenter.loadHouseList(page, params, false)
+    }
+
+    override fun showHomeData(data: HomeDataEntity?) {
+        refresh_layout?.isRefreshing = false
+        homeData = data ?: return
+        homeBanner?.setImages(data.banner_list?.map { it.image_url })
+        rvCenterBanners?.layoutManager = LinearLayoutManager(requireHostActivity())
+        rvCenterBanners?.adapter = CenterBannerAdapter(Glide.with(this)).apply { setNewData(data.center_banner) }
+    }
+
+    override fun showHouseList(position: Int, data: HouseListBean, isHouse: Boolean) {
+        refresh_layout?.isRefreshing = false
+        page = position
+        val list = ArrayList<MultiItemEntity>(data.list ?: emptyList())
+        if (position == 1) houseAdapter.setNewData(list) else houseAdapter.addData(list)
+        // A short page (isHouse) is the last one.
+        if (isHouse) houseAdapter.loadMoreEnd() else houseAdapter.loadMoreComplete()
+    }
+
+    override fun showHouseListItem(position: Int, data: HouseListBean) {
+        houseAdapter.addData(ArrayList<MultiItemEntity>(data.rec_list ?: emptyList()))
+    }
+
+    override fun showMessage(code: Int, msg: String) {
+        refresh_layout?.isRefreshing = false
+        houseAdapter.loadMoreFail()
+        ToastUtil.showError(msg)
+    }
+
+    override fun showHomePopup(data: HomePopupEntity) {
+        data.list?.let { showPopupQueue(it, 0) }
+    }
+
+    /**
+     * Shows the popup at index; each popup, once dismissed, shows the next one. Type "2" is the
+     * lottery teaser, "3" the lottery wheel, any other an image popup.
+     */
+    fun showPopupQueue(list: List<HomePopupItemEntity>, index: Int) {
+        val item = list.getOrNull(index) ?: return
+        if (!isAdded) return
+        when (item.popup_type) {
+            "2" -> LotteryPreDialog.newInstance(item).apply {
+                onDismissListener = DialogInterface.OnDismissListener { NextPopupAction(this@HomeFragment, list, index)() }
+            }.show(childFragmentManager, "popup")
+            "3" -> LotteryDialog.newInstance(item).apply {
+                dismissListener = DialogInterface.OnDismissListener { NextPopupActionSecond(this@HomeFragment, list, index)() }
+            }.show(childFragmentManager, "popup")
+            else -> VipChargeDiscountDialog.newInstance(item).apply {
+                setOnDismissListener { NextPopupActionThird(this@HomeFragment, list, index)() }
+            }.show(childFragmentManager, "popup")
+        }
+    }
+
+    override fun showVipLotteryResult(data: VipLotteryResultBean) {
+        val content = data.popup_content ?: return
+        val dialog = VipLotteryRewardDialog.newInstance(content)
+        dialog.setClickListener(VipLotteryRewardClickListener(dialog, data, this))
+        dialog.show(childFragmentManager, "vipReward")
+    }
+
+    override fun showHomePopupInfo(data: HomePopupInfo?) {}
+
+    override fun showCareConditions(data: CareConditionsEntity) {}
+
+    override fun showAd(data: AdEntity) {}
+
+    override fun showShareData(data: ShareDataEntity) {}
+
+    override fun showQyWechat(data: QyWecahtBean) {}
+
+    override fun showWxInfo(data: GardevikWxInfo) {}
+
+    /**
+     * The center banners: each image is fetched as a file first, so that its view takes the
+     * image's height before it is shown; a tap opens the banner's link.
+     */
+    class CenterBannerAdapter(private val glideRequest: RequestManager) :
+        BaseQuickAdapter<HomeDataEntity.CenterBanner, BaseViewHolder>(R.layout.item_home_center_banner) {
+
+        override fun convert(helper: BaseViewHolder, item: HomeDataEntity.CenterBanner) {
+            val image = helper.getView<ImageView>(R.id.ivBanner)
+            glideRequest.downloadOnly().load(item.image_url).into(ImageHeightAdjustTarget(image, this))
+            image.setOnClickListener { v: View ->
+                val url = if (StringUtil.isNotEmpty(item.image_module_url)) item.image_module_url else item.image_web_url
+                if (StringUtil.isNotEmpty(url)) SchemeRouter.getInstance().openUrl(v.context as Activity, url)
+            }
+        }
+
+        companion object {
+            @JvmStatic
+            fun getGlideRequest(adapter: CenterBannerAdapter) = adapter.glideRequest
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showPopupQueueStatic(fragment: HomeFragment, list: List<HomePopupItemEntity>, index: Int) {
+            fragment.showPopupQueue(list, index)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the app's backend, the home part (P05): the home page of a city, its popups and
+ * the house list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the
+ * beans HomeDataEntity, HomePopupEntity and HouseListBean; each answer is computed from the seed
+ * data ("home_pages", "home_popups", "houses") and the request.
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+fun BackendServer.p05Routes() {
+    // HomePresenter.showError: the request city's home page (banners, center banners); a city
+    // with no page of its own gets the default one.
+    route("App402/Index/getIndexMain") { request ->
+        val pages = obj("home_pages")
+        val page = pages.getAsJsonObject(request.param("city_id")) ?: pages.getAsJsonObject("default")
+        ok(page)
+    }
+
+    // HomePresenter.showContent: the popups of the request city for the given type, in order.
+    route("App402/Index/getPopup") { request ->
+        val list = JsonArray()
+        for (popup in array("home_popups").map { it.asJsonObject }) {
+            if (popup.str("city_id") == request.param("city_id") && popup.str("type") == request.param("type")) {
+                list.add(popup)
+            }
+        }
+        ok(mapOf("list" to list))
+    }
+
+    // HomePresenter.loadHouseList / HouseListPresenter: the houses of the request city, those
+    // whose title, description or address holds the keyword, newest first, page P of size S.
+    route("App402/House/getHouseList") { request ->
+        val keyword = request.param("keyword")
+        val matches = array("houses").map { it.asJsonObject }.filter { house ->
+            house.str("city_id") == request.param("city_id") && (keyword.isEmpty() ||
+                listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
+        }.sortedByDescending { it.str("publish_time") }
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val list = JsonArray()
+        matches.drop((page - 1) * size).take(size).forEach { list.add(it) }
+        val result = JsonObject()
+        result.add("list", list)
+        result.addProperty("number_desc", "共${matches.size}套房源")
+        ok(result)
+    }
+}
