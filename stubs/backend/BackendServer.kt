@@ -50,6 +50,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         startRoutes()
         p08Routes()
         webRoutes()
+        p05Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -28,12 +28,14 @@ abstract class LoadingCallback<T>(
     }
 
     override fun onFailure(resp: CommonResp<T>?) {
+        status?.onStop()
         status?.onResult(resp?.msg)
         status?.onCancel()
     }
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
+        status?.onStop()
         status?.onRetry()
     }
 }
