@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.amap.api.maps.MapView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.map.base.FixTextView
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLLinearLayout

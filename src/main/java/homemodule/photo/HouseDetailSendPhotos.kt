@@ -42,9 +42,9 @@ import coil.compose.AsyncImage
 import com.gardevik.homemodule.bean.HouseMediaListResp
 import com.gardevik.homemodule.R
 import com.gardevik.base.R as BaseR
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import homemodule.photo.EvalClickable
-import widget.IconFont
+import app.ui.FontIcon as IconFont
 import app.ui.TitleBar
 
 /**
@@ -52,7 +52,7 @@ import app.ui.TitleBar
  * caller through the modifier; this composable keeps no state.
  */
 @Composable
-private fun BltCheckBox(
+internal fun BltCheckBox(
     modifier: Modifier = Modifier,
     check: Boolean,
     text: String = ""
@@ -96,7 +96,7 @@ fun HouseDetailSendPhotosContent(
     val viewModel: HouseMediaViewModel = viewModel()
     val mediaList = viewModel.mediaList.observeAsState()
     val houseInfoList = viewModel.houseInfoList.observeAsState()
-    val selectImageIds = viewModel.selectedImageIds.observeAsState()
+    val selectImageIds = viewModel.selectedPhotoIds.observeAsState()
     val selectIds = viewModel.selectedVideoIds.observeAsState()
     val selectedTagIds = viewModel.selectedPropertyIds.observeAsState()
     val selectAll = viewModel.selectAll.observeAsState()
@@ -129,7 +129,7 @@ fun HouseDetailSendPhotosContent(
             // a position comes from inside PhotoInfoItemContent. The count is 0 while the LiveData
             // has no value, which leaves the grid empty.
             items(houseInfoList.value?.size ?: 0) {
-                PhotoInfoItemContent(houseInfoList, viewModel, clickIntent, selectedTagIds)
+                PhotoInfoItemContent(houseInfoList, viewModel, clickIntent, selectedTagIds).run { renderPhotoItem(it) }
             }
         }
         // 第二部分
@@ -149,7 +149,7 @@ fun HouseDetailSendPhotosContent(
             // Same pattern as the house info grid: the count falls back to 0 until mediaList is
             // set, and each cell gets the full list plus both selection states.
             items(mediaList.value?.size ?: 0) {
-                MediaItemContent(mediaList, viewModel, selectImageIds, selectIds)
+                MediaItemContent(mediaList, viewModel, selectImageIds, selectIds).run { renderMediaItem(it) }
             }
         }
         // 租客评价
@@ -163,7 +163,7 @@ fun HouseDetailSendPhotosContent(
                     .noRippleClickable {
                         // The click handler is attached before padding, so the tappable area
                         // includes the padding around the checkbox.
-                        viewModel.doSelectAll()
+                        viewModel.selectAll()
                     }
                     .padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 5.dp),
                 check = selectAll.value ?: false,
@@ -176,7 +176,7 @@ fun HouseDetailSendPhotosContent(
                 modifier = Modifier
                     .padding(bottom = 10.dp)
                     .noRippleClickable {
-                        viewModel.doSend(context)
+                        viewModel.submitMedia(context)
                     }
                     .padding(start = 15.dp, end = 15.dp)
                     .background(Color(0xFFFF3E33), RoundedCornerShape(6.dp))
@@ -290,7 +290,7 @@ private fun ItemPreview() {
 @Composable
 fun TenantEvaluation() {
     val viewModel: HouseMediaViewModel = viewModel()
-    val evalSelected = viewModel.evalSelected.observeAsState()
+    val evalSelected = viewModel.showEval.observeAsState()
     val userInfo = viewModel.cgfUserInfo.observeAsState()
     val info = userInfo.value
 
@@ -309,7 +309,7 @@ fun TenantEvaluation() {
                 modifier = Modifier
                     .padding(start = 5.dp, bottom = 1.dp)
                     .noRippleClickable {
-                        viewModel.doSelectEval()
+                        viewModel.toggleShowEval()
                     },
                 check = evalSelected.value ?: false,
                 text = "租客评价"

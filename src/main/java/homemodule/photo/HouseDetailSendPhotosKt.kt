@@ -177,7 +177,7 @@ class MediaItemContent(
             // Play Button for Videos
             if (item.is_video == "1") {
                 FontIcon(
-                    icon = R.string.blt_bofang1,
+                    textRes = R.string.blt_bofang1,
                     size = 20.dp,
                     color = Color(0xFF666666)
                 )

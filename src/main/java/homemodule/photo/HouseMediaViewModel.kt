@@ -186,7 +186,7 @@ class HouseMediaViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             param["property_ids"] = propertyIdsJson.substring(1, propertyIdsJson.length - 1).replace("\"", "")
             param["show_eval"] = if (showEval.value!!) 1 else 0
 
-            val resp1 = awaitCommonResp(HomeApiService.provider.saveHousePackage(param))
+            val resp1 = HomeApiService.provider().saveHousePackage(param).awaitCommonResp()
             if (resp1.code == 0) {
                 resp1.result?.let {
                     shareToWeChat(context, it)
@@ -203,9 +203,7 @@ class HouseMediaViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     fun loadMedia() {
         viewModelScope.launch {
             loading.value = true
-            val resp = awaitCommonResp(
-                HomeApiService.provider.getHouseMediaList(houseId ?: "")
-            )
+            val resp = HomeApiService.provider().getHouseMediaList(houseId ?: "").awaitCommonResp()
             // loading is cleared before the response code is checked, so it is reset on both
             // success and failure.
             loading.value = false

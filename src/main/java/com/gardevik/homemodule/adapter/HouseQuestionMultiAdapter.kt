@@ -56,7 +56,7 @@ class HouseQuestionMultiAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
         val tvContent: TextView? = helper?.getView(R.id.tvContent)
         val builder = StringBuilder()
-        val segments = java.util.ArrayList<String>()
+        val segments = java.util.ArrayList<String?>()
         // The toggle shows only when there are more than two answers. Two or fewer are always
         // listed in full.
         if (item.answer.size > 2) {
@@ -120,7 +120,7 @@ class HouseQuestionMultiAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             // combined text.
             RichTextHelper.createFromText(mContext, builder)
                 .addSegments(segments, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
-                .into(tvContent)
+                .applyTo(tvContent)
         }
 
         val rvImage: RecyclerView? = helper?.getView(R.id.rvImage)
@@ -150,8 +150,8 @@ class HouseQuestionMultiAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         // Only the reply count inside the sentence is drawn in red.
         RichTextHelper.createFromText(mContext, "全部${item.reply_number}个回答")
             .appendText(item.reply_number)
-            .setTextColorRes(R.color.red_ff3e33)
-            .into(tvReplyCount)
+            .setForegroundColorRes(R.color.red_ff3e33)
+            .applyTo(tvReplyCount)
 
         // Only the first answer is previewed. With none, the avatar, name and content views are
         // hidden.

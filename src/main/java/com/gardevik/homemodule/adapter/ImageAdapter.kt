@@ -15,7 +15,7 @@ class ImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hous
     override fun convert(helper: BaseViewHolder?, item: String?) {
         if (null != helper && null != item) {
             val ivImage: ImageView? = helper.getView(R.id.ivImage)
-            ImageLoader.loadUrl(mContext, item, ivImage)
+            ImageLoader.loadUrl(mContext, item, ivImage!!)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.gardevik.base.config.BaseActivity
-import homemodule.photo.houseDetailSendPhotosContent
+import homemodule.photo.HouseDetailSendPhotosContent
 import app.navigation.SchemeRouter
 
 class HouseDetailSendPhotosActivity : BaseActivity() {
@@ -13,9 +13,9 @@ class HouseDetailSendPhotosActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            houseDetailSendPhotosContent(onBack = {
+            HouseDetailSendPhotosContent(onBack = {
                 onBackPressedDispatcher.onBackPressed()
-            }, onMembership = { item ->
+            }, clickIntent = { item ->
                 val moduleUrl = item.module_url
                 if (!moduleUrl.isNullOrEmpty()) {
                     val dialog = BltMessageDialog()

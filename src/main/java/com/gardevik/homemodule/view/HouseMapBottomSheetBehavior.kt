@@ -1,0 +1,31 @@
+package com.gardevik.homemodule.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * The bottom-sheet behaviour of the map search's house list (HouseMapSearchHouseListDialog);
+ * HouseMapTitleBarBehavior follows the sheet it is set on.
+ */
+class HouseMapBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
+
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    abstract class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback()
+
+    companion object {
+        /** The behaviour set on [view]'s layout parameters. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View> from(view: V): HouseMapBottomSheetBehavior<V> {
+            val behavior = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior
+            require(behavior is HouseMapBottomSheetBehavior<*>) { "The view is not associated with HouseMapBottomSheetBehavior" }
+            return behavior as HouseMapBottomSheetBehavior<V>
+        }
+    }
+}

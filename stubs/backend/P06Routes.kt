@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the app's backend, house detail (P06): the endpoints of the house detail screen
+ * and its photo sender. Paths, parameters and answer shapes follow app.home.api.HomeApiService
+ * and the com.gardevik.homemodule.bean classes; each answer is computed from the seed data
+ * ("house_media", "house_packages") and the request.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+fun BackendServer.p06Routes() {
+    // HouseMediaViewModel.loadMedia: the photos, videos, property cards and agent card of one house.
+    route("App402/House/getHouseMediaList") { request ->
+        val media = obj("house_media").getAsJsonObject(request.param("house_id"))
+        if (media == null) fail(1, "房源不存在") else ok(media)
+    }
+
+    // HouseMediaViewModel.submitMedia: saves the chosen media as a package to send and answers
+    // the mini-program share card of it. Only ids the house holds are kept.
+    route("App402/House/saveHousePackage") { request ->
+        val houseId = request.param("house_id")
+        val media = obj("house_media").getAsJsonObject(houseId)
+        if (media == null) return@route fail(1, "房源不存在")
+        val known = media.getAsJsonArray("media_list").map { it.asJsonObject.str("media_id") }.toSet()
+        fun ids(name: String) = request.param(name).split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val photos = ids("photo_ids").filter { it in known }
+        val videos = ids("video_ids").filter { it in known }
+        if (photos.isEmpty() && videos.isEmpty()) return@route fail(1, "请选择需要发送的图片或视频")
+        val packages = array("house_packages")
+        val recordId = (1000 + packages.size() + 1).toString()
+        val record = JsonObject()
+        record.addProperty("send_record_id", recordId)
+        record.addProperty("house_id", houseId)
+        record.addProperty("photo_ids", photos.joinToString(","))
+        record.addProperty("video_ids", videos.joinToString(","))
+        record.addProperty("property_ids", ids("property_ids").joinToString(","))
+        record.addProperty("show_eval", request.param("show_eval"))
+        packages.add(record)
+        val first = media.getAsJsonArray("media_list").map { it.asJsonObject }
+            .firstOrNull { it.str("media_id") in photos + videos }
+        ok(mapOf(
+            "send_record_id" to recordId,
+            "share_info" to mapOf(
+                "user_name" to "gh_house_share",
+                "path" to "pages/package/index?id=$recordId",
+                "mini_program_type" to "0",
+                "hd_image_url" to first?.str("media_url").orEmpty(),
+                "title" to media.str("title"),
+                "desc" to "${photos.size}张图片 ${videos.size}个视频"
+            )
+        ))
+    }
+}
