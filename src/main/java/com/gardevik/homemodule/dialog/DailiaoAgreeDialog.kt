@@ -15,7 +15,7 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.utils.RichTextHelper
 import com.gardevik.homemodule.R
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.BaseObserver
@@ -64,7 +64,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
         loadingDialog.show()
         // Status "1" records agreement. The request runs on the io scheduler and delivers on the
         // main thread, where the dialogs can be dismissed.
-        HomeApiService.provider.service()
+        HomeApiService.provider()
             .submitUserStatus(mapOf("status" to "1"))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
