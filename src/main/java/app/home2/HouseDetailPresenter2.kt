@@ -11,7 +11,7 @@ import app.ui.common.LoadingStatusController
 import app.util2.AppPrefs
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
-import app.util2.MediaSaver
+import app.util2.getAliveActivity
 import app.util2.ShareUtil
 import app.util2.StringUtil
 
@@ -41,7 +41,7 @@ import api.view.HouseDetailView
 
 import io.reactivex.schedulers.Schedulers
 
-import network.api.ApiClient
+import network.api.ApiConfig as ApiClient
 
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingCallback
@@ -120,7 +120,7 @@ class HouseDetailPresenter2(
 
         // The dialog is created and shown before subscribing and is dismissed in each of
         // onFailure, onData and onError, so every outcome closes it.
-        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(activity2, "保护中...")
+        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "保护中...")
         loadingDialog.show()
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .hideVipHouse(mutableMapOf("house_id" to houseId))
@@ -157,7 +157,7 @@ class HouseDetailPresenter2(
 
         ApiClient.getApiRetrofit().create(HomeApiService::class.java).collectHouse(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: String?) {
                     super.onData(result)
@@ -196,7 +196,7 @@ class HouseDetailPresenter2(
             .getUserStatus(map)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<UserStatusBean>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: UserStatusBean?) {
                     super.onData(result)
@@ -207,11 +207,11 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showPayChannel(houseId: String) {
+    override fun showError(houseId: String) {
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .sendHousePhoto(houseId)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ShareEntity>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: ShareEntity?) {
                     super.onData(result)
@@ -222,7 +222,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showHint(houseId: String) {
+    override fun showHint(houseId: String?) {
         val params = HashMap<String, Any?>()
         params["house_id"] = houseId
         // The feedback type query is always marked as coming from the house detail page with from
@@ -232,7 +232,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .getFeedbackTypes(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<FeedbackTypeInfo>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: FeedbackTypeInfo?) {
                     super.onData(result)
@@ -253,7 +253,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .cancelCollectHouse(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: String?) {
                     super.onData(result)
@@ -268,7 +268,7 @@ class HouseDetailPresenter2(
 
         // As in showOrderError, the dialog is dismissed on failure, data and error alike so it
         // never stays on screen after the request ends.
-        val loadingDialog = LoadingDialogs.createLoadingDialog(activity2)
+        val loadingDialog = LoadingDialogs.createLoadingDialog(getActivity2())
         loadingDialog.show()
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .getShareQrCode(mutableMapOf("house_id" to houseId))
@@ -293,12 +293,12 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun loadFaceVerifyInfo() {
+    override fun hideProgress() {
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .getFaceVerifyInfo()
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<FaceVerifyInfo>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: FaceVerifyInfo?) {
                     super.onData(result)
@@ -313,7 +313,7 @@ class HouseDetailPresenter2(
 
         // Dismissed on every outcome of the cancel request, matching the hide request in
         // showOrderError.
-        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(activity2, "取消保护中...")
+        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "取消保护中...")
         loadingDialog.show()
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .cancelVipHideHouse(mutableMapOf("house_id" to houseId))
@@ -337,7 +337,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun updateStatus(houseId: String?) {
+    override fun updateStatus(houseId: String) {
         val map = LinkedHashMap<String, Any>()
         // The houseId argument is stored under need_return_info, not house_id; with a null
         // argument the map is sent empty.
@@ -347,7 +347,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .dismissNewHouseAlert(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 // Only the LoadingObserver base handling runs; the response is not passed to the
                 // view.
@@ -391,7 +391,7 @@ class HouseDetailPresenter2(
             .saveHousePackage(map)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<SaveHousePackageBean>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: SaveHousePackageBean?) {
                     super.onData(result)
@@ -425,7 +425,7 @@ class HouseDetailPresenter2(
             .getShareId(houseId)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<ShareDataEntity>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: ShareDataEntity?) {
                     super.onData(result)
@@ -449,7 +449,7 @@ class HouseDetailPresenter2(
             .getOnlineImChat(map)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<HouseDetailChatInfo>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: HouseDetailChatInfo?) {
                     super.onData(result)
@@ -483,8 +483,8 @@ class HouseDetailPresenter2(
      */
     @SuppressLint("CheckResult")
     override fun showConfirm(videoUrl: String, channelCode: String?) {
-        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(activity2, "下载中…")
-        LoadingDialogs.showSafely(loadingDialog, activity2)
+        val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "下载中…")
+        LoadingDialogs.showSafely(loadingDialog, getActivity2())
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .downloadFileUrl(videoUrl)
             //在线程池中执行http请求
@@ -493,7 +493,7 @@ class HouseDetailPresenter2(
             .observeOn(Schedulers.io())
             .compose(this.bindToLifecycle<ResponseBody>())
             .subscribe({ response ->
-                LoadingDialogs.dismissSafely(loadingDialog, activity2 as Activity)
+                LoadingDialogs.dismissSafely(loadingDialog, getActivity2() as Activity)
                 // Runs on an io thread because observeOn moves the callback there, so the response
                 // body is written to disk off the main thread; the name is the current epoch
                 // millisecond plus ".mp4", for example "1700000000000.mp4".
@@ -505,12 +505,12 @@ class HouseDetailPresenter2(
                 // The saved path is stored before sharing so the downloaded file can be found
                 // again through this key after the share call returns.
                 AppPrefs.putString("share_tiktok_video_cache", file.absolutePath)
-                ShareUtil.shareVideo(activity2!!, channelCode, file.absolutePath)
+                ShareUtil.shareVideo(getActivity2()!!, channelCode, file.absolutePath)
             }) {
                 // The error callback shows a toast and closes the dialog; no file is written and
                 // no preference is updated on failure.
                 ToastUtil.showError("下载失败")
-                LoadingDialogs.dismissSafely(loadingDialog, activity2 as Activity)
+                LoadingDialogs.dismissSafely(loadingDialog, getActivity2() as Activity)
             }
     }
 
@@ -518,7 +518,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .submitHouseFeedback(params_map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: String?) {
                     super.onData(result)
@@ -529,11 +529,11 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun applyParams(params: Map<String, Any?>) {
+    override fun applyParams(params: Map<String, Any>) {
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .getLandMobile(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ConnectMobileEntity>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: ConnectMobileEntity?) {
                     super.onData(result)
@@ -551,7 +551,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .receiveFaceVerifyResult(map)
             .compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String>(MediaSaver.getAliveActivity(activity2)) {
+            ?.subscribe(object : LoadingObserver<String>(getActivity2().getAliveActivity()) {
                 // Only the base loading handling runs; the result string is not shown.
                 override fun onData(result: String?) {
                     super.onData(result)
@@ -602,7 +602,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .receiveHouseTask(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ReceiveHouseTaskEntity>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: ReceiveHouseTaskEntity?) {
                     super.onData(result)
@@ -621,7 +621,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
             .confirmCooperationReading(map)
             .compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String>(MediaSaver.getAliveActivity(activity2)) {
+            ?.subscribe(object : LoadingObserver<String>(getActivity2().getAliveActivity()) {
                 override fun onData(result: String?) {
                     super.onData(result)
                     // The view is given the status sent and the caller's UserStatusBean, not the
@@ -636,7 +636,7 @@ class HouseDetailPresenter2(
         ApiClient.getApiRetrofit().create(ApiService::class.java)
             .getWxInfo()
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<GardevikWxInfo>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: GardevikWxInfo?) {
                     super.onData(result)
@@ -658,7 +658,7 @@ class HouseDetailPresenter2(
         // it failures are dropped silently. Both paths pass withLoading on to the view.
         val observer = if (withLoading) {
             object : LoadingObserver<OtherHouseList>(
-                MediaSaver.getAliveActivity(activity2)
+                getActivity2().getAliveActivity()
             ) {
                 override fun onData(result: OtherHouseList?) {
                     super.onData(result)

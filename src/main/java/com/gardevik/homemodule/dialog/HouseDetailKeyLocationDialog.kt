@@ -14,8 +14,8 @@ import com.gardevik.homemodule.R
 import app.density.DisplayUnits
 import image.applyRoundOutline
 import kotlin.math.roundToInt
-import target.ImageTarget
-import transition.Continuation
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as Continuation
 import app.util2.ScreenUtils
 
 @StabilityInferred(parameters = 0)

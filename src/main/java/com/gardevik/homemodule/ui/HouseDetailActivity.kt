@@ -59,7 +59,7 @@ import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.util2.WeChatShare
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -137,7 +137,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
-import density.dp
+import app.density.dp
 import face.verify.FaceVerifier
 import face.verify.FaceVerifyCallback
 import home.filter.RentTagUtils
@@ -150,9 +150,9 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.android.synthetic.main.activity_house_detail.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
 import net.bravelin.BaseObserver
-import network.RetrofitClient
+import network.api.ApiConfig as RetrofitClient
 import network.api.ApiConfig
 import okhttp3.ResponseBody
 import okio.buffer
@@ -163,7 +163,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import phone.MyPhoneCallListener
 import phone.PhoneCallListener
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -305,7 +305,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             val houseId = activity.houseId
             // houseId comes from the launch arguments and must be set; the listener is removed
             // after reporting so later idle states do not report the call again.
-            activity.presenter.onCallEnded(houseId!!)
+            activity.presenter.showWarning(houseId!!)
             // LISTEN_NONE unregisters this listener from the telephony service.
             tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE)
         }
@@ -327,11 +327,11 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                         activity.showCallDialog()
                     }
                 }
-                1 -> dialog.dismissDialog()
+                1 -> dialog.dismissSafely()
             }
             // Dismisses after either choice; for option 1 this means the dialog is dismissed
             // twice.
-            dialog.dismissDialog()
+            dialog.dismissSafely()
         }
 
         @JvmStatic
@@ -343,9 +343,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ) {
             if (which == 0) {
                 val houseId = activity.houseId
-                activity.presenter.hideHouse(houseId!!)
+                activity.presenter.showOrderError(houseId!!)
             }
-            messageDialog.dismissDialog()
+            messageDialog.dismissSafely()
         }
 
         @JvmStatic
@@ -390,7 +390,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (StringUtil.isNotEmpty(mobile)) {
                 params["mobile"] = mobile
             }
-            activity.presenter.updateContactState(params)
+            activity.presenter.applyParams(params)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -404,9 +404,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ) {
             if (which == 0) {
                 val houseId = activity.houseId
-                activity.presenter.cancelHideHouse(houseId!!)
+                activity.presenter.showSuccess(houseId!!)
             }
-            messageDialog.dismissDialog()
+            messageDialog.dismissSafely()
         }
 
         @JvmStatic
@@ -424,7 +424,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (StringUtil.isNotEmpty(mobile)) {
                 params["mobile"] = mobile
             }
-            activity.presenter.updateContactState(params)
+            activity.presenter.applyParams(params)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -451,7 +451,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 // directly without spending a view.
                 if (landlordMobileDone!! == 1) {
                     val houseId = activity.houseId
-                    activity.presenter.getLandlordMobile(houseId!!)
+                    activity.presenter.navigateToOrder(houseId!!)
                 } else {
                     //若联系房东次数剩余>0
                     val lastCnt = activity.houseDetail?.landlord_mobile_last_cnt?.toInt()
@@ -487,7 +487,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         fun onEmptyNumberQuestionClick(activity: HouseDetailActivity, view: View) {
             val bundle = Bundle()
             bundle.putString("title", "空号问题")
-            bundle.putString("web_url", ApiConfig.baseUrl() + "m/realtorwell/callquestion")
+            bundle.putString("web_url", ApiConfig.baseUrl + "m/realtorwell/callquestion")
             Router.openWithBundle(activity, "/OARWebModule/generalWebViewPage", bundle)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -498,7 +498,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         fun onEmptyNumberHelpClick(activity: HouseDetailActivity, view: View) {
             val bundle = Bundle()
             bundle.putString("title", "空号问题")
-            bundle.putString("web_url", ApiConfig.baseUrl() + "m/realtorwell/callquestion")
+            bundle.putString("web_url", ApiConfig.baseUrl + "m/realtorwell/callquestion")
             Router.openWithBundle(activity, "/OARWebModule/generalWebViewPage", bundle)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -535,7 +535,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 activity.houseDetail?.need_return_info?.let {
                     map["need_return_info"] = it
                 }
-                activity.presenter.submitFeedback(map)
+                activity.presenter.saveParams(map)
                 dialog.dismiss()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -568,7 +568,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // the 120dp is taken as the triangle's distance from the tip's start, then half the
             // triangle width is removed. Example: button centre at x=540px, 120dp = 360px at 3x
             // density, triangle 30px wide gives marginStart = 540 - 360 - 15 = 165px.
-            params.marginStart = rect.centerX() - DisplayUnits.dp2px(120).roundToInt() -
+            params.marginStart = rect.centerX() - DisplayUnits.dpToPx(120).roundToInt() -
                 activity.findViewById<ImageView>(R.id.ivTriangle2).width / 2
             llTip.layoutParams = params
         }
@@ -641,7 +641,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             which: Int
         ) {
             // Dismissed first on every choice; only option 0 copies.
-            dialog.dismissDialog()
+            dialog.dismissSafely()
             if (which == 0) {
                 val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                 // The copied text is also used as the clip label.
@@ -889,9 +889,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         val btnText = getString(R.string.house_detail_new_remind_btn_text)
         showTipDialog(label, info, btnText, R.mipmap.bg_new_remind,
             {
-                launchCarePosition()
+                openCarePositionPage()
             }) {
-            showBottomSheet(it)
+            submitNeedReturnInfo(it)
         }
     }
 
@@ -996,14 +996,14 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         val llChange = contentView.findViewById<View>(R.id.ll_change)
         val llCallUsual = contentView.findViewById<View>(R.id.ll_call_usual)
         RichTextHelper.createFromText(this, "房源联系人为易租通客服")
-            .highlight("易租通客服")
-            .color(R.color.red_ff3e33)
-            .size(21)
-            .into(tvTitle)
+            .appendText("易租通客服")
+            .setForegroundColorRes(R.color.red_ff3e33)
+            .setTextSizeSp(21)
+            .applyTo(tvTitle)
         tvPhoneNum.text = UserPrefs.getPhone(this)
-        contentView.findViewById<View>(R.id.tv_change_phone_num).setOnClickListener { v -> bindViews(llChange, llCallUsual, v) }
-        contentView.findViewById<View>(R.id.tv_call_backup).setOnClickListener { v -> onConnectMobileChosen(llCallUsual, etPhoneNum, ownerAbhouseConnectMobile, this, bottomSheetDialogFx, v) }
-        contentView.findViewById<View>(R.id.iv_close).setOnClickListener { v -> onDismissClick(bottomSheetDialogFx, v) }
+        contentView.findViewById<View>(R.id.tv_change_phone_num).setOnClickListener { v -> onShowEditMobileClick(llChange, llCallUsual, v) }
+        contentView.findViewById<View>(R.id.tv_call_backup).setOnClickListener { v -> onConfirmConnectMobileClick(llCallUsual, etPhoneNum, ownerAbhouseConnectMobile, this, bottomSheetDialogFx, v) }
+        contentView.findViewById<View>(R.id.iv_close).setOnClickListener { v -> onConnectMobileCloseClick(bottomSheetDialogFx, v) }
         bottomSheetDialogFx.show()
     }
 
@@ -1067,14 +1067,14 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // then a required face check; then the cooperation tips. If package_auth_status is not
         // "1", the user goes to the contract verification page.
         if ("1" == data.package_auth_status) {
-            if ("1" == data.is_close_call_out_auth()) {
+            if ("1" == data.is_close_call_out_auth) {
                 val dialog = StopCooperationDialog()
                 val bundle = Bundle()
                 bundle.putString("url", data.customer_service_wechat_url)
                 dialog.arguments = bundle
                 dialog.show(supportFragmentManager, "stop_cooperation")
-            } else if ("1" == data.is_need_check_face()) {
-                presenter.startFaceCheck()
+            } else if ("1" == data.is_need_check_face) {
+                presenter.hideProgress()
             } else {
                 // The cooperation tips appear at most once per activity instance, because the flag
                 // is set right after the dialog is shown.
@@ -1177,7 +1177,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         val title = getString(R.string.house_detail_upgrade_service)
         val content = getString(R.string.house_detail_upgrade_service_info)
         val tipsTxt = getString(R.string.house_detail_upgrade_service_btn_text)
-        showTipDialog(title, content, tipsTxt, R.mipmap.bg_upgrade_service, { launchCarePositionRoute(this) }) { fx: BottomSheetDialogFx -> showBottomSheet(this, fx) }
+        showTipDialog(title, content, tipsTxt, R.mipmap.bg_upgrade_service, { openAddCarePositionPage() }) { fx: BottomSheetDialogFx -> submitNeedReturnInfo(fx) }
     }
 
     fun openEntrustChat() {
@@ -1230,7 +1230,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             setCancelText("拒绝")
             setSelectListener { dialog, which ->
                 val activity = this@HouseDetailActivity
-                onManagedMobileDialogResult(this, activity, dialog, which)
+                onCallTipDialogSelect(this, activity, dialog, which)
             }
         }
         confirmDialog.showDialog(supportFragmentManager)
@@ -1311,7 +1311,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             showDialog(supportFragmentManager)
             // The dialog is shown first, and the result handler is attached afterwards on the same
             // instance.
-            setSelectListener { dial, which -> onConfirmSubmitResult(this@HouseDetailActivity, this, dial, which) }
+            setSelectListener { dial, which -> onCancelHideHouseDialogSelect(this@HouseDetailActivity, this, dial, which) }
         }
     }
 
@@ -1342,7 +1342,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         if (houseDetail?.lan_co_type == "5") {
             llAnsweringRecord.setOnClickListener {
                 val activity = this@HouseDetailActivity
-                openAnsweringRecord(activity, callDialog, it)
+                onAnsweringRecordClick(activity, callDialog, it)
             }
         } else {
             llAnsweringRecord.visibility = View.GONE
@@ -1360,30 +1360,30 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
         tv_phone_num.text = UserPrefs.getUserMobile(this)
         contentView.findViewById<View>(R.id.tv_change_phone_num).setOnClickListener {
-            toggleTipViews(ll_change, ll_call_usual, it)
+            onShowEditMobileClick(ll_change, ll_call_usual, it)
         }
 
         val activity = this@HouseDetailActivity
 
         tv_recharge_vip.setOnClickListener {
-            openVipCenter(activity, callDialog, it)
+            onVipCenterClick(activity, callDialog, it)
         }
 
         // 备用手机号拨号
         contentView.findViewById<View>(R.id.tv_call_backup).setOnClickListener {
             // The backup-number and usual-number buttons share the same params and input field and
             // differ only in the submit call.
-            submitMobileTypeTwo(params, et_phone_num, activity, callDialog, it)
+            onMarkPendingContactClick(params, et_phone_num, activity, callDialog, it)
         }
 
         // 普通号码
         contentView.findViewById<View>(R.id.tv_call_usual).setOnClickListener {
-            submitMobileTypeZero(params, et_phone_num, activity, callDialog, it)
+            onMarkOnlyWatchClick(params, et_phone_num, activity, callDialog, it)
         }
 
         // 关闭弹窗
         contentView.findViewById<View>(R.id.iv_close).setOnClickListener {
-            onCloseDialogClick(callDialog, it)
+            onContactStateCloseClick(callDialog, it)
         }
         contentView.findViewById<View>(R.id.tv_look_phone).setOnClickListener {
             onLandlordMobileClick(activity, it)
@@ -1460,11 +1460,11 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             setTitle("您确定保护此房源？")
             setMessage("您保护此房源以后，此房${houseDetail?.hide_hours}小时内不会展示给其他中介，您的保护额度还剩${houseDetail?.last_hide_cnt}套")
             setStyle(2)
-            // The dialog is shown, then onConfirmCancelResult receives the button choice.
+            // The dialog is shown, then onHideHouseDialogSelect receives the button choice.
             showDialog(supportFragmentManager)
             setSelectListener { dial, which ->
                 val activity = this@HouseDetailActivity
-                onConfirmCancelResult(activity, this, dial, which)
+                onHideHouseDialogSelect(activity, this, dial, which)
             }
         }
     }
@@ -1530,7 +1530,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         findViewById<TextView>(R.id.tvStarLevelDetail).setOnClickListener(this)
 
         houseInfoAdapter.setOnItemClickListener { adapter, view, position ->
-            onPropertyItemClick(this@HouseDetailActivity, adapter, view, position)
+            onHouseInfoItemClick(this@HouseDetailActivity, adapter, view, position)
         }
 
         findViewById<Banner>(R.id.banner).let {
@@ -1635,7 +1635,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             }
             quesAdapter.setNewData(quesBeans)
             quesAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                onQuestionItemClick(quesAdapter, mHouseType, adapter, view, position)
+                onQuesItemClick(quesAdapter, mHouseType, adapter, view, position)
             }
         }
 
@@ -1647,14 +1647,14 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         etFeedback.element = dialog.findViewById(R.id.etFeedback)
 
         dialog.findViewById<TextView>(R.id.bltTvEmptyNum).setOnClickListener { view ->
-            openCallQuestionPage(this@HouseDetailActivity, view)
+            onEmptyNumberQuestionClick(this@HouseDetailActivity, view)
         }
         dialog.findViewById<TextView>(R.id.bltTvEmptyConsult).setOnClickListener { view ->
-            openCallQuestionPageAlt(this@HouseDetailActivity, view)
+            onEmptyNumberHelpClick(this@HouseDetailActivity, view)
         }
 
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { v -> onDialogDismissClick(dialog, v) }
-        dialog.findViewById<TextView>(R.id.tvSubmit).setOnClickListener { view -> submitFeedback(this@HouseDetailActivity, etFeedback, mHouseType, dialog, view) }
+        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { v -> onFeedbackCloseClick(dialog, v) }
+        dialog.findViewById<TextView>(R.id.tvSubmit).setOnClickListener { view -> onFeedbackSubmitClick(this@HouseDetailActivity, etFeedback, mHouseType, dialog, view) }
         dialog.show()
     }
 
@@ -1736,7 +1736,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 //用户已经同意该权限
                 if (aBoolean) {
                     //去保存
-                    presenter.downloadVideo(data.video_url, data.share_id)
+                    presenter.showConfirm(data.video_url, data.share_id)
                 } else {
                     ToastUtil.showError("请开启读写权限")
                 }
@@ -1923,7 +1923,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                                 this@HouseDetailActivity,
                                 HouseDetailSendPhotosActivity::class.java
                             )
-                            intent.putExtra("house_id", getHouseId())
+                            intent.putExtra("house_id", houseId)
                             startActivity(intent)
                         }
                     })
@@ -1949,7 +1949,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                         dialog.addOnDismissListener(object : DialogDismissListener {
                             override fun onDismiss(dialog: BaseDialogFragment) {
                                 val bundle = Bundle()
-                                bundle.putString("houseId", getHouseId())
+                                bundle.putString("houseId", houseId)
                                 Router.openWithBundle(
                                         this@HouseDetailActivity,
                                         "/OARHouseModule/shareHouseDetailPage",
@@ -2036,7 +2036,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
         if (!data.wechat_group_qrcode_url.isNullOrEmpty()){
 
-            Glide.with(applicationContext).load(data.wechat_group_qrcode_url).y1()
+            Glide.with(applicationContext).load(data.wechat_group_qrcode_url).preload()
 
         }
 
@@ -2084,13 +2084,13 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // Posted so the tip is positioned only after the layout pass has given it a size.
         findViewById<LinearLayout>(R.id.llTip).post{
 
-            positionSendPhotosTip(activity)
+            positionPhotoTaskTip(activity)
 
         }
 
         findViewById<ImageView>(R.id.ivDelTip).setOnClickListener {
 
-            onHideTipClick(activity,it)
+            onPhotoTaskTipClick(activity,it)
 
         }
 
@@ -2181,7 +2181,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
                 viewList.add(HouseLabelViewFactory.createLabelView(this, item).apply {
                     (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        bottomMargin = 5.dp.roundToInt()
+                        bottomMargin = 5.dp().roundToInt()
                     }
                 })
 
@@ -2809,7 +2809,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
         rv_photoes.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        val snapHelper: SnapHelper = androidx.recyclerview.widget.p_2()
+        val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         snapHelper.attachToRecyclerView(rv_photoes)
         photoAdapter = HouseDetailPhotoAdapter(playerController).apply {
             bindToRecyclerView(rv_photoes)
@@ -2917,7 +2917,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             val orderShareProfit = ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .orderShareProfit(
                     mapOf(
-                        "house_id" to getHouseId()!!,
+                        "house_id" to houseId!!,
                         "mobile" to mobile
                     )
                 ).awaitCommonResp()
@@ -2946,9 +2946,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         lifecycleScope.launch {
             val  loading = LoadingDialogs.createLoadingDialog(this@HouseDetailActivity)
             loading.show()
-            val resp = awaitCommonResp(
-              HomeApiService.getRetrofit().createCommonPayBill(houseId, source = "1")
-            )
+            val resp = HomeApiService.provider().createCommonPayBill(houseId, source = "1").awaitCommonResp()
             // The dialog is dismissed only after the request returns; the same applies in
             // chatWithLandlord.
             loading.dismiss()
@@ -2974,11 +2972,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         lifecycleScope.launch {
             val loading =  LoadingDialogs.createLoadingDialog(this@HouseDetailActivity)
             loading.show()
-            val resp = awaitCommonResp(
-              ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getCgfLandIm(
+            val resp = ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getCgfLandIm(
                 mapOf("house_id" to houseId!!)
-              )
-            )
+              ).awaitCommonResp()
             loading.dismiss()
             if (resp.code == 0) {
                 // A head_portrait that fails to parse falls back to a null avatar instead of aborting the
