@@ -222,8 +222,8 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showHint(houseId: String?) {
-        val params = HashMap<String, Any?>()
+    override fun showHint(houseId: String) {
+        val params = HashMap<String, Any>()
         params["house_id"] = houseId
         // The feedback type query is always marked as coming from the house detail page with from
         // "42".
@@ -295,7 +295,7 @@ class HouseDetailPresenter2(
 
     override fun hideProgress() {
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
-            .getFaceVerifyInfo()
+            .getSignTencentFaceVerify()
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<FaceVerifyInfo>(
                 getActivity2().getAliveActivity()
@@ -337,7 +337,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun updateStatus(houseId: String) {
+    override fun updateStatus(houseId: String?) {
         val map = LinkedHashMap<String, Any>()
         // The houseId argument is stored under need_return_info, not house_id; with a null
         // argument the map is sent empty.
@@ -362,7 +362,7 @@ class HouseDetailPresenter2(
      */
     override fun showWarning(houseId: String) {
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
-            .checkUserHouse(mutableMapOf("house_id" to houseId, "act_type" to "1"))
+            .userCheckHouse(mutableMapOf("house_id" to houseId, "act_type" to "1"))
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<UserCheckHouseResp>() {
                 // Failures of this check are ignored on purpose of the empty handler: no toast and
@@ -405,7 +405,7 @@ class HouseDetailPresenter2(
             // still counts as sent and is not retried.
             actTwoSent = true
             ApiClient.getApiRetrofit().create(HomeApiService::class.java)
-                .checkUserHouse(mutableMapOf("house_id" to houseId, "act_type" to "2"))
+                .userCheckHouse(mutableMapOf("house_id" to houseId, "act_type" to "2"))
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<UserCheckHouseResp>() {
                     override fun onFailure(resp: CommonResp<UserCheckHouseResp>?) {
@@ -472,7 +472,7 @@ class HouseDetailPresenter2(
 
         }
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
-            .getOtherRoomHouseList(mutableMapOf("house_id" to houseId))
+            .getOtherRoomList(mutableMapOf("house_id" to houseId))
             .compose(bindToLifecycle())
             .subscribe(observer)
     }
@@ -545,7 +545,7 @@ class HouseDetailPresenter2(
     }
 
     override fun jumpToPage(status: String, msg: String) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["status"] = status
         map["error_message"] = msg
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
@@ -634,7 +634,7 @@ class HouseDetailPresenter2(
     override fun reload() {
         // This call uses ApiService rather than HomeApiService, unlike the other requests here.
         ApiClient.getApiRetrofit().create(ApiService::class.java)
-            .getWxInfo()
+            .getGardevikWxInfo()
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<GardevikWxInfo>(
                 getActivity2().getAliveActivity()
             ) {
@@ -679,7 +679,7 @@ class HouseDetailPresenter2(
         }
 
         ApiClient.getApiRetrofit().create(HomeApiService::class.java)
-            .getNearbySubdistrictHouses(map)
+            .getSubdistrictNearbyHouseList(map)
             .compose(bindToLifecycle())
             .subscribe(observer)
     }

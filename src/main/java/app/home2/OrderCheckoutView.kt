@@ -29,7 +29,7 @@ interface OrderCheckoutView : PresenterLifecycle {
 
     fun showDialog(title: String, message: String?)
 
-    fun showHint(houseId: String?)
+    fun showHint(houseId: String)
 
     fun showWarning(erroyId: String)
 
@@ -37,7 +37,7 @@ interface OrderCheckoutView : PresenterLifecycle {
 
     fun showError(orderId: String)
 
-    fun updateStatus(action: String)
+    fun updateStatus(action: String?)
 
     /**
      * Opens real-name authentication; the flag is passed through unchanged.

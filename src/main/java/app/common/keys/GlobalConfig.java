@@ -1,5 +1,7 @@
 package app.common.keys;
 
+import android.os.Environment;
+
 import com.gardevik.base.entity.CityEntity;
 
 import java.util.ArrayList;
@@ -17,4 +19,6 @@ public class GlobalConfig {
     public static List<CityEntity> cityList = new ArrayList<>();
     public static String sensorsChugefangUrl = "https://sa.analytics.example/sa?project=chugefang_pro";
     public static String sensorsDefaultUrl = "https://sa.analytics.example/sa?project=default";
+    /** Where downloaded videos are written before they are shared. */
+    public static String DOWNLOAD_DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 }
