@@ -51,6 +51,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08Routes()
         webRoutes()
         p05Routes()
+        p06Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
