@@ -21,7 +21,7 @@ class AgreementPresenter(private val v: TenantAgreementView) : BasePresenter<Ten
     override fun showAgreement(data: Boolean) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchProtocolList()
             .compose(bindToLifecycle())
-            .subscribe(AgreementObserver(data, this@AgreementPresenter, getActivity()))
+            .subscribe(AgreementObserver(data, this@AgreementPresenter, getActivity2()))
     }
 
     private class AgreementObserver(
@@ -33,14 +33,14 @@ class AgreementPresenter(private val v: TenantAgreementView) : BasePresenter<Ten
             super.onFailure(tenantAgreementBeanCommonResp)
             // The view is read at callback time and may already be gone, so both callbacks use
             // null-safe access.
-            val agreementView: TenantAgreementView? = presenter.getView()
+            val agreementView: TenantAgreementView? = presenter.view
             agreementView?.showAgreementError(tenantAgreementBeanCommonResp?.msg)
         }
 
         override fun onData(t: TenantAgreementBean?) {
             super.onData(t)
             if (t != null) {
-                val agreementView: TenantAgreementView? = presenter.getView()
+                val agreementView: TenantAgreementView? = presenter.view
                 agreementView?.showTenantAgreement(t)
             }
         }

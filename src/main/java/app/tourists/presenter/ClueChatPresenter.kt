@@ -9,9 +9,9 @@ import com.gardevik.tourists.entity.ClueChatRecordEntity
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
-import views.ClueChatView
+import tourists.views3.ClueChatView
 
-class ClueChatPresenter(private val view: ClueChatView) : BasePresenter<ClueChatView>(view), ParamsLoadActions {
+class ClueChatPresenter(private val mView: ClueChatView) : BasePresenter<ClueChatView>(mView), ParamsLoadActions {
     /**
      * kRefresh decides whether the loading dialog appears for this request.
      */
@@ -19,7 +19,7 @@ class ClueChatPresenter(private val view: ClueChatView) : BasePresenter<ClueChat
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchUserClueChatRecord(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : ClueChatObserver(kRefresh, this, activity) {
+                .subscribe(object : ClueChatObserver(kRefresh, this, getActivity2()) {
                 })
     }
 

@@ -13,7 +13,7 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import tourists.views3.ClueActionView
 
-class ClueListPresenter(private val view: ClueActionView, private val loadingViewComponent: LoadingStatusController) : BasePresenter<ClueActionView>(view), ClueSummaryView {
+class ClueListPresenter(private val mView: ClueActionView, private val loadingViewComponent: LoadingStatusController) : BasePresenter<ClueActionView>(mView), ClueSummaryView {
 
     var paramsMap: MutableMap<String, String> = HashMap()
 
@@ -24,7 +24,7 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.robClue(m)
                 .compose(this.bindToLifecycle())
-                .subscribe(object : SendParamsObserver(this,n,activity) {
+                .subscribe(object : SendParamsObserver(this,n,getActivity2()) {
 
                 })
     }
@@ -40,7 +40,7 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.robAreaImClueList(paramsMap)
                 .compose(this.bindToLifecycle())
-                .subscribe(object : ClueListObserver(isform, page, tag, this,activity) {
+                .subscribe(object : ClueListObserver(isform, page, tag, this,getActivity2()) {
 
                 })
     }
@@ -56,8 +56,8 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
             // Dismissed explicitly as well, since the dialog may be showing when the failure
             // arrives.
             this.dismissDialog()
-            if (presenter.attachedView != null) {
-                presenter.attachedView?.onClueActionResult(page, resp?.msg, type)
+            if (presenter.mView != null) {
+                presenter.mView?.onClueActionResult(page, resp?.msg, type)
 
             }
         }
@@ -65,8 +65,8 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
         override fun onData(entity: ClueListEntity?) {
             super.onData(entity)
             // A null body is dropped silently; the view is not told anything in that case.
-            if (entity != null && presenter.attachedView != null) {
-                presenter.attachedView?.onClueItemUpdated(page, entity, type)
+            if (entity != null && presenter.mView != null) {
+                presenter.mView?.onClueItemUpdated(page, entity, type)
             }
         }
 
@@ -75,8 +75,8 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
             // error.
             this.dismissDialog()
             super.onError(throwable)
-            if (presenter.attachedView != null) {
-                presenter.attachedView?.onClueStatusChanged(page)
+            if (presenter.mView != null) {
+                presenter.mView?.onClueStatusChanged(page)
             }
         }
 
@@ -108,7 +108,7 @@ class ClueListPresenter(private val view: ClueActionView, private val loadingVie
         override fun onData(t: String?) {
             super.onData(t)
             if(t!=null){
-                presenter.attachedView?.showClueParams(paramsToIm)
+                presenter.mView?.showClueParams(paramsToIm)
             }
         }
 

@@ -27,7 +27,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
             .create(TouristsService::class.java)
             .fetchNearbyClueList(params)
             .compose(bindToLifecycle())
-            .subscribe(ClueDetailObserver(showLoading, this, context))
+            .subscribe(ClueDetailObserver(showLoading, this, getActivity2()!!))
     }
 
     override fun loadClueSummary(
@@ -42,7 +42,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
             .create(TouristsService::class.java)
             .fetchRobClueList(params)
             .compose(bindToLifecycle())
-            .subscribe(ClueFollowObserver(showLoading, this, context))
+            .subscribe(ClueFollowObserver(showLoading, this, getActivity2()!!))
     }
 
     override fun loadClueListWithIm(
@@ -56,7 +56,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
             .create(TouristsService::class.java)
             .robClue(params)
             .compose(bindToLifecycle())
-            .subscribe(ClueParamsObserver(this, paramsToIm, context))
+            .subscribe(ClueParamsObserver(this, paramsToIm, getActivity2()!!))
     }
 
 }

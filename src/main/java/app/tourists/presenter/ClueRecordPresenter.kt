@@ -17,7 +17,7 @@ import net.bravelin.BaseObserver
  */
 class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: LoadingStatusController) : BasePresenter<ClueDetailView>(v), ClueOperationView {
 
-    private val view: ClueDetailView = v
+    private val mView: ClueDetailView = v
 
     /**
      * Shared across calls: every list load rewrites the page and size keys here, and any other
@@ -29,10 +29,10 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRenterName(record_id, name)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    getView()?.showClueTip(t!!)
+                    mView?.showClueTip(t!!)
                 }
             })
     }
@@ -53,13 +53,13 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
                 // the page, so the list can show its error state.
                 override fun onFailure(resp: CommonResp<ClueListEntity?>?) {
                     ToastUtil.showError(resp?.msg)
-                    getView()?.showClueError(page, resp?.msg)
+                    mView?.showClueError(page, resp?.msg)
                 }
 
                 override fun onData(bean: ClueListEntity?) {
                     // A null body draws nothing and does not tell the view that the load ended.
                     if(null != bean) {
-                        getView()?.showClueItem(page, bean)
+                        mView?.showClueItem(page, bean)
                     }
 
                 }
@@ -71,10 +71,10 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRemark(record_id, remark, remark_label)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    view.showToast(t!!)
+                    mView.showToast(t!!)
                 }
             })
     }
@@ -90,12 +90,12 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .setClueTopType(record_id,type)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // The old top_level is passed back so the view can flip the pinned state
                     // itself.
-                    getView()?.showClueDialog(t!!,top_level)
+                    mView?.showClueDialog(t!!,top_level)
                 }
             })
     }

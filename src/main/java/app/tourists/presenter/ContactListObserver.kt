@@ -21,7 +21,7 @@ class ContactListObserver(
         super.onFailure(resp)
 
         // The server message may be null, and the view must accept that.
-        TouristContactPresenter.requireView(presenter).showContactNote(resp?.getMsg())
+        TouristContactPresenter.requireView(presenter).showContactNote(resp?.msg)
     }
 
     override fun onData(data: ContactTouristsEntity?) {
@@ -29,7 +29,7 @@ class ContactListObserver(
 
         // Unlike the other observers, null data is forwarded, so the view gets a null list with
         // the page.
-        TouristContactPresenter.requireView(presenter).showContactsPage(data?.getClue_list(), page)
+        TouristContactPresenter.requireView(presenter).showContactsPage(data?.clue_list, page)
     }
 
     override fun onError(throwable: Throwable) {

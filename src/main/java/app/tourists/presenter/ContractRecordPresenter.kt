@@ -14,7 +14,7 @@ import app.tourists.api.TouristsService
  */
 class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRecordView>(v), ClueListView {
 
-    private val view: ContractRecordView = v
+    private val mView: ContractRecordView = v
 
     /**
      * position is sent as the page number, with 20 items per page.
@@ -26,7 +26,7 @@ class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRec
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchContractGenerationRecord(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<ContractGenerationRecordResp?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<ContractGenerationRecordResp?>(getActivity2() as Activity) {
                 // The base onSubscribe, and so the loading state, runs only for load-more
                 // requests; the first load passes it by.
                 override fun onSubscribe(d: Disposable) {
@@ -38,9 +38,9 @@ class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRec
                 override fun onData(resp: ContractGenerationRecordResp?) {
                     super.onData(resp)
                     if (resp != null) {
-                        // Uses the view given to the constructor directly rather than getView(),
+                        // Uses the view given to the constructor directly rather than mView,
                         // so it is called even after the view is detached.
-                        view.showContractRecords(resp)
+                        mView.showContractRecords(resp)
                     }
                 }
             })

@@ -28,6 +28,6 @@ class ExpandPresenter(v: ExpandView) : BasePresenter<ExpandView>(v), ProgressCon
             .create(TouristsService::class.java)
             .fetchDdCallList(HashMap())
             .compose(bindToLifecycle())
-            .subscribe(ExpandObserver(visible, this, context))
+            .subscribe(ExpandObserver(visible, this, getActivity2()!!))
     }
 }

@@ -22,14 +22,14 @@ class HouseContactPresenter(private val v: InquiryHouseListView) :
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchLandMobile(hashMap)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<ConnectMobileEntity?>(
-                ContextUtils.toActivity(getActivity())
+                ContextUtils.toActivity(getActivity2())
             ) {
                 override fun onData(t: ConnectMobileEntity?) {
                     super.onData(t)
                     if (t != null) {
                         // The view may be detached by the time the response arrives, so a null
                         // view drops the result.
-                        val listView: InquiryHouseListView? = this@HouseContactPresenter.getView()
+                        val listView: InquiryHouseListView? = this@HouseContactPresenter.view
                         listView?.showMobile(t)
                     }
                 }
@@ -44,7 +44,7 @@ class HouseContactPresenter(private val v: InquiryHouseListView) :
         hashMap["S"] = 10
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchInquiryHouseList(hashMap)
             .compose(bindToLifecycle())
-            .subscribe(HouseListObserver(showLoading, this@HouseContactPresenter, getActivity()))
+            .subscribe(HouseListObserver(showLoading, this@HouseContactPresenter, getActivity2()))
     }
 
     private class HouseListObserver(

@@ -20,7 +20,7 @@ class HouseTipsPresenter(private val v: InquiryTipsView) :
                 .create(TouristsService::class.java).fetchPagePop()
                 .compose(bindToLifecycle())
         // Null from the service means no request is made.
-        disposable?.subscribe(InquiryTipsObserver(getActivity()))
+        disposable?.subscribe(InquiryTipsObserver(getActivity2()))
     }
 
     override fun submitFilter(params: Map<String, Any>) {
@@ -28,7 +28,7 @@ class HouseTipsPresenter(private val v: InquiryTipsView) :
             ApiConfig.getApiRetrofit()
                 .create(TouristsService::class.java).submitNeed(params)
                 .compose(bindToLifecycle())
-        disposable?.subscribe(FilterObserver(getActivity()))
+        disposable?.subscribe(FilterObserver(getActivity2()))
     }
 
     /**

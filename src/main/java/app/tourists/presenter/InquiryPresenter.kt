@@ -19,13 +19,13 @@ class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryH
         // The subscribe call is safe-called because compose may return null here.
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchNeedHousePage(params)
             .compose(bindToLifecycle())
-            ?.subscribe(InquiryHouseObserver(this@InquiryPresenter, getActivity()))
+            ?.subscribe(InquiryHouseObserver(this@InquiryPresenter, getActivity2()))
     }
 
     override fun showTenantInfo(params: Map<String, Any>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).submitSendHouse(params)
             .compose(bindToLifecycle())
-            ?.subscribe(TenantMessageObserver(this@InquiryPresenter, getActivity()))
+            ?.subscribe(TenantMessageObserver(this@InquiryPresenter, getActivity2()))
     }
 
     private class InquiryHouseObserver(private val presenter: InquiryPresenter, context: Context?) :
@@ -33,7 +33,7 @@ class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryH
         override fun onData(t: InquiryHouseInfo?) {
             super.onData(t)
             if (t != null) {
-                val inquiryView: InquiryHouseView? = presenter.getView()
+                val inquiryView: InquiryHouseView? = presenter.view
                 inquiryView?.showInquiryHouse(t)
             }
         }
@@ -47,7 +47,7 @@ class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryH
          */
         override fun onFinished(stringCommonResp: CommonResp<String?>?) {
             super.onFinished(stringCommonResp)
-            val inquiryView: InquiryHouseView? = presenter.getView()
+            val inquiryView: InquiryHouseView? = presenter.view
             inquiryView?.showInquiryError(stringCommonResp?.msg)
         }
     }

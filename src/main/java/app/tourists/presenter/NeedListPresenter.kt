@@ -11,7 +11,7 @@ import network.api.ApiConfig
 import tourists.views3.MyNeedView
 
 class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListContract {
-    private val view = v
+    private val mView = v
 
     override fun loadNeedList(page: Int, type: Int, show: Boolean) {
         val params = LinkedHashMap<String, Any?>()
@@ -28,7 +28,7 @@ class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListC
             .create(TouristsService::class.java).fetchInquiryNeedList(params)).
         compose(bindToLifecycle())
         // The type goes along so the view knows which list the page belongs to.
-        disposable.subscribe(NeedListObserver(show,type,getActivity()))
+        disposable.subscribe(NeedListObserver(show,type,getActivity2()))
     }
 
     override fun deleteNeed(needId: String) {
@@ -39,7 +39,7 @@ class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListC
             ApiConfig.getApiRetrofit()
                 .create(TouristsService::class.java).deleteMyNeed(params)
                 .compose(bindToLifecycle())
-        disposable?.subscribe(DeleteNeedObserver(getActivity()))
+        disposable?.subscribe(DeleteNeedObserver(getActivity2()))
     }
 
     /**
@@ -51,7 +51,7 @@ class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListC
             super.onData(data)
             data?.let {
                 // A null response leaves the current list as it is.
-                view.showNeedList(type, it)
+                mView.showNeedList(type, it)
             }
         }
         override fun onSubscribe(d: Disposable) {
@@ -66,7 +66,7 @@ class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListC
         override fun onData(data: String?) {
             super.onData(data)
             // Any successful delete hides the list and the returned data is ignored.
-            view.hideNeedList()
+            mView.hideNeedList()
         }
     }
 }

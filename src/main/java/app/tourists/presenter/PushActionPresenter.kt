@@ -18,7 +18,7 @@ import app.util2.StringUtil
 
 class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDetailView>(v), ClueChatView {
 
-    private val view: DemandPushDetailView = v
+    private val mView: DemandPushDetailView = v
 
     /**
      * Reports arrival at a place, sending the push id with the given longitude and latitude as
@@ -32,24 +32,24 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorArrivePlace(resultParams)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(str: String?) {
                     super.onData(str)
-                    getView()?.showEmpty()
+                    mView?.showEmpty()
                 }
 
                 // The base failure handling still runs first; after it the view also gets the
                 // server message, which may be null.
                 override fun onFailure(resp: CommonResp<String?>?) {
                     super.onFailure(resp)
-                    getView()?.showTip(resp?.msg)
+                    mView?.showTip(resp?.msg)
                 }
             })
     }
 
     /**
      * Fetches a virtual number for the given number and stores it with StringUtil. It uses the
-     * given context, not activityX, so the caller's context must be an Activity or the cast fails.
+     * given context, not getActivity2(), so the caller's context must be an Activity or the cast fails.
      */
     override fun showToast(context: Context,number: String?) {
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
@@ -70,12 +70,12 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorFeedback(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // The view is called on success; type is passed through so it knows which
                     // feedback was sent.
-                    getView()?.showFailure(type)
+                    mView?.showFailure(type)
                 }
             })
     }
@@ -87,11 +87,11 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .checkVerificationCode(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // A code that passes makes the view reload its data.
-                    getView()?.onRefresh()
+                    mView?.onRefresh()
                 }
             })
     }
@@ -104,11 +104,11 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchDemandPushDetail(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<DemandPushDetailBean?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<DemandPushDetailBean?>(getActivity2() as Activity) {
                 override fun onData(bean: DemandPushDetailBean?) {
                     super.onData(bean)
                     if(null != bean){
-                        getView()?.showDemandPushDetail(bean)
+                        mView?.showDemandPushDetail(bean)
                     }
                 }
             })

@@ -14,7 +14,7 @@ import app.tourists.api.TouristsService
 class PushApplyPresenter(v: PushApplyResultView) : BasePresenter<PushApplyResultView>(v),
     ApplyResultActions {
 
-    private val view: PushApplyResultView = v
+    private val mView: PushApplyResultView = v
 
     /**
      * Loads the approval result; it takes no parameters.
@@ -23,12 +23,12 @@ class PushApplyPresenter(v: PushApplyResultView) : BasePresenter<PushApplyResult
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchApplyResult()
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<PushApplyResultBean?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<PushApplyResultBean?>(getActivity2() as Activity) {
                 // A null result shows nothing.
                 override fun onData(bean: PushApplyResultBean?) {
                     super.onData(bean)
                     if (bean != null) {
-                        getView()?.showApplyResult(bean)
+                        mView?.showApplyResult(bean)
                     }
                 }
             })

@@ -12,7 +12,7 @@ import app.tourists.api.TouristsService
  */
 class PushDetailPresenter(v: PushDetailView) : BasePresenter<PushDetailView>(v), PushDeleteView {
 
-    private val view: PushDetailView = v
+    private val mView: PushDetailView = v
 
     /**
      * Despite the name, this only fetches the detail for pushId; it does not delete anything.
@@ -23,12 +23,12 @@ class PushDetailPresenter(v: PushDetailView) : BasePresenter<PushDetailView>(v),
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchPushDetail(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<com.gardevik.tourists.entity.PushDetailBean>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<com.gardevik.tourists.entity.PushDetailBean>(getActivity2() as Activity) {
                 override fun onData(result: com.gardevik.tourists.entity.PushDetailBean?) {
                     super.onData(result)
-                    // A null detail is dropped without telling the view.
+                    // A null detail is dropped without telling the mView.
                     if (result != null) {
-                        getView()?.showPushDetail(result)
+                        mView?.showPushDetail(result)
                     }
                 }
             })

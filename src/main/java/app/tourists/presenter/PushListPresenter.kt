@@ -10,7 +10,7 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import tourists.views3.PushListView
 
-class PushListPresenter(private val view: PushListView) : BasePresenter<PushListView>(view), ContactView2 {
+class PushListPresenter(private val mView: PushListView) : BasePresenter<PushListView>(mView), ContactView2 {
     override fun showError(pushId: String) {
         // A single push_id entry identifies which push to act on.
         val params: Map<String, String> = LinkedHashMap<String, String>()
@@ -18,7 +18,7 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.grabPush(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : PushDeleteObserver(this, pushId, activity) {
+                .subscribe(object : PushDeleteObserver(this, pushId, getActivity2()) {
                 })
     }
 
@@ -30,7 +30,7 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchPushList(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : PushListObserver(page, this, activity) {
+                .subscribe(object : PushListObserver(page, this, getActivity2()) {
                 })
     }
 
@@ -38,9 +38,9 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
 
         override fun onData(t: String?) {
             super.onData(t)
-            // The pushId from the request, not the response body, is handed to the view.
+            // The pushId from the request, not the response body, is handed to the mView.
             if (t != null) {
-                presenter.attachedView?.showMessage(pushId)
+                presenter.mView?.showMessage(pushId)
             }
         }
     }
@@ -50,7 +50,7 @@ class PushListPresenter(private val view: PushListView) : BasePresenter<PushList
         override fun onData(bean: PushListBean?) {
             super.onData(bean)
             if (bean != null) {
-                presenter.attachedView?.showPushList(bean)
+                presenter.mView?.showPushList(bean)
             }
         }
 

@@ -28,7 +28,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRemark(record_id, remark, remark_label)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RemarkObserver(this@RecordPresenter, getActivity()))
+            ?.subscribe(RemarkObserver(this@RecordPresenter, getActivity2()))
     }
 
     /**
@@ -40,7 +40,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
             .create(TouristsService::class.java)
             .fetchClueOrderList("$page", "10")
             .compose(bindToLifecycle())
-            .subscribe(ReceiveClueObserver(showLoading, this@RecordPresenter, getActivity()))
+            .subscribe(ReceiveClueObserver(showLoading, this@RecordPresenter, getActivity2()))
     }
 
     /**
@@ -51,14 +51,14 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .setClueTop(record_id)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RecordDeleteObserver(this@RecordPresenter, getActivity()))
+            ?.subscribe(RecordDeleteObserver(this@RecordPresenter, getActivity2()))
     }
 
     override fun updateStatus(rent_user_id: String, record_id: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .clueCall(rent_user_id, record_id)
             ?.compose(bindToLifecycle())
-            ?.subscribe(ConnectMobileObserver(this@RecordPresenter, getActivity()))
+            ?.subscribe(ConnectMobileObserver(this@RecordPresenter, getActivity2()))
     }
 
     /**
@@ -69,7 +69,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .delClue(record_id)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RecordDetailObserver(this@RecordPresenter, level, getActivity()))
+            ?.subscribe(RecordDetailObserver(this@RecordPresenter, level, getActivity2()))
     }
 
     override fun loadWithMap(params: HashMap<String, Any>, showLoading: Boolean) {
@@ -77,11 +77,11 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
             .create(TouristsService::class.java)
             .fetchClueList(params)
             .compose(bindToLifecycle())
-            .subscribe(ContactTouristsObserver(showLoading, this@RecordPresenter, getActivity()))
+            .subscribe(ContactTouristsObserver(showLoading, this@RecordPresenter, getActivity2()))
     }
 
     /**
-     * Every observer casts the context to Activity, so getActivity() must return an Activity; null
+     * Every observer casts the context to Activity, so getActivity2() must return an Activity; null
      * or any other Context fails the cast.
      */
     internal class RecordDetailObserver(
@@ -169,7 +169,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
 
         override fun onData(t: ReceiveClueBean?) {
             super.onData(t)
-            presenter.getView()?.showReceiveClues(t?.list!!)
+            presenter.view?.showReceiveClues(t?.list!!)
         }
 
         override fun onError(throwable: Throwable) {

@@ -18,7 +18,7 @@ import tourists.views3.TouristsDetailView
  */
 class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingStatusController) :
     BasePresenter<TouristsDetailView>(v), RecordActionView {
-    private val view = v
+    private val mView = v
     private val loadingComponent = loadingViewComponent
 
     /**
@@ -30,7 +30,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
         ApiConfig.getApiRetrofit(). create(TouristsService::class.java). clueCall(
             rent_user_id, record_id)?.
         compose(bindToLifecycle())?.
-        subscribe(RentObserver(getActivity()))
+        subscribe(RentObserver(getActivity2()))
     }
 
     /**
@@ -44,14 +44,14 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
             override fun onData(data: TouristsDetailEntity?) {
                 super.onData(data)
                 // Passed on even when data is null, so the view must handle a null detail.
-                view.showTouristsDetail(data)
+                mView.showTouristsDetail(data)
             }
         })
     }
 
     override fun showRemarkResult(record_id: String, remark: String, remark_label:String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).editRemark(record_id, remark, remark_label)?.
-        compose(bindToLifecycle())?.subscribe(RemarkObserver(getActivity()))
+        compose(bindToLifecycle())?.subscribe(RemarkObserver(getActivity2()))
     }
 
     /**
@@ -61,7 +61,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
         override fun onData(data: String?) {
             super.onData(data)
             // A null response shows no toast.
-            data?.let { view.showToast(it) }
+            data?.let { mView.showToast(it) }
         }
     }
 
@@ -75,7 +75,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
             super.onData(data)
             data?.let {
                 // A null mobile entity is dropped, so the view only ever gets a non-null one.
-                view.showMobile(data)
+                mView.showMobile(data)
             }
         }
     }

@@ -12,7 +12,7 @@ import tourists.views3.ContactTouristsInfoView
 
 class RentalRequestPresenter(v: ContactTouristsInfoView, loadingViewComponent: LoadingStatusController) :
     BasePresenter<ContactTouristsInfoView>(v), HouseParamView {
-    private val view = v
+    private val mView = v
     private val loadingComponent = loadingViewComponent
 
     override fun showHouseParams(params: HashMap<String, Any>) {
@@ -29,19 +29,19 @@ class RentalRequestPresenter(v: ContactTouristsInfoView, loadingViewComponent: L
         override fun onData(data: ContactTouristsEntity?) {
             super.onData(data)
             // Handed to the view even when null, unlike the error paths, which show a tip.
-            view.showContactInfo(data)
+            mView.showContactInfo(data)
         }
 
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
             // Network errors and server failures both end in showContactTip, with the throwable or
             // response message, either of which may be null.
-            view.showContactTip(throwable.message)
+            mView.showContactTip(throwable.message)
         }
 
         override fun onFailure(failure: CommonResp<ContactTouristsEntity>?) {
             super.onFailure(failure)
-            view.showContactTip(failure?.msg)
+            mView.showContactTip(failure?.msg)
         }
 
         override fun onSubscribe(d: Disposable) {

@@ -15,7 +15,7 @@ import app.tourists.api.TouristsService
 class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
     RenterPushActions {
 
-    private val view: PushLookView = v
+    private val mView: PushLookView = v
 
     override fun submitRenterMobile(pushId: String, renterMobile: String) {
         val params: MutableMap<String, String> = LinkedHashMap()
@@ -24,12 +24,12 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .applyDemandSign(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // After the renter mobile is submitted, the view is told to empty its look
                     // list.
-                    getView()?.onEmptyLookList()
+                    mView?.onEmptyLookList()
                 }
             })
     }
@@ -46,7 +46,7 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchLookList(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<PushLookListBean?>(activityX as Activity) {
+            .subscribe(object : LoadingObserver<PushLookListBean?>(getActivity2() as Activity) {
                 override fun onSubscribe(d: Disposable) {
                     if (isLoadMore) {
                         super.onSubscribe(d)
@@ -56,7 +56,7 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
                 override fun onData(bean: PushLookListBean?) {
                     super.onData(bean)
                     if (bean != null) {
-                        getView()?.showPushLookList(bean)
+                        mView?.showPushLookList(bean)
                     }
                 }
             })

@@ -50,7 +50,7 @@ class SearchHistoryPresenter(v: ContractPhotoView) : BasePresenter<ContractPhoto
         }).subscribeOn(Schedulers.io()). //请求数据在IO线程中进行
         observeOn(AndroidSchedulers.mainThread()) //观察者在主线程中进行
             .subscribe {
-                view?.showPhotos(it as  List<String>)
+                view?.showPhotos(it as  MutableList<String>)
             }.also { disposables.add(it) }
     }
 

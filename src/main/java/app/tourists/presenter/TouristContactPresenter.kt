@@ -48,7 +48,7 @@ class TouristContactPresenter(
             .create(TouristsService::class.java)
             .editRemark(recordId, remark, remarkLabel)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RemarkObserver(this, context))
+            ?.subscribe(RemarkObserver(this, getActivity2()!!))
     }
 
     /**
@@ -60,7 +60,7 @@ class TouristContactPresenter(
             .create(TouristsService::class.java)
             .setClueTop(recordId)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RecordDeleteObserver(this, context))
+            ?.subscribe(RecordDeleteObserver(this, getActivity2()!!))
     }
 
     /**
@@ -71,7 +71,7 @@ class TouristContactPresenter(
             .create(TouristsService::class.java)
             .clueCall(rentUserId, recordId)
             ?.compose(bindToLifecycle())
-            ?.subscribe(ConnectMobileObserver(this, context))
+            ?.subscribe(ConnectMobileObserver(this, getActivity2()!!))
     }
 
     /**
@@ -82,7 +82,7 @@ class TouristContactPresenter(
             .create(TouristsService::class.java)
             .delClue(recordId)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RecordQueryObserver(this, position, context))
+            ?.subscribe(RecordQueryObserver(this, position, getActivity2()!!))
     }
 
 }
