@@ -89,4 +89,34 @@ fun BackendServer.p08Routes() {
             "area_sort" to ranking
         ))
     }
+
+    // TouristsDetailActivity (RentRecordPresenter): one of the agent's customer records.
+    route("App402/Clue/clueDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val clue = agentRows("clues", user.str("user_id"), "on_create").firstOrNull { it.str("record_id") == request.param("record_id") }
+            ?: return@route fail(1, "客源不存在")
+        ok(clue.withoutAgent())
+    }
+
+    // TouristsDetailActivity "联系TA": the customer's number; the call joins the record's call list.
+    route("App402/Clue/clueCall") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val clue = agentRows("clues", user.str("user_id"), "on_create")
+            .firstOrNull { it.str("record_id") == request.param("record_id") && it.str("rent_user_id") == request.param("rent_user_id") }
+            ?: return@route fail(1, "客源不存在")
+        val calls = clue.getAsJsonArray("call_list") ?: com.google.gson.JsonArray().also { clue.add("call_list", it) }
+        calls.add(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Calendar.getInstance().time) + " 已拨打")
+        ok(mapOf("connect_mobile" to clue.str("mobile")))
+    }
+
+    // TouristsDetailActivity remark dialog: saves the remark on the record.
+    route("App402/Clue/editRemark") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val clue = agentRows("clues", user.str("user_id"), "on_create").firstOrNull { it.str("record_id") == request.param("record_id") }
+            ?: return@route fail(1, "客源不存在")
+        if (request.param("remark").isBlank()) return@route fail(1, "请输入备注信息")
+        clue.addProperty("remark", request.param("remark"))
+        clue.addProperty("remark_label", request.param("remark_label"))
+        ok("备注成功")
+    }
 }

@@ -3,6 +3,7 @@ package app.util;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Date;
 
 public final class DateUtils {
@@ -188,5 +189,20 @@ public final class DateUtils {
     public static String formatSqlDate(final String date, final String pattern) {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         return formatWithFormat(java.sql.Date.valueOf(date), formatter);
+    }
+
+    /** Whether millis falls on today's date (local time). */
+    public static boolean isSameDay(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        Calendar now = Calendar.getInstance();
+        return day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** A duration as HH:mm:ss (hours may pass 24). */
+    public static String millis2HHMMSS(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 }

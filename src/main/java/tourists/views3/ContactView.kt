@@ -16,8 +16,8 @@ interface ContactView : Refreshable {
     fun showContactError(message: String?)
     fun showToast(message: String)
     fun showMobile(data: ConnectMobileEntity)
-    fun showContactClues(data: MutableList<ContactTouristsEntity.ClueEntity>?)
-    fun showReceivedClues(data: MutableList<ReceiveClueBean.ReceiveClue>)
+    fun showContactClues(data: List<ContactTouristsEntity.ClueEntity>?)
+    fun showReceivedClues(data: List<ReceiveClueBean.ReceiveClue>)
     fun showCallFailure(mobile: String)
     fun showContactStatus(mobile: String, flag: Int)
 }

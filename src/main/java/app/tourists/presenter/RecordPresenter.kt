@@ -169,7 +169,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
 
         override fun onData(t: ReceiveClueBean?) {
             super.onData(t)
-            presenter.view?.showReceiveClues(t?.list!!)
+            presenter.view?.showReceivedClues(t?.list!!)
         }
 
         override fun onError(throwable: Throwable) {

@@ -57,7 +57,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
     /**
      * The cast fails with an exception if the context is null or not an Activity.
      */
-    inner class RemarkObserver(context: Context?) : LoadingObserver<String?>(context as Activity) {
+    inner class RemarkObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
         override fun onData(data: String?) {
             super.onData(data)
             // A null response shows no toast.

@@ -4,8 +4,8 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.density.dp2px
-import app.util2.DateUtils
+import app.density.dp
+import app.util.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.tourists.R
@@ -76,7 +76,7 @@ class PushCluesAdapter(val history: Boolean = false) : BaseQuickAdapter<CluePush
         if (history) {
             helper.setGone(R.id.tv_tips, false)
                 .setTextColor(R.id.tv_action, ContextCompat.getColor(mContext, R.color.color_B9B9B9))
-            (helper.getView<TextView>(R.id.tv_action).background as GradientDrawable).setStroke(1.dp2px().toInt(), ContextCompat.getColor(mContext, R.color.color_B9B9B9))
+            (helper.getView<TextView>(R.id.tv_action).background as GradientDrawable).setStroke(1.dp().toInt(), ContextCompat.getColor(mContext, R.color.color_B9B9B9))
             helper.setVisible(R.id.iv_flag, true)
             if ("1" == item.grab_type) {
                 helper.setText(R.id.tv_action, "您已完成带看")

@@ -2,7 +2,7 @@ package com.gardevik.tourists.adapter
 
 import android.text.TextUtils
 import android.widget.TextView
-import app.util2.DateUtils
+import app.util.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.base.utils.RichTextHelper

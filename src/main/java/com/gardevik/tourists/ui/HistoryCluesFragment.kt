@@ -126,14 +126,14 @@ class HistoryCluesFragment : RxFragment() {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             if (pageIndex == 1) {
-                host.loadingState.showLoading()
+                host.loadingState.onStart()
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             if (pageIndex == 1) {
-                host.loadingState.showError()
+                host.loadingState.onRetry()
                 host.refreshLayout.isRefreshing = false
             } else {
                 host.adapter.loadMoreFail()
@@ -142,7 +142,7 @@ class HistoryCluesFragment : RxFragment() {
 
         override fun onFailure(t: CommonResp<CluePushListBean>?) {
             if (pageIndex == 1) {
-                host.loadingState.showError()
+                host.loadingState.onRetry()
                 host.refreshLayout.isRefreshing = false
             } else {
                 host.adapter.loadMoreFail()
@@ -162,7 +162,7 @@ class HistoryCluesFragment : RxFragment() {
                         host.rvRenters
                     )
                 }
-                host.loadingState.showContent()
+                host.loadingState.onStop()
                 host.adapter.setNewData(data?.list)
                 host.refreshLayout.isRefreshing = false
                 if (!data?.is_daikan_push_id.isNullOrBlank()) {
@@ -191,7 +191,7 @@ class HistoryCluesFragment : RxFragment() {
     }
 
     private fun startNavigation(pushId: String) {
-        val intent = Intent(activity, PushClueNavigationActivity::class.java)
+        val intent = Intent(activity, ClueNavigationActivity::class.java)
         intent.putExtra("push_id", pushId)
         startActivity(intent)
     }

@@ -244,11 +244,11 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         map["S"] = "10"
         map["is_connect"] = state
         map["type"] = "2"
-        presenter.loadWithMap(map, isRefresh)
+        mPresenter.loadWithMap(map, isRefresh)
     }
 
     private fun loadReceiveClues(page: Int, isRefresh: Boolean = false) {
-        presenter.loadPageList(page, isRefresh)
+        mPresenter.loadPageList(page, isRefresh)
     }
 
     @SuppressLint("CheckResult")
@@ -309,7 +309,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             when (index) {
                 // Index 0 is the confirm choice; any other choice just dismisses the dialog.
                 0 -> {
-                    presenter.updateLevel(recordId, pos)
+                    mPresenter.updateLevel(recordId, pos)
                 }
             }
             dialog.dismissSafely()
@@ -362,7 +362,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         when (view?.id) {
             R.id.iv_call -> {
                 val call = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
-                presenter.updateStatus(call.rent_user_id, call.record_id)
+                mPresenter.updateStatus(call.rent_user_id, call.record_id)
             }
             R.id.tv_backup -> {
                 showOperatePopup(view, position, entity)
@@ -460,7 +460,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                     if (view.id == R.id.tv_operate) {
                         when (index) {
                             0 -> {
-                                presenter.loadByKey(entity.record_id)
+                                mPresenter.loadByKey(entity.record_id)
                             }
                             1 -> {
                                 showRemarkDialog(entity)
@@ -501,7 +501,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                         return@setSelectListener
                     }
                     // The non-null assertion relies on the emptiness check above.
-                    presenter.saveRemark(entity.record_id, result!!,entity.remark_label)
+                    mPresenter.saveRemark(entity.record_id, result!!,entity.remark_label)
                 }
             }
             dialog.dismissSafely()

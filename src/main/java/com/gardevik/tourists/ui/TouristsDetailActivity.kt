@@ -55,7 +55,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
 
     override fun showDetailTip(tip: String?) {
         ToastUtil.showWarning(tip)
-        dataHelper.hideLoading()
+        dataHelper.onStop()
     }
 
     /**
@@ -179,7 +179,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
         } else if (v?.id == R.id.iv_backup) {
             val inputDialog = BltInputDialog()
             inputDialog.setTitleText("备注信息")
-            inputDialog.setInputLines(2)
+            inputDialog.setLines(2)
             inputDialog.setSelectListener { baseDialog, which ->
                 if (which == 0) {
                     val remark = inputDialog.getInputText()?.toString()
