@@ -119,4 +119,23 @@ fun BackendServer.p08Routes() {
         clue.addProperty("remark_label", request.param("remark_label"))
         ok("备注成功")
     }
+
+    // NewContactedTouristsFragment (RecordPresenter.loadWithMap): the agent's customer records,
+    // filtered by is_connect when one is sent, paged.
+    route("App402/Clue/clueList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val state = request.param("is_connect")
+        val rows = agentRows("clues", user.str("user_id"), "on_create").filter { state.isEmpty() || it.str("is_connect") == state }
+        val list = request.page(rows).map { clue ->
+            JsonObject().apply {
+                for (key in listOf("rent_user_id", "record_id", "head_portrait", "mobile", "area_name", "remark", "is_connect", "remark_label")) {
+                    addProperty(key, clue.str(key))
+                }
+                addProperty("allot_time", clue.str("on_create"))
+                addProperty("renter_name", clue.str("renter_name"))
+                addProperty("renter_order_id", clue.str("renter_order_id").ifEmpty { "0" })
+            }
+        }
+        ok(mapOf("clue_list" to list))
+    }
 }

@@ -39,9 +39,9 @@ import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.navigation.Router
-import chat.ChatRouter
+import app.util2.ChatManager
 import tourists.views3.ContactView
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import org.greenrobot.eventbus.Subscribe
 
@@ -257,8 +257,8 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         // permission result and reads this field.
         callPhoneBean = data
         PermissionRequester(hostActivity)
-            .request(Manifest.permission.CALL_PHONE)
-            .filter(PhoneCallPermissionFilter)
+            .requestEach(Manifest.permission.CALL_PHONE)
+            .filter(PhoneCallPermissionFilter::invoke)
             .subscribe {
                 if (it.granted) {
                     // 权限已经被授予
@@ -378,7 +378,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                 // An order id other than "0" opens chat and falls back to the mobile number when
                 // the name is empty; otherwise the detail page opens.
                 if (o.renter_order_id != "0") {
-                    ChatRouter.openChat(
+                    ChatManager.startPrivateChat(
                         hostActivity,
                         o.rent_user_id,
                         if (o.renter_name == "") o.mobile else o.renter_name
@@ -489,7 +489,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     private fun showRemarkDialog(entity: ContactTouristsEntity.ClueEntity) {
         val inputDialog = BltInputDialog()
         inputDialog.setTitleText("备注信息")
-        inputDialog.setButtonStyle(2)
+        inputDialog.setButtonMode(2)
 
         inputDialog.setSelectListener { dialog, index ->
             when (index) {

@@ -34,8 +34,8 @@ class TouristsDetailActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(TouristsDetailActivity::class.java.name, intent.component?.className)
         val detail = Robolectric.buildActivity(TouristsDetailActivity::class.java, intent).setup().get()
-        val phone = detail.findViewById<TextView>(R.id.tv_phone_num)
-        assertTrue(TestBackend.idleUntil { phone.text == "13900000001" })
+        // The record's views stand in the page once the loading view has gone.
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tv_phone_num)?.text == "13900000001" })
         assertEquals("浏览小区：静安公寓", detail.findViewById<TextView>(R.id.tv_subdistrict_name).text.toString())
 
         // "联系TA" dials the number the server gives once the phone permission is granted.
