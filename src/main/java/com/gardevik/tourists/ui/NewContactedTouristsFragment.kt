@@ -39,9 +39,9 @@ import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.navigation.Router
-import chat.ChatRouter
+import app.util2.ChatManager
 import tourists.views3.ContactView
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import org.greenrobot.eventbus.Subscribe
 
@@ -244,11 +244,11 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         map["S"] = "10"
         map["is_connect"] = state
         map["type"] = "2"
-        presenter.loadWithMap(map, isRefresh)
+        mPresenter.loadWithMap(map, isRefresh)
     }
 
     private fun loadReceiveClues(page: Int, isRefresh: Boolean = false) {
-        presenter.loadPageList(page, isRefresh)
+        mPresenter.loadPageList(page, isRefresh)
     }
 
     @SuppressLint("CheckResult")
@@ -257,8 +257,8 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         // permission result and reads this field.
         callPhoneBean = data
         PermissionRequester(hostActivity)
-            .request(Manifest.permission.CALL_PHONE)
-            .filter(PhoneCallPermissionFilter)
+            .requestEach(Manifest.permission.CALL_PHONE)
+            .filter(PhoneCallPermissionFilter::invoke)
             .subscribe {
                 if (it.granted) {
                     // 权限已经被授予
@@ -309,7 +309,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             when (index) {
                 // Index 0 is the confirm choice; any other choice just dismisses the dialog.
                 0 -> {
-                    presenter.updateLevel(recordId, pos)
+                    mPresenter.updateLevel(recordId, pos)
                 }
             }
             dialog.dismissSafely()
@@ -362,7 +362,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         when (view?.id) {
             R.id.iv_call -> {
                 val call = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
-                presenter.updateStatus(call.rent_user_id, call.record_id)
+                mPresenter.updateStatus(call.rent_user_id, call.record_id)
             }
             R.id.tv_backup -> {
                 showOperatePopup(view, position, entity)
@@ -378,7 +378,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                 // An order id other than "0" opens chat and falls back to the mobile number when
                 // the name is empty; otherwise the detail page opens.
                 if (o.renter_order_id != "0") {
-                    ChatRouter.openChat(
+                    ChatManager.startPrivateChat(
                         hostActivity,
                         o.rent_user_id,
                         if (o.renter_name == "") o.mobile else o.renter_name
@@ -460,7 +460,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                     if (view.id == R.id.tv_operate) {
                         when (index) {
                             0 -> {
-                                presenter.loadByKey(entity.record_id)
+                                mPresenter.loadByKey(entity.record_id)
                             }
                             1 -> {
                                 showRemarkDialog(entity)
@@ -489,7 +489,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     private fun showRemarkDialog(entity: ContactTouristsEntity.ClueEntity) {
         val inputDialog = BltInputDialog()
         inputDialog.setTitleText("备注信息")
-        inputDialog.setButtonStyle(2)
+        inputDialog.setButtonMode(2)
 
         inputDialog.setSelectListener { dialog, index ->
             when (index) {
@@ -501,7 +501,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                         return@setSelectListener
                     }
                     // The non-null assertion relies on the emptiness check above.
-                    presenter.saveRemark(entity.record_id, result!!,entity.remark_label)
+                    mPresenter.saveRemark(entity.record_id, result!!,entity.remark_label)
                 }
             }
             dialog.dismissSafely()
