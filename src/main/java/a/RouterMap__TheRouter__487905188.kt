@@ -11,5 +11,6 @@ object RouterMap__TheRouter__487905188 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARUserInfoModule/presentLoginPage", "com.gardevik.user.ui.LoginActivity", "", ""))
+        addRouteItem(RouteItem("/OARMineModule/mineFragment", "com.gardevik.user.MineFragment", "", ""))
     }
 }

@@ -1,5 +1,8 @@
 package a
 
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+
 /**
  * TheRouter 路由表：com.gardevik.message 模块的页面，路径 -> 页面类（addRouteItem(RouteItem(路径, 类名, "", ""))）。
  * 页面进入构建后在此登记。
@@ -7,5 +10,6 @@ package a
 object RouterMap__TheRouter__648336684 {
     @JvmStatic
     fun addRoute() {
+        addRouteItem(RouteItem("/OARMessageModule/messgePage", "com.gardevik.message.MessageFragment", "", ""))
     }
 }

@@ -18,8 +18,8 @@ class UserInfoPresenter(val v: MyInfoView) : BasePresenter<MyInfoView>(v), UserI
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getMyBaseInfo()
             .compose(bindToLifecycle())
-            .subscribe(object : BaseObserver<MyBaseInfoEntity?>() {
-                override fun onFailure(resp: CommonResp<MyBaseInfoEntity?>?) {}
+            .subscribe(object : BaseObserver<MyBaseInfoEntity>() {
+                override fun onFailure(resp: CommonResp<MyBaseInfoEntity>?) {}
                 override fun onData(entity: MyBaseInfoEntity?) {
                     v.showMyBaseInfo(
                         entity!!
@@ -31,15 +31,15 @@ class UserInfoPresenter(val v: MyInfoView) : BasePresenter<MyInfoView>(v), UserI
     override fun loadWxInfo() {
         // wxInfo may be null, so the safe calls skip the request entirely in that case.
         ApiConfig.getApiRetrofit().create(ApiService::class.java)
-            .wxInfo
+            .getGardevikWxInfo()
             ?.compose(bindToLifecycle())
-            ?.subscribe(WxInfoCallback(this, activity))
+            ?.subscribe(WxInfoCallback(this, getActivity2()))
     }
 
     override fun updateStatus(status: Boolean) {
         // Returns without sending the update when no activity is attached, since the loading
         // dialog needs one.
-        val context = activity ?: return
+        val context = getActivity2() ?: return
         val dialog = LoadingDialogs.createLoadingDialog(context)
         dialog.show()
         // Not bound to the lifecycle, so the request completes even after the screen closes;

@@ -34,7 +34,7 @@ class ShopVisitPresenter(v: ShopVisitListener) : BasePresenter<ShopVisitListener
         ).compose(
             bindToLifecycle()
         ).subscribe(
-            LoadRecordsObserver(showLoading, this, size, context)
+            LoadRecordsObserver(showLoading, this, size, getActivity2())
         )
     }
 
@@ -92,7 +92,7 @@ class ShopVisitPresenter(v: ShopVisitListener) : BasePresenter<ShopVisitListener
         apiRetrofit.create(
             MessageApi::class.java
         ).markMessageRead(params).compose(bindToLifecycle()).subscribe(
-            ShopVisitLinkObserver(this, data, context)
+            ShopVisitLinkObserver(this, data, getActivity2())
         )
     }
 

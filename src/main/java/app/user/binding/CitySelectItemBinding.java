@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.gardevik.user.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_buy_vip_select_city, a FrameLayout root holding a single BLTextView.
  */
-public final class CitySelectItemBinding implements c_2 {
+public final class CitySelectItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -58,7 +58,7 @@ public final class CitySelectItemBinding implements c_2 {
         missingId: {
             // text1 here is from com.gardevik.user.R, not android.R.
             id = R.id.text1;
-            BLTextView text = d_2.a(rootView, id);
+            BLTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

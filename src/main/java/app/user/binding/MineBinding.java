@@ -19,15 +19,15 @@ import com.gardevik.base.widget.IconTextView;
 import com.gardevik.base.widget.MediumBoldTextView;
 import com.gardevik.user.R;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_mine. Every field is final and set once by the
  * constructor. bind only returns an instance when all lookups succeed, so no field is null after a
  * successful bind.
  */
-public final class MineBinding implements c_2 {
+public final class MineBinding implements ViewBinding {
     @NonNull
     public final BLLinearLayout root;
 
@@ -319,19 +319,19 @@ public final class MineBinding implements c_2 {
             id = R.id.bcl_check_in;
             // Lookups run in this order and stop at the first null. When several views are
             // missing, only the first one in this sequence is reported.
-            BLConstraintLayout bclCheckIn = d_2.a(rootView, id);
+            BLConstraintLayout bclCheckIn = ViewBindings.findChildViewById(rootView, id);
             if (bclCheckIn == null) {
                 break missingId;
             }
 
             id = R.id.bl_left;
-            BLConstraintLayout blLeft = d_2.a(rootView, id);
+            BLConstraintLayout blLeft = ViewBindings.findChildViewById(rootView, id);
             if (blLeft == null) {
                 break missingId;
             }
 
             id = R.id.bl_left_top;
-            BLConstraintLayout blLeftTop = d_2.a(rootView, id);
+            BLConstraintLayout blLeftTop = ViewBindings.findChildViewById(rootView, id);
             if (blLeftTop == null) {
                 break missingId;
             }
@@ -339,19 +339,19 @@ public final class MineBinding implements c_2 {
             // Ids here mix camelCase and snake_case, so the field name does not predict the id.
             // Always check the R.id used.
             id = R.id.btnEditPersonInfor1;
-            Button btnEditPersonInfor1 = d_2.a(rootView, id);
+            Button btnEditPersonInfor1 = ViewBindings.findChildViewById(rootView, id);
             if (btnEditPersonInfor1 == null) {
                 break missingId;
             }
 
             id = R.id.clCareer;
-            BLConstraintLayout clCareer = d_2.a(rootView, id);
+            BLConstraintLayout clCareer = ViewBindings.findChildViewById(rootView, id);
             if (clCareer == null) {
                 break missingId;
             }
 
             id = R.id.clInviteUser;
-            BLConstraintLayout clInviteUser = d_2.a(rootView, id);
+            BLConstraintLayout clInviteUser = ViewBindings.findChildViewById(rootView, id);
             if (clInviteUser == null) {
                 break missingId;
             }
@@ -359,164 +359,164 @@ public final class MineBinding implements c_2 {
             // Declared as BLLinearLayout despite the cl prefix. The declared type must be kept in
             // step with the view in the layout.
             id = R.id.clPublishHouse;
-            BLLinearLayout clPublishHouse = d_2.a(rootView, id);
+            BLLinearLayout clPublishHouse = ViewBindings.findChildViewById(rootView, id);
             if (clPublishHouse == null) {
                 break missingId;
             }
 
             id = R.id.clStarLevel;
-            BLConstraintLayout clStarLevel = d_2.a(rootView, id);
+            BLConstraintLayout clStarLevel = ViewBindings.findChildViewById(rootView, id);
             if (clStarLevel == null) {
                 break missingId;
             }
 
             id = R.id.flLogout;
-            BLFrameLayout flLogout = d_2.a(rootView, id);
+            BLFrameLayout flLogout = ViewBindings.findChildViewById(rootView, id);
             if (flLogout == null) {
                 break missingId;
             }
 
             id = R.id.ivAuthStatus;
-            ImageView ivAuthStatus = d_2.a(rootView, id);
+            ImageView ivAuthStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivAuthStatus == null) {
                 break missingId;
             }
 
             id = R.id.iv_check_in;
-            ImageView ivCheckIn = d_2.a(rootView, id);
+            ImageView ivCheckIn = ViewBindings.findChildViewById(rootView, id);
             if (ivCheckIn == null) {
                 break missingId;
             }
 
             id = R.id.iv_header;
-            ImageView ivHeader = d_2.a(rootView, id);
+            ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
             id = R.id.ivInvite;
-            ImageView ivInvite = d_2.a(rootView, id);
+            ImageView ivInvite = ViewBindings.findChildViewById(rootView, id);
             if (ivInvite == null) {
                 break missingId;
             }
 
             id = R.id.iv_left_image;
-            ImageView ivLeftImage = d_2.a(rootView, id);
+            ImageView ivLeftImage = ViewBindings.findChildViewById(rootView, id);
             if (ivLeftImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_phone;
-            ImageView ivPhone = d_2.a(rootView, id);
+            ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
             if (ivPhone == null) {
                 break missingId;
             }
 
             id = R.id.iv_right_image;
-            ImageView ivRightImage = d_2.a(rootView, id);
+            ImageView ivRightImage = ViewBindings.findChildViewById(rootView, id);
             if (ivRightImage == null) {
                 break missingId;
             }
 
             id = R.id.ivStarLevel1;
-            ImageView ivStarLevel1 = d_2.a(rootView, id);
+            ImageView ivStarLevel1 = ViewBindings.findChildViewById(rootView, id);
             if (ivStarLevel1 == null) {
                 break missingId;
             }
 
             id = R.id.ivStarLevel2;
-            ImageView ivStarLevel2 = d_2.a(rootView, id);
+            ImageView ivStarLevel2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStarLevel2 == null) {
                 break missingId;
             }
 
             id = R.id.ivStarLevel3;
-            ImageView ivStarLevel3 = d_2.a(rootView, id);
+            ImageView ivStarLevel3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStarLevel3 == null) {
                 break missingId;
             }
 
             id = R.id.ivStarLevel4;
-            ImageView ivStarLevel4 = d_2.a(rootView, id);
+            ImageView ivStarLevel4 = ViewBindings.findChildViewById(rootView, id);
             if (ivStarLevel4 == null) {
                 break missingId;
             }
 
             id = R.id.ivStarLevel5;
-            ImageView ivStarLevel5 = d_2.a(rootView, id);
+            ImageView ivStarLevel5 = ViewBindings.findChildViewById(rootView, id);
             if (ivStarLevel5 == null) {
                 break missingId;
             }
 
             id = R.id.ivVip;
-            ImageView ivVip = d_2.a(rootView, id);
+            ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
             if (ivVip == null) {
                 break missingId;
             }
 
             id = R.id.llCoupon;
-            LinearLayout llCoupon = d_2.a(rootView, id);
+            LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
             if (llCoupon == null) {
                 break missingId;
             }
 
             id = R.id.ll_info_line;
-            LinearLayout llInfoLine = d_2.a(rootView, id);
+            LinearLayout llInfoLine = ViewBindings.findChildViewById(rootView, id);
             if (llInfoLine == null) {
                 break missingId;
             }
 
             id = R.id.ll_land_num;
-            LinearLayout llLandNum = d_2.a(rootView, id);
+            LinearLayout llLandNum = ViewBindings.findChildViewById(rootView, id);
             if (llLandNum == null) {
                 break missingId;
             }
 
             id = R.id.ll_login_infor;
-            LinearLayout llLoginInfor = d_2.a(rootView, id);
+            LinearLayout llLoginInfor = ViewBindings.findChildViewById(rootView, id);
             if (llLoginInfor == null) {
                 break missingId;
             }
 
             id = R.id.llPublishHouse;
-            LinearLayout llPublishHouse = d_2.a(rootView, id);
+            LinearLayout llPublishHouse = ViewBindings.findChildViewById(rootView, id);
             if (llPublishHouse == null) {
                 break missingId;
             }
 
             id = R.id.ll_regional_ranking;
-            LinearLayout llRegionalRanking = d_2.a(rootView, id);
+            LinearLayout llRegionalRanking = ViewBindings.findChildViewById(rootView, id);
             if (llRegionalRanking == null) {
                 break missingId;
             }
 
             id = R.id.llRightIcon;
-            LinearLayout llRightIcon = d_2.a(rootView, id);
+            LinearLayout llRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (llRightIcon == null) {
                 break missingId;
             }
 
             // Typed ImageView, and the next field TextView, even though both carry the ll prefix.
             id = R.id.llRightIconImg;
-            ImageView llRightIconImg = d_2.a(rootView, id);
+            ImageView llRightIconImg = ViewBindings.findChildViewById(rootView, id);
             if (llRightIconImg == null) {
                 break missingId;
             }
 
             id = R.id.llRightIconText;
-            TextView llRightIconText = d_2.a(rootView, id);
+            TextView llRightIconText = ViewBindings.findChildViewById(rootView, id);
             if (llRightIconText == null) {
                 break missingId;
             }
 
             id = R.id.ll_server_num;
-            LinearLayout llServerNum = d_2.a(rootView, id);
+            LinearLayout llServerNum = ViewBindings.findChildViewById(rootView, id);
             if (llServerNum == null) {
                 break missingId;
             }
 
             id = R.id.llTaskCenter;
-            LinearLayout llTaskCenter = d_2.a(rootView, id);
+            LinearLayout llTaskCenter = ViewBindings.findChildViewById(rootView, id);
             if (llTaskCenter == null) {
                 break missingId;
             }
@@ -524,26 +524,26 @@ public final class MineBinding implements c_2 {
             // R.id.regional_ranking and R.id.ll_regional_ranking are separate views: the text and
             // its LinearLayout container.
             id = R.id.regional_ranking;
-            MediumBoldTextView regionalRanking = d_2.a(rootView, id);
+            MediumBoldTextView regionalRanking = ViewBindings.findChildViewById(rootView, id);
             if (regionalRanking == null) {
                 break missingId;
             }
 
             id = R.id.rv_section;
-            RecyclerView rvSection = d_2.a(rootView, id);
+            RecyclerView rvSection = ViewBindings.findChildViewById(rootView, id);
             if (rvSection == null) {
                 break missingId;
             }
 
             id = R.id.tool_bar;
-            MediumBoldTextView toolBar = d_2.a(rootView, id);
+            MediumBoldTextView toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
             // Field tvCareer is bound to R.id.tv_career, not to R.id.tvCareer.
             id = R.id.tv_career;
-            TextView tvCareer = d_2.a(rootView, id);
+            TextView tvCareer = ViewBindings.findChildViewById(rootView, id);
             if (tvCareer == null) {
                 break missingId;
             }
@@ -551,97 +551,97 @@ public final class MineBinding implements c_2 {
             // Field tvCareer2 is bound to R.id.tvCareer. Swapping these two ids would exchange the
             // views behind tvCareer and tvCareer2.
             id = R.id.tvCareer;
-            TextView tvCareer2 = d_2.a(rootView, id);
+            TextView tvCareer2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCareer2 == null) {
                 break missingId;
             }
 
             id = R.id.tvCareerInfor;
-            TextView tvCareerInfor = d_2.a(rootView, id);
+            TextView tvCareerInfor = ViewBindings.findChildViewById(rootView, id);
             if (tvCareerInfor == null) {
                 break missingId;
             }
 
             id = R.id.tv_check_in;
-            TextView tvCheckIn = d_2.a(rootView, id);
+            TextView tvCheckIn = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckIn == null) {
                 break missingId;
             }
 
             id = R.id.tvEditPersonInfor;
-            TextView tvEditPersonInfor = d_2.a(rootView, id);
+            TextView tvEditPersonInfor = ViewBindings.findChildViewById(rootView, id);
             if (tvEditPersonInfor == null) {
                 break missingId;
             }
 
             id = R.id.tv_intro;
-            TextView tvIntro = d_2.a(rootView, id);
+            TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
             if (tvIntro == null) {
                 break missingId;
             }
 
             id = R.id.tv_land_num;
-            TextView tvLandNum = d_2.a(rootView, id);
+            TextView tvLandNum = ViewBindings.findChildViewById(rootView, id);
             if (tvLandNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_mark;
-            MediumBoldTextView tvMark = d_2.a(rootView, id);
+            MediumBoldTextView tvMark = ViewBindings.findChildViewById(rootView, id);
             if (tvMark == null) {
                 break missingId;
             }
 
             id = R.id.tv_modify_user_info;
-            IconTextView tvModifyUserInfo = d_2.a(rootView, id);
+            IconTextView tvModifyUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvModifyUserInfo == null) {
                 break missingId;
             }
 
             id = R.id.tvPerProfile;
-            TextView tvPerProfile = d_2.a(rootView, id);
+            TextView tvPerProfile = ViewBindings.findChildViewById(rootView, id);
             if (tvPerProfile == null) {
                 break missingId;
             }
 
             id = R.id.tvPerProfileInfor;
-            TextView tvPerProfileInfor = d_2.a(rootView, id);
+            TextView tvPerProfileInfor = ViewBindings.findChildViewById(rootView, id);
             if (tvPerProfileInfor == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone;
-            TextView tvPhone = d_2.a(rootView, id);
+            TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_num;
-            TextView tvPhoneNum = d_2.a(rootView, id);
+            TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_relationship;
-            TextView tvRelationship = d_2.a(rootView, id);
+            TextView tvRelationship = ViewBindings.findChildViewById(rootView, id);
             if (tvRelationship == null) {
                 break missingId;
             }
 
             id = R.id.tv_server_num;
-            TextView tvServerNum = d_2.a(rootView, id);
+            TextView tvServerNum = ViewBindings.findChildViewById(rootView, id);
             if (tvServerNum == null) {
                 break missingId;
             }
 
             id = R.id.tvStarLevelDetail;
-            TextView tvStarLevelDetail = d_2.a(rootView, id);
+            TextView tvStarLevelDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvStarLevelDetail == null) {
                 break missingId;
             }
 
             id = R.id.tvStarLevelTitle;
-            TextView tvStarLevelTitle = d_2.a(rootView, id);
+            TextView tvStarLevelTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStarLevelTitle == null) {
                 break missingId;
             }

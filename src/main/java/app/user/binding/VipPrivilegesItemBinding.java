@@ -11,13 +11,13 @@ import com.gardevik.base.widget.BltTextView;
 import com.gardevik.user.R;
 import com.gardevik.user.widget.VipPrivilegesItemView;
 
-import rd.c_2;
-import rd.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_vip_privileges, whose root is itself a VipPrivilegesItemView.
  */
-public final class VipPrivilegesItemBinding implements c_2 {
+public final class VipPrivilegesItemBinding implements ViewBinding {
     @NonNull
     public final VipPrivilegesItemView root;
 
@@ -65,7 +65,7 @@ public final class VipPrivilegesItemBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.text1;
-            BltTextView text = d_2.a(rootView, id);
+            BltTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

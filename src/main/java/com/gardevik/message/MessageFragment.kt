@@ -12,8 +12,8 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.message.adapter.MessageAdapter
 import com.gardevik.message.entity.ShopVisitRecordListEntity
-import events.EventBus2
-import events.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import app.navigation.SchemeRouter
 import org.greenrobot.eventbus.Subscribe
 import message.shopvisit.ShopVisitPresenter

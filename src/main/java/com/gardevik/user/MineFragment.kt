@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.jpush.android.api.JPushInterface
 import com.elvalio.baseui.dialog.BltMessageDialog
+import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,6 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.trello.rxlifecycle2.android.FragmentEvent
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -48,7 +50,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_mine.ll_land_num
 import kotlinx.android.synthetic.main.fragment_mine.ll_regional_ranking
 import kotlinx.android.synthetic.main.fragment_mine.ll_server_num
-import network.BaseUrlProvider
+import host.BaseUrlProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,10 +62,10 @@ import app.util2.AppPrefs
 import app.util2.GsonUtils
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
-import utils.StreamUtils
+import app.util2.StreamUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
-import utils.UserSession
+import session.UserSession
 import app.util2.WeChatShare
 
 @SensorsDataFragmentTitle(title = "我的")
@@ -229,7 +231,7 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
             userName = "YOUR_MINI_PROGRAM_ID"
             path = url
             // Base URL types 0 and 2 pass through unchanged, and every other type maps to 1.
-            miniprogramType = when (BaseUrlProvider(activity).getType()) {
+            miniprogramType = when (BaseUrlProvider(activity!!).getMiniProgramType()) {
                 0 -> {
                     0
                 }
@@ -295,10 +297,10 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
 
 
         Observable.create { emitter: ObservableEmitter<String> ->
-            emitter.onNext(StreamUtils.readToString(resources.openRawResource(R.raw.mine_section)))
+            emitter.onNext(StreamUtils.readText(resources.openRawResource(R.raw.mine_section)))
         }.map {
             GsonUtils.getGson().fromJson<List<SectionOfMineEntity>>(it, SectionListTypeToken().type)
-        }.subscribeOn(Schedulers.io()).compose(bindUntilDestroy())
+        }.subscribeOn(Schedulers.io()).compose(bindUntilEvent(FragmentEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 sectionList.clear()
@@ -345,7 +347,7 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
         dialog.setCancelText("取消")
         dialog.setMessage("您确认退出当前账号？")
         dialog.setCancelable(false)
-        dialog.selectListener = BltMessageDialog.SelectListener { _, which ->
+        dialog.selectListener = BltBaseDialog.SelectListener { _, which ->
             if (which == 0) {
                 JPushInterface.deleteAlias(context, 273)
                 // User info is cleared before refresh runs, so refresh sees a logged-out user and
@@ -355,7 +357,7 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
                 binding.llInfoLine.visibility = View.GONE
                 Glide.with(this).clear(binding.ivHeader)
                 binding.ivHeader.setImageResource(R.mipmap.icon_header_default1)
-                UserSession.clear()
+                UserSession.clearSession(requireHostActivity())
                 // This event also reaches this fragment's own subscriber, which removes the
                 // "ic_dailiao" item from the current adapter data.
                 EventBus.getDefault().post(CommonBean("login_out", "1"))
@@ -363,7 +365,7 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
                 Router.openForResult(requireHostActivity(), "/OARUserInfoModule/presentLoginPage", 8)
             }
             // The dialog is dismissed for every choice, and only which == 0 logs out.
-            dialog.dismissDialog()
+            dialog.dismissSafely()
         }
         dialog.showDialog((context as FragmentActivity).supportFragmentManager)
     }

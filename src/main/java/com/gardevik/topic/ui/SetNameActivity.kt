@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import lifecycle.LifecycleEvent
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import uploader.FileUploader

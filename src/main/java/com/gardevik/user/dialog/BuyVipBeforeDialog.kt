@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
 import app.navigation.Router
-import network.ApiConfig
+import network.api.ApiConfig
 import app.util2.LoadingDialogs
 import util.awaitCommonResp
 

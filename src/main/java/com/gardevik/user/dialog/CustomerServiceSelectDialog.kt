@@ -69,8 +69,8 @@ class CustomerServiceSelectDialog : DialogFragment(), ViewLookup {
                 field.isAccessible = true
                 field.set(this, true)
             }
-            val trans = fm.r()
-            trans.g(this, tag).n()
+            val trans = fm.beginTransaction()
+            trans.add(this, tag).commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -86,7 +86,7 @@ class CustomerServiceSelectDialog : DialogFragment(), ViewLookup {
      */
     private val viewFinder = CachedViewLookup()
 
-    override fun <T : View> findView(owner: ViewFinder, id: Int): T? {
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return viewFinder.findView(owner, id)
     }
 }

@@ -13,10 +13,10 @@ import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.user.R
 import com.gardevik.user.entity.TaskCenterEntity
-import event.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import app.vip.EmptyPresenter
 import app.vip.EmptyView

@@ -17,14 +17,14 @@ import databinding.MyInfoBinding
 import image.clipRoundOutline
 import kotlinx.coroutines.launch
 import app.navigation.Router
-import network.ApiClient
-import uploader.FileUploader
+import network.api.ApiConfig
+import uploader.CloudUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.UserPrefs
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import java.io.File
 
 class MyInfoActivity : BaseActivity(), View.OnClickListener {
@@ -34,16 +34,16 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
     private var avatarFile: File? = null
 
     private fun fetchMyInfo() {
-        dataHelper.showLoading()
+        dataHelper.onStart()
         lifecycleScope.launch {
             val resp =
-                awaitCommonResp(ApiClient.apiRetrofit.create(UserApi::class.java).getMyBaseInfo())
+                ApiConfig.getApiRetrofit().create(UserApi::class.java).getMyBaseInfo().awaitCommonResp()
             if (resp.code != 0) {
                 ToastUtil.showError(resp.msg)
-                dataHelper.showError()
+                dataHelper.onRetry()
                 return@launch
             }
-            dataHelper.showContent()
+            dataHelper.onStop()
             // The bottom bar is shown only after a successful load, so it is never submitted from
             // an empty or failed form.
             binding.flBottom.visibility = View.VISIBLE
@@ -53,7 +53,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showInfo(info: MyBaseInfoEntity) {
-        ImageLoader.load(this, info.head_portrait, binding.ivAvatar)
+        ImageLoader.loadUrl(this, info.head_portrait, binding.ivAvatar)
         binding.tvRealName.text = info.real_name
         binding.tvRealNameHint.text =
             if (info.real_name.isNullOrEmpty()) "未认证，点击去认证" else "修改姓名需重新实名认证 立即修改"
@@ -71,11 +71,11 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
         // failure the dialog is closed and the form is not sent at all.
         avatarFile?.let {
             // Upload the new avatar first, then submit the form with its name
-            FileUploader.upload(it, null, object : UploadListener {
+            CloudUploader.uploadFileToCos(it, null, object : UploadListener {
                 override fun onFileChecked(source: UploadFileBean, checked: Boolean) {
                     // Runs whatever the value of checked is, and passes source.nameValue as the
                     // avatar value.
-                    submitInfo(dialog, source.nameValue)
+                    submitInfo(dialog, source.name)
                 }
 
                 override fun onFileFailed(
@@ -107,9 +107,8 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
             params["head_portrait"] = avatarUrl
         }
         lifecycleScope.launch {
-            val resp = awaitCommonResp(
-                ApiClient.apiRetrofit.create(UserApi::class.java).setUserInfo(params)
-            )
+            val resp =
+                ApiConfig.getApiRetrofit().create(UserApi::class.java).setUserInfo(params).awaitCommonResp()
             // Dismissed before the code check, so the loading dialog closes on both success and
             // error.
             dialog.dismiss()
@@ -133,7 +132,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
         binding = MyInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The retry action of the data helper reloads through the same path as the first load.
-        dataHelper.setup(binding.nsvContainer) {
+        dataHelper.bindTargetView(binding.nsvContainer) {
             fetchMyInfo()
         }
         binding.ivAvatar.clipRoundOutline(isCircle = true)
@@ -147,7 +146,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.ll_avatar -> {
                 val dialog = TakePhotoChoiceDialog()
-                dialog.setResultCallback { files ->
+                dialog.resultCallback = { files ->
                     if (files.isNotEmpty()) {
                         // Only the first returned file is used. The selection is kept until
                         // submit, and the preview is local only.

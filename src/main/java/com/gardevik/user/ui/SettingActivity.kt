@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.config.BaseUrlProvider
+import host.BaseUrlProvider
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.util2.StringUtil

@@ -35,7 +35,7 @@ import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
 import app.util2.StringUtil
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus as EventBus2
 import image.FileUtils
 import network.api.ApiConfig
 import upload.Uploader

@@ -23,8 +23,8 @@ import presenters.TaskCenterContract
 import app.vip.TaskCenterPresenter
 import app.user.view.TaskListView
 
-import bus.EventBus2
-import bus.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -44,7 +44,7 @@ import com.gardevik.user.R
 import com.gardevik.user.adapter.TaskCenterAdapter
 import com.gardevik.user.entity.TaskCenterEntity
 
-import network.ApiConfig
+import network.api.ApiConfig
 import app.navigation.Router
 import app.util2.UserPrefs
 import app.util2.WeChatShare
