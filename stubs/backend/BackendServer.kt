@@ -48,6 +48,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
 
     init {
         startRoutes()
+        p10Routes()
+        p11Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -9,6 +9,7 @@ import io.reactivex.Observable
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface MessageApi {
 
     @POST("App402/New/newList")

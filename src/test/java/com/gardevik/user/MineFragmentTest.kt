@@ -1,0 +1,47 @@
+package com.gardevik.user
+
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import backend.TestBackend
+import com.elvalio.baseui.dialog.BltMessageDialog
+import com.gardevik.hire.main.MainActivity
+import com.gardevik.user.ui.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    @Test
+    fun theMineTabShowsTheAgentsFiguresAndLogsOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        // Signed in as user 1001, as LoginActivity leaves it.
+        server.obj("sessions").addProperty("ut-mine", "1001")
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+            .putString("ut", "ut-mine").putString("user_id", "1001").commit()
+
+        val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_mine_fragemnt")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val mine = main.supportFragmentManager.findFragmentByTag("mine") as MineFragment
+        assertTrue(TestBackend.idleUntil { mine.binding.tvServerNum.text == "服务租客：128" })
+        assertEquals("租客评价：36", mine.binding.tvLandNum.text.toString())
+        assertEquals("3", (mine.binding.tvAreaSort as TextView).text.toString())
+
+        mine.binding.flLogout.performClick()
+        TestBackend.idleUntil(500) { false }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
+        dialog.selectListener.onSelect(dialog, 0)
+        TestBackend.idleUntil(500) { false }
+        assertNull(app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_id", null))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+}
