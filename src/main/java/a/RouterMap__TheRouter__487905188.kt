@@ -12,5 +12,6 @@ object RouterMap__TheRouter__487905188 {
     fun addRoute() {
         addRouteItem(RouteItem("/OARUserInfoModule/presentLoginPage", "com.gardevik.user.ui.LoginActivity", "", ""))
         addRouteItem(RouteItem("/OARMineModule/mineFragment", "com.gardevik.user.MineFragment", "", ""))
+        addRouteItem(RouteItem("/OARMineModule/setting", "com.gardevik.user.ui.SettingActivity", "", ""))
     }
 }
