@@ -52,6 +52,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         webRoutes()
         p05Routes()
         p06Routes()
+        p10Routes()
+        p11Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -34,7 +34,7 @@ class Banner @JvmOverloads constructor(
     private val titleView = TextView(context)
     private val qrView = ImageView(context)
     private var images: List<String?> = emptyList()
-    private var titles: List<String> = emptyList()
+    private var titles: List<String?> = emptyList()
     private var clickListener: OnBannerClickListener? = null
 
     /** Tracking properties handed in with the titles. */
@@ -68,7 +68,7 @@ class Banner @JvmOverloads constructor(
         showTitle(0)
     }
 
-    fun setTitles(list: List<String>, properties: JSONObject?) {
+    fun setTitles(list: List<String?>, properties: JSONObject?) {
         titles = list
         trackProperties = properties
         showTitle(pager.currentItem)
