@@ -31,8 +31,8 @@ class PushCluesPreviewAdapter : BaseQuickAdapter<CluePushListBean.Item, BaseView
             RichTextHelper.createFromText(
                 mContext, "【带看时间】 ${item.trip_time}"
             ).appendText(item.trip_time)
-                .setColor(0xFFFF8F1F.toInt())
-                .into(this)
+                .setForegroundColor(0xFFFF8F1F.toInt())
+                .applyTo(this)
         }
 
         bindCountdown(helper, item)
