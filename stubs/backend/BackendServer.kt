@@ -48,6 +48,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
 
     init {
         startRoutes()
+        p12Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -29,6 +29,7 @@ open class BasePresenter<V : Refreshable>(mView: V?) : PresenterLifecycle, Lifec
     var context:Context?=null
     init {
         this.view = mView
+        this.context = getActivity2()
         this.lifecycleSubject.onNext(PresenterEvent.CREATE)
     }
 

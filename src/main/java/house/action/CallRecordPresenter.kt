@@ -44,7 +44,7 @@ class CallRecordPresenter(private var v: TraceListener, private val loadingViewC
      * Casting context to Activity throws when context is null or not an Activity, so observers
      * must be built while an Activity is attached.
      */
-    inner class MessageObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
+    inner class MessageObserver(context: Context?) : LoadingObserver<String?>(context as Activity) {
         override fun onData(entity: String?) {
             super.onData(entity)
             entity ?: return

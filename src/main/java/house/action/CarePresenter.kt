@@ -5,14 +5,14 @@ import app.house.api.HouseApi
 import app.presenter.BasePresenter
 import app.trace.callback.AreaTraceListener
 import app.ui.common.LoadingStatusController
-import util.CityUtils
+import app.util2.CityUtils
 import com.gardevik.base.entity.AreaDataEntity
 import com.gardevik.base.entity.CareConditionsEntity
 import com.gardevik.trace.entity.FocusLocationDetailEntity
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Area requests report through loadingView rather than a dialog; the other calls use an
@@ -47,7 +47,7 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
     override fun loadCityAreas() {
         ApiConfig.getApiRetrofit().create(
             HouseApi::class.java
-        ).getAreaList(CityUtils.getCurrentCityId()).compose<List<AreaDataEntity>?>(bindToLifecycle())
+        ).getAreaList(CityUtils.getCurrentCityId()).compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<List<AreaDataEntity?>?>(context as Activity) {
                 override fun onData(response: List<AreaDataEntity?>?) {
                     super.onData(response)
@@ -70,7 +70,7 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
                         }
                         i++
                     }
-                    view?.onAreaData2(entity)
+                    view?.onSecondaryAreaData(entity)
                 }
             })
     }
@@ -80,7 +80,7 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
             HouseApi::class.java
         ).careConditionsHouseList(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<FocusLocationDetailEntity?>(context as Activity) {
+        bind.subscribe(object : LoadingObserver<FocusLocationDetailEntity>(context as Activity) {
             override fun onData(response: FocusLocationDetailEntity?) {
                 super.onData(response)
                 if (response == null) {

@@ -7,7 +7,7 @@ import app.trace.callback.FocusLocationListener
 import com.gardevik.trace.entity.FocusLocationEntity
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Presenter for focus locations; results go to the view only when the body is non-null.
@@ -19,7 +19,7 @@ class FocusPresenter(v: FocusLocationListener) : BasePresenter<FocusLocationList
             HouseApi::class.java
         ).careConditionsList(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<FocusLocationEntity?>(context as Activity) {
+        bind.subscribe(object : LoadingObserver<FocusLocationEntity>(context as Activity) {
             override fun onData(response: FocusLocationEntity?) {
                 super.onData(response)
                 if (response == null) {

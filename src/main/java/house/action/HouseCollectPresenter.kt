@@ -135,7 +135,7 @@ class HouseCollectPresenter(private var v: NorveNexListener, private val loading
         }
     }
 
-    inner class ShareMessageObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
+    inner class ShareMessageObserver(context: Context?) : LoadingObserver<String?>(context as Activity) {
         override fun onData(entity: String?) {
             super.onData(entity)
             entity ?: return
@@ -151,7 +151,7 @@ class HouseCollectPresenter(private var v: NorveNexListener, private val loading
         }
     }
 
-    inner class ShareDataObserver(context: Context?) : LoadingObserver<ShareDataEntity>(context as Activity) {
+    inner class ShareDataObserver(context: Context?) : LoadingObserver<ShareDataEntity?>(context as Activity) {
         override fun onData(entity: ShareDataEntity?) {
             super.onData(entity)
             entity ?: return

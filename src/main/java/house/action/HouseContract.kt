@@ -12,5 +12,5 @@ interface HouseContract : PresenterLifecycle {
     /**
      * houseId is not sent; it is returned to the view so it can match the result to a row.
      */
-    fun clockIn(@FieldMap params: Map<String, Any?>, houseId: String)
+    fun clockIn(@FieldMap params: Map<String, Any>, houseId: String)
 }

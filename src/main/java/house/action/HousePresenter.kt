@@ -10,7 +10,7 @@ import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.trace.entity.HouseListBean
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 class HousePresenter(v: HouseListTraceListener) : BasePresenter<HouseListTraceListener>(v), HouseContract {
     override fun connectMobile(params_map: Map<String, Any>) {
@@ -38,8 +38,8 @@ class HousePresenter(v: HouseListTraceListener) : BasePresenter<HouseListTraceLi
             HouseApi::class.java
         ).myAppointmentHouseList(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<HouseListBean?>(context as Activity) {
-            override fun onFailure(response: CommonResp<HouseListBean?>?) {
+        bind.subscribe(object : LoadingObserver<HouseListBean>(context as Activity) {
+            override fun onFailure(response: CommonResp<HouseListBean>?) {
                 super.onFailure(response)
                 // An empty string is passed when the failure has no message, so the view always
                 // gets a non-null text.
@@ -63,13 +63,13 @@ class HousePresenter(v: HouseListTraceListener) : BasePresenter<HouseListTraceLi
         })
     }
 
-    override fun clockIn(params: Map<String, Any?>, houseId: String) {
+    override fun clockIn(params: Map<String, Any>, houseId: String) {
         val observable = ApiConfig.getApiRetrofit().create(
             HouseApi::class.java
         ).agencySignAppointment(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<String?>(context as Activity) {
-            override fun onFailure(response: CommonResp<String?>?) {
+        bind.subscribe(object : LoadingObserver<String>(context as Activity) {
+            override fun onFailure(response: CommonResp<String>?) {
                 super.onFailure(response)
                 ToastUtil.showWarning(response?.msg)
             }

@@ -17,7 +17,7 @@ import com.gardevik.trace.entity.ShareDataEntity
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Presenter for sharing a house video; every request is bound to the presenter lifecycle, so it is
@@ -33,7 +33,7 @@ class VideoSharePresenter(v: ShareTraceListener) : BasePresenter<ShareTraceListe
             HouseApi::class.java
         ).careConditionsDelete(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<String?>(context as Activity) {
+        bind.subscribe(object : LoadingObserver<String>(context as Activity) {
             override fun onData(s: String?) {
                 super.onData(s)
                 // A null body means nothing succeeded here, so onFinish is not called.
@@ -49,7 +49,7 @@ class VideoSharePresenter(v: ShareTraceListener) : BasePresenter<ShareTraceListe
         ApiConfig.getApiRetrofit()
             .create(HouseApi::class.java)
             .getShareId(houseId)
-            .compose<ShareDataEntity>(bindToLifecycle())
+            .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<ShareDataEntity?>(context as Activity) {
                 override fun onData(response: ShareDataEntity?) {
                     super.onData(response)
@@ -107,7 +107,7 @@ class VideoSharePresenter(v: ShareTraceListener) : BasePresenter<ShareTraceListe
             HouseApi::class.java
         ).careConditionsHouseList(params) ?: return
         val bind = observable.compose(bindToLifecycle()) ?: return
-        bind.subscribe(object : LoadingObserver<FocusLocationDetailEntity?>(context as Activity) {
+        bind.subscribe(object : LoadingObserver<FocusLocationDetailEntity>(context as Activity) {
             override fun onData(response: FocusLocationDetailEntity?) {
                 super.onData(response)
                 if (response == null) {

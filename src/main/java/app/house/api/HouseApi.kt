@@ -28,6 +28,7 @@ import retrofit2.http.Url
  * Paths without a leading slash resolve against the base URL's path, while "/App402/..." paths
  * resolve from the host root, so the two forms can hit different URLs.
  */
+@JvmSuppressWildcards
 interface HouseApi {
 
 /**
@@ -70,7 +71,7 @@ fun cancelCollectHouse(@QueryMap params: Map<String, Any>): Observable<CommonRes
  */
 @FormUrlEncoded
 @POST("App402/House/myAppointmentHouseList")
-fun myAppointmentHouseList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<HouseListBean>?>
+fun myAppointmentHouseList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<HouseListBean>>
 
 
 /**
@@ -93,14 +94,14 @@ fun careConditionsList(@FieldMap params_map: Map<String, String>): Observable<Co
  * 房动态留言接口
  */
 @GET("App402/House/editHouseComment")
-fun editHouseComment(@QueryMap params: Map<String, Any>): Observable<CommonResp<String?>?>
+fun editHouseComment(@QueryMap params: Map<String, Any>): Observable<CommonResp<String?>>
 
 /**
  * 地区列表接口
  */
 @FormUrlEncoded
 @POST("App401/Index/getAreaList.html")
-fun getAreaList(@Field("city_id") cityId: String?): Observable<CommonResp<List<AreaDataEntity?>?>?>
+fun getAreaList(@Field("city_id") cityId: String?): Observable<CommonResp<List<AreaDataEntity?>?>>
 
 /**
  * 关注小区详情列表接口
@@ -121,17 +122,17 @@ fun getHouseList(@FieldMap params_map: Map<String, String>):  Observable<CommonR
  */
 @FormUrlEncoded
 @POST("App401/Index/getSubwayList")
-fun getSubwayList(@Field("city_id") cityId: String?): Observable<CommonResp<ArrayList<AreaDataEntity?>?>?>?
+fun getSubwayList(@Field("city_id") cityId: String?): Observable<CommonResp<ArrayList<AreaDataEntity>?>>?
 
 
 @FormUrlEncoded
 @POST("App402/House/careConditions")
-fun careConditions(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<CareConditionsEntity?>?>?
+fun careConditions(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<CareConditionsEntity?>>?
 
 
 @FormUrlEncoded
 @POST("App402/House/getLandMobile")
-fun postLandMobile(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<ConnectMobileEntity?>?>?
+fun postLandMobile(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<ConnectMobileEntity?>>?
 
 
 /**
@@ -147,7 +148,7 @@ fun downloadFile(@Url fileUrl: String?): Observable<ResponseBody>
  */
 @FormUrlEncoded
 @POST("App402/Activity/getShareId")
-fun getShareId(@Field("house_id") houseId: String): Observable<CommonResp<ShareDataEntity?>?>
+fun getShareId(@Field("house_id") houseId: String): Observable<CommonResp<ShareDataEntity?>>
 
 /**
  * FormUrlEncoded with no field parameters makes Retrofit reject this method when it is called,

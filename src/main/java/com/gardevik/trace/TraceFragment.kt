@@ -2,8 +2,8 @@ package com.gardevik.trace
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import ba1.EventBus2
-import ba1.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.RefreshOrderBean
@@ -15,8 +15,8 @@ import com.gardevik.trace.ui.CollectHouseFragment
 import com.gardevik.trace.ui.FocusLocationFragment
 import org.greenrobot.eventbus.Subscribe
 import tourists.adapter.TouristFragmentAdapter
-import house.action.TraceContract
-import house.action.TracePresenter
+import house.action.PlaceholderContract as TraceContract
+import house.action.PlaceholderPresenter as TracePresenter
 import app.trace.callback.EmptyTraceListener
 
 /**
@@ -56,7 +56,7 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
         })
 
         // Tab切换
-        requireView().findViewById<BltTabLayout>(R.id.tabLayout).setOnTabChangeListener {
+        requireView().findViewById<BltTabLayout>(R.id.tabLayout).onTabChangeListener = {
             // The check stops a tab select caused by a swipe from calling setCurrentItem again and
             // looping.
             if (requireView().findViewById<ViewPager2>(R.id.vp_trace).currentItem != it)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
-import com.map.base.MediumBoldTextView
+import com.gardevik.base.widget.MediumBoldTextView
 import com.map.view.IconFontView
 import com.gardevik.base.R
 
@@ -17,11 +17,6 @@ val Activity.ll_sort get() = (this as ViewFinder).let { it.findView<LinearLayout
  */
 val Fragment.ll_sort get() = (this as ViewFinder).let { it.findView<LinearLayout>(it, R.id.ll_sort) }
 val ViewFinder.ll_sort: LinearLayout get() = findView(this, R.id.ll_sort)
-/**
- * MediumBoldTextView here is the com.map.base class, a different type from the
- * com.gardevik.base.widget class with the same simple name; importing the wrong one changes the
- * declared type.
- */
 val Activity.tv_house_filter_house_type get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tv_house_filter_house_type) }
 val Fragment.tv_house_filter_house_type get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tv_house_filter_house_type) }
 val ViewFinder.tv_house_filter_house_type: MediumBoldTextView get() = findView(this, R.id.tv_house_filter_house_type)

@@ -25,6 +25,7 @@ import org.json.JSONObject
 abstract class BaseFragment<T : PresenterLifecycle> : VisibleChangeListenerFragment(), Refreshable {
     protected lateinit var hostActivity: Activity
     protected lateinit var mPresenter: T
+    val presenter: T get() = mPresenter
     private var extraParams: MutableMap<String, Any>? = null
     val lifecycleHelper = LoadingStatusController()
     private var tracking = false
@@ -34,6 +35,8 @@ abstract class BaseFragment<T : PresenterLifecycle> : VisibleChangeListenerFragm
         super.onViewCreated(view, savedInstanceState)
         SensorsTracker.setViewProperties2(view, SensorsTracker.buildScreenProperties(this))
     }
+
+    fun requireHostActivity(): Activity = hostActivity
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -22,7 +22,7 @@ class FocusLocationAdpater :
         // For number 5, "新上架5套" is drawn in red within "您关注的位置：新上架5套". A null number shows as "0".
         RichTextHelper.createFromText(mContext, "您关注的位置：新上架" + (item.number ?: "0") + "套")
             .appendText("新上架" + (item.number ?: "0") + "套")
-            .setColorRes(R.color.red_ff3e33)
+            .setForegroundColorRes(R.color.red_ff3e33)
             .applyTo(helper.getView<TextView>(R.id.tv_title))
 
         // Location, price and room text all come from the shared formatter, so these rows read the

@@ -58,7 +58,7 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // No image is loaded when the URL is empty.
         if (StringUtil.isNotEmpty(item.getHouse_main_image())) {
             RoundedImageView imageView = helper.getView(R.id.iv_house_image);
-            ImageLoader.loadImage(mContext, item.getHouse_main_image(), imageView);
+            ImageLoader.loadUrl(mContext, item.getHouse_main_image(), imageView);
         }
         // The mask is shown only when its text is non-empty and is gone otherwise.
         helper.setText(R.id.tvMask, item.getVip_hide_text())
@@ -67,7 +67,7 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
         ImageView ivLabel = helper.getView(R.id.iv_brand_label);
         if (StringUtil.isNotEmpty(item.getBrand_tag_img_url())) {
             ivLabel.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithSize(mContext, item.getBrand_tag_img_url(), ivLabel, StringUtil.dp2px(mContext, 15.0F));
+            ImageLoader.loadUrlWithSize(mContext, item.getBrand_tag_img_url(), ivLabel, StringUtil.dp2px(mContext, 15.0F));
         } else {
             ivLabel.setVisibility(View.GONE);
         }
@@ -98,7 +98,7 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
             tvPerMoney.setVisibility(View.VISIBLE);
             // The text before the first "%" is styled as the span; for "1200%x" that is "1200".
             RichTextHelper.createFromText(mContext, item.getRent_type())
-                    .setSpanText(item.getRent_type().split("%")[0]).applyTo(tvPerMoney);
+                    .appendText(item.getRent_type().split("%")[0]).applyTo(tvPerMoney);
         } else {
             tvPerMoney.setVisibility(View.GONE);
         }
@@ -118,6 +118,6 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
     public final void bindBanner(BaseViewHolder helper, AdEntity.AdDetailEntity item) {
         ImageView iv = helper.getView(R.id.iv_banner);
-        ImageLoader.loadImage(mContext, item.getImage_url(), iv);
+        ImageLoader.loadUrl(mContext, item.getImage_url(), iv);
     }
 }

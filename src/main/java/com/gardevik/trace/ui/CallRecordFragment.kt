@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import events.EventBus2
-import events.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -136,7 +136,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         val viewId: Int? = view?.id
         when {
             viewId == R.id.ivCall -> {
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, Any> = HashMap()
                 map["call_id"] = entity.call_id
                 map["type"] = 0
                 map["house_id"] = entity.house_id
@@ -163,7 +163,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      */
     fun loadRecords(pageIndex: Int, order: String, isRefresh: Boolean) {
         if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
-            val params = HashMap<String, Any?>().apply {
+            val params = HashMap<String, Any>().apply {
                 this["P"] = pageIndex//页码
                 this["house_status"] = order
                 this["S"] = 10
@@ -202,7 +202,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         callPhoneBean = data
         // ACTION_CALL dials without asking the user, so it needs CALL_PHONE. callPhoneBean is
         // stored before the request so the grant callback can read the number.
-        PermissionRequester(requireHostActivity()).request(Manifest.permission.CALL_PHONE)
+        PermissionRequester(requireHostActivity()).requestEach(Manifest.permission.CALL_PHONE)
             .filter { it.name == Manifest.permission.CALL_PHONE }.subscribe {
                 if (it.granted) {
                     callPhoneNumber()
@@ -298,7 +298,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      */
     private fun showRemarkDialog(entity: CallRecordEntity.RecordEntity) {
         val inputDialog = BltInputDialog().apply {
-            setTitle("备注信息")
+            setTitleText("备注信息")
             setInputType(2)
             setSelectListener { dialog, id ->
                 onRemarkConfirmed(this, entity, dialog, id)
@@ -326,7 +326,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
                 return
             }
 
-            val param = HashMap<String, Any?>()
+            val param = HashMap<String, Any>()
             // A record without call_id or house_id throws here rather than sending a partial
             // request.
             param["call_id"] = data.call_id!!

@@ -12,8 +12,8 @@ import app.navigation.Router
 import app.trace.callback.NorveNexListener
 import app.util2.StringUtil
 import app.util2.UserPrefs
-import eventbus.EventBus2
-import eventbus.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -76,8 +76,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_collect_house
+    override fun getLayoutId() = R.layout.fragment_collect_house
 
     @Subscribe(threadMode = EventThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
@@ -96,10 +95,10 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
             refresh()
         } else if (event.key == "collect_house") {
             //收藏 刷新
-            if (isVisible2) {
+            if (isVisible2()) {
                 refresh()
             } else {
-                runWhenVisible {
+                doOnNextVisible {
                     refresh()
                 }
             }
@@ -148,7 +147,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         // resetting isSubList or subPage.
         val layout = view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         layout?.let { its ->
-            lifecycleHelper.bindRefreshLayout(its) {
+            lifecycleHelper.bindTargetView(its) {
                 mainPage = 1
                 loadHouses(1, "0", true)
             }
@@ -214,7 +213,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
 
     override fun onHouseListShown(
         page: Int,
-        houses: MutableList<HouseResBean>?,
+        houses: List<HouseResBean>?,
         houseStatus: String,
         isSubList: Boolean,
         isRefresh: Boolean
@@ -336,7 +335,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
                 val houseEntity = adapter.getItem(position) as HouseResBean
                 // Sale rows always return here; they open the sale detail only when unmasked and
                 // never reach the member checks below.
-                if (houseEntity.sale_info?.is_sale() == "1") {
+                if (houseEntity.sale_info?.is_sale == "1") {
                     if (houseEntity.sale_info?.mask_text.isNullOrEmpty()) {
                         val bundle = Bundle().apply {
                             putString("house_id", houseEntity.house_id)
@@ -345,7 +344,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
                     }
                     return
                 }
-                if(houseEntity.is_member() == "1"){
+                if(houseEntity.is_member == "1"){
                     SensorsDataAPI.sharedInstance().track("vipMaskClickEvent")
                     // A hidden member house with a zero vip_house_cnt sends the user to the VIP
                     // centre, or to login first; a non-zero count shows a toast that one package
@@ -449,7 +448,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         // Select position 0 is the confirm button; any other choice only closes the dialog.
         messageDialog.setSelectListener { _, selectPosition ->
             if (selectPosition == 0) {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
                 // Clearing rented houses sends a flag and the row position rather than a house_id.
                 params["clear_rented_house"] = 1
                 params["position"] = position
@@ -470,7 +469,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         messageDialog.setCancelable(true)
         messageDialog.setSelectListener { _, selectPosition ->
             if (selectPosition == 0) {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
                 params["position"] = position
                 // house_id must be non-null here, or the !! throws when the user confirms.
                 params["house_id"] = houseEntity.house_id!!
@@ -484,12 +483,12 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
     fun showRemarkDialog(houseEntity: HouseResBean) {
         val inputDialog = BltInputDialog()
         inputDialog.setTitleText("备注信息")
-        inputDialog.setDialogStyle(2)
+        inputDialog.setButtonMode(2)
         inputDialog.setSelectListener { dialog, selectPosition ->
             if (selectPosition == 0) {
                 val mark = inputDialog.getInputText()?.toString()
                 if (StringUtil.isNotEmpty(mark)) {
-                    val params = HashMap<String, Any?>()
+                    val params = HashMap<String, Any>()
                     params["house_id"] = houseEntity.house_id!!
                     params["house_comment"] = mark!!
                     presenter.loadHouseList(params)

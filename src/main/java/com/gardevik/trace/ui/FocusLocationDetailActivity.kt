@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import eventbus.EventBus
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lzh.compiler.parceler.annotation.Arg
@@ -182,7 +182,7 @@ public class FocusLocationDetailActivity : BaseMvpActivity<HouseShareContract>()
             // Member houses marked not_show with no remaining vip_house_cnt send the user to the
             // VIP centre, or to login if logged out, and never open the detail page; with a
             // remaining count a notice is shown and the detail page opens.
-            if (data.is_member() == "1") {
+            if (data.is_member == "1") {
                 SensorsDataAPI.sharedInstance().track("vipMaskClickEvent");
                 if (data.not_show == "1") {
                     if (data.vip_house_cnt == 0) {

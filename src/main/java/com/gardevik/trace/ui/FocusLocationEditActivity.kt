@@ -34,7 +34,7 @@ import com.gardevik.base.widget.BltToolbar
 import com.gardevik.trace.R
 import com.gardevik.trace.entity.FocusLocationDetailEntity
 import com.gardevik.trace.entity.FocusLocationEntity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import filter.FilterMode
 import focus.filter.FocusFilterFormatter
 import app.trace.callback.AreaTraceListener
@@ -336,7 +336,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
      * Area data. The saved detail is loaded only after this arrives, because restoreSelectedAreas
      * matches against areaData and would find nothing if it were still null.
      */
-    override fun onAreaData2(data: AreaDataEntity) {
+    override fun onSecondaryAreaData(data: AreaDataEntity) {
         addAllOptions(data)
         this.areaData = data
 
@@ -456,7 +456,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
             put("hire_way", getHireWay())
             put("is_confirm", isConfirm)
         }
-        presenter.saveFocusLocation(params)
+        presenter.loadCareConditions(params)
     }
 
     // 添加"全X"选项

@@ -57,7 +57,7 @@ class FocusLocationFragment : BaseFragment<FocusContract>(), FocusLocationListen
      */
     private fun loadFocusLocations(showTip: Boolean = false) {
 
-        val params = hashMapOf<String, String?>()
+        val params = hashMapOf<String, String>()
         presenter.loadFocusLocation(params, showTip)
 
     }
@@ -151,7 +151,7 @@ class FocusLocationFragment : BaseFragment<FocusContract>(), FocusLocationListen
             // Only the first adapter position gets a 10dp top gap, so the list starts below the
             // header without spacing between later rows.
             if (position == 0) { // First item in the list
-                outRect.top = DisplayUnits.dp(10).toInt()
+                outRect.top = DisplayUnits.dpToPx(10).toInt()
             }
         }
     }

@@ -1,0 +1,89 @@
+package com.gardevik.trace
+
+import android.content.Context
+import android.content.Intent
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import backend.TestBackend
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gardevik.hire.main.MainActivity
+import com.gardevik.trace.entity.CallRecordEntity
+import com.gardevik.trace.entity.HouseResBean
+import com.gardevik.trace.ui.CallRecordFragment
+import com.gardevik.trace.ui.CollectHouseFragment
+import com.gardevik.trace.ui.FocusLocationFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The trace tab as MainActivity opens it, for user 1001 of the server stand-in's seed. */
+@RunWith(RobolectricTestRunner::class)
+class TraceFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun signIn() {
+        server = TestBackend.pointApp(app)
+        server.obj("sessions").addProperty("trace-test", "1001")
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+            .putString("user_id", "1001").putString("ut", "trace-test").commit()
+    }
+
+    private fun openTrace(): TraceFragment {
+        val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_trace_fragemnt")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return main.supportFragmentManager.findFragmentByTag("trace") as TraceFragment
+    }
+
+    private inline fun <reified F> TraceFragment.page(index: Int): F {
+        requireView().findViewById<ViewPager2>(R.id.vp_trace).setCurrentItem(index, false)
+        TestBackend.idleUntil { childFragmentManager.fragments.any { it is F } }
+        return childFragmentManager.fragments.first { it is F } as F
+    }
+
+    private fun rows(list: RecyclerView): List<Any> = (list.adapter as BaseQuickAdapter<*, *>).data.toList()
+
+    @Test
+    fun callRecordsShowTheUsersCallsAndFilterByDirection() {
+        val calls = openTrace().page<CallRecordFragment>(0)
+        val list = calls.requireView().findViewById<RecyclerView>(R.id.rvCallRecord)
+        // Houses still on the market first, newest call first; the rented house comes after.
+        assertTrue(TestBackend.idleUntil { rows(list).size == 3 })
+        assertEquals(listOf("c2", "c1", "c3"), rows(list).map { (it as CallRecordEntity.RecordEntity).call_id })
+        // Let the list's own load-more requests finish before switching the filter.
+        TestBackend.idleUntil(1000) { false }
+
+        calls.requireView().findViewById<RadioButton>(R.id.rbCallIn).performClick()
+        assertTrue(TestBackend.idleUntil { rows(list).size == 1 })
+        assertEquals("c2", (rows(list)[0] as CallRecordEntity.RecordEntity).call_id)
+    }
+
+    @Test
+    fun collectedHousesListTheUsersHousesWithTheirRemarks() {
+        val collected = openTrace().page<CollectHouseFragment>(1)
+        val list = collected.requireView().findViewById<RecyclerView>(R.id.rvCollectHouse)
+        assertTrue(TestBackend.idleUntil { rows(list).filterIsInstance<HouseResBean>().size >= 2 })
+        val houses = rows(list).filterIsInstance<HouseResBean>()
+        assertEquals(listOf("h102", "h101"), houses.take(2).map { it.house_id })
+        assertEquals("采光好", houses[1].house_comment)
+    }
+
+    @Test
+    fun focusLocationsCountTheHousesPublishedSinceEachWasSaved() {
+        val focus = openTrace().page<FocusLocationFragment>(2)
+        val title = focus.requireView().findViewById<TextView>(R.id.tv_title)
+        assertTrue(TestBackend.idleUntil { title.text.isNotEmpty() })
+        assertEquals("猜你要找：共上新1套房源", title.text.toString())
+        assertEquals(1, rows(focus.requireView().findViewById(R.id.rv_location)).size)
+    }
+}
