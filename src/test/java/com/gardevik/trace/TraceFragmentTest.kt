@@ -14,6 +14,7 @@ import com.gardevik.trace.entity.CallRecordEntity
 import com.gardevik.trace.entity.HouseResBean
 import com.gardevik.trace.ui.CallRecordFragment
 import com.gardevik.trace.ui.CollectHouseFragment
+import com.gardevik.trace.ui.FocusLocationDetailActivity
 import com.gardevik.trace.ui.FocusLocationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The trace tab as MainActivity opens it, for user 1001 of the server stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +87,31 @@ class TraceFragmentTest {
         assertTrue(TestBackend.idleUntil { title.text.isNotEmpty() })
         assertEquals("猜你要找：共上新1套房源", title.text.toString())
         assertEquals(1, rows(focus.requireView().findViewById(R.id.rv_location)).size)
+    }
+
+    @Test
+    fun aFocusLocationOpensItsHousesAndCanBeDeleted() {
+        server.array("care_conditions").add(com.google.gson.JsonParser.parseString("""{"id": "t1", "user_id": "1001",
+            "area_ids": ["1101", "1102"], "subway_ids": [], "start_price": "", "end_price": "", "house_type": "0",
+            "hire_way": "0", "care_time": "2026-12-06 08:00"}"""))
+        val trace = openTrace()
+        val focus = trace.page<FocusLocationFragment>(2)
+        val locations = focus.requireView().findViewById<RecyclerView>(R.id.rv_location)
+        assertTrue(TestBackend.idleUntil { rows(locations).size == 2 })
+        focus.onItemClick(locations.adapter as BaseQuickAdapter<*, *>, null, 0)
+        val opened = shadowOf(trace.requireActivity()).nextStartedActivity
+        val detail = Robolectric.buildActivity(FocusLocationDetailActivity::class.java, opened).setup().get()
+
+        // Both houses on the market in the two areas, the newest first, under the header.
+        val houses = detail.findViewById<RecyclerView>(R.id.rv_house)
+        assertTrue(TestBackend.idleUntil { rows(houses).size == 2 })
+        assertEquals(listOf("h102", "h101"), rows(houses).map { (it as HouseResBean).house_id })
+        val header = houses
+        assertTrue(TestBackend.idleUntil { header.findViewById<TextView>(R.id.tv_top_title) != null })
+        assertEquals("根据你关注的位置，我们为你找到了2套", header.findViewById<TextView>(R.id.tv_top_title).text.toString())
+
+        header.findViewById<TextView>(R.id.tv_delete).performClick()
+        assertTrue(TestBackend.idleUntil { detail.isFinishing })
+        assertTrue(server.array("care_conditions").none { it.asJsonObject.get("id").asString == "t1" })
     }
 }
