@@ -1,7 +1,7 @@
 package com.gardevik.tourists.ui.clues
 
 import android.content.Context
-import j1.a0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
 
 /**
  * Every user action on the clue screen goes through one handler as one of these cases; being
