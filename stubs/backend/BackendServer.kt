@@ -54,6 +54,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p06Routes()
         p10Routes()
         p11Routes()
+        p12Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
