@@ -16,7 +16,7 @@ class SignPayChannelAdapter : BaseQuickAdapter<PayChannelBean, BaseViewHolder>(R
         ImageLoader.loadUrl(mContext, item?.icon, iv_icon)
         val ivPayChannel: ImageView = helper.getView(R.id.iv_pay_channel)
         // A null item shows as unchecked.
-        if (item != null && item.is_check()) {
+        if (item != null && item.is_check) {
             ivPayChannel.setBackgroundResource(R.mipmap.ic_red_checked)
         } else {
             ivPayChannel.setBackgroundResource(R.mipmap.ic_gray_uncheck)
