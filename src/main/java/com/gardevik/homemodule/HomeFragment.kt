@@ -31,6 +31,7 @@ import com.gardevik.homemodule.bean.VipLotteryResultBean
 import com.gardevik.homemodule.dialog.LotteryDialog
 import com.gardevik.homemodule.dialog.LotteryPreDialog
 import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
+import com.gardevik.homemodule.dialog.VipLotteryDialog
 import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -119,7 +120,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     /**
      * Shows the popup at index; each popup, once dismissed, shows the next one. Type "2" is the
-     * lottery teaser, "3" the lottery wheel, any other an image popup.
+     * lottery teaser, "3" the lottery wheel, "4" the VIP month lottery (its draw asks the server
+     * for the reward), any other an image popup.
      */
     fun showPopupQueue(list: List<HomePopupItemEntity>, index: Int) {
         val item = list.getOrNull(index) ?: return
@@ -130,6 +132,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             }.show(childFragmentManager, "popup")
             "3" -> LotteryDialog.newInstance(item).apply {
                 dismissListener = DialogInterface.OnDismissListener { NextPopupActionSecond(this@HomeFragment, list, index)() }
+            }.show(childFragmentManager, "popup")
+            "4" -> VipLotteryDialog().apply {
+                clickListener = VipLotteryDialogClickListener(this, this@HomeFragment)
             }.show(childFragmentManager, "popup")
             else -> VipChargeDiscountDialog.newInstance(item).apply {
                 setOnDismissListener { NextPopupActionThird(this@HomeFragment, list, index)() }

@@ -106,7 +106,7 @@ class AddQyWechatQrDialog : DialogFragment(), ViewLookup {
             val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.isAccessible = true
             shown.set(this, true)
-            manager.r().g(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -108,7 +108,7 @@ class CooperationTipsDialog : DialogFragment(), ViewLookup {
             val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.isAccessible = true
             shown[this] = true
-            manager.r().g(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -94,9 +94,9 @@ class FreeQrDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
             val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.isAccessible = true
             shown.set(this, true)
-            val transaction = manager.r()
+            val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.n()
+            transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -63,7 +63,7 @@ class StopCooperationDialog : DialogFragment(), ViewLookup by CachedViewLookup()
             val field1 = DialogFragment::class.java.getDeclaredField("mShownByMe")
             field1.isAccessible = true
             field1[this] = true
-            manager.r().g(this, tag).n()
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -52,7 +52,7 @@ class VipLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
 
     fun fetchLottery() {
         val request = ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .vipMonthPopupNotice
+            .getVipMonthPopupNotice()
 
         request
             .subscribeOn(Schedulers.io())
@@ -96,9 +96,9 @@ class VipLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
 
             // Transaction commit allows state loss, so showing after state is saved does not
             // throw; any failure is only logged.
-            val ft = manager.r()
+            val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.n()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
