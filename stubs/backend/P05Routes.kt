@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, the home part (P05): the home page of a city, its popups and
  * the house list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the
- * beans HomeDataEntity, HomePopupEntity and HouseListBean; each answer is computed from the seed
- * data ("home_pages", "home_popups", "houses") and the request.
+ * beans HomeDataEntity, HomePopupEntity, HouseListBean, SearchEntity and AdEntity; each answer is
+ * computed from the seed data ("home_pages", "home_popups", "houses", "search_places", "ads") and
+ * the request.
  */
 package backend
 
@@ -45,5 +46,23 @@ fun BackendServer.p05Routes() {
         result.add("list", list)
         result.addProperty("number_desc", "共${matches.size}套房源")
         ok(result)
+    }
+
+    // SearchPresenter.searchHouses: the request city's places whose title holds the keyword (r);
+    // with none, the city's other places as suggestions (rc).
+    route("App402/Search/searchHouseKey") { request ->
+        val places = array("search_places").map { it.asJsonObject }.filter { it.str("city_id") == request.param("city_id") }
+        val found = places.filter { it.str("title").contains(request.param("keyword")) }
+        ok(mapOf("r" to found, "rc" to if (found.isEmpty()) places else emptyList<JsonObject>()))
+    }
+
+    // SearchPresenter.loadAds: the ads of the requested entrance.
+    route("App402/Index/getAdData") { request ->
+        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("ad_entrance") == request.param("ad_entrance") }))
+    }
+
+    // HouseListPresenter.loadAds: the ads of the requested type (the house list's banner rows).
+    route("App402/Index/getAdInfo") { request ->
+        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("type") == request.param("type") }))
     }
 }

@@ -11,5 +11,7 @@ object RouterMap__TheRouter__1632477886 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARHouseModule/homeFragment", "com.gardevik.homemodule.HomeFragment", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/houseSearch", "com.gardevik.homemodule.ui.HouseSearchActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/goToHouseList", "com.gardevik.homemodule.ui.HouseResActivity", "", ""))
     }
 }

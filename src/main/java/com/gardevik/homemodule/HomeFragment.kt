@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.view.HomeView
 import app.home2.HomePresenter
 import app.navigation.SchemeRouter
+import app.util2.CityUtils
 import app.util2.StringUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -33,12 +34,13 @@ import com.gardevik.homemodule.dialog.LotteryPreDialog
 import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
 import com.gardevik.homemodule.dialog.VipLotteryDialog
 import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
+import com.gardevik.homemodule.widget.HomeTitleView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gardevik.base.widget.banner.Banner
 
 /**
- * The home tab (route homeFragment): the city and search title, the home banners, the house list
+ * The home tab (route homeFragment): the city and search title (HomeTitleView opens the search), the home banners, the house list
  * of the current city page by page, and the home popups shown one after another.
  */
 class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
@@ -47,6 +49,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     private val houseAdapter = HomeHouseListAdapter(ArrayList())
     private var homeData: HomeDataEntity? = null
 
+    private val titleView get() = findView<HomeTitleView>(this, R.id.titleView)
     private val refresh_layout get() = findView<SwipeRefreshLayout>(this, R.id.refresh_layout)
     private val homeBanner get() = findView<Banner>(this, R.id.homeBanner)
     private val rvCenterBanners get() = findView<RecyclerView>(this, R.id.rvCenterBanners)
@@ -59,6 +62,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     fun getPresenter(): HomePresenter = mPresenter
 
     override fun initViews() {
+        titleView?.setCityName(CityUtils.getCurrentCityName())
         rvHouseList?.layoutManager = LinearLayoutManager(requireHostActivity())
         rvHouseList?.adapter = houseAdapter
         houseAdapter.setOnLoadMoreListener({ loadHouses(page + 1) }, rvHouseList)

@@ -109,8 +109,8 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
 
   override fun initViews() {
     super.initViews()
-    BltStatusBarManager(this).fitStatusBar(findViewById<BltToolbar>(R.id.tool_bar))
-    BltStatusBarManager(this).applyTo(this)
+    BltStatusBarManager(this).applyStatusBarPadding(findViewById<BltToolbar>(R.id.tool_bar))
+    BltStatusBarManager(this).enableLightStatusBarCompat(this)
   }
   fun markTabExpanded(textView: TextView?, icon: ImageView) {
     textView?.setTextColor(ContextCompat.getColor(this,R.color.color_ff1e00))
@@ -146,7 +146,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     view: View,
     position: Int
   ) {
-    val data = adapterView.getRollInfo(position)
+    val data = adapterView.getItem(position)
     if (view.id == R.id.llAll) {
       if (!data?.module_url.isNullOrEmpty())
       SchemeRouter.getInstance().openUrl(this, data?.module_url)
@@ -208,7 +208,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun showHouseWithFlag(data: HouseListBean, refreshing: Boolean) {
     findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setRefreshing(false)
     if (MediaFileUtils.isValidText(data.need_return_info))
-      homeHouseAdapter.setTitle(data.need_return_info)
+      homeHouseAdapter.title = data.need_return_info
     // On the first page the inquiry card goes in as the fifth row when there are more than five
     // houses, otherwise at the end. For example, 10 houses put the card at index 4; 3 houses put
     // it at index 3.
@@ -332,7 +332,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     homeHouseAdapter.setOnItemClickListener(this)
     // Same flow as the carousel chat, but with source "2" and the agency user id in place of the
     // need id.
-    homeHouseAdapter.setOnInquiryClickListener {
+    homeHouseAdapter.onInquiryClickListener = {
       val data = it
       if (!data?.im_uid.isNullOrEmpty()) {
         if (StringUtil.checkLogin(this)) {
@@ -369,13 +369,13 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
         scheduleInquiryScroll()
       }
     })
-    adapterView.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+    adapterView.onItemChildClickListener = (BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
       this@HouseResActivity.onInquiryRollChildClick(adapter, view, position)
     })
     refresh()
   }
   fun addFilterFragment() {
-    CommonFilterUtil.getInstance().initFilterLayout(this, findViewById<LinearLayout>(R.id.filter_ll))
+    CommonFilterUtil.getInstance().dismissPopup(this, findViewById<LinearLayout>(R.id.filter_ll))
     resetFilterTabs()
   }
 
@@ -427,7 +427,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
    * refresh as a Boolean. Both are read with a non-null assertion, so if either is missing the
    * call throws.
    */
-  override fun onFilterPreview(filterJson: MutableMap<String, Any>?) {
+  override fun onMoreFilter(filterJson: MutableMap<String, Any>?) {
 
     //弹窗数据更新布局
     val str = filterJson?.get("check_str") as String?
@@ -462,7 +462,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     presenter.loadHouseList(filterData, true, false)
   }
 
-  override fun onFilterReset(filterJson: MutableMap<String, Any>?) {
+  override fun onSortFilter(filterJson: MutableMap<String, Any>?) {
 
     //弹窗数据更新布局
     val isFilter = filterJson!!.remove("has_filter") as Boolean
@@ -494,7 +494,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     }
   }
 
-  override fun onFilterChanged(filterJson: MutableMap<String, Any>?) {
+  override fun onSubwayFilter(filterJson: MutableMap<String, Any>?) {
     val isFilter = filterJson!!.remove("has_filter") as Boolean
     val tab = findViewById<MediumBoldTextView>(
       R.id.tv_house_filter_metro
@@ -542,7 +542,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     presenter.loadHouseList(filterData, true, false)
   }
 
-  override fun onAreaFilterChanged(filterJson: MutableMap<String, Any>?) {
+  override fun onAreaFilter(filterJson: MutableMap<String, Any>?) {
     val isFilter = filterJson!!.remove("has_filter") as Boolean
     setFilterTabState(
       isFilter,
@@ -601,7 +601,8 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
   }
 }
 
-  override fun onSortChanged(params: MutableMap<String, Any>) {
+  override fun onRentFilter(filterJson: MutableMap<String, Any>?) {
+    val params = filterJson!!
     // A missing start price counts as "0" and a missing end price counts as blank. The tab is
     // inactive only when both are at these defaults. For example, start "3000" with a blank end
     // shows "3000以上", and 2000 to 4000 shows "2000-4000".
@@ -797,7 +798,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
     when (type) {
       0 -> {
         if (!CommonFilterUtil.subwayPopupShown) addFilterFragment()
-        CommonFilterUtil.getInstance().showSubwayPopup(
+        CommonFilterUtil.getInstance().showSubwayFilterPopup(
           this,
           findViewById(
             R.id.filter_ll
@@ -807,7 +808,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
 
       1 -> {
        if (!CommonFilterUtil.areaPopupShown) addFilterFragment()
-        CommonFilterUtil.getInstance().showAreaPopup(
+        CommonFilterUtil.getInstance().showMultiAreaFilter(
           this,
           findViewById(
             R.id.filter_ll
@@ -819,7 +820,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
         if (!CommonFilterUtil.rentPopupShown) {
           addFilterFragment()
         }
-        CommonFilterUtil.getInstance().showRentPopup(
+        CommonFilterUtil.getInstance().showRentPopupDefault(
           this,
           findViewById(
             R.id.filter_ll
@@ -831,7 +832,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
         if (!CommonFilterUtil.morePopupShown) {
           addFilterFragment()
         }
-        CommonFilterUtil.getInstance().showMorePopup(
+        CommonFilterUtil.getInstance().showMoreFilterPopupDefault(
           this,
           findViewById(
             R.id.filter_ll
@@ -905,7 +906,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
     findViewById<LinearLayout>(R.id.house_filter_metro).tag =
       StringUtil.isNotEmptyText(subwayIds)
     var rentParams =
-      CommonFilterUtil.getInstance().getRentParams(filterData, false)
+      CommonFilterUtil.getInstance().buildRentParams(filterData, false)
     // The has_filter key from getRentParams is also merged into filterData by the putAll below.
     findViewById<LinearLayout>(R.id.house_filter_rent).tag = rentParams["has_filter"]
     filterData.putAll(rentParams)
@@ -948,7 +949,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
       moreTv.text = "筛选"
     }
     val moreParams =
-      CommonFilterUtil.getInstance().getMoreParams(filterData, false)
+      CommonFilterUtil.getInstance().buildMoreFilterParams(filterData, false)
     findViewById<LinearLayout>(R.id.house_filter_more).tag = moreParams["has_filter"]
     filterData.putAll(moreParams)
     val subdistrict_id = BundleUtils.getBundleStringExtra(bundle, "subdistrict_id", "")

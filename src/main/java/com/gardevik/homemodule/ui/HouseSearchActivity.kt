@@ -191,7 +191,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
             if (!builder.hasAnyFilter()) {
                 openResult(entity.houseSearch)
             } else {
-                val bundle = builder.argusBundle
+                val bundle = builder.params
                 // A source of "1" means this page was started on its own, so it opens the result
                 // page directly. Any other source, including none, returns the bundle to the
                 // caller as RESULT_OK.
@@ -340,7 +340,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         source = intent.getStringExtra("source")
 
         // historySearch keeps its empty default when nothing is cached.
-        val historyData = AppPrefs.getCacheString("search_history_data")
+        val historyData = AppPrefs.getString2("search_history_data")
         if (StringUtil.isNotEmpty(historyData)) {
             val collectTypeToken: HistoryTypeToken = HistoryTypeToken()
             // The type token preserves the generic element type, so Gson builds EvraRenEntity
@@ -367,7 +367,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
                 recommendResults[position - searchResults.size]
             }
             val houseSearchEntity = evraRenEntity.houseSearch
-            val historyData = AppPrefs.getCacheString("search_history_data")
+            val historyData = AppPrefs.getString2("search_history_data")
             if (StringUtil.isNotEmpty(historyData)) {
                 val list: MutableList<EvraRenEntity> =
                     GsonUtils.getGson().fromJson(historyData, FilterListTypeToken().type)
