@@ -30,11 +30,11 @@ class HouseFaqListAdapter : BaseQuickAdapter<HouseFaqListInfo, BaseViewHolder>(
                 .setText(R.id.tvAnswer, info.answer)
                 .setText(R.id.tvTime, info.create_day)
             // Rented items hide the answer and the dealt group and show only the rented tag.
-            if (info.is_rent() == "1") { // 已租赁
+            if (info.is_rent == "1") { // 已租赁
                 holder.setVisible(R.id.tvRented, true)
                     .setGone(R.id.tvAnswer, false)
                     .setGone(R.id.groupDealed, false)
-            } else if (info.is_jump() == "2") {
+            } else if (info.is_jump == "2") {
                 // 已成单 可点击跳转房源详情
                 holder.setVisible(R.id.tvRented, false)
                     .setGone(R.id.tvAnswer, false)
@@ -65,7 +65,7 @@ class HouseFaqListAdapter : BaseQuickAdapter<HouseFaqListInfo, BaseViewHolder>(
                         val ld: Dialog =
                             LoadingDialogs.createLoadingDialog(mContext)
                         ld.show()// 加载弹框
-                        HomeApiService.provider.deleteWorkOrder(info.task_id).subscribeOn(Schedulers.io()).observeOn(
+                        HomeApiService.provider().deleteWorkOrder(info.task_id).subscribeOn(Schedulers.io()).observeOn(
                             AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<String>() {
 
                             override fun onData(data: String?) {

@@ -80,8 +80,8 @@ class OrderHouseAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layou
             // The part of rent_type before the first "%" is drawn at size 19. For "2000%/month",
             // "2000" is enlarged.
             RichTextHelper.createFromText(mContext, house.rent_type).appendText(house.rent_type?.split("%")?.get(0))
-                .setTextSize(19)
-                .into(tvPerMoney)
+                .setTextSizeSp(19)
+                .applyTo(tvPerMoney)
         } else {
             tvPerMoney.visibility = View.GONE
         }
