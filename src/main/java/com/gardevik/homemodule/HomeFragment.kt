@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.view.HomeView
 import app.home2.HomePresenter
 import app.navigation.SchemeRouter
+import app.util2.CityUtils
 import app.util2.StringUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -31,13 +32,15 @@ import com.gardevik.homemodule.bean.VipLotteryResultBean
 import com.gardevik.homemodule.dialog.LotteryDialog
 import com.gardevik.homemodule.dialog.LotteryPreDialog
 import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
+import com.gardevik.homemodule.dialog.VipLotteryDialog
 import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
+import com.gardevik.homemodule.widget.HomeTitleView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gardevik.base.widget.banner.Banner
 
 /**
- * The home tab (route homeFragment): the city and search title, the home banners, the house list
+ * The home tab (route homeFragment): the city and search title (HomeTitleView opens the search), the home banners, the house list
  * of the current city page by page, and the home popups shown one after another.
  */
 class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
@@ -46,6 +49,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     private val houseAdapter = HomeHouseListAdapter(ArrayList())
     private var homeData: HomeDataEntity? = null
 
+    private val titleView get() = findView<HomeTitleView>(this, R.id.titleView)
     private val refresh_layout get() = findView<SwipeRefreshLayout>(this, R.id.refresh_layout)
     private val homeBanner get() = findView<Banner>(this, R.id.homeBanner)
     private val rvCenterBanners get() = findView<RecyclerView>(this, R.id.rvCenterBanners)
@@ -58,6 +62,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     fun getPresenter(): HomePresenter = mPresenter
 
     override fun initViews() {
+        titleView?.setCityName(CityUtils.getCurrentCityName())
         rvHouseList?.layoutManager = LinearLayoutManager(requireHostActivity())
         rvHouseList?.adapter = houseAdapter
         houseAdapter.setOnLoadMoreListener({ loadHouses(page + 1) }, rvHouseList)
@@ -119,7 +124,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     /**
      * Shows the popup at index; each popup, once dismissed, shows the next one. Type "2" is the
-     * lottery teaser, "3" the lottery wheel, any other an image popup.
+     * lottery teaser, "3" the lottery wheel, "4" the VIP month lottery (its draw asks the server
+     * for the reward), any other an image popup.
      */
     fun showPopupQueue(list: List<HomePopupItemEntity>, index: Int) {
         val item = list.getOrNull(index) ?: return
@@ -130,6 +136,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             }.show(childFragmentManager, "popup")
             "3" -> LotteryDialog.newInstance(item).apply {
                 dismissListener = DialogInterface.OnDismissListener { NextPopupActionSecond(this@HomeFragment, list, index)() }
+            }.show(childFragmentManager, "popup")
+            "4" -> VipLotteryDialog().apply {
+                clickListener = VipLotteryDialogClickListener(this, this@HomeFragment)
             }.show(childFragmentManager, "popup")
             else -> VipChargeDiscountDialog.newInstance(item).apply {
                 setOnDismissListener { NextPopupActionThird(this@HomeFragment, list, index)() }
