@@ -16,6 +16,16 @@ private fun BackendServer.profileOf(request: Request): JsonObject? {
         ?: JsonObject().also { profiles.add(user.str("user_id"), it) }
 }
 
+/** The scores of one area ("p10_area_scores"), best first. */
+private fun BackendServer.areaScores(areaId: String): List<JsonObject> =
+    array("p10_area_scores").map { it.asJsonObject }.filter { it.str("area_id") == areaId }
+        .sortedByDescending { it.str("sort_score").toDouble() }
+
+/** The evaluations renters left for an agent ("p10_evals"), newest first. */
+private fun BackendServer.evalsOf(userId: String): List<JsonObject> =
+    array("p10_evals").map { it.asJsonObject }.filter { it.str("user_id") == userId }
+        .sortedByDescending { it.str("create_date") }
+
 fun BackendServer.p10Routes() {
     // UserInfoPresenter / MyInfoActivity: the agent's base info (MyBaseInfoEntity), the user's
     // name and id with the stored profile.
@@ -24,6 +34,14 @@ fun BackendServer.p10Routes() {
         val answer = profileOf(request)!!.deepCopy()
         answer.addProperty("user_id", user.str("user_id"))
         if (!answer.has("head_portrait")) answer.addProperty("head_portrait", user.str("head_portrait"))
+        answer.addProperty("eval_cnt", evalsOf(user.str("user_id")).size.toString())
+        // The agent's rank in the area of their best score.
+        val own = array("p10_area_scores").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+            .maxByOrNull { it.str("sort_score").toDouble() }
+        if (own != null) {
+            val rank = areaScores(own.str("area_id")).indexOfFirst { it.str("user_id") == user.str("user_id") } + 1
+            answer.add("area_sort", gson.toJsonTree(mapOf("sort_no" to rank.toString(), "is_hot" to own.str("is_hot"), "area_id" to own.str("area_id"))))
+        }
         ok(answer)
     }
 
@@ -51,5 +69,33 @@ fun BackendServer.p10Routes() {
         val services = obj("p10_wx_services")
         val info = services.getAsJsonObject(user.str("register_city")) ?: services.getAsJsonObject("default")
         ok(mapOf("data" to info))
+    }
+
+    // AreaRankingActivity: the agents of one area by score, the signed-in one marked, with the
+    // area's name, the agent's own rank and the ranking rules.
+    route("App402/User/areaSortList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val areaId = request.param("sort_area_id")
+        val areaName = obj("p10_areas").get(areaId)?.asString ?: return@route fail(1, "区域不存在")
+        val scores = areaScores(areaId)
+        val list = scores.mapIndexed { index, score ->
+            mapOf("id" to (index + 1).toString(), "chugefang_user_id" to score.str("user_id"),
+                "sort_score" to score.str("sort_score"), "area_id" to areaId, "is_hot" to score.str("is_hot"),
+                "is_self" to if (score.str("user_id") == user.str("user_id")) "1" else "0")
+        }
+        val own = scores.indexOfFirst { it.str("user_id") == user.str("user_id") }
+        ok(mapOf("area_name" to areaName, "area_sort_no" to if (own < 0) "" else (own + 1).toString(),
+            "area_sort_list" to list, "top_desc" to array("p10_ranking_rules")))
+    }
+
+    // EvalActivity: the signed-in agent's evaluations, newest first, with the agent's summary.
+    route("App402/User/getEvalList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val evals = evalsOf(user.str("user_id")).map { eval -> eval.deepCopy().also { it.remove("user_id") } }
+        val profile = profileOf(request)!!
+        val info = mapOf("user_id" to user.str("user_id"), "nickname" to user.str("nickname"),
+            "head_portrait" to user.str("head_portrait"), "position" to profile.str("position"),
+            "eval_cnt" to evals.size.toString(), "service_cnt" to profile.str("service_cnt"))
+        ok(mapOf("user_info" to info, "eval_list" to evals))
     }
 }

@@ -13,5 +13,7 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARUserInfoModule/presentLoginPage", "com.gardevik.user.ui.LoginActivity", "", ""))
         addRouteItem(RouteItem("/OARMineModule/mineFragment", "com.gardevik.user.MineFragment", "", ""))
         addRouteItem(RouteItem("/OARMineModule/setting", "com.gardevik.user.ui.SettingActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/areaRankingPage", "com.gardevik.user.ui.AreaRankingActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/evalPage", "com.gardevik.user.ui.EvalActivity", "", ""))
     }
 }

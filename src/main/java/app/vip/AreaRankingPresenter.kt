@@ -2,7 +2,7 @@ package app.vip
 
 import app.presenter.BasePresenter
 import app.user.api.UserApi
-import app.view.AreaRankingPageView
+import app.user.view.AreaRankingView as AreaRankingPageView
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.user.entity.AreaRankingEntity
 import net.bravelin.BaseObserver
@@ -20,9 +20,9 @@ class AreaRankingPresenter(private val v: AreaRankingPageView) : BasePresenter<A
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getAreaSortList(map)
             .compose(bindToLifecycle())
-            .subscribe(object : BaseObserver<AreaRankingEntity?>() {
+            .subscribe(object : BaseObserver<AreaRankingEntity>() {
                 // Left empty, so a failed response shows nothing to the user.
-                override fun onFailure(resp: CommonResp<AreaRankingEntity?>?) {}
+                override fun onFailure(resp: CommonResp<AreaRankingEntity>?) {}
                 override fun onData(entity: AreaRankingEntity?) {
                     v.showAreaRanking(
                         entity!!

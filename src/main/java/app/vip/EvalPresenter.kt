@@ -2,7 +2,7 @@ package app.vip
 
 import app.presenter.BasePresenter
 import app.user.api.UserApi
-import app.view.EvalPageView
+import app.user.view.EvalView as EvalPageView
 import network.api.ApiConfig
 
 class EvalPresenter(val v: EvalPageView) : BasePresenter<EvalPageView>(v), EvalView {
@@ -13,6 +13,6 @@ class EvalPresenter(val v: EvalPageView) : BasePresenter<EvalPageView>(v), EvalV
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getEvalList()
             .compose(bindToLifecycle())
-            .subscribe(EvalCallback(this, activity))
+            .subscribe(EvalCallback(this, getActivity2()))
     }
 }

@@ -2,10 +2,12 @@ package com.gardevik.user
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import backend.TestBackend
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.gardevik.hire.main.MainActivity
+import com.gardevik.user.ui.EvalActivity
 import com.gardevik.user.ui.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,20 +22,26 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 
-    @Test
-    fun theMineTabShowsTheAgentsFiguresAndLogsOut() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The mine tab of user 1001, signed in as LoginActivity leaves it, once the base info is shown. */
+    private fun openMine(): Pair<MainActivity, MineFragment> {
         val server = TestBackend.pointApp(app)
-        // Signed in as user 1001, as LoginActivity leaves it.
         server.obj("sessions").addProperty("ut-mine", "1001")
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
             .putString("ut", "ut-mine").putString("user_id", "1001").commit()
-
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_mine_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val mine = main.supportFragmentManager.findFragmentByTag("mine") as MineFragment
         assertTrue(TestBackend.idleUntil { mine.binding.tvServerNum.text == "服务租客：128" })
-        assertEquals("租客评价：36", mine.binding.tvLandNum.text.toString())
+        return main to mine
+    }
+
+    @Test
+    fun theMineTabShowsTheAgentsFiguresAndLogsOut() {
+        val (main, mine) = openMine()
+        // Two evaluations and third place in the area, as the server counts them.
+        assertEquals("租客评价：2", mine.binding.tvLandNum.text.toString())
         assertEquals("3", (mine.binding.tvAreaSort as TextView).text.toString())
 
         mine.binding.flLogout.performClick()
@@ -43,5 +51,16 @@ class MineFragmentTest {
         TestBackend.idleUntil(500) { false }
         assertNull(app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_id", null))
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theEvaluationCountOpensTheAgentsEvaluationsNewestFirst() {
+        val (main, mine) = openMine()
+        mine.requireView().findViewById<View>(R.id.ll_land_num).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(EvalActivity::class.java.name, started.component?.className)
+        val eval = Robolectric.buildActivity(EvalActivity::class.java, started).setup().get()
+        assertTrue(TestBackend.idleUntil { eval.evalAdapter.data.size == 2 })
+        assertEquals(listOf("租客小李", "租客小王"), eval.evalAdapter.data.map { it.nickname })
     }
 }

@@ -67,7 +67,7 @@ class AreaRankingAdapter : BaseQuickAdapter<AreaRankingEntity.AreaSortList, Base
             // Rank is one-based: position 3 shows "4".
             helper?.setText(R.id.tv_ranking, "" + (helper.layoutPosition + 1))
         }
-        if("1" == item.is_self()) {
+        if("1" == item.is_self) {
             tv_myself?.visibility = View.VISIBLE
             val slideDrawable = StrokeDrawable(Color.RED, 1)
             tv_myself?.background = slideDrawable

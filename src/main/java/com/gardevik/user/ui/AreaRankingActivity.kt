@@ -15,8 +15,8 @@ import com.gardevik.user.adapter.AreaRankingAdapter
 import com.gardevik.user.adapter.AreaRankingDescAdapter
 import com.gardevik.user.entity.AreaRankingEntity
 import app.vip.AreaRankingPresenter
-import presenter.IAreaRankingPresenter
-import view.AreaRankingView
+import app.vip.AreaRankingView as IAreaRankingPresenter
+import app.user.view.AreaRankingView
 
 class AreaRankingActivity : BaseMvpActivity<IAreaRankingPresenter>(), AreaRankingView,
     View.OnClickListener {
@@ -37,7 +37,7 @@ class AreaRankingActivity : BaseMvpActivity<IAreaRankingPresenter>(), AreaRankin
 
     override fun getLayoutId() = R.layout.activity_area_ranking
     override fun createPresenter() = AreaRankingPresenter(this)
-    override fun onNoData() {
+    override fun refresh() {
 
     }
 

@@ -10,8 +10,8 @@ import com.gardevik.user.R
 import com.gardevik.user.adapter.EvalAdapter
 import com.gardevik.user.entity.EvalEntity
 import app.vip.EvalPresenter
-import presenter.IEvalPresenter
-import view.EvalView
+import app.vip.EvalView as IEvalPresenter
+import app.user.view.EvalView
 
 class EvalActivity : BaseMvpActivity<IEvalPresenter>(), EvalView,
     View.OnClickListener {
@@ -22,7 +22,7 @@ class EvalActivity : BaseMvpActivity<IEvalPresenter>(), EvalView,
 
     override fun getLayoutId() = R.layout.activity_eval
     override fun createPresenter() = EvalPresenter(this)
-    override fun onNoData() {
+    override fun refresh() {
 
     }
 
