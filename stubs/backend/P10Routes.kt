@@ -98,4 +98,26 @@ fun BackendServer.p10Routes() {
             "eval_cnt" to evals.size.toString(), "service_cnt" to profile.str("service_cnt"))
         ok(mapOf("user_info" to info, "eval_list" to evals))
     }
+
+    // HousesUnderProtectionActivity: the houses the agent's VIP hides from others, while the
+    // protection lasts (hide_time, epoch seconds).
+    route("App402/House/getHideHouseList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val now = System.currentTimeMillis() / 1000
+        val list = array("p10_hidden_houses").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") && it.str("hide_time").toLong() > now }
+            .map { house -> house.deepCopy().also { it.remove("user_id") } }
+        ok(mapOf("list" to list))
+    }
+
+    // HousesUnderProtectionActivity.cancel: ends the protection of one of the agent's houses.
+    route("App402/House/vipHideHouseCancel") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val houses = array("p10_hidden_houses")
+        val house = houses.firstOrNull {
+            it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == request.param("house_id")
+        } ?: return@route fail(1, "房源不在保护中")
+        houses.remove(house)
+        ok("")
+    }
 }

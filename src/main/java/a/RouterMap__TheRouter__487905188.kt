@@ -15,5 +15,6 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARMineModule/setting", "com.gardevik.user.ui.SettingActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/areaRankingPage", "com.gardevik.user.ui.AreaRankingActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/evalPage", "com.gardevik.user.ui.EvalActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/vipSafeHouseListPage", "com.gardevik.user.ui.HousesUnderProtectionActivity", "", ""))
     }
 }

@@ -25,11 +25,11 @@ import com.gardevik.user.entity.HouseListBean
 import com.gardevik.user.entity.HouseResBean
 import app.user.api.UserApi
 import app.navigation.Router
-import network.RetrofitClient
+import network.api.ApiConfig as RetrofitClient
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
 import app.ui.common.LoadingStatusController
@@ -156,7 +156,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
         scope.launch {
             val dialog = LoadingDialogs.createLoadingDialog(this@HousesUnderProtectionActivity)
             dialog.show()
-            val response = RetrofitClient.getRetrofit().create(UserApi::class.java)
+            val response = RetrofitClient.getApiRetrofit().create(UserApi::class.java)
                 .cancelVipHideHouse(hashMapOf("house_id" to (bean.house_id ?: ""))).awaitCommonResp()
             // The loading dialog is dismissed before the result is checked, so it closes for both
             // success and error codes.
@@ -179,12 +179,12 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
 
     private fun loadHouses() {
         scope.launch {
-            stateView.showLoading()
-            val response = RetrofitClient.getRetrofit().create(UserApi::class.java)
+            stateView.onStart()
+            val response = RetrofitClient.getApiRetrofit().create(UserApi::class.java)
                 .getHideHouseList().awaitCommonResp()
             when (response.code) {
                 0 -> {
-                    stateView.showContent()
+                    stateView.onStop()
                     // A null result or null list is treated like an empty list: the adapter is
                     // cleared and the empty view is shown.
                     val hideList = response.result as HouseListBean?
@@ -193,7 +193,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
                         adapter.setEmptyView(R.layout.empty_view, rvHouses)
                     }
                 }
-                else -> stateView.showError()
+                else -> stateView.onRetry()
             }
         }
     }
