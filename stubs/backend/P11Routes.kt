@@ -31,4 +31,20 @@ fun BackendServer.p11Routes() {
         record.addProperty("is_read", "1")
         ok("")
     }
+
+    // TopicMessageListActivity (MessagePresenter): the comments left on the agent's posts, newest
+    // first, page P of S; last_id is the id of the page's last comment.
+    route("App402/Post/commentList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val comments = array("p11_topic_comments").map { it.asJsonObject }
+            .filter { it.str("post_user_id") == user.str("user_id") }
+            .sortedByDescending { it.str("time") }
+            .drop((page - 1).coerceAtLeast(0) * size).take(size)
+        val list = comments.map { comment ->
+            comment.deepCopy().also { it.remove("post_user_id"); it.remove("id") }
+        }
+        ok(mapOf("last_id" to comments.lastOrNull()?.str("id").orEmpty(), "list" to list))
+    }
 }

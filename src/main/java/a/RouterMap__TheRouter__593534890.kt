@@ -11,5 +11,6 @@ object RouterMap__TheRouter__593534890 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARTopicModule/topicSquare", "com.gardevik.topic.CommunityActivity", "", ""))
+        addRouteItem(RouteItem("/OARTopicModule/topicMessageList", "com.gardevik.topic.ui.TopicMessageListActivity", "", ""))
     }
 }

@@ -19,7 +19,7 @@ class MessagePresenter(view: TopicMessageListener) :
 	BasePresenter<TopicMessageListener>(view),
 	MessageContract {
 
-	private val view:TopicMessageListener = view
+	private val listener:TopicMessageListener = view
 
 	override fun fetchMessages(
 		params: Map<String, Any>, showLoading: Boolean
@@ -42,8 +42,8 @@ class MessagePresenter(view: TopicMessageListener) :
 	 */
 	inner class MessagesObserver(
 		private val showLoading: Boolean,
-		context: Context
-	) : LoadingObserver<TopicMessageResultBean>(
+		context: Context?
+	) : LoadingObserver<TopicMessageResultBean?>(
 		context as Activity
 	) {
 
@@ -53,9 +53,9 @@ class MessagePresenter(view: TopicMessageListener) :
 			}
 		}
 
-		override fun onFailure(it: CommonResp<TopicMessageResultBean>?) {
+		override fun onFailure(it: CommonResp<TopicMessageResultBean?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		/**
@@ -65,7 +65,7 @@ class MessagePresenter(view: TopicMessageListener) :
 		override fun onData(t: TopicMessageResultBean?) {
 			super.onData(t)
 			t?.apply {
-				view.onMessageResult(this)
+				listener.onMessageResult(this)
 			}
 		}
 	}

@@ -19,6 +19,7 @@ import retrofit2.http.POST
  * Every call posts form-encoded fields, so values in each map are sent as strings, and nothing is
  * sent until the returned Observable is subscribed.
  */
+@JvmSuppressWildcards
 interface TopicApi {
 
     /**
@@ -27,7 +28,7 @@ interface TopicApi {
      */
     @FormUrlEncoded
     @POST("App402/Post/setUserInfo")
-    fun setUserInfo(@FieldMap params: Map<String, Any>): Observable<CommonResp<SetUserInfoResp>?>
+    fun setUserInfo(@FieldMap params: Map<String, Any>): Observable<CommonResp<SetUserInfoResp>>
 
     /**
      * 发表评论
@@ -41,7 +42,7 @@ interface TopicApi {
      */
     @FormUrlEncoded
     @POST("App402/Post/postCall")
-    fun postCall(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicCallBean?>?>
+    fun postCall(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicCallBean?>>
 
 
     /**
@@ -49,42 +50,42 @@ interface TopicApi {
      * */
     @FormUrlEncoded
     @POST("App402/Post/commentList")
-    fun commentList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicMessageResultBean?>?>
+    fun commentList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicMessageResultBean?>>
 
     /**
      *发表帖子
      */
     @FormUrlEncoded
     @POST("App402/Post/publicPost")
-    fun publicPost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<PublishSuccessBean?>?>
+    fun publicPost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<PublishSuccessBean?>>
 
     //帖子详情
     @FormUrlEncoded
     @POST("App402/Post/detail")
-    fun postDetail(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicDetailInfoBean?>?>
+    fun postDetail(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicDetailInfoBean?>>
 
     //点赞
     @FormUrlEncoded
     @POST("App402/Post/likePost")
-    fun likePost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>?>
+    fun likePost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>>
 
     //我的帖子
     @FormUrlEncoded
     @POST("App402/Post/myPost")
-    fun myPost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<MyTopicInfoBean?>?>
+    fun myPost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<MyTopicInfoBean?>>
 
     //删除评论
     @FormUrlEncoded
     @POST("App402/Post/delComment")
-    fun deleteComment(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>?>
+    fun deleteComment(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>>
 
     //帖子列表
     @FormUrlEncoded
     @POST("App402/Post/postList")
-    fun postList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicResultInfo?>?>
+    fun postList(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<TopicResultInfo?>>
 
     //删除帖子
     @FormUrlEncoded
     @POST("App402/Post/delPost")
-    fun deletePost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>?>
+    fun deletePost(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String?>>
 }
