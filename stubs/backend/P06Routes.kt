@@ -2,10 +2,11 @@
  * Stand-in for the app's backend, house detail (P06): the endpoints of the house detail screen
  * and its photo sender. Paths, parameters and answer shapes follow app.home.api.HomeApiService
  * and the com.gardevik.homemodule.bean classes; each answer is computed from the seed data
- * ("house_media", "house_packages") and the request.
+ * ("houses", "house_media", "house_packages", "house_collects") and the request.
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 fun BackendServer.p06Routes() {
@@ -50,4 +51,46 @@ fun BackendServer.p06Routes() {
             )
         ))
     }
+
+    // HouseDetailPresenter2.submitRentApplication: one house of "houses" by house_id, in the
+    // shape of HouseDetailBean; is_collect says whether the signed-in agent follows it.
+    route("App402/House/houseDetail") { request ->
+        val houseId = request.param("house_id")
+        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
+            ?: return@route fail(1, "房源不存在")
+        val user = sessionUser(request)
+        val collected = user != null && collects(user.str("user_id")).any { it.asString == houseId }
+        ok(mapOf(
+            "house_id" to houseId,
+            "publish_time" to house.str("publish_time"),
+            "sub_address" to house.str("house_address_desc"),
+            "is_collect" to if (collected) "1" else "0",
+            "is_vip_user" to user?.str("is_vip_user").orEmpty().ifEmpty { "0" },
+            "not_vip_tips" to "开通会员后可保护房源",
+            "base_info" to mapOf(
+                "title" to house.str("house_title"),
+                "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to "押一付三"),
+                "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
+            )
+        ))
+    }
+
+    // HouseDetailPresenter2.showAlert / showDialog: the signed-in agent follows a house of
+    // "houses", or stops following it.
+    route("App402/House/collectHouse") { request -> setCollected(request, true) }
+    route("App402/House/cancelCollectHouse") { request -> setCollected(request, false) }
+}
+
+private fun BackendServer.collects(userId: String): JsonArray =
+    obj("house_collects").getAsJsonArray(userId) ?: JsonArray().also { obj("house_collects").add(userId, it) }
+
+private fun BackendServer.setCollected(request: Request, collect: Boolean): Answer {
+    val user = sessionUser(request) ?: return fail(1, "请先登录")
+    val houseId = request.param("house_id")
+    if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return fail(1, "房源不存在")
+    val list = collects(user.str("user_id"))
+    val known = list.firstOrNull { it.asString == houseId }
+    if (collect && known == null) list.add(houseId)
+    if (!collect && known != null) list.remove(known)
+    return ok(if (collect) "关注成功" else "取消关注")
 }

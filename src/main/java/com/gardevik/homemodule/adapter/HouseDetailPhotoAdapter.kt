@@ -2,7 +2,7 @@ package com.gardevik.homemodule.adapter
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -56,7 +56,7 @@ class HouseDetailPhotoAdapter(private val videoHelper: VideoPlayerHelper) :
                 }
                 // The cover is forced non-null; the video layout must contain ivVideoCover or this
                 // throws.
-                a_2.D(mContext).load(item.video_cover_url).into(videoCoverView!!)
+                Glide.with(mContext).load(item.video_cover_url).into(videoCoverView!!)
                 helper.addOnClickListener(ViewIds.ivVideoCover)
             }
 

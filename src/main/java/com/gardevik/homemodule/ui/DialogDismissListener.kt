@@ -1,7 +1,7 @@
 package com.gardevik.homemodule.ui
 
 import com.gardevik.base.component.BaseDialogFragment
-import dialog.OnDialogDismissListener
+import app.ui.common.DialogDismissListener as OnDialogDismissListener
 
 /**
  * Dismiss listener that deliberately does nothing after the dialog closes.

@@ -161,7 +161,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import phone.MyPhoneCallListener
+import phone.PhoneCallListener as MyPhoneCallListener
 import phone.PhoneCallListener
 import app.util2.awaitCommonResp
 import java.io.File
@@ -271,7 +271,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         fun onConfirmConnectMobileClick(
             editLayout: View,
             editText: EditText,
-            ownerAbhouseConnectMobile: String,
+            ownerAbhouseConnectMobile: String?,
             activity: HouseDetailActivity,
             dialog: BottomSheetDialogFx,
             clickedView: View
@@ -443,7 +443,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // A non-empty tip takes priority over every other path: it blocks getting the number
             // and shows the membership prompt instead.
             if (!landlordMobileTips.isNullOrEmpty()) {
-                activity.showVipActiveDialog(activity.houseDetail?.landlord_mobile_tips ?: "")
+                activity.showVipActiveDialog(activity.houseDetail?.landlord_mobile_tips ?: "") { Router.open(activity, "/OARUserInfoModule/vipCenterPage") }
             } else {
                 val landlordMobileDone = activity.houseDetail?.landlord_mobile_done?.toInt()
                 // Throws if houseDetail or landlord_mobile_done is null, so this click must only
@@ -529,7 +529,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 // toString() on a null type sends the text "null" when no question was picked.
                 map["question_type"] = type.element.toString()
                 map["question_desc"] = etFeedback.element.text.toString().trim()
-                val cityId = CityUtils.getCityId()
+                val cityId = CityUtils.getCurrentCityId()
                 map["city_id"] = cityId
                 // need_return_info is sent only when present in the loaded details.
                 activity.houseDetail?.need_return_info?.let {
@@ -672,9 +672,183 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // 长按二维码保存群二维码图片
         @JvmStatic
         fun onQrCodeLongClick(activity: HouseDetailActivity, view: View): Boolean {
-            activity.checkStoragePermissionAndSave(activity.houseDetail?.wechat_group_qrcode_url)
+            activity.checkStoragePermissionAndSave(activity.houseDetail?.wechat_group_qrcode_url!!)
             // Returning true consumes the long press so no normal click follows.
             return true
+        }
+
+        // 长按二维码后的存储权限说明：同意后申请权限，授权则保存图片
+        @JvmStatic
+        @SuppressLint("CheckResult")
+        fun onStoragePermissionClick(
+            rxPermissions: RxPermissions,
+            messageDialog: BltMessageDialog,
+            activity: HouseDetailActivity,
+            url: String,
+            dialog: BltBaseDialog,
+            which: Int
+        ) {
+            if (which == 0) {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+                    if (granted) activity.saveImage(url) else ToastUtil.showWarning("请开启存储权限")
+                }
+            }
+            messageDialog.dismissSafely()
+        }
+
+        // 今日已无查看次数：单个按钮只关闭弹窗
+        @JvmStatic
+        fun setConfirmButtonText(dialog: BltBaseDialog, view: View) {
+            (dialog as BltMessageDialog).setNatureText("我知道了")
+        }
+
+        // 消耗一次查看次数获取房东真实手机号
+        @JvmStatic
+        fun onDeleteDialogClick(activity: HouseDetailActivity, dialog: BltBaseDialog, which: Int) {
+            if (which == 0) {
+                activity.presenter.navigateToOrder(activity.houseId!!)
+            }
+            dialog.dismissSafely()
+        }
+
+        @JvmStatic
+        fun onConfirmDialogClick(messageDialog: BltMessageDialog, onConfirm: () -> Unit, dialog: BltBaseDialog, which: Int) {
+            if (which == 0) {
+                onConfirm()
+            }
+            messageDialog.dismissSafely()
+        }
+
+        @JvmStatic
+        fun onVipDialogClick(
+            onConfirm: () -> Unit,
+            activity: HouseDetailActivity,
+            messageDialog: BltMessageDialog,
+            dialog: BltBaseDialog,
+            which: Int
+        ) {
+            if (which == 0) {
+                onConfirm()
+            }
+            messageDialog.dismissSafely()
+        }
+
+        @JvmStatic
+        fun onCopyDialogClick(
+            messageDialog: BltMessageDialog,
+            activity: HouseDetailActivity,
+            phoneNumber: String?,
+            dialog: BltBaseDialog,
+            which: Int
+        ) {
+            messageDialog.dismissSafely()
+            if (which == 0) {
+                val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("text", phoneNumber))
+                ToastUtil.showSuccess("复制成功")
+            }
+        }
+
+        // 常见问题：先查会员权限，结果由 showFaqVip 展示
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun onGoFaqClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
+            popupWindow.dismiss()
+            activity.presenter.showPayResult(activity.houseId!!)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        // 房源纠错：取反馈类型，结果由 showFeedbackTypes 弹出反馈框
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun onReportClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
+            popupWindow.dismiss()
+            activity.presenter.showHint(activity.houseId!!)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        // 联系客服：取企业微信客服信息，结果由 showWxInfo 打开客服会话
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun onPopupConfirmClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
+            popupWindow.dismiss()
+            activity.presenter.reload()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        // 弹窗关闭后恢复页面透明度
+        @JvmStatic
+        fun restoreWindowAlpha(activity: HouseDetailActivity) {
+            val params = activity.window.attributes
+            params.alpha = 1f
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            activity.window.attributes = params
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun openHouseQuestionPage(activity: HouseDetailActivity, view: View) {
+            val bundle = Bundle()
+            bundle.putString("house_id", activity.houseId)
+            Router.openWithBundle(activity, "/OARHouseModule/houseQuestionPage", bundle)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        @JvmStatic
+        fun onBannerClick(activity: HouseDetailActivity, position: Int) {
+            activity.adEntity?.ad_list?.getOrNull(position)?.let { activity.onAdClick(it) }
+        }
+
+        // 打开相关房源的详情；会员房源在套餐数用完时转去会员中心
+        @JvmStatic
+        fun onHouseItemClick(activity: HouseDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val bean = adapter.data[position] as? HouseResBean ?: return
+            if (bean.is_member == "1" && bean.not_show == "1") {
+                if (bean.vip_house_cnt == 0) {
+                    Router.open(activity, "/OARUserInfoModule/vipCenterPage")
+                    return
+                }
+                ToastUtil.showNormal("消耗1套餐数")
+            }
+            val bundle = Bundle()
+            bundle.putString("house_id", bean.house_id)
+            Router.openWithBundle(activity, "/OARHouseModule/goToHouseDetail", bundle)
+        }
+
+        // 相关房源的分享按钮：抖音取分享数据，微信打开分享页
+        @JvmStatic
+        fun onShareItemClick(activity: HouseDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val bean = adapter.data[position] as? HouseResBean ?: return
+            if (!StringUtil.isLogin(activity)) {
+                Router.open(activity, "/OARUserInfoModule/presentLoginPage")
+            } else if (view.id == R.id.tvSendTiktok) {
+                if (TiktokApiFactory.create(activity).isAppInstalled()) {
+                    activity.presenter.showToast(bean.house_id ?: return)
+                } else {
+                    ToastUtil.showWarning("请先安装抖音")
+                }
+            } else if (view.id == R.id.tvSendWechat) {
+                val bundle = Bundle()
+                bundle.putString("houseId", bean.house_id)
+                Router.openWithBundle(activity, "/OARHouseModule/shareHouseDetailPage", bundle)
+            }
+        }
+
+        // 展开全部房源提问
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun onFaqExpandClick(activity: HouseDetailActivity, view: View) {
+            activity.faqAdapter.setNewData(activity.faqList)
+            view.visibility = View.GONE
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+
+        // 去提问：先查会员权限，结果由 showFaqVip 展示
+        @JvmStatic
+        @SensorsDataInstrumented
+        fun onCollectClick(activity: HouseDetailActivity, view: View) {
+            activity.presenter.showPayResult(activity.houseId!!)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
 
@@ -688,7 +862,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     }
 
     override fun showFaceVerify(data: FaceVerifyInfo) {
-        FaceVerifier.instance.startVerify(this, data, object : FaceVerifyCallback {
+        FaceVerifier.startVerify(this, data, object : FaceVerifyCallback {
             override fun onSuccess() {
                 // "1" reports success and "2" reports failure, with the error message passed
                 // through.
@@ -1017,7 +1191,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         bundle.putParcelableArrayList("contents", vip?.contents)
         faqVipDialog.arguments = bundle
         faqVipDialog.isCancelable = true
-        faqVipDialog.setDismissListener(DialogDismissListener())
+        faqVipDialog.addOnDismissListener(com.gardevik.homemodule.ui.DialogDismissListener())
         faqVipDialog.show(supportFragmentManager)
     }
 
@@ -1188,10 +1362,10 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-            .subscribe(object : BaseObserver<EntrustChatUrlResp?>() {
+            .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 // Every outcome (failure response, data or thrown error) dismisses the same
                 // loading dialog shown before the request.
-                override fun onFailure(value: CommonResp<EntrustChatUrlResp?>?) {
+                override fun onFailure(value: CommonResp<EntrustChatUrlResp>?) {
                     ToastUtil.showNormal(value?.msg)
                     loadingDialog.dismiss()
                 }
@@ -1245,7 +1419,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             val listener = PhoneCallListener()
             listener.setCallback {
                 val activity = this@HouseDetailActivity
-                registerPhoneCallListener(activity, telecomManager, listener)
+                onCallStateIdle(activity, telecomManager, listener)
             }
             // The callback re-registers through registerPhoneCallListener on each call-state
             // notification.
@@ -1260,7 +1434,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         val detail = houseDetail ?: return
         val dialog = SharePosterDialog()
         dialog.setData(
-            UserPrefs.getUserMobile(this), address ?: "", createHouseInfoData(detail)
+            UserPrefs.getPhone(this), address ?: "", createHouseInfoData(detail)
         )
         // If showing the fragment fails, the error is only printed and the poster is skipped.
         try {
@@ -1358,7 +1532,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // An asterisk in the surname means it is masked, so the VIP recharge entry is shown.
             tv_recharge_vip.visibility = if (mTempStr.contains("*")) View.VISIBLE else View.GONE
         }
-        tv_phone_num.text = UserPrefs.getUserMobile(this)
+        tv_phone_num.text = UserPrefs.getPhone(this)
         contentView.findViewById<View>(R.id.tv_change_phone_num).setOnClickListener {
             onShowEditMobileClick(ll_change, ll_call_usual, it)
         }
@@ -1473,14 +1647,14 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     override fun showConnectMobile(data: ConnectMobileEntity) {
         // connectMobile is lateinit and is assigned here before the permission request, so later
         // steps can read it.
-        this.connectMobile = data
+        this.callPhoneBean = data
         val permissionObservable = PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
         // Only the CALL_PHONE result is acted on. A grant triggers invokeRefresh, and a denial
         // only shows a warning.
         permissionObservable.filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission ->
                 if (permission.granted) {
-                    invokeRefresh()
+                    callLandlord2()
                 } else {
                     ToastUtil.showWarning("请先允许电话权限")
                 }
@@ -1489,7 +1663,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
     fun initView() {
         // The load view is bound to the parent layout, and its retry action runs refresh again.
-        loadBind.bindTargetView(findViewById<ConstraintLayout>(R.id.clParent)) {
+        dataHelper.bindTargetView(findViewById<ConstraintLayout>(R.id.clParent)) {
             refresh()
         }
 
@@ -1621,7 +1795,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // The house type starts as "1" and sits in a shared ref so the item click handler can
         // replace it. The submit handler then reads the value from the last click, or "1" if no
         // question was tapped.
-        val mHouseType = Ref.ObjectRef<String>()
+        val mHouseType = Ref.ObjectRef<String?>()
         mHouseType.element = "1"
         dialog.findViewById<RecyclerView>(R.id.rvQues).let {
             it.layoutManager = GridLayoutManager(this, 2)
@@ -1643,7 +1817,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         /**
          * 内容输入框
          */
-        val etFeedback = Ref.ObjectRef<View>()
+        val etFeedback = Ref.ObjectRef<EditText>()
         etFeedback.element = dialog.findViewById(R.id.etFeedback)
 
         dialog.findViewById<TextView>(R.id.bltTvEmptyNum).setOnClickListener { view ->
@@ -1687,7 +1861,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
     }
 
-    override fun showFaqList(list: MutableList<HouseFaqInfo>?) {
+    override fun showFaqList(list: List<HouseFaqInfo>?) {
         faqList = list ?: emptyList()
         // 列表为空不显示
         findViewById<BLConstraintLayout>(R.id.cl_faq).visibility =
@@ -1908,7 +2082,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 val tips = houseDetail?.not_send_tips
                 // A non-empty server tip blocks sending and is shown in place of it.
                 if (!tips.isNullOrEmpty()) {
-                    showTipDialog(tips)
+                    showMessage(tips)
                     return
                 }
                 // The agreement dialog is shown at most once a day while the preference is
@@ -2099,7 +2273,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
         findViewById<BLLinearLayout>(R.id.ll_add_wechat_group).setOnClickListener{
 
-            onRetryClick(activity,it)
+            onWechatGroupClick(activity,it)
 
         }
 
@@ -2406,10 +2580,10 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     ) {
         // Only "1" selects the nearby list; every other value of from fills the distance list.
         if (from == "1") {
-            nearbyAdapter.setHeaderText(list?.otherHouseTitle)
+            nearbyAdapter.headerText = list?.otherHouseTitle
             // A null list or a null inner list becomes an empty list, which clears the adapter's
             // previous items.
-            val houseResBeanList = ArrayList<HouseResBean>(list?.houseResBeanList ?: emptyList())
+            val houseResBeanList = ArrayList<MultiItemEntity>(list?.houseResBeanList ?: emptyList())
             nearbyAdapter.setNewData(houseResBeanList)
 
             // The "get all" button shows only while more may exist and at least 4 items came back.
@@ -2429,8 +2603,8 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                     View.VISIBLE
                 }
         } else {
-            distanceAdapter.setHeaderText(list?.otherHouseTitle)
-            val houseResBeanList = ArrayList<HouseResBean>(list?.houseResBeanList ?: emptyList())
+            distanceAdapter.headerText = list?.otherHouseTitle
+            val houseResBeanList = ArrayList<MultiItemEntity>(list?.houseResBeanList ?: emptyList())
             distanceAdapter.setNewData(houseResBeanList)
 
             // Same rule as the nearby list: at least 4 items and not all loaded shows the button,
@@ -2638,7 +2812,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // Only a package_auth_status of "1" ends the protection directly. Any other value
             // opens the verification page with source "2" and this house id.
             if ("1" == userStatus.package_auth_status) { //已认证
-                endHide()
+                showUsageNotice()
             } else { //未认证，跳转认证页面
                 val bundle: Bundle = Bundle()
                 bundle.putString("source", "2")
@@ -2674,10 +2848,10 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 houseDetail?.wechat_group_qrcode_url
             )
             // Tapping the image and using the action button both just close the dialog.
-            it.setOnImageClickListener { dialog, _ -> dialog.dismiss() }
-            it.setOnActionListener { _, _ -> it.dismiss() }
-            it.setCloseable(true)
-        }.show(supportFragmentManager)
+            it.setSelectListener { dialog, _ -> dialog.dismissSafely() }
+            it.setViewReadyListener { dialog, view -> onAdvertisementDialogViewCreated(this, dialog, view) }
+            it.setCloseVisible(true)
+        }.showDialog(supportFragmentManager)
     }
 
     public override fun showDialogMessage(taskId: String) {
@@ -2799,7 +2973,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 }
                 // The selection is set before selectCategory so the bedroom tab shows as selected
                 // even if no category matches that text.
-                selectedPosition = categoryCount
+                setSelectedPosition(categoryCount)
                 selectCategory("卧室")
             }
         } else {
@@ -2846,11 +3020,11 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                             // since the middle visible item may not belong to the edge group.
                             if (!rv_photoes.canScrollHorizontally(-1)) {
                                 // 滚动到了最左侧
-                                categoryAdapter?.selectedPosition = 0
+                                categoryAdapter?.setSelectedPosition(0)
                                 categoryAdapter?.notifyDataSetChanged()
                             } else if (!rv_photoes.canScrollHorizontally(1)) {
-                                categoryAdapter?.selectedPosition =
-                                    categoryAdapter?.data?.size!! - 1
+                                categoryAdapter?.setSelectedPosition(
+                                    categoryAdapter?.data?.size!! - 1)
                                 categoryAdapter?.notifyDataSetChanged()
                             } else {
                                 val floPosition = layoutManager.findFirstVisibleItemPosition()
@@ -2860,7 +3034,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                                 if (scrollItem is HouseDetailBean.HouseVideo) {
                                     // Any video maps to the first tab, so videos are expected to
                                     // sit at the front of the list.
-                                    categoryAdapter?.selectedPosition = 0
+                                    categoryAdapter?.setSelectedPosition(0)
                                     categoryAdapter?.notifyDataSetChanged()
                                 } else if (scrollItem is HouseDetailBean.HouseImage) {
                                     categoryAdapter?.selectCategory(scrollItem.getType_text())
@@ -2946,7 +3120,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         lifecycleScope.launch {
             val  loading = LoadingDialogs.createLoadingDialog(this@HouseDetailActivity)
             loading.show()
-            val resp = HomeApiService.provider().createCommonPayBill(houseId, source = "1").awaitCommonResp()
+            val resp = HomeApiService.provider().createCommonPayBill(houseId, type = "1").awaitCommonResp()
             // The dialog is dismissed only after the request returns; the same applies in
             // chatWithLandlord.
             loading.dismiss()
@@ -2957,7 +3131,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                     putString("source", resp.result?.source)
                 }
                 // Sets the first-load flag before the pay page opens.
-                setFirstLoad(true)
+                firstLoad = true
                 Router.openWithBundle(this@HouseDetailActivity, path, arg)
             } else {
                 ToastUtil.showNormal(resp.msg)
@@ -2993,10 +3167,29 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 RongIM.getInstance()
                   .startPrivateChat(this@HouseDetailActivity, resp.result?.im_uid, resp.result?.nickname)
                 // A missing agency_user_id is passed as an empty string.
-                awaitLandlordIm(resp.result?.agency_user_id?:"")
+                reportLandlordContact(resp.result?.agency_user_id?:"")
             } else {
                 ToastUtil.showNormal(resp.msg)
             }
+        }
+    }
+
+    fun showMessage(message: String) {
+        BltMessageDialog().apply {
+            setMessage(message)
+            setStyle(1)
+        }.showDialog(supportFragmentManager)
+    }
+
+    // 点击视频封面播放视频，点击照片打开大图
+    fun onMediaItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (view.id == R.id.ivVideoCover) {
+            playerController.startPlayback()
+        } else if (view.id == R.id.cl_root) {
+            val intent = Intent(this, HousePhotoActivity::class.java)
+            intent.putStringArrayListExtra("image_url", imageUrls)
+            intent.putExtra("current_photo_position", imageUrls.indexOf((adapter.data[position] as HouseDetailBean.HouseImage).photo_url))
+            startActivity(intent)
         }
     }
 

@@ -8,7 +8,7 @@ import com.gardevik.base.widget.BltNestedScrollView
  */
 class ScrollChangeListener : BltNestedScrollView.OnScrollChangeListener {
     // 空实现
-    override fun onScrollChange(
+    override fun onScrollChanged2(
         v: NestedScrollView?,
         scrollX: Int,
         scrollY: Int,
