@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, house detail (P06): the endpoints of the house detail screen
  * and its photo sender. Paths, parameters and answer shapes follow app.home.api.HomeApiService
  * and the com.gardevik.homemodule.bean classes; each answer is computed from the seed data
- * ("houses", "house_media", "house_packages", "house_collects") and the request.
+ * ("houses", "house_media", "house_packages", "house_collects", "house_translation_calls") and the request.
  */
 package backend
 
@@ -79,6 +79,15 @@ fun BackendServer.p06Routes() {
     // "houses", or stops following it.
     route("App402/House/collectHouse") { request -> setCollected(request, true) }
     route("App402/House/cancelCollectHouse") { request -> setCollected(request, false) }
+
+    // LandlordAnsweringRecordActivity: the transcripts of the landlord's answered calls of one
+    // house, oldest first.
+    route("App402/House/getHouseTranslationCall") { request ->
+        val calls = obj("house_translation_calls").getAsJsonArray(request.param("house_id")) ?: JsonArray()
+        val result = JsonObject()
+        result.add("list", JsonArray().also { list -> calls.sortedBy { it.asJsonObject.str("call_time") }.forEach { list.add(it) } })
+        ok(result)
+    }
 }
 
 private fun BackendServer.collects(userId: String): JsonArray =

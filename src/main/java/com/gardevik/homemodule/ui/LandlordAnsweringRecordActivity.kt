@@ -39,19 +39,19 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
     }
 
     override fun refresh() {
-        dataHelper.showLoading()
+        dataHelper.onStart()
         val params = mapOf(
             "house_id" to (houseId ?: "")
         )
-        HomeApiService.getService().getHouseTranslationCall(params).subscribeOn(Schedulers.io())
+        HomeApiService.provider().callUser(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(this.bindToLifecycle())
             .subscribe(object : BaseObserver<HouseTranslationCallResp>() {
                 override fun onData(data: HouseTranslationCallResp?) {
                     // A null response or a null list becomes an empty list, which clears the old
                     // rows.
-                    listAdapter.setNewData(data?.list ?: emptyList())
-                    dataHelper.showContent()
+                    listAdapter.setNewData(data?.list ?: mutableListOf())
+                    dataHelper.onStop()
 
                     val isEmptyData = data?.list.isNullOrEmpty()
                     // The empty view is only built once per adapter. Later empty results reuse it.
@@ -63,13 +63,13 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
                 }
 
                 override fun onFailure(resp: CommonResp<HouseTranslationCallResp>?) {
-                    dataHelper.showError()
+                    dataHelper.onRetry()
                     ToastUtil.showNormal(resp?.msg ?: "")
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    dataHelper.showError()
+                    dataHelper.onRetry()
                 }
             })
     }
@@ -100,7 +100,7 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
      * Holds no state or behaviour. It exists only because BaseMvpActivity requires a presenter.
      */
     class EmptyPresenter : PresenterLifecycle {
-        override fun start() {}
+        override fun onCreate2() {}
 
         override fun onDestroy() {}
     }
@@ -113,7 +113,7 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
             val tvTime = helper.getView<TextView>(R.id.tvTime)
             val tvTitle = helper.getView<TextView>(R.id.tvTitle)
             val tvExpandController = helper.getView<BltTextView>(R.id.tvExpandControllerView)
-            tvText.setExpandControllerView(tvExpandController)
+            tvText.expandControllerView = tvExpandController
 
             val position = helper.bindingAdapterPosition
             // SparseBooleanArray returns false for a position never stored, so rows start
@@ -131,7 +131,7 @@ class LandlordAnsweringRecordActivity : BaseMvpActivity<LandlordAnsweringRecordA
             // Titles are numbered from 1, so position 0 shows 通话记录1.
             tvTitle.text = "通话记录${helper.bindingAdapterPosition + 1}"
             tvTime.text = item.callTime
-            tvText.text = item.translationContent
+            tvText.setText(item.translationContent)
             // The top spacer is hidden only for the first row.
             helper.setGone(R.id.spaceTop, position == 0)
         }
