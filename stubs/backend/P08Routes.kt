@@ -138,4 +138,99 @@ fun BackendServer.p08Routes() {
         }
         ok(mapOf("clue_list" to list))
     }
+
+    // CluesFragment: partners see the clue tabs, others the certification guide.
+    route("App402/Clue/showCluePage") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val guide = obj("clue_guide")
+        ok(mapOf(
+            "is_partner" to (obj("clue_partners").get(user.str("user_id"))?.asString ?: "0"),
+            "show_text" to guide.str("show_text"),
+            "auth_page" to guide.str("auth_page")
+        ))
+    }
+
+    // PushCluesFragment: open pushes within the radius of the agent's location, soonest trip first.
+    route("App402/DemandPush/getPushList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val lat = request.param("lat").toDoubleOrNull() ?: return@route fail(1, "请先定位")
+        val lon = request.param("lon").toDoubleOrNull() ?: return@route fail(1, "请先定位")
+        val radius = obj("demand_push_settings").get("radius_km").asDouble
+        val rows = pushes().filter { it.str("status") == "open" }
+            .filter { distanceKm(lat, lon, it.str("order_place_lat").toDouble(), it.str("order_place_lon").toDouble()) <= radius }
+            .sortedBy { it.str("trip_time") }
+        ok(pushList(user.str("user_id"), request.page(rows)))
+    }
+
+    // HistoryCluesFragment: the pushes this agent took, latest trip first.
+    route("App402/DemandPush/getTripHistory") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = pushes().filter { it.str("agent_id") == user.str("user_id") }.sortedByDescending { it.str("trip_time") }
+        ok(pushList(user.str("user_id"), request.page(rows)))
+    }
+
+    // PushCluesFragment "领取客源": an agent without a signed contract is sent to the agreement
+    // page; otherwise the open push becomes this agent's current viewing.
+    route("App402/DemandPush/grab") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val push = pushes().firstOrNull { it.str("push_id") == request.param("push_id") } ?: return@route fail(1, "推送不存在")
+        if (push.str("status") != "open") return@route fail(1, "该客源已被领取")
+        if (user.str("has_valid_contract") != "1") {
+            return@route ok(gson.toJson(mapOf("is_sign" to "0", "url" to "http://${request.host}/m/realtorwell/service")))
+        }
+        push.addProperty("agent_id", user.str("user_id"))
+        push.addProperty("status", "grabbed")
+        ok(gson.toJson(mapOf("is_sign" to "1")))
+    }
+
+    // PushCluesDetailActivity: the trip and the houses offered for one of the agent's pushes.
+    route("App402/DemandPush/getPushDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val push = pushes().firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
+            ?: return@route fail(1, "推送不存在")
+        ok(JsonObject().apply {
+            for (key in listOf("check_in_status", "close_task_tip", "order_place", "order_place_lat", "order_place_lon", "push_user_mobile", "server_mobile", "trip_time", "user_mobile")) {
+                addProperty(key, push.str(key))
+            }
+            add("house_list", push.get("house_list"))
+        })
+    }
+
+    // ClueNavigationActivity: the trip the agent is on, with its check-in state.
+    route("App402/Trip/getDemandPushDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val push = pushes().firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
+            ?: return@route fail(1, "行程不存在")
+        ok(JsonObject().apply {
+            for (key in listOf("push_id", "check_in_status", "push_user_mobile", "order_place_lon", "order_place_lat", "user_mobile", "trip_time", "clock_time", "verify_code_status")) {
+                addProperty(key, push.str(key))
+            }
+            addProperty("order_place_detail", push.str("order_place"))
+            addProperty("none_server_mobile_msg", "暂无行程管理人电话")
+        })
+    }
+}
+
+private fun BackendServer.pushes(): List<JsonObject> = array("demand_pushes").map { it.asJsonObject }
+
+/** One page of pushes as CluePushListBean reads it, with the agent's viewing under way. */
+private fun BackendServer.pushList(agentId: String, rows: List<JsonObject>): Map<String, Any?> = mapOf(
+    "daikan_limit_time" to obj("demand_push_settings").get("daikan_limit_time").asInt,
+    "is_daikan_push_id" to pushes().firstOrNull { it.str("agent_id") == agentId && it.str("status") == "grabbed" }?.str("push_id").orEmpty(),
+    "list" to rows.map { push ->
+        JsonObject().apply {
+            for (key in listOf("grab_tips", "grab_type", "head_img", "order_place", "push_id", "push_time", "share_rate", "show_type", "ten_user_id", "trip_time", "user_name")) {
+                addProperty(key, push.str(key))
+            }
+        }
+    }
+)
+
+/** Great-circle distance in kilometres. */
+private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    val dLat = Math.toRadians(lat2 - lat1)
+    val dLon = Math.toRadians(lon2 - lon1)
+    val a = Math.sin(dLat / 2).let { it * it } +
+        Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+    return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
 }

@@ -11,5 +11,6 @@ object RouterMap__TheRouter__221421342 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARRenterSourceModule/renterSourceDetailPage", "com.gardevik.tourists.ui.TouristsDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/touristsFragment", "com.gardevik.tourists.TouristsFragment", "", ""))
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,6 +31,10 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    boolean shouldShowRationale(String permission) {
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
+
     /** One answer: true when every permission is granted. */
     public Observable<Boolean> request(final String... permissions) {
         return requestEach(permissions).toList().map(answers -> {
@@ -44,7 +49,7 @@ public class RxPermissions {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) if (!isGranted(permission)) missing.add(permission);
             if (missing.isEmpty() || !(activity instanceof FragmentActivity)) {
-                for (String permission : permissions) emitter.onNext(new Permission(permission, isGranted(permission)));
+                for (String permission : permissions) emitter.onNext(new Permission(permission, isGranted(permission), shouldShowRationale(permission)));
                 emitter.onComplete();
                 return;
             }
@@ -76,7 +81,7 @@ public class RxPermissions {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
             if (emitter != null) {
-                for (String permission : permissions) emitter.onNext(new Permission(permission, owner.isGranted(permission)));
+                for (String permission : permissions) emitter.onNext(new Permission(permission, owner.isGranted(permission), owner.shouldShowRationale(permission)));
                 emitter.onComplete();
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

@@ -16,7 +16,7 @@ import app.util2.StringUtil
  * @describe : 代发消息详情、到达、反馈、验证码校验、虚拟号码
  */
 
-class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDetailView>(v), ClueChatView {
+class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDetailView>(v), ClueChatContract {
 
     private val mView: DemandPushDetailView = v
 
@@ -32,7 +32,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorArrivePlace(resultParams)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(str: String?) {
                     super.onData(str)
                     mView?.showEmpty()
@@ -40,7 +40,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
 
                 // The base failure handling still runs first; after it the view also gets the
                 // server message, which may be null.
-                override fun onFailure(resp: CommonResp<String?>?) {
+                override fun onFailure(resp: CommonResp<String>?) {
                     super.onFailure(resp)
                     mView?.showTip(resp?.msg)
                 }
@@ -55,7 +55,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchVirtualMobile(number,"1")
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<VirtualMobileResp?>(context as Activity) {
+            .subscribe(object : LoadingObserver<VirtualMobileResp>(context as Activity) {
                 override fun onData(t: VirtualMobileResp?) {
                     super.onData(t)
                     // A missing response or connectMobile stores an empty string, not the old
@@ -70,7 +70,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorFeedback(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // The view is called on success; type is passed through so it knows which
@@ -87,7 +87,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .checkVerificationCode(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // A code that passes makes the view reload its data.
@@ -104,7 +104,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchDemandPushDetail(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<DemandPushDetailBean?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<DemandPushDetailBean>(getActivity2() as Activity) {
                 override fun onData(bean: DemandPushDetailBean?) {
                     super.onData(bean)
                     if(null != bean){

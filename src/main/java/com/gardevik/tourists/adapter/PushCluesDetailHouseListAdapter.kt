@@ -23,8 +23,8 @@ class PushCluesDetailHouseListAdapter : BaseQuickAdapter<PushClueDetailBean.Hous
         // 12.
         RichTextHelper.createFromText(mContext, "${item.month_rent ?: ""}元/月")
             .appendText("元/月")
-            .setSize(12)
-            .into(helper.getView<TextView>(R.id.tvRent))
+            .setTextSizeSp(12)
+            .applyTo(helper.getView<TextView>(R.id.tvRent))
         // Empty string instead of null so the view is always given a value and does not keep an
         // image from a recycled row.
         helper.getView<SimpleDraweeView>(R.id.draweeViewCover).setImageURI(item.house_main_image ?: "")

@@ -65,7 +65,7 @@ class PushCluesOtherHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHo
             if (StringUtil.hasText(house.rent_type)) {
                 visibility = View.VISIBLE
                 RichTextHelper.createFromText(mContext, house.rent_type)
-                    .appendText(house.rent_type?.split("%")?.get(0)).setSize(19).into(this)
+                    .appendText(house.rent_type?.split("%")?.get(0)).setTextSizeSp(19).applyTo(this)
             } else {
                 visibility = View.GONE
             }

@@ -14,8 +14,8 @@ import net.bravelin.BaseObserver
 class ClueListCallback(
     val page: Int,
     val fragment: PushCluesFragment
-) : BaseObserver<CluePushListBean?>() {
-    override fun onFailure(response: CommonResp<CluePushListBean?>?) {
+) : BaseObserver<CluePushListBean>() {
+    override fun onFailure(response: CommonResp<CluePushListBean>?) {
         if (page == 1) {
             // Only page 1 shows a toast; later pages show the adapter's load-more failure state.
             ToastUtil.showError(response?.msg ?: "")
@@ -25,14 +25,14 @@ class ClueListCallback(
         fragment.refreshLayout.isRefreshing = false
     }
 
-    override fun onSuccess(cluePushListBean: CluePushListBean?) {
+    override fun onData(cluePushListBean: CluePushListBean?) {
         if (page == 1) {
             if (fragment.adapter.emptyView == null) {
                 fragment.adapter.setEmptyView(R.layout.empty_view, fragment.rvRenters)
             }
 
             // Uses 55 minutes when the server leaves the limit out.
-            fragment.adapter.setAdvanceMinutes(cluePushListBean?.daikan_limit_time ?: 55)
+            fragment.adapter.advanceMinutes = cluePushListBean?.daikan_limit_time ?: 55
             fragment.adapter.setNewData(cluePushListBean?.list)
 
             // The current-viewing bar and its id come only from page-1 responses; later pages

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import ba1.c_2
-import app.tourists.presenter.ClueChatView
+import org.greenrobot.eventbus.EventBus
+import app.tourists.presenter.ClueChatContract
 import app.tourists.presenter.PushActionPresenter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -29,15 +29,15 @@ import kotlinx.android.synthetic.main.activity_clue_navigation.*
 import city.dialog.MapUtils
 import app.navigation.Router
 import tourists.views3.DemandPushDetailView
-import app.callback.f_2
+import com.gardevik.base.utils.BltStatusBarManager
 import app.util2.StringUtil
-import utils.createLoadingDialogWithText
-import utils.dismissDialogSafely
-import utils.showSafely
+import app.util2.LoadingDialogs.createLoadingDialogWithText
+import app.util2.LoadingDialogs.dismissSafely as dismissDialogSafely
+import app.util2.LoadingDialogs.showSafely
 
-class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetailView, View.OnClickListener {
+class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDetailView, View.OnClickListener {
 
-    var immersionBar: f_2? = null
+    var immersionBar: BltStatusBarManager? = null
     var pushId: String? = null
 
     var loadingDialog: Dialog? = null
@@ -54,7 +54,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
     var latitude: Double = -1.0 // 纬度
     var longitude: Double = -1.0 // 经度
 
-    override fun createPresenter(): ClueChatView = PushActionPresenter(this)
+    override fun createPresenter(): ClueChatContract = PushActionPresenter(this)
 
     override fun getLayoutId(): Int = R.layout.activity_clue_navigation
 
@@ -93,11 +93,10 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
 
     override fun initViews() {
         super.initViews()
-        immersionBar = f_2.v1(this)
-        immersionBar?.k1(toolBar)?.b0(true)
-        immersionBar?.m0(ContextCompat.getColor(this, R.color.color_333333))
-        immersionBar?.Z0(true)
-        immersionBar?.T()
+        immersionBar = BltStatusBarManager(this)
+        immersionBar?.applyStatusBarPadding(toolBar)
+        immersionBar?.setNavigationBarColor(ContextCompat.getColor(this, R.color.color_333333))
+        immersionBar?.setStatusBarLightMode(true)
     }
 
     @SuppressLint("SetTextI18n")
@@ -187,7 +186,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
         presenter.onPushDeleted(pushId!!)
     }
 
-    override fun onEmpty() {
+    override fun showEmpty() {
         presenter.onPushDeleted(pushId!!)
     }
 
@@ -195,13 +194,13 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
      * Flag "8" reloads the detail. Any other failure posts a list-refresh event and closes this
      * screen.
      */
-    override fun onFailure(flag: String) {
+    override fun showFailure(flag: String) {
         when (flag) {
             "8" -> {
                 presenter.onPushDeleted(pushId!!)
             }
             else -> {
-                c_2.f().q(CommonBean("refresh_push_clue_list", "1"))
+                EventBus.getDefault().post(CommonBean("refresh_push_clue_list", "1"))
                 finish()
             }
         }
@@ -252,7 +251,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatView>(), DemandPushDetail
                 llEnd.isVisible = true
             }
             R.id.tvClosePush -> {
-                val closeReason = getClosePushAdapter().getSelected()
+                val closeReason = getClosePushAdapter().getSelectedItem()
                 if (closeReason != null) {
                     // Reason "10" (renter left without signing) needs a house count and a
                     // sub-reason from a dialog before it can be submitted. Other reasons are

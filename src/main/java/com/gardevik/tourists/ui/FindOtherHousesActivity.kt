@@ -29,7 +29,7 @@ import net.bravelin.BaseObserver
 import app.navigation.Router
 import utils.BundleUtils
 import app.util2.StringUtil
-import utils.getGson
+import app.util2.GsonUtils.getGson
 
 class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
 
@@ -57,7 +57,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            val searchParams = BundleUtils.toMap(data.extras)
+            val searchParams = BundleUtils.bundleToMap(data.extras)
             if (searchParams.containsKey("keyword")) {
                 tvSearch.text = searchParams["keyword"].toString()
             } else if (searchParams.containsKey("searchStr")) {
@@ -167,7 +167,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
     }
 
     private fun startLocation() {
-        stateLayout.showLoading()
+        stateLayout.onStart()
 
         val client = MapUtils.createLocationClient(
             applicationContext
@@ -219,7 +219,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
 
         override fun onFailure(resp: CommonResp<HouseListBean>?) {
            if (page == 1) {
-                activity.stateLayout.showError()
+                activity.stateLayout.onRetry()
             } else {
                 activity.adapter.loadMoreFail()
             }
@@ -229,7 +229,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
             // Kept from the latest response and forwarded when opening a house detail.
             activity.needReturnInfo = bean?.need_return_info
             if (page == 1) {
-                activity.stateLayout.showContent()
+                activity.stateLayout.onStop()
                 activity.adapter.setNewData(bean?.list)
             } else {
                 activity.adapter.addData(bean?.list ?: emptyList())
@@ -250,7 +250,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
         override fun onError(throwable: Throwable) {
             super.onError(throwable)
            if (page == 1) {
-                activity.stateLayout.showError()
+                activity.stateLayout.onRetry()
             } else {
                 activity.adapter.loadMoreFail()
             }
@@ -259,7 +259,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             if (page == 1) {
-                activity.stateLayout.showLoading()
+                activity.stateLayout.onStart()
             }
         }
     }

@@ -37,10 +37,10 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
             .fetchPushClueDetail(pushId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent<PushClueDetailBean>(ActivityEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : LoadingCallback<PushClueDetailBean>(stateHelper) {
-                override fun onSuccess(pushClueDetailBean: PushClueDetailBean?) {
-                    super.onSuccess(pushClueDetailBean)
+                override fun onData(pushClueDetailBean: PushClueDetailBean?) {
+                    super.onData(pushClueDetailBean)
                     // Stored even when null so later clicks see the latest result; the views are
                     // only rebound for a non-null body.
                     clueDetail = pushClueDetailBean

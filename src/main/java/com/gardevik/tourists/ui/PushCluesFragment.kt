@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_push_clues.*
-import lifecycle.FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
 import city.dialog.MapUtils
 import app.navigation.Router
 import network.api.ApiConfig
@@ -150,7 +150,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             if (position == 0) {
                 AppSettingsUtils.openAppSettings(messageDialog.requireActivity())
             }
-            dialog.dismissDialog()
+            dialog.dismissSafely()
         }
         messageDialog.showDialog(childFragmentManager)
     }
@@ -195,7 +195,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             .fetchDemandPushList(page, latitude, longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(z4(FragmentLifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
             .subscribe(ClueListCallback(page, this))
     }
 
@@ -209,8 +209,8 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             .grabDemand(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(z4(FragmentLifecycleEvent.DESTROY))
-            .subscribe(object : LoadingObserver<String?>(requireActivity()) {
+            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+            .subscribe(object : LoadingObserver<String>(requireActivity()) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     try {
@@ -353,7 +353,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
     }
 
     private fun openClueDetail(id: String) {
-        val intent = Intent(activity, PushClueNavigationActivity::class.java)
+        val intent = Intent(activity, ClueNavigationActivity::class.java)
         intent.putExtra("push_id", id)
         startActivity(intent)
     }

@@ -35,7 +35,6 @@ import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
 import image.FileUtils
-import storage.StorageUtils
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -68,13 +67,13 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
     override fun createPresenter(): ImageUploadPresenter =
         ImageUploadPresenter(this)
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initViews() {
+        super.initViews()
         val manager = BltStatusBarManager(this)
-        manager.setTitleBar(findViewById<BltToolbar>(R.id.tool_bar))
+        manager.applyStatusBarPadding(findViewById<BltToolbar>(R.id.tool_bar))
         // A second manager instance applies the bar settings, so the title bar set on the first
         // one is not part of that call.
-        BltStatusBarManager(this).applyTo(this)
+        BltStatusBarManager(this).enableLightStatusBar(this)
     }
 
     fun initView() {
@@ -84,7 +83,7 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
         findViewById<TextView>(R.id.btnUpload).setOnClickListener(this)
     }
 
-    override fun showClueLoading() {}
+    override fun refresh() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,9 +100,9 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
             R.id.btnUpload -> {
                 // Each slot is checked in order, and the first missing one shows its own hint and
                 // stops the submit.
-                val first = firstPath ?: run { ToastUtil.showTips("合同第一页还没有上传哦~"); return }
-                val content = contentPath ?: run { ToastUtil.showTips("内容页【合同的任一内容页】还没有上传哦~"); return }
-                val tail = tailPath ?: run { ToastUtil.showTips("尾页（双方签字页面）还没有上传哦~"); return }
+                val first = firstPath ?: run { ToastUtil.showNormal("合同第一页还没有上传哦~"); return }
+                val content = contentPath ?: run { ToastUtil.showNormal("内容页【合同的任一内容页】还没有上传哦~"); return }
+                val tail = tailPath ?: run { ToastUtil.showNormal("尾页（双方签字页面）还没有上传哦~"); return }
 
                 if (first != null && content != null && tail != null) {
                     // Cleared before each submit so results from an earlier attempt can't count
@@ -184,7 +183,7 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
         // The name is the timestamp only, e.g. "20240101_093000", so two captures within the same
         // second share one file.
         val image = File(storageDir, timeStamp)
-        val state: String = StorageUtils.getStorageState(image)
+        val state: String = Environment.getExternalStorageState(image)
         // Returns null rather than a file when external storage isn't mounted, which makes
         // launchCamera skip the capture.
         if (Environment.MEDIA_MOUNTED != state) return null
@@ -280,7 +279,7 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
                 }
                 0x15 -> {
                     if (data != null) {
-                        val file = FileUtils.getFileFromUri(this, data.data)
+                        val file = data.data?.let { FileUtils.uriToFile(this, it) }
                         // A null file becomes an empty path, which the isValidText check is
                         // expected to reject so no slot is set.
                         val path = file?.absolutePath ?: ""
