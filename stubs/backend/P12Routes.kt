@@ -239,4 +239,20 @@ fun BackendServer.p12Routes() {
     route("App401/Index/getSubwayList") { request ->
         ok(array("trace_subways").filter { it.asJsonObject.str("city_id") == request.param("city_id") })
     }
+
+    // HomePresenter: a city's districts and subway lines in one answer, each list with a version
+    // made from its data; a list whose version the client sends back comes empty, as it holds it.
+    route("App401/Index/getSubwayAndAreaList") { request ->
+        val city = request.param("city_id")
+        val areas = array("trace_areas").filter { it.asJsonObject.str("city_id") == city }
+        val subways = array("trace_subways").filter { it.asJsonObject.str("city_id") == city }
+        val areaVersion = Integer.toHexString(areas.toString().hashCode())
+        val subwayVersion = Integer.toHexString(subways.toString().hashCode())
+        ok(mapOf(
+            "area_version" to areaVersion,
+            "subway_version" to subwayVersion,
+            "area_list" to if (request.param("area_version") == areaVersion) emptyList() else areas,
+            "subway_list" to if (request.param("subway_version") == subwayVersion) emptyList() else subways
+        ))
+    }
 }

@@ -20,6 +20,7 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.elvalio.baseui.toast.ToastUtil
 import com.bumptech.glide.Glide
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.entity.UploadInitDataResp
 import com.gardevik.base.greendao.GreenDaoManager
@@ -64,6 +65,8 @@ open class MainApplication : Application() {
         super.onCreate()
         // Set before the consent check, so get() works even when the method returns early.
         instance = this
+        // The layouts' SimpleDraweeViews need Fresco before any of them inflates.
+        Fresco.initialize(this)
 
         // 检查隐私授权状态
         if (!AppUtils.isAgreePrivacy(this)) {
