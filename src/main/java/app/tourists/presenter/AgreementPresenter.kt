@@ -28,8 +28,8 @@ class AgreementPresenter(private val v: TenantAgreementView) : BasePresenter<Ten
         private val showLoading: Boolean,
         private val presenter: AgreementPresenter,
         context: Context?,
-    ) : LoadingObserver<TenantAgreementBean?>(context as Activity) {
-        override fun onFailure(tenantAgreementBeanCommonResp: CommonResp<TenantAgreementBean?>?) {
+    ) : LoadingObserver<TenantAgreementBean>(context as Activity) {
+        override fun onFailure(tenantAgreementBeanCommonResp: CommonResp<TenantAgreementBean>?) {
             super.onFailure(tenantAgreementBeanCommonResp)
             // The view is read at callback time and may already be gone, so both callbacks use
             // null-safe access.

@@ -26,7 +26,7 @@ class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRec
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchContractGenerationRecord(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<ContractGenerationRecordResp?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<ContractGenerationRecordResp>(getActivity2() as Activity) {
                 // The base onSubscribe, and so the loading state, runs only for load-more
                 // requests; the first load passes it by.
                 override fun onSubscribe(d: Disposable) {

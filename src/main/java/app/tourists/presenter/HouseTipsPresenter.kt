@@ -34,7 +34,7 @@ class HouseTipsPresenter(private val v: InquiryTipsView) :
     /**
      * 观察者：找房提示
      */
-    inner class InquiryTipsObserver(context: Context?) : LoadingObserver<InquiryHouseTipsInfo?>
+    inner class InquiryTipsObserver(context: Context?) : LoadingObserver<InquiryHouseTipsInfo>
         (context as Activity) {
         override fun onData(data: InquiryHouseTipsInfo?) {
             super.onData(data)
