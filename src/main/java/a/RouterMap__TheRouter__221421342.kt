@@ -12,5 +12,7 @@ object RouterMap__TheRouter__221421342 {
     fun addRoute() {
         addRouteItem(RouteItem("/OARRenterSourceModule/renterSourceDetailPage", "com.gardevik.tourists.ui.TouristsDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/touristsFragment", "com.gardevik.tourists.TouristsFragment", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/uploadContract", "com.gardevik.tourists.ui.UploadContractActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/commission", "com.gardevik.tourists.ui.CommissionActivity", "", ""))
     }
 }
