@@ -29,7 +29,7 @@ class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryH
     }
 
     private class InquiryHouseObserver(private val presenter: InquiryPresenter, context: Context?) :
-        LoadingObserver<InquiryHouseInfo?>(context as Activity) {
+        LoadingObserver<InquiryHouseInfo>(context as Activity) {
         override fun onData(t: InquiryHouseInfo?) {
             super.onData(t)
             if (t != null) {
@@ -40,12 +40,12 @@ class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryH
     }
 
     private class TenantMessageObserver(private val presenter: InquiryPresenter, context: Context?) :
-        LoadingObserver<String?>(context as Activity) {
+        LoadingObserver<String>(context as Activity) {
         /**
          * Overrides onFinished, so the view's error hook receives the response message on every
          * completion, success or not. Callers should treat it as a status message.
          */
-        override fun onFinished(stringCommonResp: CommonResp<String?>?) {
+        override fun onFinished(stringCommonResp: CommonResp<String>?) {
             super.onFinished(stringCommonResp)
             val inquiryView: InquiryHouseView? = presenter.view
             inquiryView?.showInquiryError(stringCommonResp?.msg)
