@@ -65,4 +65,60 @@ fun BackendServer.p05Routes() {
     route("App402/Index/getAdInfo") { request ->
         ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("type") == request.param("type") }))
     }
+
+    // SubdistrictSearchPresenter: the subdistricts whose name or address holds the keywords,
+    // page P of size S.
+    route("App402/Search/subdistrictlist") { request ->
+        val keywords = request.param("keywords")
+        val found = array("p05_subdistricts").map { it.asJsonObject }
+            .filter { it.str("subdistrict_name").contains(keywords) || it.str("address").contains(keywords) }
+        ok(mapOf("list" to page(found, request)))
+    }
+
+    // QuestionPresenter.searchHouses: the questions asked about a subdistrict, newest first, each
+    // with its answers and their count.
+    route("App402/HouseQuestionAnswer/questionList") { request ->
+        val found = array("p05_questions").map { it.asJsonObject }
+            .filter { it.str("subdistrict_id") == request.param("subdistrict_id") }
+            .sortedByDescending { it.str("question_time") }
+            .map { question -> question.deepCopy().also { it.addProperty("reply_number", it.getAsJsonArray("answer").size().toString()) } }
+        ok(questionPage(request, found))
+    }
+
+    // QuestionPresenter.loadMoreHouses: the renters' special reviews of a subdistrict, newest first.
+    route("App402/HouseQuestionAnswer/specialAnswerList") { request ->
+        val found = array("p05_special_answers").map { it.asJsonObject }
+            .filter { it.str("subdistrict_id") == request.param("subdistrict_id") }
+            .sortedByDescending { it.getAsJsonObject("user").str("reply_time") }
+        ok(questionPage(request, found))
+    }
+
+    // QuestionSubmitPresenter: one question with a page of its answers and their total count.
+    route("App402/HouseQuestionAnswer/answerList") { request ->
+        val question = array("p05_questions").map { it.asJsonObject }.firstOrNull { it.str("question_id") == request.param("question_id") }
+            ?: return@route fail(1, "问题不存在")
+        val answers = question.getAsJsonArray("answer").map { it.asJsonObject }
+        val result = question.deepCopy()
+        result.addProperty("subdistrict_name", subdistrictName(question.str("subdistrict_id")))
+        result.addProperty("reply_number", answers.size.toString())
+        result.add("answer", JsonArray().also { list -> page(answers, request).forEach { list.add(it) } })
+        ok(result)
+    }
 }
+
+private fun BackendServer.subdistrictName(id: String): String =
+    array("p05_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("subdistrict_id") == id }?.str("subdistrict_name").orEmpty()
+
+// Page P of size S of the records.
+private fun page(records: List<JsonObject>, request: Request): List<JsonObject> {
+    val page = request.param("P").toIntOrNull() ?: 1
+    val size = request.param("S").toIntOrNull() ?: 10
+    return records.drop((page - 1) * size).take(size)
+}
+
+// HouseQuestionResult: the subdistrict's name, the number of records and the requested page.
+private fun BackendServer.questionPage(request: Request, records: List<JsonObject>) = mapOf(
+    "subdistrict_name" to subdistrictName(request.param("subdistrict_id")),
+    "total_num" to records.size.toString(),
+    "list" to page(records, request)
+)

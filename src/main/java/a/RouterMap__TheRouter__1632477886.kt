@@ -13,5 +13,8 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/homeFragment", "com.gardevik.homemodule.HomeFragment", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/houseSearch", "com.gardevik.homemodule.ui.HouseSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/goToHouseList", "com.gardevik.homemodule.ui.HouseResActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/subdistrictSearch", "com.gardevik.homemodule.ui.SubdistrictSearchActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/houseQuestionPage", "com.gardevik.homemodule.ui.HouseQuestionActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/houseQuestionDetailPage", "com.gardevik.homemodule.ui.HouseQuestionDetailActivity", "", ""))
     }
 }

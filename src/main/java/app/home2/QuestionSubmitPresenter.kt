@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.gardevik.homemodule.bean.QuestionDetailResult
 import app.home.api.HomeApiService
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import app.presenter.BasePresenter
 import api.view.QuestionDetailView
@@ -32,7 +32,7 @@ class QuestionSubmitPresenter(v: QuestionDetailView) : BasePresenter<QuestionDet
     /**
      * The cast throws if the context is null or is not an Activity.
      */
-    class QuestionDetailCallback(private val presenter: QuestionSubmitPresenter, context: Context?) : LoadingObserver<QuestionDetailResult?>(context as Activity) {
+    class QuestionDetailCallback(private val presenter: QuestionSubmitPresenter, context: Context?) : LoadingObserver<QuestionDetailResult>(context as Activity) {
         override fun onData(result: QuestionDetailResult?) {
             super.onData(result)
             // A null result leaves the view unchanged.

@@ -1,6 +1,5 @@
 package app.home2
 
-import api.view.SubdistrictListView
 import app.home.api.HomeApiService
 import app.presenter.BasePresenter
 import com.elvalio.baseui.toast.ToastUtil
@@ -15,8 +14,8 @@ import network.api.ApiConfig
  * Handles subdistrict keyword search on the map search page.
  */
 class SubdistrictSearchPresenter(
-    private val v: SubdistrictListView
-) : BasePresenter<SubdistrictListView>(v), SubdistrictSearchView {
+    private val v: api.view.SubdistrictSearchView
+) : BasePresenter<api.view.SubdistrictSearchView>(v), SubdistrictSearchView {
 
     /**
      * Requests one page of ten subdistricts that match the keyword.
@@ -29,7 +28,7 @@ class SubdistrictSearchPresenter(
         )
         // Unlike the other presenters, this chain uses no safe calls, so the service must return a
         // non-null stream.
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getSubdistrictList(map)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<SearchSubdistrictInfo>() {

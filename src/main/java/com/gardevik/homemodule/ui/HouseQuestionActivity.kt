@@ -22,8 +22,8 @@ import com.gardevik.homemodule.adapter.HouseQuestionMultiAdapter
 import com.gardevik.homemodule.bean.HouseQuestionResult
 import com.gardevik.homemodule.bean.QuestionBean
 import com.gardevik.homemodule.bean.SpecialAnswerInfo
-import contract.QuestionView
-import mvp.QuestionContractPresenter
+import api.view.HouseQuestionView
+import app.home2.HouseListContract
 import app.home2.QuestionPresenter
 import app.navigation.Router
 import java.util.HashMap
@@ -32,8 +32,8 @@ import java.util.HashMap
  * Hosts two tabs over one adapter: tab 0 lists tenant special reviews (SpecialAnswerInfo) and tab
  * 1 lists user questions (QuestionBean). pageIndex is the 1-based page of the tab currently shown.
  */
-class HouseQuestionActivity : BaseMvpActivity<QuestionContractPresenter>(),
-                QuestionView, BaseQuickAdapter.OnItemChildClickListener {
+class HouseQuestionActivity : BaseMvpActivity<HouseListContract>(),
+                HouseQuestionView, BaseQuickAdapter.OnItemChildClickListener {
 
     private var subdistrictId: String? = null
     private var tabType = 0
@@ -74,7 +74,7 @@ class HouseQuestionActivity : BaseMvpActivity<QuestionContractPresenter>(),
         }
 
         //切换
-        findViewById<BltTabLayout>(R.id.tabLayout).setOnTabChangeListener {
+        findViewById<BltTabLayout>(R.id.tabLayout).onTabChangeListener = {
             // Only a real tab change reloads. Resetting pageIndex to 1 first makes the response
             // replace the other tab's rows instead of being appended to them.
             if (tabType != it) {

@@ -18,7 +18,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HouseQuestionDetailAdapter
 import com.gardevik.homemodule.bean.QuestionDetailResult
 import api.view.QuestionDetailView
-import mvp.QuestionSubmitContractPresenter
+import app.home2.QuestionSubmitContract
 import app.home2.QuestionSubmitPresenter
 import java.util.HashMap
 
@@ -26,7 +26,7 @@ import java.util.HashMap
  * Shows one question and its answers a page at a time. pageIndex is 1-based and advances on each
  * load-more.
  */
-class HouseQuestionDetailActivity : BaseMvpActivity<QuestionSubmitContractPresenter>(),
+class HouseQuestionDetailActivity : BaseMvpActivity<QuestionSubmitContract>(),
     QuestionDetailView, View.OnClickListener {
 
     private var questionId: String? = null

@@ -21,13 +21,12 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.SubdistrictSearchAdapter
 import com.gardevik.homemodule.bean.SearchSubdistrictInfo
 import com.gardevik.homemodule.bean.SubdistrictInfo
-import view.SubdistrictSearchView
-import presenter.BaseSubdistrictSearchPresenter
+import api.view.SubdistrictSearchView
 import app.home2.SubdistrictSearchPresenter
 import app.util2.StringUtil
 
 //小区搜索
-class SubdistrictSearchActivity : BaseMvpActivity<BaseSubdistrictSearchPresenter>(), SubdistrictSearchView, View.OnClickListener {
+class SubdistrictSearchActivity : BaseMvpActivity<SubdistrictSearchPresenter>(), SubdistrictSearchView, View.OnClickListener {
 
     private val adapter: SubdistrictSearchAdapter by lazy {
         SubdistrictSearchAdapter()
