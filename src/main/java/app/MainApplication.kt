@@ -1,5 +1,6 @@
 package app
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -64,6 +65,9 @@ open class MainApplication : Application() {
         super.onCreate()
         // Set before the consent check, so get() works even when the method returns early.
         instance = this
+        // Fresco's views are inflated from the first screen on, consent or not, and consent given
+        // on the splash screen does not run onCreate again.
+        Fresco.initialize(this)
 
         // 检查隐私授权状态
         if (!AppUtils.isAgreePrivacy(this)) {
