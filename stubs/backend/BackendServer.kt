@@ -55,6 +55,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p10Routes()
         p11Routes()
         p12Routes()
+        p09Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

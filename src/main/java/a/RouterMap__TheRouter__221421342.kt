@@ -11,5 +11,8 @@ object RouterMap__TheRouter__221421342 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARRenterSourceModule/renterSourceDetailPage", "com.gardevik.tourists.ui.TouristsDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltMatchHouseListPage", "com.gardevik.tourists.ui.elvalio.MessageHousesActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltTripListPage", "com.gardevik.tourists.ui.elvalio.ItineraryListActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/addWechatDialog", "com.gardevik.tourists.ui.elvalio.AddWechatDialogFragment", "", ""))
     }
 }

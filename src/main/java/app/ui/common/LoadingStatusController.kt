@@ -42,6 +42,18 @@ class LoadingStatusController : ActionCallback {
                 }.build()
     }
 
+    fun showLoading() {
+        statusLayout?.showLoading()
+    }
+
+    fun showContent() {
+        statusLayout?.hideLoading()
+    }
+
+    fun showError() {
+        statusLayout?.showError()
+    }
+
     override fun onStart() {
         statusLayout?.showLoading()
     }

@@ -79,7 +79,7 @@ class AddWechatDialogFragment : DialogFragment(), ViewLookup by CachedViewLookup
                 // back on the main thread once the insert returns.
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        FileUtils.insertImage(requireActivity(), file)
+                        FileUtils.scanFile(requireActivity(), file)
                     }
                     StringUtil.showSavedTip(requireActivity())
                 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.MyLookListResp
-import image.ViewOutlineUtil
+import image.applyRoundOutline
 import kotlin.math.roundToInt
 
 class ItineraryListAdapter : BaseQuickAdapter<MyLookListResp.Item, BaseViewHolder>(R.layout.item_itinerary_list) {
@@ -52,7 +52,7 @@ class ItineraryListAdapter : BaseQuickAdapter<MyLookListResp.Item, BaseViewHolde
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
         return super.onCreateDefViewHolder(parent, viewType).apply {
             // The outline is applied once per created holder, not on every bind.
-            ViewOutlineUtil.applyRoundOutline(getView<View>(R.id.iv_avatar), isCircle = true)
+            getView<View>(R.id.iv_avatar).applyRoundOutline(circle = true)
         }
     }
 
@@ -67,7 +67,7 @@ class ItineraryListAdapter : BaseQuickAdapter<MyLookListResp.Item, BaseViewHolde
         override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
             return super.onCreateDefViewHolder(parent, viewType).apply {
                 // Photos get 4dp rounded corners, set once when the holder is created.
-                ViewOutlineUtil.applyRoundOutline(getView<View>(R.id.iv_photo), DisplayUnits.dpToPx(4))
+                getView<View>(R.id.iv_photo).applyRoundOutline(DisplayUnits.dpToPx(4))
             }
         }
     }

@@ -19,11 +19,11 @@ import app.navigation.Router
 import app.tourists.api.TouristsService
 import app.util2.ImageLoader
 import app.util2.StringUtil
-import util.awaitCommonResp
-import density.dpToPx
+import app.util2.awaitCommonResp
+import app.density.DisplayUnits.dpToPx
 import image.applyRoundOutline
 import kotlinx.coroutines.launch
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * 查看发送的房源列表页面
@@ -90,7 +90,7 @@ class MessageHousesActivity : BaseActivity(), View.OnClickListener {
             // If sendId is still null the coroutine ends here, after showLoading, so the loading
             // state stays shown and no request is sent.
             val call =
-                ApiConfig.getApiRetrofit().create(TouristsService::class.java).showSendHouse(
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchShowSendHouse(
                     mapOf(
                         "send_id" to (sendId ?: return@launch),
                     )
@@ -143,7 +143,7 @@ class MessageHousesActivity : BaseActivity(), View.OnClickListener {
             holder.setText(R.id.tv_location, house.house_address_desc)
             // 房屋标签
             val labelsView = holder.getView<LabelsRow>(R.id.ll_house_labels)
-            labelsView.labels = house.house_tags ?: emptyList()
+            labelsView.setLabels(house.house_tags)
 
             // Registering ll_container as a child click target is what routes taps to the item
             // child listener set in onCreate.
@@ -155,7 +155,7 @@ class MessageHousesActivity : BaseActivity(), View.OnClickListener {
             val houseCover = holder.getView<View>(R.id.iv_house_image)
             // The rounded outline is applied once when the holder is created, not on every bind,
             // because the cover view is reused across rows.
-            applyRoundOutline(houseCover, dpToPx(4))
+            houseCover.applyRoundOutline(dpToPx(4))
             return holder
         }
     }

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the app's backend, the clue and check-in part: the houses an agent sent into a
+ * check-in chat (showSendHouse), the agent's house-viewing trips (myLookList) and the call to a
+ * trip's renter (renterCall). Paths, parameters and answer shapes follow
+ * app.tourists.api.TouristsService and the com.gardevik.tourists entities (HouseListBean,
+ * MyLookListResp, RenterCallResp); each answer is computed from the seed data (p09_sent_houses,
+ * p09_house_looks) and the request.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+/** The rows of [name] that belong to agent [agentId], newest [timeKey] first. */
+private fun BackendServer.agentRows(name: String, agentId: String, timeKey: String): List<JsonObject> =
+    array(name).map { it.asJsonObject }.filter { it.str("agent_id") == agentId }.sortedByDescending { it.str(timeKey) }
+
+fun BackendServer.p09Routes() {
+    // MessageHousesActivity: the houses of one sending, only to the agent who sent them.
+    route("App402/HouseLook/showSendHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val sent = agentRows("p09_sent_houses", user.str("user_id"), "send_time")
+            .firstOrNull { it.str("send_id") == request.param("send_id") }
+            ?: return@route fail(1, "发送记录不存在")
+        ok(mapOf("list" to sent.getAsJsonArray("houses")))
+    }
+    // ItineraryListActivity: the agent's trips, page "P" (from 1) of "S" rows, the renter's
+    // number left out (renterCall gives it).
+    route("App402/HouseLook/myLookList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = agentRows("p09_house_looks", user.str("user_id"), "look_time")
+        val size = request.param("S").toIntOrNull() ?: 20
+        val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
+        val page = if (from < 0 || from >= rows.size) emptyList() else rows.subList(from, minOf(rows.size, from + size))
+        ok(mapOf("look_list" to page.map { row ->
+            row.deepCopy().also { it.remove("agent_id"); it.getAsJsonObject("renter")?.remove("mobile") }
+        }))
+    }
+    // ItineraryListActivity: the number of the renter of one of the agent's trips that still stands.
+    route("App402/HouseLook/renterCall") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val look = agentRows("p09_house_looks", user.str("user_id"), "look_time").firstOrNull {
+            it.getAsJsonObject("renter")?.str("im_uid") == request.param("renter_user_id")
+        } ?: return@route fail(1, "房客不存在")
+        if (look.str("look_status") == "1") return@route fail(1, "行程已取消")
+        ok(mapOf("connect_mobile" to look.getAsJsonObject("renter").str("mobile")))
+    }
+}
