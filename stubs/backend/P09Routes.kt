@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, the clue and check-in part: the houses an agent sent into a
- * check-in chat (showSendHouse), the agent's house-viewing trips (myLookList) and the call to a
+ * check-in chat (sendHouse, showSendHouse), the agent's house-viewing trips (myLookList) and the call to a
  * trip's renter (renterCall). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService and the com.gardevik.tourists entities (HouseListBean,
  * MyLookListResp, RenterCallResp); each answer is computed from the seed data (p09_sent_houses,
@@ -8,7 +8,10 @@
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** The rows of [name] that belong to agent [agentId], newest [timeKey] first. */
 private fun BackendServer.agentRows(name: String, agentId: String, timeKey: String): List<JsonObject> =
@@ -22,6 +25,25 @@ fun BackendServer.p09Routes() {
             .firstOrNull { it.str("send_id") == request.param("send_id") }
             ?: return@route fail(1, "发送记录不存在")
         ok(mapOf("list" to sent.getAsJsonArray("houses")))
+    }
+    // OnlineHouseRecommendActivity: sends the chosen houses (ids from "houses") into a check-in
+    // group; a new sending is kept for showSendHouse and its id answered.
+    route("App402/HouseLook/sendHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (request.param("im_group_id").isEmpty()) return@route fail(1, "群聊不存在")
+        val ids = request.param("house_ids").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val houses = JsonArray()
+        for (id in ids) houses.add(array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id } ?: return@route fail(1, "房源不存在"))
+        if (houses.size() == 0) return@route fail(1, "请勾选房源")
+        val sendId = ((array("p09_sent_houses").maxOfOrNull { it.asJsonObject.str("send_id").toIntOrNull() ?: 0 } ?: 0) + 1).toString()
+        array("p09_sent_houses").add(JsonObject().apply {
+            addProperty("send_id", sendId)
+            addProperty("agent_id", user.str("user_id"))
+            addProperty("im_group_id", request.param("im_group_id"))
+            addProperty("send_time", SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()))
+            add("houses", houses)
+        })
+        ok(sendId)
     }
     // ItineraryListActivity: the agent's trips, page "P" (from 1) of "S" rows, the renter's
     // number left out (renterCall gives it).

@@ -20,15 +20,15 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.HouseListBean
 import com.gardevik.tourists.entity.HouseResBean
 import app.ui.binding.ActivityOnlineHouseRecommendBinding
-import density.dp
+import app.density.dp
 import image.applyRoundOutline
 import kotlinx.coroutines.launch
 import app.navigation.Router
-import network.ApiConfig
+import network.api.ApiConfig
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 
 /**
  * 线上房源推荐列表
@@ -60,12 +60,12 @@ class OnlineHouseRecommendActivity: BaseActivity(), View.OnClickListener {
         }
 
         dataHelper
-            .bindTargetView(binding.housesList) { loadHouses(1) }
-        binding.backImage.setOnClickListener(this::onBackClick)
-        binding.sendButton.setOnClickListener(this)
-        binding.selectAllButton.setOnClickListener(this)
-        binding.housesList.adapter = houseAdapter
-        houseAdapter.setOnLoadMoreListener({ loadNextPage() }, binding.housesList)
+            .bindTargetView(binding.rvHouses) { loadHouses(1) }
+        binding.ivBack.setOnClickListener(this::onBackClick)
+        binding.btnSend.setOnClickListener(this)
+        binding.btnSelectAll.setOnClickListener(this)
+        binding.rvHouses.adapter = houseAdapter
+        houseAdapter.setOnLoadMoreListener({ loadNextPage() }, binding.rvHouses)
         houseAdapter.setOnItemChildClickListener(this::onItemChildClick)
 
         // 启动首次加载
@@ -216,7 +216,7 @@ class OnlineHouseRecommendActivity: BaseActivity(), View.OnClickListener {
                 ImageLoader.loadUrl(mContext, house.brand_tag_img_url, holder.getView(R.id.iv_brand_label))
             } else
                 holder.setVisible(R.id.iv_brand_label, false)
-            holder.setVisible(R.id.iv_vedio, TextUtils.equals(house.is_has_video(), "1"))
+            holder.setVisible(R.id.iv_vedio, TextUtils.equals(house.is_has_video, "1"))
             holder.setText(R.id.tv_house_title, house.house_title)
             holder.setText(R.id.tv_month_rent, house.month_rent)
             val tvPerMoney = holder.getView<TextView>(R.id.tvPerMoney)
@@ -245,7 +245,7 @@ class OnlineHouseRecommendActivity: BaseActivity(), View.OnClickListener {
             val ret = super.onCreateDefViewHolder(parent, viewType)
             // 房源图片圆角
             ret.getView<View>(R.id.iv_house_image).let { view ->
-                view.applyRoundOutline(radius = 4.dp)
+                view.applyRoundOutline(radius = 4.dp())
             }
             return ret
         }
