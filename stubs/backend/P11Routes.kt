@@ -2,9 +2,14 @@
  * Stand-in for the app's backend, P11: the message tab's shop-visit records (app.api.message.
  * MessageApi). Each answer is computed from the seed data ("p11_shop_visits": the records, each
  * with the agent's user id) and the request: the signed-in agent's records, filtered by type,
- * newest first, in pages; reading a record marks it read.
+ * newest first, in pages; reading a record marks it read. The topic pages read and change the
+ * posts ("p11_posts") and their comments ("p11_post_comments").
  */
 package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 fun BackendServer.p11Routes() {
     // ShopVisitPresenter.loadRecords: page P (from 1) of S records; type 0 = every type.
@@ -46,5 +51,78 @@ fun BackendServer.p11Routes() {
             comment.deepCopy().also { it.remove("post_user_id"); it.remove("id") }
         }
         ok(mapOf("last_id" to comments.lastOrNull()?.str("id").orEmpty(), "list" to list))
+    }
+
+    // TopicDetailActivity (TopicDetailPresenter.fetchTopicDetail): one post ("p11_posts") with the
+    // reader's like state and, page P of S, its top-level comments ("p11_post_comments", oldest
+    // first), each with its replies; the reader may delete the comments they wrote.
+    route("App402/Post/detail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+            ?: return@route fail(1, "帖子不存在")
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val comments = array("p11_post_comments").map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }
+        fun shown(comment: JsonObject) = comment.deepCopy().also {
+            it.addProperty("can_del", if (it.str("user_id") == user.str("user_id")) "1" else "0")
+            it.remove("user_id"); it.remove("post_id")
+        }
+        val top = comments.filter { it.str("f_com_id").isEmpty() }.sortedBy { it.str("time") }
+            .drop((page - 1).coerceAtLeast(0) * size).take(size)
+            .map { comment -> shown(comment).also { it.add("reply", Gson().toJsonTree(comments.filter { r -> r.str("f_com_id") == comment.str("id") }.map(::shown))) } }
+        val likes = post.getAsJsonArray("likes").map { it.asString }
+        val detail = post.deepCopy().also {
+            it.remove("likes"); it.remove("user_id")
+            it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
+            it.addProperty("v_num", likes.size)
+            it.addProperty("c_num", comments.size.toString())
+        }
+        detail.add("comment", Gson().toJsonTree(top))
+        ok(detail)
+    }
+
+    // TopicDetailPresenter.likeTarget: type "0" likes the post, "1" takes the like back.
+    route("App402/Post/likePost") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+            ?: return@route fail(1, "帖子不存在")
+        val likes = post.getAsJsonArray("likes")
+        likes.remove(JsonPrimitive(user.str("user_id")))
+        if (request.param("type") == "0") likes.add(user.str("user_id"))
+        ok("")
+    }
+
+    // TopicDetailPresenter.removeLike (the call button): the post author's number.
+    route("App402/Post/postCall") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+            ?: return@route fail(1, "帖子不存在")
+        val author = array("users").map { it.asJsonObject }.firstOrNull { it.str("user_id") == post.str("user_id") }
+        ok(mapOf("mobile" to (author?.str("mobile") ?: "")))
+    }
+
+    // TopicDetailActivity's send button: a comment on the post, or a reply to comment_id (kept
+    // under its top-level comment f_com_id when given). Answers the new comment's id.
+    route("App402/Post/comment") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val comments = array("p11_post_comments")
+        val id = ((comments.map { it.asJsonObject.str("id").toIntOrNull() ?: 0 }.maxOrNull() ?: 8000) + 1).toString()
+        val parent = request.param("f_com_id").ifEmpty { request.param("comment_id") }
+        comments.add(JsonObject().apply {
+            addProperty("id", id); addProperty("post_id", request.param("post_id")); addProperty("user_id", user.str("user_id"))
+            addProperty("mobile", user.str("mobile")); addProperty("portrait", ""); addProperty("content", request.param("content"))
+            addProperty("time", java.time.LocalDateTime.now().toString().take(16).replace('T', ' ')); addProperty("f_com_id", parent)
+        })
+        ok(id)
+    }
+
+    // TopicDetailPresenter.deleteComment: the reader's own comment and its replies.
+    route("App402/Post/delComment") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val comments = array("p11_post_comments")
+        val comment = comments.map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("comment_id") && it.str("user_id") == user.str("user_id") }
+            ?: return@route fail(1, "不能删除该评论")
+        comments.map { it.asJsonObject }.filter { it === comment || it.str("f_com_id") == comment.str("id") }.forEach { comments.remove(it) }
+        ok("")
     }
 }

@@ -12,5 +12,7 @@ object RouterMap__TheRouter__593534890 {
     fun addRoute() {
         addRouteItem(RouteItem("/OARTopicModule/topicSquare", "com.gardevik.topic.CommunityActivity", "", ""))
         addRouteItem(RouteItem("/OARTopicModule/topicMessageList", "com.gardevik.topic.ui.TopicMessageListActivity", "", ""))
+        addRouteItem(RouteItem("/OARTopicModule/imagePreviewPage", "com.gardevik.topic.ui.ImagePreviewActivity", "", ""))
+        addRouteItem(RouteItem("/OARTopicModule/topicDetail", "com.gardevik.topic.ui.TopicDetailActivity", "", ""))
     }
 }

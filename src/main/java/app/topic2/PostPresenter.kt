@@ -18,7 +18,7 @@ import network.api.ApiConfig
 class PostPresenter(view: MyTopicListener) :
 	BasePresenter<MyTopicListener>(view), PostContract {
 
-	private val view:MyTopicListener = view
+	private val listener:MyTopicListener = view
 
 	override fun likePost(postId: String) {
 		val params = mutableMapOf<String, Any>()
@@ -38,13 +38,13 @@ class PostPresenter(view: MyTopicListener) :
 	 * The context is cast to Activity, so getActivity2 must return an Activity or a
 	 * ClassCastException is thrown.
 	 */
-	inner class LikePostObserver(context: Context) :
-		LoadingObserver<String>(
+	inner class LikePostObserver(context: Context?) :
+		LoadingObserver<String?>(
 			context as Activity
 		) {
-		override fun onFailure(it: CommonResp<String>?) {
+		override fun onFailure(it: CommonResp<String?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		/**
@@ -52,7 +52,7 @@ class PostPresenter(view: MyTopicListener) :
 		 */
 		override fun onData(t: String?) {
 			super.onData(t)
-			view.onFinish()
+			listener.onFinish()
 		}
 	}
 
@@ -69,8 +69,8 @@ class PostPresenter(view: MyTopicListener) :
 
 	inner class MyTopicObserver(
 		private val showLoading: Boolean,
-		context: Context
-	) : LoadingObserver<MyTopicInfoBean>(
+		context: Context?
+	) : LoadingObserver<MyTopicInfoBean?>(
 		context as Activity
 	) {
 
@@ -84,9 +84,9 @@ class PostPresenter(view: MyTopicListener) :
 			}
 		}
 
-		override fun onFailure(it: CommonResp<MyTopicInfoBean>?) {
+		override fun onFailure(it: CommonResp<MyTopicInfoBean?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		/**
@@ -95,7 +95,7 @@ class PostPresenter(view: MyTopicListener) :
 		override fun onData(t: MyTopicInfoBean?) {
 			super.onData(t)
 			t?.apply {
-				view.onMyTopicInfo(this)
+				listener.onMyTopicInfo(this)
 			}
 		}
 

@@ -18,7 +18,7 @@ class PublishPresenter(view: TopicActionListener) :
 	BasePresenter<TopicActionListener>(view),
 	PublishContract {
 
-	private val view: TopicActionListener = view
+	private val listener: TopicActionListener = view
 
 	override fun publishTopic(params: Map<String, Any>) {
 		ApiConfig.getApiRetrofit()
@@ -33,14 +33,14 @@ class PublishPresenter(view: TopicActionListener) :
 	/**
 	 * Failures are reported through onActionError, while the other presenters here use onError.
 	 */
-	inner class PublishObserver(context: Context) :
-		LoadingObserver<PublishSuccessBean>(
+	inner class PublishObserver(context: Context?) :
+		LoadingObserver<PublishSuccessBean?>(
 			context as Activity
 		) {
 
-		override fun onFailure(it: CommonResp<PublishSuccessBean>?) {
+		override fun onFailure(it: CommonResp<PublishSuccessBean?>?) {
 			super.onFailure(it)
-			view.onActionError(it?.msg)
+			listener.onActionError(it?.msg)
 		}
 
 		/**
@@ -50,7 +50,7 @@ class PublishPresenter(view: TopicActionListener) :
 		override fun onData(t: PublishSuccessBean?) {
 			super.onData(t)
 			t?.post_id?.apply {
-				view.onTopicAction(this)
+				listener.onTopicAction(this)
 			}
 		}
 	}

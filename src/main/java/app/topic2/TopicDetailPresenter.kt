@@ -20,7 +20,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
     BasePresenter<TopicDetailListener>(view),
     TopicDetailContract {
 
-    private val view: TopicDetailListener = view
+    private val listener: TopicDetailListener = view
 
     /**
      * showLoading controls only the indicator. Errors still reach onError either way.
@@ -44,8 +44,8 @@ class TopicDetailPresenter(view: TopicDetailListener) :
      */
     inner class TopicDetailObserver(
         private val showLoading: Boolean,
-        context: Context
-    ) : LoadingObserver<TopicDetailInfoBean>(
+        context: Context?
+    ) : LoadingObserver<TopicDetailInfoBean?>(
         context as Activity
     ) {
 
@@ -59,15 +59,15 @@ class TopicDetailPresenter(view: TopicDetailListener) :
             }
         }
 
-        override fun onFailure(it: CommonResp<TopicDetailInfoBean>?) {
+        override fun onFailure(it: CommonResp<TopicDetailInfoBean?>?) {
             super.onFailure(it)
-            view.onError(it?.msg)
+            listener.onError(it?.msg)
         }
 
         override fun onData(t: TopicDetailInfoBean?) {
             super.onData(t)
             t?.apply {
-                view.onTopicDetail(this)
+                listener.onTopicDetail(this)
             }
         }
     }
@@ -89,19 +89,19 @@ class TopicDetailPresenter(view: TopicDetailListener) :
             ))
     }
 
-    inner class RemoveCommentLikeObserver(context: Context) :
-        LoadingObserver<TopicCallBean>(
+    inner class RemoveCommentLikeObserver(context: Context?) :
+        LoadingObserver<TopicCallBean?>(
             context as Activity
         ) {
-        override fun onFailure(it: CommonResp<TopicCallBean>?) {
+        override fun onFailure(it: CommonResp<TopicCallBean?>?) {
             super.onFailure(it)
-            view.onError(it?.msg)
+            listener.onError(it?.msg)
         }
 
         override fun onData(t: TopicCallBean?) {
             super.onData(t)
             t?.apply {
-                view.onTopicCall(this)
+                listener.onTopicCall(this)
             }
         }
     }
@@ -124,13 +124,13 @@ class TopicDetailPresenter(view: TopicDetailListener) :
             ))
     }
 
-    inner class LikeTargetObserver(context: Context) :
-        LoadingObserver<String>(
+    inner class LikeTargetObserver(context: Context?) :
+        LoadingObserver<String?>(
             context as Activity
         ) {
-        override fun onFailure(it: CommonResp<String>?) {
+        override fun onFailure(it: CommonResp<String?>?) {
             super.onFailure(it)
-            view.onError(it?.msg)
+            listener.onError(it?.msg)
         }
 
         /**
@@ -139,7 +139,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
         override fun onData(t: String?) {
             super.onData(t)
             t?.apply {
-                view.onLoadEnd()
+                listener.onLoadEnd()
             }
         }
     }
@@ -157,13 +157,13 @@ class TopicDetailPresenter(view: TopicDetailListener) :
             ))
     }
 
-    inner class QueryCommentsObserver(context: Context) :
-        LoadingObserver<String>(
+    inner class QueryCommentsObserver(context: Context?) :
+        LoadingObserver<String?>(
             context as Activity
         ) {
-        override fun onFailure(it: CommonResp<String>?) {
+        override fun onFailure(it: CommonResp<String?>?) {
             super.onFailure(it)
-            view.onError(it?.msg)
+            listener.onError(it?.msg)
         }
 
         /**
@@ -172,7 +172,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
         override fun onData(t: String?) {
             super.onData(t)
             t?.apply {
-                view.onShareText(this)
+                listener.onShareText(this)
             }
         }
     }
@@ -194,13 +194,13 @@ class TopicDetailPresenter(view: TopicDetailListener) :
             ))
     }
 
-    inner class DeleteCommentObserver(context: Context) :
-        LoadingObserver<String>(
+    inner class DeleteCommentObserver(context: Context?) :
+        LoadingObserver<String?>(
             context as Activity
         ) {
-        override fun onFailure(it: CommonResp<String>?) {
+        override fun onFailure(it: CommonResp<String?>?) {
             super.onFailure(it)
-            view.onError(it?.msg)
+            listener.onError(it?.msg)
         }
 
         /**
@@ -208,7 +208,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
          */
         override fun onData(t: String?) {
             super.onData(t)
-            view.onLoadStart()
+            listener.onLoadStart()
         }
     }
 }

@@ -20,7 +20,7 @@ class TopicListPresenter(view: TopicResultListener) :
 	BasePresenter<TopicResultListener>(view),
 	TopicListContract {
 
-	private val view:TopicResultListener = view
+	private val listener:TopicResultListener = view
 
 	override fun fetchTopicList(params: Map<String, Any>, showLoading: Boolean) {
 		ApiConfig.getApiRetrofit()
@@ -41,8 +41,8 @@ class TopicListPresenter(view: TopicResultListener) :
 	 */
 	inner class TopicListObserver(
 		private val showLoading: Boolean,
-		context: Context
-	) : LoadingObserver<TopicResultInfo>(
+		context: Context?
+	) : LoadingObserver<TopicResultInfo?>(
 		context as Activity
 	) {
 
@@ -56,15 +56,15 @@ class TopicListPresenter(view: TopicResultListener) :
 			}
 		}
 
-		override fun onFailure(it: CommonResp<TopicResultInfo>?) {
+		override fun onFailure(it: CommonResp<TopicResultInfo?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		override fun onData(t: TopicResultInfo?) {
 			super.onData(t)
 			t?.apply {
-				view.onTopicResult(this)
+				listener.onTopicResult(this)
 			}
 		}
 	}
@@ -86,19 +86,19 @@ class TopicListPresenter(view: TopicResultListener) :
 			))
 	}
 
-	inner class RemoveLikeObserver(context: Context) :
-		LoadingObserver<TopicCallBean>(
+	inner class RemoveLikeObserver(context: Context?) :
+		LoadingObserver<TopicCallBean?>(
 			context as Activity
 		) {
-		override fun onFailure(it: CommonResp<TopicCallBean>?) {
+		override fun onFailure(it: CommonResp<TopicCallBean?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		override fun onData(t: TopicCallBean?) {
 			super.onData(t)
 			t?.apply {
-				view.onTopicCall(this)
+				listener.onTopicCall(this)
 			}
 		}
 	}
@@ -125,13 +125,13 @@ class TopicListPresenter(view: TopicResultListener) :
 	 */
 	inner class LikeItemObserver(
 		private val position: Int,
-		context: Context
-	) : LoadingObserver<String>(
+		context: Context?
+	) : LoadingObserver<String?>(
 		context as Activity
 	) {
-		override fun onFailure(it: CommonResp<String>?) {
+		override fun onFailure(it: CommonResp<String?>?) {
 			super.onFailure(it)
-			view.onError(it?.msg)
+			listener.onError(it?.msg)
 		}
 
 		/**
@@ -140,7 +140,7 @@ class TopicListPresenter(view: TopicResultListener) :
 		override fun onData(t: String?) {
 			super.onData(t)
 			t?.apply {
-				view.onPageChanged(position)
+				listener.onPageChanged(position)
 			}
 		}
 	}

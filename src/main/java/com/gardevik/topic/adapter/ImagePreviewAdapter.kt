@@ -9,8 +9,8 @@ import com.sobot.chat.widget.photoview.PhotoView
 import com.gardevik.topic.R
 import app.util2.ImageLoader
 import app.util2.ScreenUtils
-import target.BitmapTarget
-import transition.Continuation
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition as Continuation
 
 /**
  * Full-screen pages of image URLs, one per item.

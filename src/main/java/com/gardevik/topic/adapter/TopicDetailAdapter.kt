@@ -22,7 +22,7 @@ class TopicDetailAdapter : BaseQuickAdapter<TopicDetailInfoBean.Comment, BaseVie
         helper.setText(R.id.tvContent, item.content)
         val rvComment = helper.getView<RecyclerView>(R.id.rvComment)
         // A fresh reply adapter per bind keeps reply clicks tied to this comment's own list.
-        val commentAdapter = CommentAdapter(item.reply)
+        val commentAdapter = CommentAdapter(item.reply?.toMutableList())
         rvComment.adapter = commentAdapter
         commentAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvContent) {

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper as u_2
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.utils.BltStatusBarManager

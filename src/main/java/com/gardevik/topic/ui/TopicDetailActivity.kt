@@ -33,7 +33,7 @@ import com.gardevik.topic.dialog.DeleteCommentDialog
 import com.gardevik.topic.entity.TopicCallBean
 import com.gardevik.topic.entity.TopicDetailInfoBean
 import com.gardevik.topic.entity.TopicDetailInfoBean.Comment
-import decoration.SpaceItemDecoration
+import widget.SpaceItemDecoration
 import app.density.DisplayUnits
 import app.topic2.TopicDetailContract
 import app.topic2.TopicDetailPresenter
@@ -153,7 +153,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         // The call is placed only when the server returns a mobile number and the CALL_PHONE
         // permission is granted; when it is denied, a warning toast is shown.
         if (!TextUtils.isEmpty(result.mobile)) {
-            PermissionRequester(this).request(Manifest.permission.CALL_PHONE)
+            PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
                 .filter { it.name == Manifest.permission.CALL_PHONE }.subscribe {
                     if (it.granted) {
                         dialPhone(result.mobile!!)
@@ -229,7 +229,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
             loadComments(false)
         }, findViewById<RecyclerView>(R.id.rvComment))
 
-        commentAdapter.setListener(object : TopicDetailAdapter.CommentClickListener {
+        commentAdapter.setOnCommentClickListener(object : TopicDetailAdapter.CommentClickListener {
             override fun onCommentLongClick(comment: Comment?) {
                 // Only comments that have an id and can_del equal to "1" open the delete dialog;
                 // other comments do nothing.
