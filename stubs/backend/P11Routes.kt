@@ -125,4 +125,30 @@ fun BackendServer.p11Routes() {
         comments.map { it.asJsonObject }.filter { it === comment || it.str("f_com_id") == comment.str("id") }.forEach { comments.remove(it) }
         ok("")
     }
+
+    // TopicListFragment (TopicListPresenter.fetchTopicList): the topic square, newest first, page P
+    // of S; new_type 1 lists every post, 2 and 3 the posts of that type. Also the reader's avatar
+    // and how many comments their own posts have had.
+    route("App402/Post/postList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val type = request.param("new_type").ifEmpty { "1" }
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val comments = array("p11_post_comments").map { it.asJsonObject }
+        val list = array("p11_posts").map { it.asJsonObject }
+            .filter { type == "1" || it.str("post_type") == type }
+            .sortedByDescending { it.str("time") }
+            .drop((page - 1).coerceAtLeast(0) * size).take(size)
+            .map { post ->
+                val likes = post.getAsJsonArray("likes").map { it.asString }
+                post.deepCopy().also {
+                    it.remove("likes"); it.remove("user_id")
+                    it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
+                    it.addProperty("v_num", likes.size)
+                    it.addProperty("c_num", comments.count { c -> c.str("post_id") == post.str("post_id") }.toString())
+                }
+            }
+        val unread = array("p11_topic_comments").count { it.asJsonObject.str("post_user_id") == user.str("user_id") }
+        ok(mapOf("list" to list, "portrait" to user.str("head_portrait"), "msg_num" to unread.toString()))
+    }
 }

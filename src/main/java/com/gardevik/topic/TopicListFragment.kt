@@ -30,7 +30,7 @@ import app.util2.UserPrefs
 import app.topic.callback.TopicResultListener
 import app.topic2.TopicListContract
 import app.topic2.TopicListPresenter
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
 class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener,
@@ -140,7 +140,7 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
         // so ACTION_CALL runs only once it is granted.
         if (!TextUtils.isEmpty(c.mobile)) {
             val requester = PermissionRequester(requireHostActivity())
-            val observable = requester.request(Manifest.permission.CALL_PHONE)
+            val observable = requester.requestEach(Manifest.permission.CALL_PHONE)
             // The filter keeps only results for CALL_PHONE so a result for another permission
             // cannot trigger the call or the warning.
             observable.filter(CallPermissionFilter)
@@ -164,7 +164,7 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
 
     @SuppressLint("NotifyDataSetChanged")
     fun initView() {
-        requireView().findViewById<BltTabLayout>(R.id.tabLayout).setOnTabChangeListener { position: Int ->
+        requireView().findViewById<BltTabLayout>(R.id.tabLayout).onTabChangeListener = { position: Int ->
             // 第四个标签打开我的话题页，并恢复原选中的标签
             if (position == 3) {
                 Router.openFragmentForCallback(

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.gardevik.topic.R
 import com.gardevik.topic.entity.TopicInfoBean
 import app.navigation.Router
-import decoration.SpaceItemDecoration
+import widget.SpaceItemDecoration
 import app.density.DisplayUnits
 
 /**
