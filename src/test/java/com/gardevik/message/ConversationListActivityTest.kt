@@ -1,0 +1,33 @@
+package com.gardevik.message
+
+import android.app.Activity
+import android.view.View
+import app.navigation.Router
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationListActivityTest {
+
+    @Test
+    fun opensByItsRouteWithTheListFragmentEmbeddedAndItsConversationTypesSet() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.open(host, "/OARMessageModule/conversationListPage")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ConversationListActivity::class.java.name, intent.component?.className)
+        val list = Robolectric.buildActivity(ConversationListActivity::class.java, intent).setup().get()
+
+        // The embedded list hides its own back button and hands the chat list its URI: private
+        // and group conversations, each listed on its own.
+        val fragment = list.supportFragmentManager.findFragmentById(R.id.conversationList) as ConversationListFragment
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.iv_back).visibility)
+        val uri = list.intent.data!!
+        assertEquals("conversationlist", uri.lastPathSegment)
+        assertEquals("false", uri.getQueryParameter(io.rong.imlib.model.Conversation.ConversationType.PRIVATE.getName()))
+        assertEquals("false", uri.getQueryParameter(io.rong.imlib.model.Conversation.ConversationType.GROUP.getName()))
+    }
+}
