@@ -120,4 +120,48 @@ fun BackendServer.p10Routes() {
         houses.remove(house)
         ok("")
     }
+
+    // VipUseFragment: the signed-in agent's VIP usage records of one type and month ("yyyy-MM"),
+    // newest first, page P of S records.
+    route("App402/User/getVipViewHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val size = request.param("S").toIntOrNull() ?: 20
+        val page = request.param("P").toIntOrNull() ?: 1
+        val list = array("p10_vip_usage").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") && it.str("type") == request.param("type") &&
+                it.str("on_create").startsWith(request.param("year_month")) }
+            .sortedByDescending { it.str("on_create") }
+            .drop((page - 1) * size).take(size)
+            .map { record -> record.deepCopy().also { it.remove("user_id"); it.remove("type") } }
+        ok(mapOf("view_list" to list))
+    }
+
+    // IntegralDetailFragment: the signed-in agent's points records of one type and month
+    // ("yyyy-MM"), newest first, page P of S, with the month's total of that type.
+    route("App402/User/getWalletPointsRecord") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val size = request.param("S").toIntOrNull() ?: 20
+        val page = request.param("P").toIntOrNull() ?: 1
+        val records = array("p10_wallet_records").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") && it.str("type") == request.param("type") &&
+                it.str("on_create").startsWith(request.param("year_month")) }
+            .sortedByDescending { it.str("on_create") }
+        val total = records.sumOf { it.str("wallet_points").toIntOrNull() ?: 0 }
+        val list = records.drop((page - 1) * size).take(size).map { record -> record.deepCopy().also { it.remove("type") } }
+        ok(mapOf("points_total" to total.toString(), "list" to list))
+    }
+
+    // InviteFriendHistoryActivity: the friends the signed-in agent invited, newest invitation
+    // first, page P of S.
+    route("App402/User/getShareInviteRecord") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val size = request.param("S").toIntOrNull() ?: 20
+        val page = request.param("P").toIntOrNull() ?: 1
+        val list = array("p10_invites").map { it.asJsonObject }
+            .filter { it.str("inviter_id") == user.str("user_id") }
+            .sortedByDescending { it.str("invite_time") }
+            .drop((page - 1) * size).take(size)
+            .map { invite -> invite.deepCopy().also { it.remove("inviter_id") } }
+        ok(mapOf("record_list" to list))
+    }
 }

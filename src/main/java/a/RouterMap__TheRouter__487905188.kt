@@ -16,5 +16,9 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARUserInfoModule/areaRankingPage", "com.gardevik.user.ui.AreaRankingActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/evalPage", "com.gardevik.user.ui.EvalActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/vipSafeHouseListPage", "com.gardevik.user.ui.HousesUnderProtectionActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/vipUsageRecordPage", "com.gardevik.user.ui.VipUseActivity", "", ""))
+        addRouteItem(RouteItem("/OARMineModule/privateSetting", "com.gardevik.user.ui.PrivateSettingActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/integralDetailPage", "com.gardevik.user.ui.IntegralDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARTaskModule/invitateFriendHistoryPage", "com.gardevik.user.ui.InviteFriendHistoryActivity", "", ""))
     }
 }

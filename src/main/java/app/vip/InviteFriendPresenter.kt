@@ -3,7 +3,7 @@ package app.vip
 import app.presenter.BasePresenter
 import app.refresh.Refreshable
 import app.user.api.UserApi
-import app.view.InviteFriendPageView
+import app.user.view.InviteFriendView as InviteFriendPageView
 import network.api.ApiConfig
 
 class InviteFriendPresenter(val v: InviteFriendPageView) : BasePresenter<Refreshable>(v), InviteFriendView {
@@ -18,6 +18,6 @@ class InviteFriendPresenter(val v: InviteFriendPageView) : BasePresenter<Refresh
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getShareInviteRecord(map)
             .compose(bindToLifecycle())
-            .subscribe(InviteFriendCallback(showLoading, this, activity))
+            .subscribe(InviteFriendCallback(showLoading, this, getActivity2()))
     }
 }

@@ -22,7 +22,7 @@ import network.api.ApiConfig
 import java.util.HashMap
 
 class VipBuyPresenter(private val v: BuyVipView,
-                      private val loadingViewComponent: LoadingStatusController) : BasePresenter<Refreshable>(v), VipBuyContract {
+                      private val loadingViewComponent: LoadingStatusController) : BasePresenter<Refreshable>(v), VipPayView {
 
 
     override fun showPayResult(price: String?,
@@ -62,7 +62,7 @@ class VipBuyPresenter(private val v: BuyVipView,
         params["buy_city_id"] = cityId ?: ""
 
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
-                .getPaySign(params).compose(bindToLifecycle()).subscribe(SignObserver(payEntity, activity))
+                .getPaySign(params).compose(bindToLifecycle()).subscribe(SignObserver(payEntity, getActivity2()!!))
 
     }
 
@@ -80,7 +80,7 @@ class VipBuyPresenter(private val v: BuyVipView,
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .beforeBuyVip(vipInfo?.pay_type ?: "", count, leadInfo)
                 .compose(bindToLifecycle())
-                .subscribe(BeforeBuyVipObserver(activity))
+                .subscribe(BeforeBuyVipObserver(getActivity2()!!))
     }
 
 
@@ -93,7 +93,7 @@ class VipBuyPresenter(private val v: BuyVipView,
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getPayChannel()
                 .compose(bindToLifecycle())
-                .subscribe(PayChannelObserver(activity))
+                .subscribe(PayChannelObserver(getActivity2()!!))
     }
 
 
@@ -132,7 +132,7 @@ class VipBuyPresenter(private val v: BuyVipView,
          * Failures and errors only get the default base handling; the view gets no separate error
          * callback here.
          */
-        override fun onFailure(resp: CommonResp<VipMemberEntity?>?) {
+        override fun onFailure(resp: CommonResp<VipMemberEntity>?) {
             super.onFailure(resp)
         }
 
@@ -160,7 +160,7 @@ class VipBuyPresenter(private val v: BuyVipView,
     /**
      * 加载开通会员页面前的数据
      */
-    inner class BeforeBuyVipObserver(context: Context) : LoadingObserver<BeforeBuyVipResp?>(context as Activity) {
+    inner class BeforeBuyVipObserver(context: Context) : LoadingObserver<BeforeBuyVipResp>(context as Activity) {
         override fun onData(data: BeforeBuyVipResp?) {
             super.onData(data)
             data?.run {

@@ -13,10 +13,10 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import java.util.LinkedHashMap
 
-class VipUsageRecordPresenter(private val v: VipUsageView) : BasePresenter<Refreshable>(v), VipUsageContract {
+class VipUsageRecordPresenter(private val v: VipUsageView) : BasePresenter<Refreshable>(v), RecordListView {
 
     override fun loadRecordList(page: Int, type: Int, time: String, flag: Boolean) {
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         params["year_month"] = time
         params["type"] = type
         // Page number under "P" and page size under "S"; each call asks for 20 records, so page 3
@@ -27,7 +27,7 @@ class VipUsageRecordPresenter(private val v: VipUsageView) : BasePresenter<Refre
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getVipViewHouse(params)
                 .compose(bindToLifecycle())
-                .subscribe(VipUsageRecordObserver(flag, this, activity))
+                .subscribe(VipUsageRecordObserver(flag, this, getActivity2()!!))
     }
 
 
@@ -37,7 +37,7 @@ class VipUsageRecordPresenter(private val v: VipUsageView) : BasePresenter<Refre
             context: Context
     ) : LoadingObserver<VipUsageRecordEntity>(context as Activity) {
 
-        override fun onFailure(resp: CommonResp<VipUsageRecordEntity?>?) {
+        override fun onFailure(resp: CommonResp<VipUsageRecordEntity>?) {
             super.onFailure(resp)
             presenter.v.showVipUsageError(resp?.msg)
         }

@@ -21,7 +21,7 @@ class WalletRecordPresenter(val v: WalletView) : BasePresenter<Refreshable>(v), 
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
             .getWalletPointsRecord(map)
             .compose(bindToLifecycle())
-            .subscribe(WalletRecordCallback(showLoading, this, activity))
+            .subscribe(WalletRecordCallback(showLoading, this, getActivity2()))
     }
 
 }

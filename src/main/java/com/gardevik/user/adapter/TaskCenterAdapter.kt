@@ -31,23 +31,23 @@ class TaskCenterAdapter: BaseQuickAdapter<TaskCenterEntity.TaskInfo, BaseViewHol
         when(item.status) {
             "0" -> {
                 helper.setText(R.id.tvState, "去完成")
-                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_F7323F)
+                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_f7323f)
             }
             "1" -> {
                 helper.setText(R.id.tvState, "已完成")
-                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_cccccc)
+                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_CCCCCC)
             }
             "2" -> {
                 helper.setText(R.id.tvState, "未完成")
-                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_cccccc)
+                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_CCCCCC)
             }
             "3" -> {
                 helper.setText(R.id.tvState, "审核中")
-                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_cccccc)
+                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_CCCCCC)
             }
             "4" -> {
                 helper.setText(R.id.tvState, "不通过")
-                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_F7323F)
+                helper.getView<BltTextView>(R.id.tvState)?.setSolidColorRes(R.color.color_f7323f)
             }
         }
         // Clicks on the status button go to the adapter's child-click listener whatever the

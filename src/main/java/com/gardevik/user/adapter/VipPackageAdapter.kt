@@ -24,7 +24,7 @@ class VipPackageAdapter : BaseQuickAdapter<VipMemberEntity.PayInfo, BaseViewHold
                     .appendText(item.new_amount)
                     .setForegroundColorRes(R.color.red_ff3e33)
                     .appendText("¥")
-                    .setTextSizeDp(13)
+                    .setTextSizeSp(13)
                     .setForegroundColorRes(R.color.red_ff3e33)
                     .applyTo(it)
         }

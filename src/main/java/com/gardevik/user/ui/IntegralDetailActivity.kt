@@ -39,7 +39,7 @@ class IntegralDetailActivity : BaseMvpActivity<WalletRecordView>(), WalletView, 
                 tabLayout.setSelectTab(position)
             }
         })
-        tabLayout.setOnTabChangeListener {
+        tabLayout.onTabChangeListener = {
             // Guard stops a loop: setting currentItem fires onPageSelected, which calls
             // setSelectTab again.
             if (viewPager.currentItem != it) {
@@ -75,7 +75,7 @@ class IntegralDetailActivity : BaseMvpActivity<WalletRecordView>(), WalletView, 
         return WalletRecordPresenter(this)
     }
 
-    private fun getAdapter() = adapter
+    @JvmName("listAdapter") private fun getAdapter() = adapter
 
     // Two fixed pages, each an IntegralDetailFragment with a different "type" argument.
     inner class IntegralDetailPagerAdapter(fragment: FragmentActivity) :

@@ -42,20 +42,20 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
         getAdapter().setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         tvTime.setOnClickListener(this)
         // Only the first load passes true for show; refresh and load-more pass false.
-        getPresenter().loadWalletRecords(page, type, date, true)
+        presenter.loadWalletRecords(page, type, date, true)
     }
 
     private fun onRefresh() {
         // Refresh goes back to page 1 so showWalletRecord replaces the list instead of appending.
         page = 1
-        getPresenter().loadWalletRecords(page, type, date, show = false)
+        presenter.loadWalletRecords(page, type, date, false)
     }
 
     private fun onLoadMore() {
         // The page counter is increased before the request, and showWalletRecord uses it to choose
         // between append and replace.
         page++
-        getPresenter().loadWalletRecords(page, type, date, show = false)
+        presenter.loadWalletRecords(page, type, date, false)
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -91,7 +91,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
         // A new month starts again from page 1 so the old month's rows are replaced.
         page = 1
         showDate()
-        getPresenter().loadWalletRecords(page, type, date, true)
+        presenter.loadWalletRecords(page, type, date, true)
     }
 
     private fun showDate() {
@@ -102,7 +102,7 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
         }
     }
 
-    private fun getAdapter() = adapter
+    @JvmName("listAdapter") private fun getAdapter() = adapter
 
 
     override fun showWalletMessage(error: String?) {

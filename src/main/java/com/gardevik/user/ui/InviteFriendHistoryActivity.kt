@@ -2,8 +2,8 @@ package com.gardevik.user.ui
 
 import android.os.Bundle
 import android.view.View
-import contract.InviteFriendView
-import presenter.InviteFriendContract
+import app.user.view.InviteFriendView
+import app.vip.InviteFriendView as InviteFriendContract
 import app.vip.InviteFriendPresenter
 import com.gardevik.base.config.BaseMvpActivity
 import com.gardevik.base.utils.BltStatusBarManager
@@ -35,17 +35,17 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         srlLayout.setOnRefreshListener { onRefresh() }
         getAdapter().bindToRecyclerView(rvInvite)
         getAdapter().setOnLoadMoreListener({ onLoadMore() }, rvInvite)
-        getPresenter().loadInviteFriends(page, true)
+        presenter.loadInviteFriends(page, true)
     }
 
     private fun onRefresh() {
         page = 1
-        getPresenter().loadInviteFriends(page, show = false)
+        presenter.loadInviteFriends(page, false)
     }
 
     private fun onLoadMore() {
         page++
-        getPresenter().loadInviteFriends(page, show = false)
+        presenter.loadInviteFriends(page, false)
     }
 
     override fun getLayoutId(): Int {
@@ -88,7 +88,7 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
         return InviteFriendPresenter(this)
     }
 
-    private fun getAdapter() = adapter
+    @JvmName("listAdapter") private fun getAdapter() = adapter
 
     override fun onClick(v: View?) {
 

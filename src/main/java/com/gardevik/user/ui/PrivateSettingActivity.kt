@@ -79,11 +79,11 @@ class PrivateSettingActivity : AppCompatActivity(), BaseQuickAdapter.OnItemChild
         // value stays unchanged.
         bltSwitchMsg.setChecked(AppPrefs.getBoolean2("private_setting_message"))
         bltSwitchRec.setChecked(AppPrefs.getBoolean2("private_setting_recommend"))
-        bltSwitchMsg.setOnStatusChangeListener {
+        bltSwitchMsg.onStatusChangeListener = {
             if (it != null)
                 AppPrefs.putBoolean("private_setting_message", it)
         }
-        bltSwitchRec.setOnStatusChangeListener {
+        bltSwitchRec.onStatusChangeListener = {
             if (it != null)
                 AppPrefs.putBoolean("private_setting_recommend", it)
         }
@@ -126,7 +126,7 @@ class PrivateSettingActivity : AppCompatActivity(), BaseQuickAdapter.OnItemChild
         when (view!!.getId()) {
             R.id.tv_permission_rule -> {
                 val url =
-                    if (ApiConfig.instance.isProductionHost()) "https://m.rental.example/activity/useragreement_" else "http://mtest.rental.example/activity/useragreement_"
+                    if (ApiConfig.isProductionHost()) "https://m.rental.example/activity/useragreement_" else "http://mtest.rental.example/activity/useragreement_"
                 // The zero-based item index is appended to the base URL. For example, position 2
                 // gives "useragreement_2?from=42" on the chosen host.
                 val url2 = "${url}$i?from=42"

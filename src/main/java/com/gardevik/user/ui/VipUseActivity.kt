@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import presenters.VipUsageContract
+import app.vip.RecordListView as VipUsageContract
 import app.vip.VipUsageRecordPresenter
 import app.user.view.VipUsageView
 
@@ -32,7 +32,7 @@ class VipUseActivity : BaseMvpActivity<VipUsageContract>(), VipUsageView, View.O
                 findViewById<BltTabLayout>(R.id.tabLayout).setSelectTab(position)
             }
         })
-        findViewById<BltTabLayout>(R.id.tabLayout).setOnTabChangeListener { id ->
+        findViewById<BltTabLayout>(R.id.tabLayout).onTabChangeListener = { id ->
             if (findViewById<ViewPager2>(R.id.viewPager).currentItem != id)
                 findViewById<ViewPager2>(R.id.viewPager).currentItem = id
         }

@@ -54,14 +54,14 @@ class VipUseFragment : BaseFragment<RecordListView>(), VipUsageView, View.OnClic
             // Refresh restarts at page 1 so showVipUsageRecords replaces the list instead of
             // appending.
             pageNo = 1
-            getPresenter().loadRecordList(pageNo, recordType, selectedDate, false)
+            presenter.loadRecordList(pageNo, recordType, selectedDate, false)
         }
         adapter.bindToRecyclerView(requireView().findViewById(R.id.rvRecord))
         adapter.setOnLoadMoreListener({
             // pageNo moves forward before the request, so a reload or a new month must set it back
             // to 1.
             pageNo++
-            getPresenter().loadRecordList(pageNo, recordType, selectedDate, false)
+            presenter.loadRecordList(pageNo, recordType, selectedDate, false)
         }, requireView().findViewById(R.id.rvRecord))
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val module = adapter.getItem(position) as VipUsageRecordEntity.VipUsageRecord
@@ -69,7 +69,7 @@ class VipUseFragment : BaseFragment<RecordListView>(), VipUsageView, View.OnClic
             SchemeRouter.getInstance().openUrl(context, module.module_url)
         }
         requireView().findViewById<ConstraintLayout>(R.id.flTime).setOnClickListener(this)
-        getPresenter().loadRecordList(pageNo, recordType, selectedDate, true)
+        presenter.loadRecordList(pageNo, recordType, selectedDate, true)
     }
 
     override fun showVipUsageRecords(entity: VipUsageRecordEntity?) {
@@ -110,7 +110,7 @@ class VipUseFragment : BaseFragment<RecordListView>(), VipUsageView, View.OnClic
                     // A new month starts from page 1 so its records replace the previous month's.
                     pageNo = 1
                     updateTimeText()
-                    getPresenter().loadRecordList(pageNo, recordType, selectedDate, true)
+                    presenter.loadRecordList(pageNo, recordType, selectedDate, true)
                 }, selectedDate)
         }
     }
