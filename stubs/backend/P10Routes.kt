@@ -164,4 +164,15 @@ fun BackendServer.p10Routes() {
             .map { invite -> invite.deepCopy().also { it.remove("inviter_id") } }
         ok(mapOf("record_list" to list))
     }
+
+    // TaskCenterActivity: the signed-in agent's tasks with their states, points wallet, bound
+    // Alipay account (none until bound) and the task centre's rolling messages.
+    route("App402/User/getTaskList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val tasks = array("p10_tasks").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+            .map { task -> task.deepCopy().also { it.remove("user_id") } }
+        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
+        ok(mapOf("task_list" to tasks, "msg_list" to array("p10_task_messages"),
+            "wallet_info" to wallet?.get("wallet_info"), "alipay_info" to wallet?.get("alipay_info")))
+    }
 }

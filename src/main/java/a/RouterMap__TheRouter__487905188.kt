@@ -20,5 +20,6 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARMineModule/privateSetting", "com.gardevik.user.ui.PrivateSettingActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/integralDetailPage", "com.gardevik.user.ui.IntegralDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARTaskModule/invitateFriendHistoryPage", "com.gardevik.user.ui.InviteFriendHistoryActivity", "", ""))
+        addRouteItem(RouteItem("/OARTaskModule/taskCenterListPage", "com.gardevik.user.ui.TaskCenterActivity", "", ""))
     }
 }

@@ -14,7 +14,7 @@ import network.api.ApiConfig
 class TaskCenterPresenter(
         private val v: TaskListView,
         private val loadingViewComponent: LoadingStatusController
-) : BasePresenter<Refreshable>(v), TaskCenterContract {
+) : BasePresenter<Refreshable>(v), FlagView {
 
     /**
      * The flag only decides whether the loading view is shown; the request to the entrance's task
@@ -35,7 +35,7 @@ class TaskCenterPresenter(
             loadingView: LoadingStatusController
     ) : LoadingCallback<TaskCenterEntity>(loadingView) {
 
-        override fun onFailure(resp: CommonResp<TaskCenterEntity?>?) {
+        override fun onFailure(resp: CommonResp<TaskCenterEntity>?) {
             super.onFailure(resp)
 
             presenter.v.showTaskError(resp?.msg)

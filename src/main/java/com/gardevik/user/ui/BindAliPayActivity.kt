@@ -32,7 +32,7 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
     var aliPayInfo: TaskCenterEntity.AliPayInfo? = null
     override fun getLayoutId() = R.layout.activity_bind_ali_pay
     override fun createPresenter() = EmptyPresenter(this)
-    override fun onNoData() {
+    override fun refresh() {
 
     }
 
@@ -62,8 +62,8 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
                             ToastUtil.showError(resp?.msg)
                         }
 
-                        override fun onSuccess(t: String?) {
-                            super.onSuccess(t)
+                        override fun onData(t: String?) {
+                            super.onData(t)
                             // Tells subscribers of "refresh_task_center" that binding changed.
                             EventBus2.getDefault()
                                 .post(CommonBean("refresh_task_center", "1"))
@@ -96,8 +96,8 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
                     ToastUtil.showError(resp?.msg)
                 }
 
-                override fun onSuccess(t: String?) {
-                    super.onSuccess(t)
+                override fun onData(t: String?) {
+                    super.onData(t)
                     // After unbinding, the screen stays open and authorization starts again so
                     // another account can be bound.
                     restartAuthorize(this@BindAliPayActivity)

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import presenters.TaskCenterContract
+import app.vip.FlagView as TaskCenterContract
 import app.vip.TaskCenterPresenter
 import app.user.view.TaskListView
 
@@ -125,7 +125,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, 
                 "6" -> {
                     val bundle = Bundle()
                     bundle.putString("title", "配房打卡")
-                    bundle.putString("web_url","${ApiConfig.instance.resolvedBaseUrl}m/realtorwell/cluepunch?need_location=1")
+                    bundle.putString("web_url","${ApiConfig.resolvedBaseUrl}m/realtorwell/cluepunch?need_location=1")
                     Router.openWithBundle(this,"/OARWebModule/generalWebViewPage", bundle)
                 }
             }
@@ -177,7 +177,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, 
     override fun showTaskError(s: String?) {
         val refreshLayout = findViewById<SwipeRefreshLayout?>(R.id.srlLayout)
         refreshLayout?.isRefreshing = false
-        ToastUtil.show(s)
+        ToastUtil.showNormal(s)
     }
 
 

@@ -1,0 +1,44 @@
+package com.gardevik.user.ui
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.Router
+import backend.TestBackend
+import com.gardevik.user.R
+import com.gardevik.user.adapter.TaskCenterAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterActivityTest {
+
+    @Test
+    fun theRouteShowsTheAgentsTasksAndWithdrawingWithoutAlipayAsksToBindOne() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        server.obj("sessions").addProperty("ut-task", "1001")
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+            .putString("ut", "ut-task").putString("user_id", "1001").commit()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Router.open(host, "/OARTaskModule/taskCenterListPage")
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(TaskCenterActivity::class.java.name, started.component?.className)
+
+        val screen = Robolectric.buildActivity(TaskCenterActivity::class.java, started).setup().get()
+        val adapter = screen.findViewById<RecyclerView>(R.id.rvTask).adapter as TaskCenterAdapter
+        assertTrue(TestBackend.idleUntil { adapter.data.isNotEmpty() })
+        assertEquals(listOf("邀请好友", "分享朋友圈"), adapter.data.map { it.title })
+        assertEquals("120", screen.findViewById<TextView>(R.id.tvIntegral).text.toString())
+
+        screen.findViewById<View>(R.id.btnWithdraw).performClick()
+        assertEquals(BindAliPayActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
