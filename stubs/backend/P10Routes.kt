@@ -175,4 +175,18 @@ fun BackendServer.p10Routes() {
         ok(mapOf("task_list" to tasks, "msg_list" to array("p10_task_messages"),
             "wallet_info" to wallet?.get("wallet_info"), "alipay_info" to wallet?.get("alipay_info")))
     }
+
+    // WithdrawActivity: takes an amount out of the agent's wallet to the bound Alipay account;
+    // refused without a bound account or beyond the balance.
+    route("App402/User/userWalletWithdrawal") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
+        if (wallet?.get("alipay_info") == null) return@route fail(1, "请先绑定支付宝")
+        val info = wallet.getAsJsonObject("wallet_info")
+        val balance = info.str("wallet_amount").toBigDecimal()
+        val amount = request.param("withdrawal_amount").toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0 || amount > balance) return@route fail(1, "提现金额有误")
+        info.addProperty("wallet_amount", (balance - amount).setScale(2).toPlainString())
+        ok("")
+    }
 }

@@ -21,5 +21,6 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARUserInfoModule/integralDetailPage", "com.gardevik.user.ui.IntegralDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARTaskModule/invitateFriendHistoryPage", "com.gardevik.user.ui.InviteFriendHistoryActivity", "", ""))
         addRouteItem(RouteItem("/OARTaskModule/taskCenterListPage", "com.gardevik.user.ui.TaskCenterActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/withdrawPage", "com.gardevik.user.ui.WithdrawActivity", "", ""))
     }
 }

@@ -18,20 +18,20 @@ import java.util.LinkedHashMap
 class WithdrawPresenter(
         private val v: TaskRewardView,
         private val loadingViewComponent: LoadingStatusController
-) : BasePresenter<Refreshable>(v), WithdrawContract {
+) : BasePresenter<Refreshable>(v), MessageView {
 
     /**
      * The amount is sent unchanged as a string under "withdrawal_amount"; flag only controls
      * whether the loading indicator appears.
      */
     override fun showMessage(withdrawalAmount: String, flag: Boolean) {
-        val params = LinkedHashMap<String, Any?>()
+        val params = LinkedHashMap<String, Any>()
         params["withdrawal_amount"] = withdrawalAmount
 
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .withdrawWallet(params)
                 .compose(bindToLifecycle())
-                .subscribe(WithdrawObserver(flag, this, activity))
+                .subscribe(WithdrawObserver(flag, this, getActivity2()!!))
     }
 
     override fun clearMessage() {
@@ -43,7 +43,7 @@ class WithdrawPresenter(
 
                             // Both server-reported failures and transport errors reach the view
                             // through showTaskDetailError, with the message possibly null.
-                            override fun onFailure(resp: CommonResp<TaskCenterEntity?>?) {
+                            override fun onFailure(resp: CommonResp<TaskCenterEntity>?) {
                                 super.onFailure(resp)
                                 v.showTaskDetailError(resp?.msg)
                             }
@@ -68,7 +68,7 @@ class WithdrawPresenter(
             private val flag: Boolean,
             private val presenter: WithdrawPresenter,
             context: Context) : LoadingObserver<String>(context as Activity) {
-        override fun onFailure(resp: CommonResp<String?>?) {
+        override fun onFailure(resp: CommonResp<String>?) {
             super.onFailure(resp)
             presenter.v.showTaskRewardError(resp?.msg)
         }

@@ -33,8 +33,9 @@ class TaskCenterActivityTest {
         assertEquals(TaskCenterActivity::class.java.name, started.component?.className)
 
         val screen = Robolectric.buildActivity(TaskCenterActivity::class.java, started).setup().get()
+        // The list is back in the window once loaded.
+        assertTrue(TestBackend.idleUntil { (screen.findViewById<RecyclerView>(R.id.rvTask)?.adapter as TaskCenterAdapter?)?.data?.isNotEmpty() == true })
         val adapter = screen.findViewById<RecyclerView>(R.id.rvTask).adapter as TaskCenterAdapter
-        assertTrue(TestBackend.idleUntil { adapter.data.isNotEmpty() })
         assertEquals(listOf("邀请好友", "分享朋友圈"), adapter.data.map { it.title })
         assertEquals("120", screen.findViewById<TextView>(R.id.tvIntegral).text.toString())
 
