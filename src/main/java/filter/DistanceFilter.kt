@@ -17,20 +17,20 @@ class DistanceFilter : FilterStep {
         val lng = LocationProvider.getLongitude()
 
         // Read before the checks so both location checks get the application context.
-        val context = MainApplication.getAppContext().applicationContext
+        val context = MainApplication.get().applicationContext
 
         // Without location services or permission, no distance group is added and the checked list
         // is left unchanged.
         if (
             !LocationProvider.isLocationEnabled(context) ||
-            !LocationProvider.hasLocationPermission(context)
+            !LocationProvider.isLocationPermissionGranted(context)
         ) return
 
         // A null or empty coordinate also means no distance selection is made.
         if (lat.isNullOrEmpty() || lng.isNullOrEmpty()) return
 
         val distanceGroup =
-            FilterManager.createLocationGroup(
+            FilterManager.createLocationFilterGroup(
                 childList = listOf(
                     FilterManager.createFilterItem("distance", "0", "距离")
                 )

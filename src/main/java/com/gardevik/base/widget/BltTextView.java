@@ -432,4 +432,9 @@ public class BltTextView extends AppCompatTextView implements Checkable {
             }
         }
     }
+
+    public void setStroke(@ColorInt int strokeColor, int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        setStrokeColor(strokeColor);
+    }
 }

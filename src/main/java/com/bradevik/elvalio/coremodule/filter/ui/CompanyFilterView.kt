@@ -53,7 +53,7 @@ class CompanyFilterView @JvmOverloads constructor(
         binding.tvClearCompany.setOnClickListener(this)
         // Only one of commuteMin and commuteDistance is ever set by a selection, picked by the
         // current mode, so callers can tell which filter applies by which one is non-null.
-        binding.commuteSpinner.setOnItemSelectedListener { parent, item ->
+        binding.commuteSpinner.onItemSelectedListener = { parent, item ->
             if (mode == 0) {
                 commuteMin = null
                 commuteDistance = item.toString()
@@ -68,7 +68,7 @@ class CompanyFilterView @JvmOverloads constructor(
         )
             .appendText(
                 "设置公司地址，查找附近/通勤房源"
-            ).setTextSizeDp(11).setForegroundColorRes(R.color.color_666666)
+            ).setTextSizeSp(11).setForegroundColorRes(R.color.color_666666)
             .applyTo(binding.tvAddress)
         RichTextHelper.createFromText(
             context,
@@ -76,7 +76,7 @@ class CompanyFilterView @JvmOverloads constructor(
         )
             .appendText(
                 "该距离为直线距离"
-            ).setTextSizeDp(11).setForegroundColorRes(R.color.color_666666)
+            ).setTextSizeSp(11).setForegroundColorRes(R.color.color_666666)
             .applyTo(binding.tvCompanyNearby)
         RichTextHelper.createFromText(
             context,
@@ -84,7 +84,7 @@ class CompanyFilterView @JvmOverloads constructor(
         )
             .appendText(
                 "不包含步行时间"
-            ).setTextSizeDp(11).setForegroundColorRes(R.color.color_666666)
+            ).setTextSizeSp(11).setForegroundColorRes(R.color.color_666666)
             .applyTo(binding.tvTransportation)
         launchPlaceholder()
     }
@@ -113,7 +113,7 @@ class CompanyFilterView @JvmOverloads constructor(
         )
             .appendText(
                 "设置公司地址，查找附近/通勤房源"
-            ).setTextSizeDp(11).setForegroundColorRes(R.color.color_666666)
+            ).setTextSizeSp(11).setForegroundColorRes(R.color.color_666666)
             .applyTo(binding.tvAddress)
     }
 
@@ -191,7 +191,7 @@ class CompanyFilterView @JvmOverloads constructor(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tvAddress -> {
-                if (StringUtil.check(context)) {
+                if (StringUtil.checkLogin(context)) {
                     val data = Bundle()
                     data.putString("title", "公司位置")
                     data.putString("search_hint", "请输入公司地址")

@@ -165,7 +165,7 @@ internal class LocationFilterPopupView(
             }
 
             3 -> {
-                findViewById<CompanyFilterView>(R.id.companyFilterView).clearSelection()
+                findViewById<CompanyFilterView>(R.id.companyFilterView).reset()
             }
         }
     }
@@ -248,7 +248,7 @@ internal class LocationFilterPopupView(
         }
         // An empty category means no location group at all, rather than an empty group.
         if (category.isNotEmpty()) {
-            result.add(FilterManager.factory.createGroupItem(category))
+            result.add(FilterManager.createLocationFilterGroup(category))
         }
         onConfirmListener?.invoke(FilterType.Location, result)
     }
@@ -357,6 +357,6 @@ internal class LocationFilterPopupView(
     }
 
     private fun createFilterItem(id: String, value: String, name: String): FilterItem {
-        return FilterManager.factory.createItem(id, value, name)
+        return FilterManager.createFilterItem(id, value, name)
     }
 }
