@@ -13,8 +13,8 @@ class DistanceFilter : FilterStep {
         checkedGroupItems: MutableList<FilterGroupItem>
     ) {
 
-        val lat = LocationProvider.getLatitude()
-        val lng = LocationProvider.getLongitude()
+        val lat = LocationProvider.latitude
+        val lng = LocationProvider.longitude
 
         // Read before the checks so both location checks get the application context.
         val context = MainApplication.get().applicationContext

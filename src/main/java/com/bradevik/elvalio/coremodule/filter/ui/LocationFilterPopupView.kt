@@ -68,10 +68,10 @@ internal class LocationFilterPopupView(
             }
         }
 
-        findViewById<SubwayFilterView>(R.id.subwayFilterView).setOnCheckedSubsChangeListener {
+        findViewById<SubwayFilterView>(R.id.subwayFilterView).onCheckedSubsChangeListener = {
             showSelected(subs = it)
         }
-        findViewById<AreaFilterView>(R.id.areaFilterView).setOnCheckedAreasChangeListener {
+        findViewById<AreaFilterView>(R.id.areaFilterView).onCheckedAreasChangeListener = {
             showSelected(areas = it)
         }
 
@@ -200,8 +200,8 @@ internal class LocationFilterPopupView(
                 // With no distance chosen nothing is added, and the location group is left out of
                 // the result.
                 checked?.let {
-                    val lon = LocationProvider.getLongitude()
-                    val lat = LocationProvider.getLatitude()
+                    val lon = LocationProvider.longitude
+                    val lat = LocationProvider.latitude
                     if (lat.isNullOrEmpty() || lon.isNullOrEmpty()) {
                         ToastUtil.showNormal("获取定位失败,请稍后再试")
                         // Returns before onConfirmListener runs, so the popup reports no result

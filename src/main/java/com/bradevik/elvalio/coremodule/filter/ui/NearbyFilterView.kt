@@ -238,7 +238,7 @@ class NearbyFilterView @JvmOverloads constructor(
         requestLocationUpdate()
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         checkedItem = null
         adapter.selectedPosition = -1
     }
