@@ -24,11 +24,12 @@ class HouseResActivityTest {
         TestBackend.pointApp(app)
         CityUtils.setCurrentCityId("1")
         val intent = Intent(app, HouseResActivity::class.java).putExtra("keyword", "静安").putExtra("searchStr", "静安寺")
-        val list = Robolectric.buildActivity(HouseResActivity::class.java, intent).setup().get()
-            .findViewById<RecyclerView>(R.id.rvHouseList)
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, intent).setup().get()
+        // The loading view stands in the list's place until the answer arrives.
+        val list = { activity.findViewById<RecyclerView>(R.id.rvHouseList) }
 
-        assertTrue(TestBackend.idleUntil { (list.adapter as? HomeHouseListAdapter)?.data?.isNotEmpty() == true })
-        val houses = (list.adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>()
+        assertTrue(TestBackend.idleUntil { (list()?.adapter as? HomeHouseListAdapter)?.data?.isNotEmpty() == true })
+        val houses = (list().adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>()
         assertEquals(listOf("9001"), houses.map { it.house_id })
     }
 }
