@@ -59,7 +59,7 @@ fun BackendServer.p06Routes() {
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
             ?: return@route fail(1, "房源不存在")
         val user = sessionUser(request)
-        val collected = user != null && collects(user.str("user_id")).any { it.asString == houseId }
+        val collected = user != null && array("house_collects").any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }
         ok(mapOf(
             "house_id" to houseId,
             "publish_time" to house.str("publish_time"),
@@ -75,10 +75,23 @@ fun BackendServer.p06Routes() {
         ))
     }
 
-    // HouseDetailPresenter2.showAlert / showDialog: the signed-in agent follows a house of
-    // "houses", or stops following it.
-    route("App402/House/collectHouse") { request -> setCollected(request, true) }
-    route("App402/House/cancelCollectHouse") { request -> setCollected(request, false) }
+    // HouseDetailPresenter2.showAlert: the signed-in agent follows a house of "houses" (one row
+    // of "house_collects", the rows CollectHouseFragment lists and cancelCollectHouse removes).
+    route("App402/House/collectHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val houseId = request.param("house_id")
+        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
+        val collects = array("house_collects")
+        if (collects.none { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }) {
+            collects.add(JsonObject().apply {
+                addProperty("user_id", user.str("user_id"))
+                addProperty("house_id", houseId)
+                addProperty("house_comment", "")
+                addProperty("create_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date()))
+            })
+        }
+        ok("关注成功")
+    }
 
     // LandlordAnsweringRecordActivity: the transcripts of the landlord's answered calls of one
     // house, oldest first.
@@ -88,18 +101,4 @@ fun BackendServer.p06Routes() {
         result.add("list", JsonArray().also { list -> calls.sortedBy { it.asJsonObject.str("call_time") }.forEach { list.add(it) } })
         ok(result)
     }
-}
-
-private fun BackendServer.collects(userId: String): JsonArray =
-    obj("house_collects").getAsJsonArray(userId) ?: JsonArray().also { obj("house_collects").add(userId, it) }
-
-private fun BackendServer.setCollected(request: Request, collect: Boolean): Answer {
-    val user = sessionUser(request) ?: return fail(1, "请先登录")
-    val houseId = request.param("house_id")
-    if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return fail(1, "房源不存在")
-    val list = collects(user.str("user_id"))
-    val known = list.firstOrNull { it.asString == houseId }
-    if (collect && known == null) list.add(houseId)
-    if (!collect && known != null) list.remove(known)
-    return ok(if (collect) "关注成功" else "取消关注")
 }

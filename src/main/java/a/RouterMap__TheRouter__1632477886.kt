@@ -13,5 +13,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/homeFragment", "com.gardevik.homemodule.HomeFragment", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/houseSearch", "com.gardevik.homemodule.ui.HouseSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/goToHouseList", "com.gardevik.homemodule.ui.HouseResActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/goToHouseDetail", "com.gardevik.homemodule.ui.HouseDetailActivity", "", ""))
     }
 }

@@ -20,8 +20,8 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.view.CardItem
+import com.gardevik.homemodule.view.HouseInfoView
 import com.gardevik.homemodule.view.TinderStackLayout
-import capture.BitmapCapture
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.util.UUID
 
@@ -34,7 +34,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     private lateinit var tinderCardView: TinderStackLayout
     private lateinit var tvStore: TextView
     private lateinit var tvShare: TextView
-    private var posterData: CardItem.HouseInfoViewData? = null
+    private var posterData: HouseInfoView.HouseInfoViewData? = null
     private var phoneNumber: String? = null
     private var qrCode: String? = null
 
@@ -79,7 +79,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe { granted ->
                 if (granted) {
-                    val bitmap = BitmapCapture.captureView(
+                    val bitmap = StringUtil.captureView(
                         tinderCardView.currentView.scrollView
                     )
                     ToastUtil.showNormal("图片保存成功")
@@ -100,7 +100,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     }
 
     fun bindPoster(
-        phoneNumber: String, qrCode: String, posterData: CardItem.HouseInfoViewData
+        phoneNumber: String, qrCode: String, posterData: HouseInfoView.HouseInfoViewData
     ) {
         // Stored before the view check so onViewCreated can apply them if this runs before the
         // views exist.

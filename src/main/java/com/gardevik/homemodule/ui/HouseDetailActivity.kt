@@ -1433,7 +1433,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // shown.
         val detail = houseDetail ?: return
         val dialog = SharePosterDialog()
-        dialog.setData(
+        dialog.bindPoster(
             UserPrefs.getPhone(this), address ?: "", createHouseInfoData(detail)
         )
         // If showing the fragment fails, the error is only printed and the poster is skipped.

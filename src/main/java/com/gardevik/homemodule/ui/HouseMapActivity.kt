@@ -119,7 +119,7 @@ class HouseMapActivity : BaseMvpActivity<BaseHomeView>(), PoiSearch.OnPoiSearchL
     private fun searchPois(keyword: String) {
         searchKeyword = keyword
         // The query is limited to the city code of the current city id.
-        val cityId = CityUtils.getCityId()
+        val cityId = CityUtils.getCurrentCityId()
         val code = CityUtils.cityIdToCode(cityId)
         val query = PoiSearch.Query(keyword, "", code)
         val poiSearch = PoiSearch(this, query)

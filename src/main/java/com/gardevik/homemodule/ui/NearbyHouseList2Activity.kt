@@ -14,9 +14,8 @@ import app.util2.MediaFileUtils
 import app.util2.ShareUtil
 import app.util2.StringUtil
 import app.util2.UserPrefs
-import app.util2.dismissSafely
-import app.util2.initLoadingDialogWithMsg
-import app.util2.showSafely
+import app.util2.LoadingDialogs
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.elvalio.baseui.toast.ToastUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.gardevik.base.config.BaseMvpActivity
@@ -93,7 +92,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                     }
                     // Falls through to the detail page after telling the user one package unit is
                     // used.
-                    ToastUtil.showInfo("消耗1套餐数")
+                    ToastUtil.showNormal("消耗1套餐数")
                 }
             }
             //房源详情
@@ -162,9 +161,9 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
 
     //分享抖音过程
     @SuppressLint("CheckResult")
-    private fun downloadVideo(videoUrl: String?, shareId: String) {
-        val progressDialog: Dialog = initLoadingDialogWithMsg(this@NearbyHouseList2Activity, "下载中…")
-        progressDialog.showSafely(this)
+    private fun downloadVideo(videoUrl: String?, shareId: String?) {
+        val progressDialog: Dialog = LoadingDialogs.initLoadingDialogWithMsg(this@NearbyHouseList2Activity, "下载中…")
+        LoadingDialogs.showSafely(progressDialog, this)
         // The last observeOn wins, so the success and error callbacks run on the main thread and
         // can touch the dialog and start the share.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java).downloadFileUrl(videoUrl)
@@ -172,11 +171,11 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe({
                 // The dialog is closed before the file is written and shared, so writing happens
                 // with no loading indicator.
-                progressDialog.dismissSafely(this)
+                LoadingDialogs.dismissSafely(progressDialog, this)
                 // The file name uses the current time in milliseconds, so each download gets a new
                 // file.
                 val file = MediaFileUtils.writeBodyToFile(GlobalConfig.cityName, it, "${System.currentTimeMillis()}.mp4")
@@ -185,7 +184,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                 ShareUtil.shareVideo(this, shareId, file.absolutePath)
             }, {
                 ToastUtil.showError("下载失败")
-                progressDialog.dismissSafely(this)
+                LoadingDialogs.dismissSafely(progressDialog, this)
             })
     }
 
@@ -196,7 +195,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getShareId(houseId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<ShareDataEntity>(this@NearbyHouseList2Activity) {
                 override fun onData(t: ShareDataEntity?) {
                     super.onData(t)
@@ -222,31 +221,31 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
         parameters["is_show_all"] = "1"
         parameters["house_from"] = houseFrom ?: ""
 
-        ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getNearbySubdistrictHouses(parameters)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getSubdistrictNearbyHouseList(parameters)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindLifecycle())
+            .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<OtherHouseList>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // Only the first page swaps the whole view for the loading state; later pages
                     // keep the list visible and rely on the adapter's footer.
                     if (pageNum == 1) {
-                        dataHelper.showLoading()
+                        dataHelper.onStart()
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     if (pageNum == 1) {
-                        dataHelper.showError()
+                        dataHelper.onRetry()
                     } else {
                         houseAdapter.loadMoreFail()
                     }
                 }
 
                 override fun onData(data: OtherHouseList?) {
-                    val houseList = ArrayList(data?.houseResBeanList ?: emptyList())
+                    val houseList = ArrayList<MultiItemEntity>(data?.houseResBeanList ?: emptyList())
                     // The page counter advances only when a page arrives, so a failed load-more
                     // retries the same page number instead of skipping it.
                     page = pageNum // 只有成功才更新页码
@@ -254,7 +253,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                         // Clears the pull-to-refresh spinner, since a refresh also reloads page 1
                         // through this path.
                         refreshLayout.isRefreshing = false
-                        dataHelper.showContent()
+                        dataHelper.onStop()
                         houseAdapter.setNewData(houseList)
                     } else {
                         houseAdapter.addData(houseList)
@@ -272,7 +271,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
                 // error state, later pages mark load-more as failed so it can be retried.
                 override fun onFailure(t: CommonResp<OtherHouseList>?) {
                     if (pageNum == 1) {
-                        dataHelper.showError()
+                        dataHelper.onRetry()
                     } else {
                         houseAdapter.loadMoreFail()
                     }
@@ -288,7 +287,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
      * activity.
      */
     class NoOpPresenter : PresenterLifecycle {
-        override fun start() {
+        override fun onCreate2() {
         }
 
         override fun onDestroy() {

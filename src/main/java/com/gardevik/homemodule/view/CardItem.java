@@ -10,11 +10,11 @@ public class CardItem {
      */
     public int index;
     public int count;
-    public HouseInfoViewData info;
+    public HouseInfoView.HouseInfoViewData info;
     //标志是否选择
     public boolean selected;
 
-    public CardItem(int index, int count, HouseInfoViewData info) {
+    public CardItem(int index, int count, HouseInfoView.HouseInfoViewData info) {
         this.index = index;
         this.count = count;
         this.info = info;
@@ -24,7 +24,7 @@ public class CardItem {
         return count;
     }
 
-    public HouseInfoViewData getInfo() {
+    public HouseInfoView.HouseInfoViewData getInfo() {
         return info;
     }
 

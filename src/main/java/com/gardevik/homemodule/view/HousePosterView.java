@@ -48,7 +48,7 @@ public class HousePosterView extends LinearLayout {
     }
 
     @SuppressLint("ResourceType")
-    public void bindPoster(String mobile, String qrcodeUrl, BaseProxy proxy){
+    public void bindPoster(String mobile, String qrcodeUrl, CardItem proxy){
         // Rebinding starts from an empty layout, so calling bindPoster again replaces the poster
         // instead of stacking a second copy.
         removeAllViews();
@@ -63,18 +63,18 @@ public class HousePosterView extends LinearLayout {
         TextView tvDirection = partInfo.findViewById(R.id.tv_direction);
         TextView tvLayout = partInfo.findViewById(R.id.tv_layout);
         TextView tvTip = null;
-        BaseProxy.HouseInfoViewData info = proxy.getHouseInfo();
+        HouseInfoView.HouseInfoViewData info = proxy.getInfo();
         MultiImageView multiImageView;
-        tvName.setText(info.getName());
-        tvPrice.setText(info.getPrice());
-        tvRoomNum.setText("编号："+info.getNumber());
-        tvArea.setText(info.getArea());
+        tvName.setText(info.getTitle());
+        tvPrice.setText(info.getRent());
+        tvRoomNum.setText("编号："+info.getHouseId());
+        tvArea.setText(info.getFloorArea());
         tvFloor.setText(info.getFloor());
         tvDirection.setText(info.getDirection());
-        tvLayout.setText(info.getLayout());
+        tvLayout.setText(info.getHouseRoomType());
         // Only VIP houses get the QR footer with mobile and QR image; tvTip stays null otherwise,
         // so the tip background below is skipped.
-        if(proxy.getHouseInfo().isVip()){
+        if(proxy.getInfo().isVip()){
             partQrCode = View.inflate(context, R.layout.house_poster_part_qrcode, null);
             TextView tvMobile = partQrCode.findViewById(R.id.tv_mobile);
             tvTip = partQrCode.findViewById(R.id.tv_tip);
@@ -100,18 +100,18 @@ public class HousePosterView extends LinearLayout {
         int color = Color.parseColor("#2CBEFF");
         // School, subway, hot and VIP put images above the info block; any type not listed here
         // adds no children at all and keeps the default color.
-        if(proxy.getType() == TYPE_SCHOOL || proxy.getType() ==TYPE_SUBWAY || proxy.getType() == TYPE_HOT || proxy.getType() == TYPE_VIP ){
+        if(proxy.getIndex() == TYPE_SCHOOL || proxy.getIndex() ==TYPE_SUBWAY || proxy.getIndex() == TYPE_HOT || proxy.getIndex() == TYPE_VIP ){
             addView(multiImageView);
             addView(partInfo);
             addView(partQrCode);
             // VIP falls through to the last branch and shares the school color.
-            color = proxy.getType() == TYPE_SCHOOL ? Color.parseColor("#FFBA37") : (proxy.getType() == TYPE_SUBWAY ? Color.parseColor("#2CBEFF") : (proxy.getType() == TYPE_HOT ? Color.parseColor("#73B9FF") : Color.parseColor("#FFBA37")));
-        }else if(proxy.getType() == TYPE_NEW || proxy.getType() == TYPE_RECOMMEND){
+            color = proxy.getIndex() == TYPE_SCHOOL ? Color.parseColor("#FFBA37") : (proxy.getIndex() == TYPE_SUBWAY ? Color.parseColor("#2CBEFF") : (proxy.getIndex() == TYPE_HOT ? Color.parseColor("#73B9FF") : Color.parseColor("#FFBA37")));
+        }else if(proxy.getIndex() == TYPE_NEW || proxy.getIndex() == TYPE_RECOMMEND){
             // New and recommend put the info block above the images.
             addView(partInfo);
             addView(multiImageView);
             addView(partQrCode);
-            color = proxy.getType() == TYPE_NEW ? Color.parseColor("#FF895D") : Color.parseColor("#73B9FF");
+            color = proxy.getIndex() == TYPE_NEW ? Color.parseColor("#FF895D") : Color.parseColor("#73B9FF");
         }
         // The tip background is a 2dp rounded rectangle in the type color.
         drawable.setColor(color);

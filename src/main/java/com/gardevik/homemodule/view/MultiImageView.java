@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import image.ImmutableCollection;
-import image.VipBuyContract;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
-import transform.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import app.util2.StringUtil;
 
@@ -42,13 +42,13 @@ public class MultiImageView extends RelativeLayout {
     }
 
     /**
-     * Each image gets a rounded-corner transformation of 4dp combined with another transformation.
+     * Each image is centre-cropped and gets rounded corners of 4dp.
      */
     public final void loadImage(List<String> images, int index, ImageView imageView) {
-        CombinedTransformation multiTransformation = new CombinedTransformation<>(new VipBuyContract(),new ImmutableCollection(StringUtil.dp2px(getContext(), 4f)));
+        MultiTransformation multiTransformation = new MultiTransformation<>(new CenterCrop(),new RoundedCorners(StringUtil.dp2px(getContext(), 4f)));
         Glide.with(getContext())
                 .load(images.get(index))
-                .L0(multiTransformation)
+                .transform(multiTransformation)
                 .into(imageView);
     }
 

@@ -26,7 +26,7 @@ public class TinderCardView extends FrameLayout implements View.OnTouchListener 
     public static final float SWIPE_RADIUS_DP = 40.0f;
     public static final int ANIMATION_DURATION = 300;
     public static final int SWIPE_CARD_INDEX = 16;
-    public TinderStackLayout.TinderListener tinderListener;
+    public TinderStackLayout.StackListener tinderListener;
 
     public int screenWidth;
 
@@ -46,7 +46,7 @@ public class TinderCardView extends FrameLayout implements View.OnTouchListener 
     public float restScale;
     public FrameLayout bgLayout;
     public BLLinearLayout contentLayout;
-    public BaseProxy posterInfo;
+    public CardItem posterInfo;
 
     public LinearLayout scrollView;
     public LoadMoreListener loadMoreListener;
@@ -64,12 +64,12 @@ public class TinderCardView extends FrameLayout implements View.OnTouchListener 
         init(context);
     }
 
-    public void bindData(String mobile, String qrcodeUrl, BaseProxy poster){
+    public void bindData(String mobile, String qrcodeUrl, CardItem poster){
         posterInfo = poster;
         if(poster == null){
             return;
         }
-        bgLayout.setBackgroundResource(poster.getBackgroundResId());
+        bgLayout.setBackgroundResource(poster.getCount());
         posterView.bindPoster(mobile,qrcodeUrl,poster);
     }
 
@@ -232,11 +232,11 @@ public class TinderCardView extends FrameLayout implements View.OnTouchListener 
         return true;
     }
 
-    public void setTinderListener(TinderStackLayout.TinderListener tinderListener) {
+    public void setTinderListener(TinderStackLayout.StackListener tinderListener) {
         this.tinderListener = tinderListener;
     }
 
-    public BaseProxy getPosterInfo() {
+    public CardItem getPosterInfo() {
         return posterInfo;
     }
 
