@@ -2,11 +2,14 @@ package callbacks
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 
 /**
  * Shows, in place of a target view, a loading, error or empty view; hideLoading brings the target
- * back. Each status view takes the target's slot and layout params in its parent. A click on the
- * error view calls the retry listener.
+ * back. A status view takes the target's layout params beside it in its parent while the target is
+ * hidden, so the screen still finds the target's views (a scroll view's only child is swapped
+ * instead). A click on the error view calls the retry listener.
  */
 class StatusViewController private constructor(
     private val target: View,
@@ -27,10 +30,19 @@ class StatusViewController private constructor(
     private fun show(view: View?) {
         if (view == null || view === shown) return
         val parent = shown.parent as? ViewGroup ?: return
-        val index = parent.indexOfChild(shown)
-        parent.removeViewAt(index)
-        (view.parent as? ViewGroup)?.removeView(view)
-        parent.addView(view, index, target.layoutParams)
+        if (parent is ScrollView || parent is NestedScrollView) {
+            val index = parent.indexOfChild(shown)
+            parent.removeViewAt(index)
+            (view.parent as? ViewGroup)?.removeView(view)
+            parent.addView(view, index, target.layoutParams)
+        } else {
+            if (shown !== target) parent.removeView(shown)
+            if (view !== target) {
+                (view.parent as? ViewGroup)?.removeView(view)
+                parent.addView(view, parent.indexOfChild(target) + 1, target.layoutParams)
+            }
+            target.visibility = if (view === target) View.VISIBLE else View.GONE
+        }
         shown = view
     }
 
