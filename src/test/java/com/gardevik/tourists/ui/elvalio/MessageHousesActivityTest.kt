@@ -41,10 +41,10 @@ class MessageHousesActivityTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals("静安新城 2室1厅", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_house_title).text.toString())
 
-        // Another agent's sending is refused: the list gives way to the error view (the loading view gone too).
+        // Another agent's sending is refused: the list is hidden behind the error view (the loading view gone too).
         val (_, other) = open("/OARRenterSourceModule/checkInBltMatchHouseListPage", android.os.Bundle().apply { putString("send_id", "9102") })
         val refused = Robolectric.buildActivity(MessageHousesActivity::class.java, other).setup().get()
-        assertTrue(TestBackend.idleUntil { refused.binding.rvHouses.parent == null && refused.findViewById<View>(R.id.text) == null })
+        assertTrue(TestBackend.idleUntil { refused.binding.rvHouses.visibility == View.GONE && refused.findViewById<View>(R.id.text) == null })
         assertEquals(0, (refused.binding.rvHouses.adapter as MessageHousesActivity.HouseAdapter).data.size)
     }
 }
