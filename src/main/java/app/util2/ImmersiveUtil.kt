@@ -68,7 +68,8 @@ object ImmersiveUtil {
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int = StringUtil.getStatusBarHeight(context)
 
-    private fun setLightIcons(window: Window, light: Boolean) {
+    @JvmStatic
+    fun setLightIcons(window: Window, light: Boolean) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val flags = window.decorView.systemUiVisibility
         window.decorView.systemUiVisibility =

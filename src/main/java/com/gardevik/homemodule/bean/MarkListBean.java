@@ -21,6 +21,8 @@ public class MarkListBean implements Parcelable {
 
     private String is_hot;
     private String show_hot_text; //热门说明
+    private String label;
+    private String subtitle;
 
     /**
      * Parcel order must match writeToParcel field for field: nine strings. The class has no
@@ -160,5 +162,21 @@ public class MarkListBean implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.entity.HouseLabel
 import com.gardevik.base.widget.SWImageView
 import com.gardevik.homemodule.R
@@ -17,8 +17,8 @@ import com.gardevik.homemodule.bean.HouseResBean
 import app.density.DisplayUnits
 import app.home.model.HouseItem
 import app.home.model.TipItem
-import util.CheckUtil
-import util.ScreenUtil
+import app.util2.StringUtil as CheckUtil
+import app.util2.ScreenUtils as ScreenUtil
 import app.util2.ImageLoader
 import app.util2.TagViewUtils
 
@@ -94,7 +94,7 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
           .setGone(R.id.tv_house_desc, !h.house_desc.isNullOrBlank())
           .setText(R.id.tv_subway_desc, h.house_address_desc)
         val imageView = helper.getView<SWImageView>(R.id.iv_house_image)
-        ImageLoader.loadImage(mContext, h.house_main_image, imageView, R.mipmap.ic_load_error, R.mipmap.ic_loading)
+        ImageLoader.loadUrlIfValid(mContext, h.house_main_image, imageView, R.mipmap.ic_load_error, R.mipmap.ic_loading)
         //动态添加标签
         val layout = helper.getView<LinearLayout>(R.id.ll_house_labels)
         addHouseLabels(h, layout)
@@ -142,7 +142,7 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
     if (CheckUtil.hasText(tagBean.img_url)) {
       val imageView = ImageView(mContext)
       ret = imageView
-      ImageLoader.loadImageWithSize(mContext, tagBean.img_url, imageView, DisplayUnits.dpToPx(15).toInt())
+      ImageLoader.loadUrlWithSize(mContext, tagBean.img_url, imageView, DisplayUnits.dpToPx(15).toInt())
       val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
       layoutParams.rightMargin = DisplayUnits.dpToPx(5).toInt()
       ret.layoutParams = layoutParams
@@ -154,7 +154,7 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
             // Color.parseColor throws IllegalArgumentException on a malformed string. Only blank
             // values are filtered out here.
             it.setSolidColor(Color.parseColor(tagBean.bg_color))
-            it.setRadius(DisplayUnits.dpToPx(2).toInt())
+            it.setRadius(DisplayUnits.dpToPx(2))
           }
           if (CheckUtil.hasText(tagBean.text_color)) {
             it.setTextColor(Color.parseColor(tagBean.text_color))

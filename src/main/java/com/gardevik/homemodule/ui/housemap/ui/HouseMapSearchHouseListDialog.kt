@@ -13,18 +13,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
-import com.map.bean.QuestionListTokerInfo
+import com.gardevik.base.widget.BltTextView
+import result.HouseSearchResult.TokerInfo as QuestionListTokerInfo
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
 import com.gardevik.homemodule.ui.housemap.adapter.HouseMapHouseListAdapter
-import com.gardevik.homemodule.ui.housemap.bean.MarkListBean
+import com.gardevik.homemodule.bean.MarkListBean
 import com.gardevik.homemodule.view.HouseMapBottomSheetBehavior
 import kotlinx.android.synthetic.main.dialog_house_map_search_house_list.*
 import app.home.model.HouseItem
-import util.StatusBarUtil
+import app.util2.ImmersiveUtil
+import com.gardevik.base.utils.BltStatusBarManager as StatusBarUtil
 
 class HouseMapSearchHouseListDialog : DialogFragment() {
 
@@ -108,15 +109,15 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
 
         val behavior1 = cl_toolbar.layoutParams as CoordinatorLayout.LayoutParams
         val showHide = behavior1.behavior as HouseMapTitleBarBehavior<View>
-        showHide.setVisibilityListener(object : HouseMapTitleBarBehavior.TitleVisibilityListener {
+        showHide.visibilityListener = (object : HouseMapTitleBarBehavior.TitleVisibilityListener {
             override fun onTitleVisibilityChanged(visible: Boolean) {
                 // The status bar is made light while the title is visible and dark otherwise.
                 // Nothing happens if the dialog has no window.
                 dialog?.window?.let {
                     if (visible) {
-                        StatusBarUtil.setStatusBarLight(it)
+                        ImmersiveUtil.setLightIcons(it, true)
                     } else {
-                        StatusBarUtil.setStatusBarDark(it)
+                        ImmersiveUtil.setLightIcons(it, false)
                     }
                 }
             }
@@ -136,7 +137,7 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
             // such as after the state is saved, is swallowed.
             sheetState = 0
             //列表回到顶部
-            val rvCommunityInfo: RecyclerView? = rvCommunityInfo
+            val rvCommunityInfo: RecyclerView? = lv_hot_subdistrict_house_list
             val layoutManager = rvCommunityInfo?.layoutManager  as LinearLayoutManager?
             layoutManager?.scrollToPositionWithOffset(0,0)
             show(manager,"HouseMapSearchHouseListDialog")
@@ -169,7 +170,7 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The returned flag decides in setupViews whether the toolbar gets top padding for the
         // status bar.
-        hasStatusBarInset = StatusBarUtil.applyImmersiveStatusBar(dialog)
+        hasStatusBarInset = StatusBarUtil.makeStatusBarTransparent(dialog.window)
         return dialog
     }
 
