@@ -18,5 +18,8 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltTripListPage", "com.gardevik.tourists.ui.elvalio.ItineraryListActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/addWechatDialog", "com.gardevik.tourists.ui.elvalio.AddWechatDialogFragment", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltRecommendHouseListPage", "com.gardevik.tourists.ui.elvalio.OnlineHouseRecommendActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/renterSourceHomePage", "com.gardevik.tourists.ui.TouristsHomeActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/customerHistorySearch", "com.gardevik.tourists.ui.CustomerNumberSearchActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/robTaskDetailPage", "com.gardevik.tourists.ui.PushDetailActivity", "", ""))
     }
 }

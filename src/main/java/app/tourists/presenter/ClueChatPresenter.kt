@@ -15,27 +15,27 @@ class ClueChatPresenter(private val mView: ClueChatView) : BasePresenter<ClueCha
     /**
      * kRefresh decides whether the loading dialog appears for this request.
      */
-    override fun loadWithParams(params: Map<String, Any?>, kRefresh: Boolean) {
+    override fun loadWithParams(params: MutableMap<String, Any>, kRefresh: Boolean) {
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchUserClueChatRecord(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : ClueChatObserver(kRefresh, this, getActivity2()) {
+                .subscribe(object : ClueChatObserver(kRefresh, this@ClueChatPresenter, getActivity2()) {
                 })
     }
 
-    open class ClueChatObserver(private val showLoadingDialog: Boolean, private val presenter: ClueChatPresenter, context: Context?) : LoadingObserver<ClueChatRecordEntity?>(context as Activity) {
+    open class ClueChatObserver(private val showLoadingDialog: Boolean, private val presenter: ClueChatPresenter, context: Context?) : LoadingObserver<ClueChatRecordEntity>(context as Activity) {
 
-        override fun onFailure(resp: CommonResp<ClueChatRecordEntity?>?) {
+        override fun onFailure(resp: CommonResp<ClueChatRecordEntity>?) {
             super.onFailure(resp)
             // Uses the constructor view directly, so it is called even after the view detaches.
-            presenter.view.showChatError(resp?.msg)
+            presenter.view?.showChatError(resp?.msg)
         }
 
         override fun onData(entity: ClueChatRecordEntity?) {
             super.onData(entity)
             // A null entity leaves the view unchanged.
             if (entity != null) {
-                presenter.view.showChatRecords(entity)
+                presenter.view?.showChatRecords(entity)
             }
         }
 

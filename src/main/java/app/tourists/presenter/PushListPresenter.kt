@@ -18,7 +18,7 @@ class PushListPresenter(private val mView: PushListView) : BasePresenter<PushLis
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.grabPush(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : PushDeleteObserver(this, pushId, getActivity2()) {
+                .subscribe(object : PushDeleteObserver(this@PushListPresenter, pushId, getActivity2()) {
                 })
     }
 
@@ -30,11 +30,11 @@ class PushListPresenter(private val mView: PushListView) : BasePresenter<PushLis
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchPushList(params)
                 .compose(bindToLifecycle())
-                .subscribe(object : PushListObserver(page, this, getActivity2()) {
+                .subscribe(object : PushListObserver(page, this@PushListPresenter, getActivity2()) {
                 })
     }
 
-    open class PushDeleteObserver(private val presenter: PushListPresenter, private val pushId: String, context: Context?) : LoadingObserver<String?>(context as Activity) {
+    open class PushDeleteObserver(private val presenter: PushListPresenter, private val pushId: String, context: Context?) : LoadingObserver<String>(context as Activity) {
 
         override fun onData(t: String?) {
             super.onData(t)
@@ -45,7 +45,7 @@ class PushListPresenter(private val mView: PushListView) : BasePresenter<PushLis
         }
     }
 
-    open class PushListObserver(private val page: Int, private val presenter: PushListPresenter, context: Context?) : LoadingObserver<PushListBean?>(context as Activity) {
+    open class PushListObserver(private val page: Int, private val presenter: PushListPresenter, context: Context?) : LoadingObserver<PushListBean>(context as Activity) {
 
         override fun onData(bean: PushListBean?) {
             super.onData(bean)

@@ -146,7 +146,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<ClueView>(), ContractPhotoV
      * Receives the history list from the presenter and replaces everything the adapter showed
      * before.
      */
-    override fun showPhotos(result: List<String>) {
+    override fun showPhotos(result: MutableList<String>) {
         historyAdapter.setNewData(result)
     }
 }

@@ -96,8 +96,8 @@ class GrabbingIntroActivity : AppCompatActivity() {
     private fun bindAlertRule(resp: AgentGrabInfoResp) {
         resp.alertRule?.let { alertRule ->
             adapter.setNewData(alertRule.list)
-            headerBinding.firstText.text = alertRule.title
-            headerBinding.secondText.text = alertRule.content
+            headerBinding.text1.text = alertRule.title
+            headerBinding.text2.text = alertRule.content
             // The bottom bar is hidden only once a rule has been bound.
             binding.llBottom.visibility = View.GONE
         }

@@ -20,9 +20,9 @@ class PushHouseListAdapter : BaseQuickAdapter<PushHouseBean, BaseViewHolder>(R.l
         // Only the trailing unit character is shrunk to size 11, so the price number stays at the
         // default size.
         RichTextHelper.createFromText(context, "￥${bean.monthRent}元")
-                .select("元")
-                .textSize(11)
-                .into(tvPrice)
+                .appendText("元")
+                .setTextSizeSp(11)
+                .applyTo(tvPrice)
         helper.setText(R.id.tvAddress, bean.sAddress)
         helper.setText(R.id.tvDesc, bean.houseInfoConcatTwo)
         // Registers tvDetail so that its taps reach the activity's item-child click listener.

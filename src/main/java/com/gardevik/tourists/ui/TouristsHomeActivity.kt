@@ -27,7 +27,7 @@ class TouristsHomeActivity: AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards activity results to the hosted fragment, found by its tag, when it is present.
-        supportFragmentManager.q0(fragmentTag)?.let {
+        supportFragmentManager.findFragmentByTag(fragmentTag)?.let {
             it.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -44,12 +44,12 @@ class TouristsHomeActivity: AppCompatActivity() {
         // The requested page is clamped to 0..2, but the fragment is always opened on page 1
         selectedPage.coerceAtLeast(0).coerceAtMost(2)
         supportFragmentManager
-            .r()
-            .c(R.id.flHost, TouristsFragment().apply {
+            .beginTransaction()
+            .add(R.id.flHost, TouristsFragment().apply {
                 // The fragment always receives page 1, whatever selected_page held.
                 arguments = Bundle().also { it.putInt("selected_page", 1) }
             }, fragmentTag)
-            .m()
+            .commit()
         BltStatusBarManager(this).applyStatusBarPadding(findViewById<FrameLayout>(R.id.fl_toolbar_wrapper))
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackClick(it)
