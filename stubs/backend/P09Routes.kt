@@ -17,6 +17,22 @@ import java.util.Date
 private fun BackendServer.agentRows(name: String, agentId: String, timeKey: String): List<JsonObject> =
     array(name).map { it.asJsonObject }.filter { it.str("agent_id") == agentId }.sortedByDescending { it.str(timeKey) }
 
+/** The clue screens' endpoints (ViewHouseHistoryListActivity, ...). */
+fun BackendServer.p0912Routes() {
+    // ViewHouseHistoryListActivity: the houses the renter of one of the agent's clues has viewed,
+    // newest view first.
+    route("App402/ClueSell/getHouseList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (agentRows("clues", user.str("user_id"), "on_create").none { it.str("record_id") == request.param("clue_id") }) {
+            return@route fail(1, "线索不存在")
+        }
+        val views = array("p09_clue_house_views").map { it.asJsonObject }
+            .filter { it.str("clue_id") == request.param("clue_id") }.sortedByDescending { it.str("view_time") }
+        val houses = array("houses").map { it.asJsonObject }
+        ok(mapOf("house_list" to views.mapNotNull { view -> houses.firstOrNull { it.str("house_id") == view.str("house_id") } }))
+    }
+}
+
 fun BackendServer.p09Routes() {
     // MessageHousesActivity: the houses of one sending, only to the agent who sent them.
     route("App402/HouseLook/showSendHouse") { request ->

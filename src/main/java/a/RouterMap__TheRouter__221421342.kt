@@ -18,5 +18,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltTripListPage", "com.gardevik.tourists.ui.elvalio.ItineraryListActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/addWechatDialog", "com.gardevik.tourists.ui.elvalio.AddWechatDialogFragment", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltRecommendHouseListPage", "com.gardevik.tourists.ui.elvalio.OnlineHouseRecommendActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/viewHouseHistoryListPage", "com.gardevik.tourists.ui.source.house.ViewHouseHistoryListActivity", "", ""))
     }
 }

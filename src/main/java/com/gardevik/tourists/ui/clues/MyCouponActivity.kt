@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.tourists.api.TouristsService
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,7 +19,7 @@ import com.gardevik.tourists.dialog.CouponLotterySuccessDialog
 import com.gardevik.tourists.entity.MyCouponInfo
 import com.gardevik.tourists.entity.MyCouponSubInfo
 import kotlinx.coroutines.launch
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Lottery state lives in two strings filled by the latest successful load; both start empty.

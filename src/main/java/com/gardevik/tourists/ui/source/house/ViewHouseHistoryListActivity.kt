@@ -22,8 +22,8 @@ import com.gardevik.tourists.entity.HouseResBean
 import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import mu.LifecycleEvent
-import network.api.ApiClient
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import network.api.ApiConfig as ApiClient
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import app.util2.ImageLoader
@@ -95,7 +95,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))
             .subscribe(object : BaseObserver<TripHouseListResp>() {
                 override fun onFailure(baseResp: CommonResp<TripHouseListResp>?) {
-                    dataHelper.hideLoading()
+                    dataHelper.showContent()
                     // A null response or null msg still shows a toast, with an empty message.
                     val msg: String = baseResp?.msg ?: ""
                     ToastUtil.showError(msg)
@@ -115,7 +115,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
                     // The base handling runs first, then the loading state is hidden so the screen
                     // is not left spinning.
                     super.onError(e)
-                    dataHelper.hideLoading()
+                    dataHelper.showContent()
                 }
             })
     }
