@@ -57,6 +57,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p12Routes()
         p09Routes()
         p08bRoutes()
+        p0912Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
