@@ -18,12 +18,12 @@ import com.bradevik.elvalio.coremodule.filter.ui.LocationFilterPopupView
 import com.bradevik.elvalio.coremodule.filter.ui.MoreFilterPopupView
 import com.bradevik.elvalio.coremodule.filter.ui.SortFilterPopupView
 
-import city.dialog.CityManager
+import app.util2.CityUtils
 import city.dialog.DialogUtils
 
-import base.BaseApplication
+import app.MainApplication
 import app.api.ApiService
-import app.model.HouseInfo
+import com.gardevik.homemodule.bean.HouseSearchEntity
 import app.filter.model.FilterAllData
 import app.home.filter.DefaultFilterProcessor
 import app.home.filter.FilterProcessor
@@ -337,7 +337,7 @@ constructor(
      * 按子项 key 查找分组，返回只包含命中子项的分组副本，未找到时返回 null。
      */
     fun findGroupWithItemByKey(allItems: List<FilterGroupItem>, key: String): FilterGroupItem? {
-        allItems.firstOrNull { group ->
+        allItems.forEach { group ->
             group.childList.firstOrNull { filter -> filter.key == key }?.let {
                 return copyWithChildren(group, mutableListOf(it))
             }
@@ -349,7 +349,7 @@ constructor(
      * 按子项 key 与 value 查找分组，返回只包含命中子项的分组副本，未找到时返回 null。
      */
     fun findGroupWithItemByKeyValue(allItems: List<FilterGroupItem>, key: String, value: String): FilterGroupItem? {
-        allItems.firstOrNull { group ->
+        allItems.forEach { group ->
             group.childList.firstOrNull { filter -> filter.key == key && filter.value == value }?.let {
                 return copyWithChildren(group, mutableListOf(it))
             }
@@ -402,9 +402,9 @@ constructor(
         val data: MutableMap<String, Any> = buildRequestParams(checkedItems)
         val distance = data["distance"]?.toString()
         if (!distance.isNullOrEmpty()) {
-            val lon = LocationProvider.getLon()
+            val lon = LocationProvider.longitude
             data["lon"] = lon ?: ""
-            val lat = LocationProvider.getLat()
+            val lat = LocationProvider.latitude
             data["lat"] = lat ?: ""
         }
         return data
@@ -422,7 +422,7 @@ constructor(
         apiService.fetchUrl(url)
             .onErrorReturn {
                 // 读取本地兜底的筛选数据
-                val bytes = BaseApplication.get().assets.open("filter_data.json").readBytes()
+                val bytes = MainApplication.get().assets.open("filter_data.json").readBytes()
                 GsonUtils.getGson().fromJson(String(bytes, Charsets.UTF_8), FilterAllData::class.java)
             }
             .subscribeOn(Schedulers.io())
@@ -441,7 +441,7 @@ constructor(
                     turnSingleSelectNotCancelFirstItemToCheckedItems(data.findMateFilter ?: emptyList(), checkedItems)
                     // 执行所有筛选步骤
                     val allSteps = (initializers ?: emptyList()).toMutableList()
-                    allSteps.add(CityFilter(CityManager.getCityId()))
+                    allSteps.add(CityFilter(CityUtils.getCurrentCityId()))
                     allSteps.add(PageFilter(pageName))
 
                     // 依次执行所有筛选步骤
@@ -885,7 +885,7 @@ constructor(
                     }
 
                     param.key in locationKeys -> {
-                        locationPopup?.clearLocationSelect()
+                        locationPopup?.refresh()
                         onFilterCheckedListener?.invoke(FilterType.Location, false, false)
                         val locationGroup = findById(checkedItems, "location")
                         if (locationGroup != null) {
@@ -967,12 +967,12 @@ constructor(
             if (searchStr != null && searchStr.startsWith('{') && searchStr.endsWith('}')) {
                 //搜索内容可能是 JSON 格式的 HouseInfo
                 val houseRecommend = try {
-                    GsonUtils.getGson().fromJson(searchStr, HouseInfo::class.java)
+                    GsonUtils.getGson().fromJson(searchStr, HouseSearchEntity::class.java)
                 } catch (e: Exception) {
                     null
                 }
                 if (houseRecommend != null) {
-                    val searchItem = houseRecommend.price ?: ""
+                    val searchItem = houseRecommend.title ?: ""
                     searchList.add(createSearchFilterItem("searchStr", searchItem, ""))
                     val lon = houseRecommend.lon
                     val lat = houseRecommend.lat
@@ -1043,7 +1043,7 @@ constructor(
             mutexIds: Array<String>? = null
         ): FilterItem {
             return FilterItem(
-                key, name, key, value, false, mutexIds, null, null, null, isEnable = true
+                key, name, key, value, false, mutexIds, null, null, null
             )
         }
 

@@ -13,6 +13,6 @@ object DefaultFilterProcessor : FilterProcessor {
     }
 
     override fun toQueryParams(group: FilterGroupItem, item: FilterItem): List<Pair<String, Any>> {
-        return listOf(Pair(item.keyValue, item.value))
+        return listOf(Pair(item.key, item.value))
     }
 }

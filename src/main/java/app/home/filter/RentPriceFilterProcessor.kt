@@ -9,7 +9,7 @@ import com.bradevik.elvalio.coremodule.filter.FilterItem
 object RentPriceFilterProcessor : FilterProcessor {
 
     override fun accepts(group: FilterGroupItem, item: FilterItem): Boolean {
-        return group.idValue == "rent"
+        return group.id == "rent"
     }
 
     override fun toQueryParams(group: FilterGroupItem, item: FilterItem): List<Pair<String, Any>> {

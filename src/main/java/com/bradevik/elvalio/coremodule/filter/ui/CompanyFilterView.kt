@@ -45,6 +45,8 @@ class CompanyFilterView @JvmOverloads constructor(
         private set
     var lon: String? = null
         private set
+    /** The chosen company's place name, shown again by [restoreSelection]. */
+    private var placeName: String? = null
 
     init {
         binding.tvAddress.setOnClickListener(this)
@@ -218,6 +220,7 @@ class CompanyFilterView @JvmOverloads constructor(
                                         // name.
                                         this@CompanyFilterView.lat = lat
                                         this@CompanyFilterView.lon = lon
+                                        this@CompanyFilterView.placeName = placeName
                                         showCompany(binding, placeName)
                                         scope.launch {
                                             withContext(Dispatchers.Main) { }
@@ -248,6 +251,19 @@ class CompanyFilterView @JvmOverloads constructor(
      */
     fun reset() {
         clearCompany(binding)
+    }
+
+    /**
+     * Shows the kept company address and commute mode again (the location popup calls it when the
+     * checked location group holds a commute time or distance); the kept commute value stays.
+     */
+    fun restoreSelection() {
+        val min = commuteMin
+        val distance = commuteDistance
+        showCompany(binding, placeName)
+        setCommuteMode(binding, if (min.isNullOrEmpty()) 0 else 1)
+        commuteMin = min
+        commuteDistance = distance
     }
 
     private fun launchPlaceholder() {
