@@ -17,7 +17,7 @@ import app.home.api.HomeApiService
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.LoadingStatusController
 import app.ui.util.MarkerViewFactory
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
 import app.presenter.BasePresenter
@@ -34,7 +34,7 @@ import kotlin.math.cos
  * Map presenter for house markers, per-subdistrict lists and sharing; southWestBounds and
  * northEastBounds hold the last box built by computeBounds.
  */
-class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingStatusController) : BasePresenter<MapView2?>(mView), MapSearchView {
+class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingStatusController) : BasePresenter<MapView2>(mView), MapSearchView {
     var southWestBounds: String? = null
     var northEastBounds: String? = null
     override fun showError(houseId: String) {
@@ -50,7 +50,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         // when explicit corners are supplied.
         computeBounds(centerLat, centerLng, range)
         val maps: MutableMap<String, Any?> = HashMap()
-        maps["city_id"] = CityUtils.getCityId()
+        maps["city_id"] = CityUtils.getCurrentCityId()
         maps["level"] = 3.toString()
         // Explicit visible-region corners take priority over the computed box.
         if (mSouthWestBounds != null) {
@@ -96,10 +96,10 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
 
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
-                .getHouseMapLocation(maps)
+                .getHouseMapLocation(maps as HashMap<String, Any>)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(object : LoadingCallback<MapDetailBean?>(loadingViewComponent) {
-                    override fun onFailure(resp: CommonResp<MapDetailBean?>?) {
+                ?.subscribe(object : LoadingCallback<MapDetailBean>(loadingViewComponent) {
+                    override fun onFailure(resp: CommonResp<MapDetailBean>?) {
                         super.onFailure(resp)
                         if (resp?.msg.isNotNullClz()) {
                             ToastUtil.showError(resp?.msg)
@@ -123,7 +123,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         // P is the page number and S the page size, fixed at 10.
         maps["P"] = currentPage
         maps["is_hot"] = isHot
-        maps["city_id"] = CityUtils.getCityId()
+        maps["city_id"] = CityUtils.getCurrentCityId()
         maps["S"] = 10.toString()
         //========筛选条件加入========//
         maps["start_price"] = mEvraRen.start_price
@@ -150,12 +150,12 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         maps["entrance"] = 6.toString()
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
-                .fetchHouseListMap(maps)
+                .fetchHouseListMap(maps as HashMap<String, Any>)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(object : LoadingCallback<HouseListBean?>(loadingViewComponent) {
+                ?.subscribe(object : LoadingCallback<HouseListBean>(loadingViewComponent) {
                     // A server-side failure and a transport error both show the same "no houses
                     // here" warning and hide the progress view.
-                    override fun onFailure(resp: CommonResp<HouseListBean?>?) {
+                    override fun onFailure(resp: CommonResp<HouseListBean>?) {
                         super.onFailure(resp)
                         ToastUtil.showWarning("此范围暂无房源,请扩大范围试试")
                         MarkerViewFactory.hideProgress(llProgress)
@@ -204,7 +204,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
 
     override fun loadMarkersWithParams(centerLat: Double, centerLng: Double, range: Int, params: MutableMap<String, Any>, mSouthWestBounds: LatLng?, mNorthEastBounds: LatLng?) {
         computeBounds(centerLat, centerLng, range)
-        val cityId = CityUtils.getCityId()
+        val cityId = CityUtils.getCurrentCityId()
         params["city_id"] = cityId
         if (mSouthWestBounds != null) {
             params["southwest"] = "${mSouthWestBounds.latitude},${mSouthWestBounds.longitude}"
@@ -237,8 +237,8 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                 .create(HomeApiService::class.java)
                 .getHouseMapLocation(map)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(object : LoadingCallback<MapDetailBean?>(loadingViewComponent) {
-                    override fun onFailure(resp: CommonResp<MapDetailBean?>?) {
+                ?.subscribe(object : LoadingCallback<MapDetailBean>(loadingViewComponent) {
+                    override fun onFailure(resp: CommonResp<MapDetailBean>?) {
                         super.onFailure(resp)
                         if (resp?.msg.isNotNullClz()){
                             ToastUtil.showError(resp?.msg)
@@ -276,7 +276,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         params["subdistrict_name"] = subdistrictName
         params["P"] = currentPage
         params["is_hot"] = isHot
-        val cityId = CityUtils.getCityId()
+        val cityId = CityUtils.getCurrentCityId()
         params["city_id"] = cityId
         params["S"] = 10.toString()
 
@@ -285,8 +285,8 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                 .create(HomeApiService::class.java)
                 .fetchHouseList(params)
                 ?.compose(bindToLifecycle())
-                ?.subscribe(object : LoadingCallback<HouseListBean?>(loadingViewComponent) {
-                    override fun onFailure(resp: CommonResp<HouseListBean?>?) {
+                ?.subscribe(object : LoadingCallback<HouseListBean>(loadingViewComponent) {
+                    override fun onFailure(resp: CommonResp<HouseListBean>?) {
                         super.onFailure(resp)
                         ToastUtil.showWarning("此范围暂无房源,请扩大范围试试")
                         MarkerViewFactory.hideProgress(llProgress)
@@ -310,7 +310,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
     /**
      * The cast throws if the context is null or is not an Activity.
      */
-    class ShareDataCallback(private val presenter: HousePresenter, context: Context?) : LoadingObserver<ShareDataEntity?>(context as Activity) {
+    class ShareDataCallback(private val presenter: HousePresenter, context: Context?) : LoadingObserver<ShareDataEntity>(context as Activity) {
 
         override fun onData(result: ShareDataEntity?) {
             super.onData(result)

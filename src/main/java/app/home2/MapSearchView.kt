@@ -25,7 +25,7 @@ interface MapSearchView : PresenterLifecycle {
         longitude: Double,
         latitude: Double,
         startPrice: Int,
-        page: Map<String, Any>,
+        page: MutableMap<String, Any>,
         layerType: LatLng? = null,
         id: LatLng? = null
     )
@@ -39,5 +39,5 @@ interface MapSearchView : PresenterLifecycle {
      */
     fun showHouseList(page: Int, val01: String, val02: String, val03: String, listType: EvraRen, subdistrictList: LinearLayout)
 
-    fun showHouseListWithParams(page: Int, val01: String, val02: String, val03: String, listType: Map<String, Any>, subdistrictList: LinearLayout)
+    fun showHouseListWithParams(page: Int, val01: String, val02: String, val03: String, listType: MutableMap<String, Any>, subdistrictList: LinearLayout)
 }
