@@ -234,3 +234,97 @@ private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
         Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
     return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
 }
+
+/**
+ * The customers part's own screens (inquiries, renter plans, payment, coupons, profit rate).
+ * Payment is never marked paid here: an order's status changes only through a test's own call.
+ */
+fun BackendServer.p08CustomerRoutes() {
+    // CouponLotteryDialog: one draw of the agent's remaining chances; the prize is the next one of
+    // the agent's pool, and the won coupon is kept in lottery_coupons.
+    route("App402/Trip/demandPushBuyDiscountLottery") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val lottery = obj("coupon_lottery").getAsJsonObject(agentId)
+        val chances = lottery?.get("chances")?.asInt ?: 0
+        if (lottery == null || chances <= 0) return@route fail(1, "暂无抽奖机会")
+        val prizes = lottery.getAsJsonArray("prizes")
+        val won = array("lottery_coupons").count { it.asJsonObject.str("agent_id") == agentId }
+        val amount = prizes[won % prizes.size()].asString
+        lottery.addProperty("chances", chances - 1)
+        array("lottery_coupons").add(JsonObject().apply {
+            addProperty("agent_id", agentId)
+            addProperty("amount", amount)
+        })
+        ok(mapOf("amount" to amount))
+    }
+
+    // PayActivity: the agent's own order (title, amount), the channels its source may use, a
+    // sign for the chosen channel and the order's status. Nothing here pays an order.
+    fun order(request: Request, agentId: String): JsonObject? = array("pay_orders").map { it.asJsonObject }
+        .firstOrNull { it.str("order_id") == request.param("order_id") && it.str("agent_id") == agentId && it.str("source") == request.param("source") }
+    route("App402/Pay/getPayDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val order = order(request, user.str("user_id")) ?: return@route fail(1, "订单不存在")
+        ok(mapOf("title" to order.str("title"), "amount" to order.str("amount")))
+    }
+    route("App402/Pay/getPayChannel") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val order = order(request, user.str("user_id")) ?: return@route fail(1, "订单不存在")
+        val channels = array("pay_channels").map { it.asJsonObject }
+            .filter { channel -> channel.getAsJsonArray("sources").any { it.asString == order.str("source") } }
+            .map { channel -> channel.deepCopy().also { it.remove("sources") } }
+        ok(mapOf("channel_list" to channels))
+    }
+    route("App402/Pay/getPaySign") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val order = order(request, user.str("user_id")) ?: return@route fail(1, "订单不存在")
+        if (order.str("pay_status") == "1") return@route fail(1, "订单已支付")
+        val channel = array("pay_channels").map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("pay_method") }
+            ?: return@route fail(1, "不支持的支付方式")
+        val payId = "${order.str("order_id")}-${channel.str("id")}"
+        val sign = when (channel.str("process_mode")) {
+            "3" -> gson.toJson(mapOf("sign" to "order_id=${order.str("order_id")}&total_amount=${order.str("amount")}", "instOrderNo" to payId))
+            "4" -> gson.toJson(mapOf("appid" to "wx_stand_in", "mch_id" to "stand_in", "prepay_id" to payId,
+                "nonce_str" to payId, "time_stamp" to (System.currentTimeMillis() / 1000).toString(), "package" to "Sign=WXPay", "sign" to payId))
+            else -> gson.toJson(mapOf("userName" to "gh_stand_in", "path" to "pages/pay/index?order_id=${order.str("order_id")}"))
+        }
+        ok(mapOf("sign" to sign, "seq_id" to order.str("order_id"), "pay_id" to payId))
+    }
+    route("App402/Pay/getOrderPayStatus") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val order = order(request, user.str("user_id")) ?: return@route fail(1, "订单不存在")
+        ok(mapOf("pay_status" to order.str("pay_status").ifEmpty { "0" }))
+    }
+
+    // ProfitRateActivity: the commission allotment types, the agent's choice marked selected;
+    // choosing keeps the agent's choice.
+    route("App402/Trip/getCommissionAllotTypeList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val chosen = obj("commission_allot_choices").get(user.str("user_id"))?.asString
+        val types = array("commission_allot_types").map { type ->
+            type.asJsonObject.deepCopy().also {
+                val selected = if (chosen != null) it.str("type") == chosen else it.str("is_recommended") == "1"
+                it.addProperty("is_selected", if (selected) "1" else "0")
+            }
+        }
+        ok(mapOf("list" to types))
+    }
+    route("App402/Trip/chooseCommissionAllotType") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val type = request.param("commission_allot_type")
+        if (array("commission_allot_types").none { it.asJsonObject.str("type") == type }) return@route fail(1, "分佣方式不存在")
+        obj("commission_allot_choices").addProperty(user.str("user_id"), type)
+        ok("")
+    }
+
+    // TenantAgreementListActivity: the agent's agreements, newest first.
+    route("App402/Protocol/protocolList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = array("tenant_agreements").map { it.asJsonObject }
+            .filter { it.str("agent_id") == user.str("user_id") }
+            .sortedByDescending { it.str("on_create") }
+            .map { row -> row.deepCopy().also { it.remove("agent_id") } }
+        ok(mapOf("list" to rows))
+    }
+}

@@ -18,5 +18,8 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltTripListPage", "com.gardevik.tourists.ui.elvalio.ItineraryListActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/addWechatDialog", "com.gardevik.tourists.ui.elvalio.AddWechatDialogFragment", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltRecommendHouseListPage", "com.gardevik.tourists.ui.elvalio.OnlineHouseRecommendActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/pay", "com.gardevik.tourists.ui.PayActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/profitRate", "com.gardevik.tourists.ui.ProfitRateActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
     }
 }

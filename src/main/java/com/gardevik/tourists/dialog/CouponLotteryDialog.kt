@@ -15,13 +15,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.tourists.api.TouristsService
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.tourists.R
 import kotlinx.coroutines.launch
-import network.getApiRetrofit
+import network.api.ApiConfig.getApiRetrofit
 
 @StabilityInferred(parameters = 0)
 class CouponLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
@@ -56,7 +56,7 @@ class CouponLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
                 val re = iv!!
                 // Spinning continues for the whole network request, however long it takes.
                 val rotationAnimator = startRotation(re)
-                val res = awaitCommonResp(getApiRetrofit().create(TouristsService::class.java).demandPushBuyDiscountLottery())
+                val res = getApiRetrofit().create(TouristsService::class.java).demandPushBuyDiscountLottery().awaitCommonResp()
                 // Cancelled before checking the result, so the icon stops on both success and
                 // error.
                 rotationAnimator.cancel()
@@ -110,9 +110,9 @@ class CouponLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
                 mShownByMe.isAccessible = true
                 mShownByMe[this] = true
             }
-            val ft = manager.r()
-            ft.g(this, tag)
-            ft.n()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: java.lang.Exception) {
             // Failures are only printed; the dialog then is not shown.
             e.printStackTrace()

@@ -41,9 +41,9 @@ class CouponLotterySuccessDialog : DialogFragment() {
     private fun showAmount(amount: String) {
         // Only the number after the sign is enlarged, e.g. "￥20" with "20" drawn at size 26.
         RichTextHelper.createFromText(requireContext(), "￥$amount")
-            .matchText(amount)
-            .textSize(26)
-            .into(tvAmount)
+            .appendText(amount)
+            .setTextSizeSp(26)
+            .applyTo(tvAmount)
 
         ivUse?.setOnClickListener {
             listener?.confirm()
@@ -66,9 +66,9 @@ class CouponLotterySuccessDialog : DialogFragment() {
             field.isAccessible = true
             field[this] = true
 
-            val ft = manager.r()
-            ft.g(this, tag)
-            ft.n()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -14,7 +14,7 @@ import app.util2.GsonUtils
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.WeChatShare
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 import alipay.AliPayClient
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
@@ -34,7 +34,7 @@ import com.gardevik.tourists.entity.PayStatusEntity
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import config.BaseUrlProvider
+import host.BaseUrlProvider
 import network.api.ApiConfig
 import org.json.JSONObject
 
@@ -170,9 +170,9 @@ class PayActivity : AppCompatActivity(), ViewLookup by CachedViewLookup() {
 
             // Environment 0 selects the release mini program and 2 selects preview; every other
             // value falls back to the test build.
-            this.miniprogramType = when(BaseUrlProvider(this@PayActivity).getEnvironment()) {
+            this.miniprogramType = when(BaseUrlProvider(this@PayActivity).getMiniProgramType()) {
                 0 -> WXLaunchMiniProgram.Req
-                    .MINIPROGRAM_TYPE_RELEASE
+                    .MINIPTOGRAM_TYPE_RELEASE
                 2 -> WXLaunchMiniProgram.Req
                     .MINIPROGRAM_TYPE_PREVIEW
                 else -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST

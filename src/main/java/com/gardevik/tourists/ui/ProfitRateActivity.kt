@@ -13,7 +13,7 @@ import com.gardevik.tourists.adapter.ProfitRateAdapter
 import app.density.DisplayUnits
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.APIRetrofit
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import app.profitrate.model.ProfitRateData
@@ -54,13 +54,13 @@ class ProfitRateActivity : AppCompatActivity() {
             val info = adapter.selectedInfo
             // A selection whose typeText is null or empty counts as no selection, so nothing is
             // sent.
-            if (info?.typeText.isNullOrEmpty()) {
+            if (info?.getTypeText().isNullOrEmpty()) {
                 ToastUtil.showNormal("未选择分佣")
                 return@setOnClickListener
             }
             // The empty-string fallbacks are never used, since the check above has already
             // returned when typeText is null or empty.
-            submitRateType(info?.typeText ?: "", info?.titleText ?: "")
+            submitRateType(info?.getTypeText() ?: "", info?.getTitleText() ?: "")
         }
 
         loadRateTypes()
@@ -69,7 +69,7 @@ class ProfitRateActivity : AppCompatActivity() {
     fun submitRateType(type: String, typeName: String) {
         val dialog = LoadingDialogs.createLoadingDialog(this)
         dialog.show()
-        APIRetrofit.getAPIRetrofit()
+        ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .chooseCommissionAllotType(type)
             .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ class ProfitRateActivity : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onFailure(resp: CommonResp<String?>?) {
+                override fun onFailure(resp: CommonResp<String>?) {
                     dialog.dismiss()
                 }
             })
@@ -94,7 +94,7 @@ class ProfitRateActivity : AppCompatActivity() {
     fun loadRateTypes() {
         val dialog = LoadingDialogs.createLoadingDialog(this)
         dialog.show()
-        APIRetrofit.getAPIRetrofit()
+        ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .fetchCommissionAllotTypeList()
             .subscribeOn(Schedulers.io())
@@ -104,10 +104,10 @@ class ProfitRateActivity : AppCompatActivity() {
                     dialog.dismiss()
                     // A null response or null itemList goes to the adapter as is, and the adapter
                     // decides how to show it.
-                    adapter.setNewData(data?.itemList)
+                    adapter.setNewData(data?.getItemList())
                 }
 
-                override fun onFailure(resp: CommonResp<ProfitRateData?>?) {
+                override fun onFailure(resp: CommonResp<ProfitRateData>?) {
                     dialog.dismiss()
                 }
             })

@@ -11,7 +11,7 @@ import com.gardevik.tourists.adapter.TenantAgreementAdapter
 import com.gardevik.tourists.entity.AgreementBean
 import com.gardevik.tourists.entity.TenantAgreementBean
 import tourists.views3.TenantAgreementView
-import navigation.RouterNavigation
+import app.navigation.Router
 import app.tourists.presenter.AgreementPresenter
 import app.tourists.presenter.AgreementView
 
@@ -61,7 +61,7 @@ class TenantAgreementListActivity :
         val bundle = Bundle().apply {
             putString("web_url", data.check_url)
         }
-        RouterNavigation.openWithBundle(
+        Router.openWithBundle(
             this, "/OARWebModule/generalWebViewPage", bundle
         )
     }
