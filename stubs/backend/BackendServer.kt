@@ -58,6 +58,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p09Routes()
         p08bRoutes()
         p0912Routes()
+        p08CustomerRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -22,5 +22,8 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/customerHistorySearch", "com.gardevik.tourists.ui.CustomerNumberSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/robTaskDetailPage", "com.gardevik.tourists.ui.PushDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/viewHouseHistoryListPage", "com.gardevik.tourists.ui.source.house.ViewHouseHistoryListActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/pay", "com.gardevik.tourists.ui.PayActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/profitRate", "com.gardevik.tourists.ui.ProfitRateActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
     }
 }
