@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, P10: the endpoints of the mine tab and the screens it opens
- * (profile, status, WeChat service info). Paths, fields and answer shapes follow
- * app.user.api.UserApi, app.api.ApiService and the beans in com.gardevik.user.entity; each answer
- * is computed from the seed data ("p10_profiles", keyed by user id) and the request.
+ * (profile, status, WeChat service info, the VIP centre, the moment-share task). Paths, fields
+ * and answer shapes follow app.user.api.UserApi, app.api.ApiService and the beans in
+ * com.gardevik.user.entity; each answer is computed from the seed data ("p10_profiles", keyed by
+ * user id) and the request.
  */
 package backend
 
@@ -187,6 +188,42 @@ fun BackendServer.p10Routes() {
         val amount = request.param("withdrawal_amount").toBigDecimalOrNull()
         if (amount == null || amount.signum() <= 0 || amount > balance) return@route fail(1, "提现金额有误")
         info.addProperty("wallet_amount", (balance - amount).setScale(2).toPlainString())
+        ok("")
+    }
+
+    // VipActivity (VipBuyPresenter.showPayStatus): the VIP centre of one city: the page's own
+    // content, the plans sold there and the signed-in agent's membership in that city
+    // ("p10_vip_members": user, city, expiration_time in epoch seconds). Nothing here grants VIP.
+    route("App402/User/getVipPay") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val cityId = request.param("buy_city_id")
+        val plans = array("p10_vip_plans").map { it.asJsonObject }.filter { it.str("city_id") == cityId }
+        if (plans.isEmpty()) return@route fail(1, "该城市暂未开通会员")
+        val now = System.currentTimeMillis() / 1000
+        val member = array("p10_vip_members").map { it.asJsonObject }.firstOrNull {
+            it.str("user_id") == user.str("user_id") && it.str("city_id") == cityId && it.str("expiration_time").toLong() > now
+        }
+        val days = member?.let { (it.str("expiration_time").toLong() - now + 86399) / 86400 }?.toString() ?: "0"
+        val page = obj("p10_vip_page").deepCopy()
+        page.add("user_vip", gson.toJsonTree(mapOf("vip_day_cnt" to days, "expiration_time" to member?.str("expiration_time").orEmpty(),
+            "vip_day_str" to if (member == null) "您还不是会员" else "会员剩余${days}天")))
+        page.addProperty("head_portrait", user.str("head_portrait"))
+        page.addProperty("user_mobile", user.str("mobile"))
+        page.add("pay_type", gson.toJsonTree(plans.map { plan -> plan.deepCopy().also { it.remove("city_id") } }))
+        ok(page)
+    }
+
+    // ShareWxMomentTaskActivity (SharePresenter.notifyResult): the screenshot of a moment-share
+    // task, handed in for review; the task waits ("1") until it is reviewed.
+    route("App402/User/taskShareWechat") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val task = array("p10_tasks").map { it.asJsonObject }.firstOrNull {
+            it.str("user_id") == user.str("user_id") && it.str("share_id").isNotEmpty() && it.str("share_id") == request.param("share_id")
+        } ?: return@route fail(1, "任务不存在")
+        val photo = request.param("photo_url")
+        if (photo.isEmpty()) return@route fail(1, "请上传截图")
+        task.addProperty("status", "1")
+        task.addProperty("last_photo_url", photo)
         ok("")
     }
 }

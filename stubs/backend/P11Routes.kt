@@ -3,7 +3,8 @@
  * MessageApi). Each answer is computed from the seed data ("p11_shop_visits": the records, each
  * with the agent's user id) and the request: the signed-in agent's records, filtered by type,
  * newest first, in pages; reading a record marks it read. The topic pages read and change the
- * posts ("p11_posts") and their comments ("p11_post_comments").
+ * posts ("p11_posts") and their comments ("p11_post_comments"); "my topics" lists and deletes the
+ * reader's own posts.
  */
 package backend
 
@@ -150,5 +151,58 @@ fun BackendServer.p11Routes() {
             }
         val unread = array("p11_topic_comments").count { it.asJsonObject.str("post_user_id") == user.str("user_id") }
         ok(mapOf("list" to list, "portrait" to user.str("head_portrait"), "msg_num" to unread.toString()))
+    }
+
+    // MyTopicActivity (PostPresenter.fetchMyTopics): the reader's own posts, newest first, page P
+    // of S, with their totals (posts, comments, likes, calls) and the latest messages on them.
+    route("App402/Post/myPost") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val comments = array("p11_post_comments").map { it.asJsonObject }
+        val mine = array("p11_posts").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+            .sortedByDescending { it.str("time") }
+        fun commentsOf(post: JsonObject) = comments.count { it.str("post_id") == post.str("post_id") }
+        val list = mine.drop((page - 1).coerceAtLeast(0) * size).take(size).map { post ->
+            val likes = post.getAsJsonArray("likes").map { it.asString }
+            post.deepCopy().also {
+                it.remove("likes"); it.remove("user_id")
+                it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
+                it.addProperty("v_num", likes.size)
+                it.addProperty("c_num", commentsOf(post).toString())
+            }
+        }
+        val replies = array("p11_topic_comments").map { it.asJsonObject }
+            .filter { it.str("post_user_id") == user.str("user_id") }.sortedByDescending { it.str("time") }
+            .map { mapOf("post_id" to it.str("post_id"), "text" to it.str("mobile") + it.str("text")) }
+        ok(mapOf("mobile" to user.str("mobile"), "portrait" to user.str("head_portrait"),
+            "post_num" to mine.size.toString(), "c_num" to mine.sumOf { commentsOf(it) }.toString(),
+            "v_num" to mine.sumOf { it.getAsJsonArray("likes").size() }.toString(),
+            "call_num" to mine.sumOf { it.str("call_num").toIntOrNull() ?: 0 }.toString(),
+            "list" to list, "reply_msg" to replies))
+    }
+
+    // MyTopicActivity's delete (PostPresenter.likePost): one of the reader's own posts and its
+    // comments.
+    route("App402/Post/delPost") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val posts = array("p11_posts")
+        val post = posts.map { it.asJsonObject }
+            .firstOrNull { it.str("post_id") == request.param("post_id") && it.str("user_id") == user.str("user_id") }
+            ?: return@route fail(1, "不能删除该帖子")
+        posts.remove(post)
+        val comments = array("p11_post_comments")
+        comments.map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }.forEach { comments.remove(it) }
+        ok("")
+    }
+
+    // SetNameActivity: the reader's topic nickname and, when given, avatar; answers the avatar.
+    route("App402/Post/setUserInfo") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val nickname = request.param("nickname").trim()
+        if (nickname.isEmpty()) return@route fail(1, "请输入您的昵称")
+        user.addProperty("nickname", nickname)
+        request.params["head_portrait"]?.let { user.addProperty("head_portrait", it) }
+        ok(mapOf("portrait" to user.str("head_portrait")))
     }
 }

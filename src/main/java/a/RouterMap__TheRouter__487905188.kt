@@ -22,5 +22,9 @@ object RouterMap__TheRouter__487905188 {
         addRouteItem(RouteItem("/OARTaskModule/invitateFriendHistoryPage", "com.gardevik.user.ui.InviteFriendHistoryActivity", "", ""))
         addRouteItem(RouteItem("/OARTaskModule/taskCenterListPage", "com.gardevik.user.ui.TaskCenterActivity", "", ""))
         addRouteItem(RouteItem("/OARUserInfoModule/withdrawPage", "com.gardevik.user.ui.WithdrawActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/vipCenterPage", "com.gardevik.user.ui.VipActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/taskVipCenterHomePage", "com.gardevik.user.ui.VipActivity", "", ""))
+        addRouteItem(RouteItem("/OARTaskModule/taskShareWxMomentPage", "com.gardevik.user.ui.ShareWxMomentTaskActivity", "", ""))
+        addRouteItem(RouteItem("/OARUserInfoModule/goToFollowPublicAccountPage", "com.gardevik.user.ui.FocusOfficeAccountActivity", "", ""))
     }
 }

@@ -11,7 +11,7 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import java.util.LinkedHashMap
 
-class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v), HouseMapPresenter {
+class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v), UpdateView {
 
     // 通知服务器
     override fun notifyResult(shareId: String?, photoUrl: String?) {
@@ -24,9 +24,9 @@ class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v
         shareId.takeIf { !it.isNullOrEmpty() }?.run { params["share_id"] = shareId }
 
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
-                .shareTaskWechat(params)
+                .shareTaskWechat(params as Map<String, Any>)
                 .compose(bindToLifecycle())
-                .subscribe(ShareObserver(activity))
+                .subscribe(ShareObserver(getActivity2()!!))
     }
 
     /**
@@ -35,7 +35,7 @@ class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v
      */
     inner class ShareObserver(context: Context) : LoadingObserver<String>(context as Activity) {
 
-        override fun onFailure(resp: CommonResp<String?>?) {
+        override fun onFailure(resp: CommonResp<String>?) {
             super.onFailure(resp)
 
             v.showSettingsMessage(resp?.msg)

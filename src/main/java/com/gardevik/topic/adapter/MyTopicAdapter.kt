@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.gardevik.topic.R
 import com.gardevik.topic.entity.TopicInfoBean
 import app.navigation.Router
-import decoration.SpaceItemDecoration
+import widget.SpaceItemDecoration
 import app.density.DisplayUnits
 
 /**

@@ -38,9 +38,9 @@ import app.navigation.Router
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tint.ImageTintHelper
-import topicpresenter.MyTopicPresenter
-import topicpresenter.MyTopicPresenterImpl
+import androidx.core.widget.ImageViewCompat as ImageTintHelper
+import app.topic2.PostContract as MyTopicPresenter
+import app.topic2.PostPresenter as MyTopicPresenterImpl
 import app.util2.UserPrefs
 
 class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, View.OnClickListener,
@@ -185,7 +185,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
     }
 
     private fun loadTopics(isShowLoading: Boolean) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params["P"] = page
         // Page size 10 must match the check in onMyTopicInfo that ends loading when fewer than 10
         // items arrive.

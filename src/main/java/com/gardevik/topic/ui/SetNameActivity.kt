@@ -22,15 +22,15 @@ import image.applyRoundOutline
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import uploader.FileUploader
+import uploader.CloudUploader as FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import app.util2.LoadingDialogs
-import util.UriPathResolver
+import image.FileUtils
 import app.util2.UserPrefs
 
 /**
@@ -60,7 +60,7 @@ class SetNameActivity : BaseActivity() {
 
         // Clips the avatar to a circle so both the stored head image and a newly picked one render
         // round.
-        avatarView.applyRoundOutline(isCircle = true)
+        avatarView.applyRoundOutline(circle = true)
         tvNickname.text = nickname
         nicknameView.setText(nickname)
         // Puts the cursor after the prefilled nickname so typing appends to it.
@@ -120,10 +120,10 @@ class SetNameActivity : BaseActivity() {
     }
 
     private fun uploadAvatar(loadingDialog: Dialog, path: String) {
-        FileUploader.upload(File(path), null, object : UploadListener {
+        FileUploader.uploadFileToCos(File(path), null, object : UploadListener {
             override fun onFileChecked(item: UploadFileBean, isCanceled: Boolean) {
                 // The uploaded file's nameValue is sent to the server as head_portrait.
-                val url = item.nameValue
+                val url = item.name
                 saveNickname(loadingDialog, url)
             }
 
@@ -145,13 +145,13 @@ class SetNameActivity : BaseActivity() {
             }
             put("nickname", nicknameView.text.toString().trim())
         }
-        ApiConfig.apiRetrofit()
+        ApiConfig.getApiRetrofit()
                 .create(TopicApi::class.java).setUserInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent2(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribe(object : BaseObserver<SetUserInfoResp>() {
-                    override fun onSuccess(t: SetUserInfoResp?) {
+                    override fun onData(t: SetUserInfoResp?) {
                         LoadingDialogs.dismissSafely(loadingDialog, this@SetNameActivity)
                         // Only a non-empty portrait URL from the server replaces the cached head
                         // URL.
@@ -186,7 +186,7 @@ class SetNameActivity : BaseActivity() {
         // The path may be null if the URI cannot be resolved, in which case Save skips the upload.
         if (requestCode == 21 && resultCode == RESULT_OK) {
             val uri = data?.data
-            val path = UriPathResolver.resolvePath(this, uri)
+            val path = uri?.let { FileUtils.uriToFile(this, it) }?.absolutePath
             avatarPath = path
             Glide.with(this).load(uri).into(avatarView)
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.navigation.Router
 import network.api.ApiConfig
 import app.util2.LoadingDialogs
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 
 class BuyVipBeforeDialog(
     private val activity: FragmentActivity,
@@ -67,7 +67,7 @@ class BuyVipBeforeDialog(
         val finalPriceStr = formatAmount(finalPrice)
         RichTextHelper.createFromText(activity, "￥$finalPriceStr")
             .appendText("￥")
-            .setTextSizeDp(24)
+            .setTextSizeSp(24)
             .applyTo(binding.priceText)
     }
 
@@ -160,7 +160,7 @@ class BuyVipBeforeDialog(
                 beforeBuyVipResp = response.result!!
                 refreshPrice()
             } else {
-                ToastUtil.show(response.msg)
+                ToastUtil.showNormal(response.msg)
             }
         }
     }
@@ -168,7 +168,7 @@ class BuyVipBeforeDialog(
     private fun onCityClick(view: View) {
         loadCities {
             val dialog = BuyVipSelectCityDialog(activity, buyCityId, it)
-            dialog.setCityClickListener { city ->
+            dialog.cityClickListener = setCityClickListener@{ city ->
                 if (buyCityId == city.cityId) return@setCityClickListener
                 // The city is updated before the request, so a failed request keeps the new city
                 // with the old prices.
@@ -204,7 +204,7 @@ class BuyVipBeforeDialog(
                     }
                 }
             } else {
-                ToastUtil.show(response.msg)
+                ToastUtil.showNormal(response.msg)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.gardevik.base.widget.BottomSheetDialogFx
 import com.gardevik.user.R
 import com.gardevik.user.entity.BuyVipChooseCityListResp
 import databinding.BuyVipSelectCityBinding
-import density.dpToPx
+import app.density.dpToPx
 import kotlin.math.roundToInt
 
 /**

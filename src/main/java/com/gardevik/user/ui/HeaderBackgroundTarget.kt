@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gardevik.user.R
 import kotlinx.android.synthetic.main.activity_vip.*
-import target.BitmapTarget
-import transition.Continuation
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition as Continuation
 import app.util2.RippleDrawables
 
 class HeaderBackgroundTarget(
@@ -27,7 +27,7 @@ class HeaderBackgroundTarget(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         val drawable: Drawable =
-            RippleDrawables.getDrawable(activity, R.mipmap.ic_vip_head_bg)
+            RippleDrawables.loadDrawable(activity, R.mipmap.ic_vip_head_bg)
         val imgWidth = drawable.getIntrinsicWidth().toFloat()
         val imgHeight = drawable.getIntrinsicHeight().toFloat()
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import alipay.AliPayHelper
+import alipay.AliPayClient as AliPayHelper
 import org.greenrobot.eventbus.EventBus as EventBus2
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
@@ -45,18 +45,18 @@ import com.gardevik.user.dialog.BuyVipBeforeDialog
 import com.gardevik.user.entity.BeforeBuyVipResp
 import com.gardevik.user.entity.VipMemberEntity
 import com.gardevik.user.widget.VipPrivilegesItemView
-import contract.VipBuyView
+import app.user.view.BuyVipView as VipBuyView
 import app.density.DisplayUnits
-import environment.AppEnvironment
+import host.BaseUrlProvider as AppEnvironment
 import kotlinx.android.synthetic.main.activity_vip.*
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import org.json.JSONObject
-import presenter.IVipBuyPresenter
+import app.vip.VipPayView as IVipBuyPresenter
 import app.vip.VipBuyPresenter
 import prompt.PromptDialog
-import util.CityUtils
-import util.CommonUtils
+import app.util2.CityUtils
+import app.util2.StringUtil as CommonUtils
 import app.util2.GsonUtils
 import app.util2.ImageLoader
 import app.util2.ScreenUtils
@@ -65,8 +65,7 @@ import app.util2.UserPrefs
 import app.util2.WeChatShare
 
 class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClickListener {
-    override val layoutId: Int
-        get() = R.layout.activity_vip
+    override fun getLayoutId(): Int = R.layout.activity_vip
 
     val packageAdapter = VipPackageAdapter()
     val privilegesAdapter = VipPrivilegesAdapter()
@@ -90,13 +89,13 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         BltMessageDialog().apply {
             setTitle("我是标题")
             setMessage("我是内容，我在少于等于两行的时候居中展示，其他时候默认靠左展示,我也可以设置成为富文本")
-            mStyle = 1
-            mNatureColor = Color.MAGENTA
-            mCornerRadius2 = 0
-            mCancelColor = Color.RED
-            mBackgroundColor = 0xFFEEEEEE.toInt()
-            mOnViewReadyListener =
-                { dialog: BltBaseDialog?, viewRoot: View ->
+            style = 1
+            natureColor = Color.MAGENTA
+            cornerRadius = 0
+            cancelColor = Color.RED
+            backgroundColor = 0xFFEEEEEE.toInt()
+            viewReadyListener =
+                BltBaseDialog.ViewReadyListener { dialog: BltBaseDialog?, viewRoot: View ->
                     viewRoot.findViewById<TextView>(R.id.baseui_dialog_tv_nature).textSize =
                         30f
                 }
@@ -106,9 +105,9 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
     override fun showBeforeBuyVip(
         resp: BeforeBuyVipResp
     ) {
-        val packageSelect = packageAdapter.selectedItem
+        val packageSelect = packageAdapter.getSelectedItem()
         val payType: String = packageSelect?.pay_type ?: ""
-        val is_pay_origin_price: String = memberInfo?.is_pay_origin_price() ?: ""
+        val is_pay_origin_price: String = memberInfo?.is_pay_origin_price ?: ""
 
         val beforeBuyVipDialog = BuyVipBeforeDialog(
             this,
@@ -118,7 +117,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             buyCityId, buyCityName
         )
         beforeBuyVipDialog.show()
-        beforeBuyVipDialog.setOnBuyConfirm { beforeBuyVip, cityId, cityName ->
+        beforeBuyVipDialog.onBuyConfirm = { beforeBuyVip, cityId, cityName ->
             this@VipActivity.beforeBuyResp = beforeBuyVip
             presenter.hideLoading()
             // A refresh is requested only when the dialog returns a different city; the coupon
@@ -147,8 +146,8 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             tvNoTips.text = member?.user_vip?.vip_day_str
             tvNo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
-        ImageLoader.load(this, member?.head_portrait ?: "", ivAvatar)
-        tvNo.text = UserPrefs.getUserNo(this)
+        ImageLoader.loadUrl(this, member?.head_portrait ?: "", ivAvatar)
+        tvNo.text = UserPrefs.getPhone(this)
 
         //没有选中的套餐配置时默认选中第一个
         member?.package_config?.takeIf { config -> config.none { it.selected == true } }?.apply {
@@ -166,18 +165,18 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         }
 
         //开通协议
-        RichTextHelper.create(this, "购买即代表同意《星寓会员服务协议》内容")
-            .first("《星寓会员服务协议》")
-            .onClick {
-                Router.navigateWithExtra(
+        RichTextHelper.createFromText(this, "购买即代表同意《星寓会员服务协议》内容")
+            .appendText("《星寓会员服务协议》")
+            .setClickListener {
+                Router.openWithTwoParams(
                     this,
                     "/OARWebModule/generalWebViewPage",
                     "web_url",
                     member?.service_agreement
                 )
             }
-            .textColorRes(R.color.color_946334)
-            .into(tvVipAgreement)
+            .setForegroundColorRes(R.color.color_946334)
+            .applyTo(tvVipAgreement)
 
         //会员规则
         tvRules.text = member?.vip_rule
@@ -203,8 +202,8 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         tvTopTips.visibility = if (!content.isNullOrEmpty()) View.VISIBLE else View.GONE
         if (!content.isNullOrEmpty()) {
             var c =
-                RichTextHelper.create(this, content)
-                    .all()
+                RichTextHelper.createFromText(this, content)
+                    .addTextSegment()
             if (!member?.vip_activity_info?.att_contents.isNullOrEmpty()) {
                 var color = member?.vip_activity_info?.att_color
                 // The server colour may come without a leading '#'; Color.parseColor needs it and
@@ -212,18 +211,18 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
                 if (!color.isNullOrEmpty() && !color.startsWith("#")) {
                     color = "#$color"
                 }
-                c = c.first(member?.vip_activity_info?.att_contents)
+                c = c.appendText(member?.vip_activity_info?.att_contents)
 
                 if (!color.isNullOrEmpty()) {
-                    c = c.textColor(Color.parseColor(color))
+                    c = c.setForegroundColor(Color.parseColor(color))
                 }
                 val size = member?.vip_activity_info?.att_size
                 if (!size.isNullOrEmpty()) {
                     // A size that is not a number falls back to 12.
-                    c = c.textSize(size.toIntOrNull() ?: 12)
+                    c = c.setTextSizeSp(size.toIntOrNull() ?: 12)
                 }
             }
-            c.into(tvTopTips)
+            c.applyTo(tvTopTips)
         }
         tvTopTips.setOnClickListener {
             if (!member?.vip_activity_info?.module_url.isNullOrEmpty()) {
@@ -255,12 +254,12 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             tvMsg.loadUrl(memberInfo!!.service_agreement!!)
         }
         btnSure.setOnClickListener {
-            val payInfo = packageAdapter.selectedItem
+            val payInfo = packageAdapter.getSelectedItem()
             if (payInfo != null) {
-                presenter.confirmPackage(memberInfo?.is_pay_origin_price(), payInfo, buyCityId)
+                presenter.showVipPayInfo(memberInfo?.is_pay_origin_price, payInfo, buyCityId)
                 promptDialog.dismiss()
             } else {
-                ToastUtil.showFailure("未选中套餐")
+                ToastUtil.showError("未选中套餐")
             }
         }
         // The cast assumes mContext is an Activity; the dialog is not shown while it is finishing.
@@ -300,7 +299,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         val layoutParams = vipBanner?.layoutParams as? ConstraintLayout.LayoutParams
         // The banner height follows the screen width minus 30dp of margin at a 7.48:1 ratio; a
         // 1080px screen with 90px margin gives 132px.
-        layoutParams?.height = ((ScreenUtils.getScreenWidth(this) - DisplayUnits.dp2px(30)) / 7.48).toInt()
+        layoutParams?.height = ((ScreenUtils.getScreenWidth(this) - DisplayUnits.dpToPx(30)) / 7.48).toInt()
         vipBanner?.layoutParams = layoutParams
         val list = ArrayList<String>()
         val listTitle = ArrayList<String>()
@@ -312,7 +311,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         }
         vipBanner?.setRoundCornerEnable(true)
         vipBanner?.setImages(list)
-        vipBanner?.setBannerTitles(listTitle, lifecycleOwner())
+        vipBanner?.setTitles(listTitle, buildTitleProperties())
         // banner的位置从1开始
         vipBanner?.setOnBannerClickListener { position ->
             if (CommonUtils.isListNotEmpty(bannerList) && position <= bannerList.size) {
@@ -341,9 +340,9 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         val payButton = view.findViewById<TextView>(R.id.tv_pay)
         payButton.setOnClickListener {
             if (selectedPayEntity != null) {
-                presenter.signPay(
-                    memberInfo?.is_pay_origin_price(),
-                    packageAdapter.selectedItem,
+                presenter.showPayResult(
+                    memberInfo?.is_pay_origin_price,
+                    packageAdapter.getSelectedItem(),
                     selectedPayEntity,
                     beforeBuyResp?.discount_coupon_id,
                     buyCityId
@@ -353,7 +352,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         }
         // Initial check state comes from each channel's is_default flag being "1".
         entity?.channel_list?.forEach {
-            it.set_check("1" == it.`is_default`())
+            it.is_check = "1" == it.`is_default`
         }
 
         val adapter = PayChannelAdapter()
@@ -364,13 +363,13 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             selectedPayEntity = data[position] as PayChannelEntity.PayEntity
             // Tapping the channel that is already checked does nothing; otherwise all flags are
             // cleared and only the tapped one is checked.
-            if (!selectedPayEntity!!.is_check()) {
+            if (!selectedPayEntity!!.is_check) {
                 for (payEntity in data) {
                     payEntity as PayChannelEntity.PayEntity
-                    payEntity.set_check(false)
-                    payEntity.set_default("0")
+                    payEntity.is_check = false
+                    payEntity.is_default = "0"
                 }
-                selectedPayEntity!!.set_check(true)
+                selectedPayEntity!!.is_check = true
                 adapter1.notifyDataSetChanged()
             }
         }
@@ -444,7 +443,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             {
                 val h5Bundle = Bundle()
                 h5Bundle.putString("web_url", bannerInfo.web_url)
-                Router.navigate(
+                Router.openWithBundle(
                     this,
                     "/OARWebModule/generalWebViewPage", h5Bundle
                 )
@@ -491,8 +490,8 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
      * one.
      */
     private fun miniProgramType() =
-        when (AppEnvironment(this).getEnvType()) {
-            0 -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        when (AppEnvironment(this).getMiniProgramType()) {
+            0 -> WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             2 -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
             else -> WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
         }
@@ -500,7 +499,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
 
     fun initView() {
         val bltStatusBarUtil = BltStatusBarManager(this)
-        bltStatusBarUtil.setupImmersive(this, arrayOf(toolbar), arrayOf(space))
+        bltStatusBarUtil.applyStatusBarInsets(this, arrayOf(toolbar), arrayOf(space))
         sv.setBltOnScrollChangeListener(ToolbarScrollListener())
         rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -516,12 +515,12 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         })
         packageAdapter.bindToRecyclerView(rv)
         packageAdapter.setOnItemClickListener { adapter, view, position ->
-            packageAdapter.selectItem(packageAdapter.data[position])
+            packageAdapter.setSelectedItem(packageAdapter.data[position])
             tvOpenVip.text = "¥${packageAdapter.data[position].new_amount}立即开通"
         }
         rvVipPrivileges.adapter = privilegesAdapter
         llOpenVip.setOnClickListener(this)
-        dataHelper.attachRefresh(sv) { refresh() }
+        dataHelper.bindTargetView(sv) { refresh() }
         refresh()
     }
 
@@ -543,14 +542,14 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         initView()
     }
 
-    inner class ToolbarScrollListener : BltNestedScrollView.OnBltScrollChangeListener {
+    inner class ToolbarScrollListener : BltNestedScrollView.OnScrollChangeListener {
 
         var lastFraction = 0f
         val maxScrollDistance = resources.getDimensionPixelSize(R.dimen.title_bar_height) * 2f
         val startColor = ContextCompat.getColor(this@VipActivity, R.color.alphaWhite) // 滚动前的颜色
         val endColor = ContextCompat.getColor(this@VipActivity, R.color.white)   // 滚动后的颜色
 
-        override fun onScrollChange(
+        override fun onScrollChanged2(
             nestedScrollView: NestedScrollView?,
             scrollX: Int,
             scrollY: Int,
@@ -570,11 +569,11 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             if (fraction < 1){
                 toolbar.setTitleTextColor(resources.getColor(R.color.white))
                 toolbar.setBackIcon(R.mipmap.ic_back_white)
-                BltStatusBarManager(this@VipActivity).setWhiteStatusBar(this@VipActivity)
+                BltStatusBarManager(this@VipActivity).setStatusBarLightMode(false)
             }else{
                 toolbar.setTitleTextColor(resources.getColor(R.color.color_333333))
                 toolbar.setBackIcon(R.drawable.ic_back_black)
-                BltStatusBarManager(this@VipActivity).setDarkStatusBar(this@VipActivity)
+                BltStatusBarManager(this@VipActivity).enableLightStatusBar(this@VipActivity)
             }
         }
 
@@ -599,15 +598,15 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
                 helper.getView<VipPrivilegesItemView>(R.id.vip_privileges_item_view)
 
             if (item.att_contents.isNullOrEmpty()) {
-                vipPrivilegesItemView.setText(item.content ?: "")
+                vipPrivilegesItemView.text = item.content ?: ""
             } else {
                 // The empty first() call leaves builder as a chain; every att_contents entry after
                 // it then gets the same colour.
-                var builder = RichTextHelper.create(
+                var builder = RichTextHelper.createFromText(
                     helper.itemView.context,
                     item.content ?: ""
                 )
-                    .first("")
+                    .appendText("")
                 val item_att_color = item.att_color
                 val color = if (!item_att_color.isNullOrEmpty()) {
                     Color.parseColor("#" + item.att_color)
@@ -615,9 +614,9 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
                     Color.parseColor("#FF9B0E")
                 }
                 item.att_contents?.forEach {
-                    builder = builder.first(it).textColor(color)
+                    builder = builder.appendText(it).setForegroundColor(color)
                 }
-                vipPrivilegesItemView.setText(builder.spannableStringBuilder)
+                vipPrivilegesItemView.text = builder.build()
             }
 
             helper.setText(R.id.text1, item.action_title)

@@ -1,0 +1,69 @@
+package com.gardevik.user.ui
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.Router
+import backend.TestBackend
+import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.user.R
+import com.gardevik.user.adapter.VipPackageAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VipActivityTest {
+
+    private fun openAs(userId: String): VipActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        ToastUtil.init(app)
+        server.obj("sessions").addProperty("ut-vip-$userId", userId)
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+            .putString("ut", "ut-vip-$userId").putString("user_id", userId).commit()
+        // Opened as the mine tab opens it: the VIP centre route.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.open(host, "/OARUserInfoModule/vipCenterPage")
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(VipActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(VipActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun showsTheCitysPlansToANonMemberAndChoosingOnePricesTheOpenButton() {
+        val screen = openAs("1001")
+        val adapter = screen.findViewById<RecyclerView>(R.id.rv).adapter as VipPackageAdapter
+        assertTrue(TestBackend.idleUntil { adapter.data.size == 2 })
+        assertEquals(listOf("30", "90"), adapter.data.map { it.vip_day })
+        assertEquals("您还不是会员", screen.findViewById<TextView>(R.id.tvNoTips).text.toString())
+
+        adapter.onItemClickListener.onItemClick(adapter, null, 1)
+        assertEquals("¥458立即开通", screen.findViewById<TextView>(R.id.tvOpenVip).text.toString())
+        assertEquals("90", adapter.getSelectedItem()?.vip_day)
+
+    }
+
+    @Test
+    fun aMemberSeesTheDaysLeftInsteadOfTheRenewBadge() {
+        // Membership comes only from the test: the pay stand-in never grants it.
+        val member = com.google.gson.JsonObject().apply {
+            addProperty("user_id", "1002"); addProperty("city_id", "1")
+            addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 10 * 86400).toString())
+        }
+        TestBackend.server.array("p10_vip_members").add(member)
+        val screen = openAs("1002")
+        val tips = screen.findViewById<TextView>(R.id.tvNoTips)
+        assertTrue(TestBackend.idleUntil { tips.text.startsWith("会员剩余") })
+        assertEquals("会员剩余10天", tips.text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvVipLeftDays).visibility)
+        TestBackend.server.array("p10_vip_members").remove(member)
+    }
+}
