@@ -17,7 +17,14 @@ import java.util.Date
 private fun BackendServer.agentRows(name: String, agentId: String, timeKey: String): List<JsonObject> =
     array(name).map { it.asJsonObject }.filter { it.str("agent_id") == agentId }.sortedByDescending { it.str(timeKey) }
 
-/** The clue screens' endpoints (ViewHouseHistoryListActivity, ...). */
+/** The viewing trip "push_id" that the signed-in agent grabbed. */
+private fun BackendServer.ownTrip(request: Request): JsonObject? {
+    val user = sessionUser(request) ?: return null
+    return array("demand_pushes").map { it.asJsonObject }
+        .firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
+}
+
+/** The clue screens' endpoints: ViewHouseHistoryListActivity, CluesTripDetailActivity, CluesHousesActivity. */
 fun BackendServer.p0912Routes() {
     // ViewHouseHistoryListActivity: the houses the renter of one of the agent's clues has viewed,
     // newest view first.
@@ -30,6 +37,80 @@ fun BackendServer.p0912Routes() {
             .filter { it.str("clue_id") == request.param("clue_id") }.sortedByDescending { it.str("view_time") }
         val houses = array("houses").map { it.asJsonObject }
         ok(mapOf("house_list" to views.mapNotNull { view -> houses.firstOrNull { it.str("house_id") == view.str("house_id") } }))
+    }
+    // CluesTripDetailActivity: the agent's own grabbed viewing trip (demand_pushes), its meeting
+    // place as "lat,lon".
+    route("App402/Trip/getMapSellDetail") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        ok(JsonObject().apply {
+            for (key in listOf("trip_time", "order_place", "push_id", "check_in_status", "push_user_mobile", "user_mobile")) addProperty(key, push.str(key))
+            addProperty("push_user_name", push.str("user_name"))
+            addProperty("location", push.str("order_place_lat") + "," + push.str("order_place_lon"))
+        })
+    }
+    // Trip screens: type "1" the renter's number, only once the agent has checked in; "2" the
+    // trip manager's.
+    route("App402/Trip/getVirtualMobile") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        when (request.param("type")) {
+            "1" -> if (push.str("check_in_status") != "1") fail(1, "请打卡后再联系租客") else ok(mapOf("connect_mobile" to push.str("user_mobile")))
+            "2" -> ok(mapOf("connect_mobile" to push.str("server_mobile")))
+            else -> fail(1, "参数错误")
+        }
+    }
+    // Check-in at the meeting place: only within the pushes' radius (demand_push_settings).
+    route("App402/Trip/operatorArrivePlace") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        val lat = request.param("lat").toDoubleOrNull() ?: return@route fail(1, "定位失败")
+        val lon = request.param("lon").toDoubleOrNull() ?: return@route fail(1, "定位失败")
+        val dLat = Math.toRadians(lat - push.str("order_place_lat").toDouble())
+        val dLon = Math.toRadians(lon - push.str("order_place_lon").toDouble()) * Math.cos(Math.toRadians(lat))
+        if (6371 * Math.sqrt(dLat * dLat + dLon * dLon) > obj("demand_push_settings").get("radius_km").asDouble) return@route fail(1, "未到达见面地址")
+        push.addProperty("check_in_status", "1")
+        ok("")
+    }
+    // Closing a trip with its outcome ("type"; 10 with an appeal reason).
+    route("App402/Trip/operatorFeedback") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        if (request.param("type").isEmpty()) return@route fail(1, "请选择带看结果")
+        if (request.param("type") == "10" && request.param("appeal_type").isEmpty()) return@route fail(1, "请选择原因")
+        push.addProperty("status", "done")
+        push.addProperty("feedback_type", request.param("type"))
+        push.addProperty("appeal_reason", request.param("appeal_reason"))
+        ok("")
+    }
+    // CluesHousesActivity: page "P" of "S" of the trip's houses, with the trip's contacts.
+    route("App402/Trip/getHasSellDetail") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        val houses = push.getAsJsonArray("house_list").map { it.asJsonObject }
+        val size = request.param("S").toIntOrNull() ?: 20
+        val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
+        val page = if (from < 0 || from >= houses.size) emptyList() else houses.subList(from, minOf(houses.size, from + size))
+        ok(JsonObject().apply {
+            for (key in listOf("push_user_mobile", "user_mobile", "check_in_status", "trip_time")) addProperty(key, push.str(key))
+            addProperty("push_user_name", push.str("user_name"))
+            addProperty("connect_service", push.str("server_mobile"))
+            add("house_list", JsonArray().also { list ->
+                page.forEach { house ->
+                    list.add(JsonObject().apply {
+                        addProperty("house_id", house.str("house_id"))
+                        addProperty("sub_name", house.str("house_title"))
+                        addProperty("sub_address", house.str("house_address_desc"))
+                        addProperty("month_rent", house.str("month_rent"))
+                        addProperty("house_detail", house.str("room_detail"))
+                        addProperty("house_main_image", house.str("house_main_image"))
+                    })
+                }
+            })
+        })
+    }
+    // The agent's rating of a trip (eval_level 1-3), kept on the trip.
+    route("App402/Trip/agentEvalTrip") { request ->
+        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        if (request.param("eval_level") !in listOf("1", "2", "3")) return@route fail(1, "请选择服务态度")
+        push.addProperty("eval_level", request.param("eval_level"))
+        push.addProperty("eval_content", request.param("eval_content"))
+        ok("")
     }
 }
 

@@ -19,5 +19,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/addWechatDialog", "com.gardevik.tourists.ui.elvalio.AddWechatDialogFragment", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltRecommendHouseListPage", "com.gardevik.tourists.ui.elvalio.OnlineHouseRecommendActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/viewHouseHistoryListPage", "com.gardevik.tourists.ui.source.house.ViewHouseHistoryListActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/tripInfoPage", "com.gardevik.tourists.ui.clues.trip_detail.CluesTripDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
     }
 }

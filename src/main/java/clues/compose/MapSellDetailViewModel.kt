@@ -23,7 +23,7 @@ import com.gardevik.tourists.entity.MapSellDetailResp
 import com.gardevik.tourists.entity.VirtualMobileResp
 import app.tourists.api.TouristsService
 import app.util2.awaitCommonResp
-import app.util2.callPhone
+import app.util2.StringUtil
 import loadmore.widget.LoadStatus
 import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
@@ -213,12 +213,12 @@ class MapSellDetailViewModel(application: Application, savedStateHandle: SavedSt
                     .awaitCommonResp()
             loading = false
             if (resp.code == null || resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
                 return@launch
             }
             // A missing number falls back to an empty string, which is still passed to callPhone.
             val phoneNumber = resp.result?.connectMobile ?: ""
-            context.callPhone(phoneNumber)
+            StringUtil.callPhone(context, phoneNumber)
         }
     }
 
@@ -231,11 +231,11 @@ class MapSellDetailViewModel(application: Application, savedStateHandle: SavedSt
                     .awaitCommonResp()
             loading = false
             if (resp.code == null || resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
                 return@launch
             }
             val phoneNumber = resp.result?.connectMobile ?: ""
-            context.callPhone(phoneNumber)
+            StringUtil.callPhone(context, phoneNumber)
         }
     }
 
@@ -251,13 +251,13 @@ class MapSellDetailViewModel(application: Application, savedStateHandle: SavedSt
             val resp = service.operatorArrivePlace(params).awaitCommonResp()
             loading = false
             if (resp.code == null || resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
                 return@launch
             }
             // Only the local copy is updated, so the screen reflects the check-in without
             // reloading the detail.
             sellDetail = sellDetail?.copy(check_in_status = "1")
-            ToastUtil.show("打卡成功！")
+            ToastUtil.showNormal("打卡成功！")
             checkInSuccess.value = true
         }
     }
@@ -284,10 +284,10 @@ class MapSellDetailViewModel(application: Application, savedStateHandle: SavedSt
             if (resp.code == null || resp.code != 0) {
                 // On failure this toasts the result field, unlike the other calls, which toast
                 // msg.
-                ToastUtil.show(resp.result)
+                ToastUtil.showNormal(resp.result)
                 return@launch
             }
-            ToastUtil.show("行程已关闭")
+            ToastUtil.showNormal("行程已关闭")
             tripClosed = true
         }
     }

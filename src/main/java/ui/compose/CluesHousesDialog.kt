@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.textfield.BltTextField
 import com.elvalio.baseui.toast.ToastUtil
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 
 /**

@@ -23,8 +23,9 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.config.BaseActivity
-import com.gardevik.tourists.ui.clues.trip_detail.TripDetailComposables
-import ui.compose.CluesHousesDialog
+import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog1
+import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog2
+import ui.compose.Dialog as CluesHousesDialog
 import app.ui.LoadingDialog
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 
@@ -56,12 +57,12 @@ class CluesHousesActivity : BaseActivity() {
             var showOutcomeDialog by remember { mutableStateOf(false) }
             var showReasonDialog by remember { mutableStateOf(false) }
 
-            CluesHousesScreen(
-                pagingState = viewModel.pagingState,
-                houses = viewModel.houses,
-                detailResp = viewModel.detailResp,
-                showBottomBar = viewModel.showBottomBar,
-                onAction = { intent ->
+            CluesHouses(
+                loadStatus = viewModel.pagingState,
+                list = viewModel.houses,
+                hasSellDetailResp = viewModel.detailResp,
+                hasAddHouse = viewModel.showBottomBar,
+                onIntent = { intent ->
                     when (intent) {
                         // This action only goes back; it sends nothing to the view model.
                         HouseAction.HouseInit -> {
@@ -86,8 +87,8 @@ class CluesHousesActivity : BaseActivity() {
 
             if (showOutcomeDialog) {
                 Dialog(onDismissRequest = { showOutcomeDialog = false }) {
-                    TripDetailComposables.OutcomeChoiceDialog(
-                        onSelect = { outcome ->
+                    ChoiceDialog1(
+                        onConfirm = { outcome ->
                             showOutcomeDialog = false
                             if (outcome == 10) {
                                 showReasonDialog = true
@@ -95,18 +96,18 @@ class CluesHousesActivity : BaseActivity() {
                                 viewModel.submitAppeal(outcome, null, null)
                             }
                         },
-                        onDismiss = { showOutcomeDialog = false }
+                        onCancel = { showOutcomeDialog = false }
                     )
                 }
             }
             if (showReasonDialog) {
                 Dialog(onDismissRequest = { showReasonDialog = false }) {
-                    TripDetailComposables.ReasonChoiceDialog(
+                    ChoiceDialog2(
                         onConfirm = { reasonId, reasonText ->
                             showReasonDialog = false
                             viewModel.submitAppeal(10, reasonId, reasonText)
                         },
-                        onDismiss = { showReasonDialog = false }
+                        onCancel = { showReasonDialog = false }
                     )
                 }
             }
@@ -126,7 +127,7 @@ class CluesHousesActivity : BaseActivity() {
                         dismissOnClickOutside = true // 允许点击外部关闭
                     )
                 ) {
-                    CluesHousesDialog.Dialog { level, content ->
+                    CluesHousesDialog { level, content ->
                         viewModel.submitEvaluation(level, content)
                     }
                 }
@@ -200,13 +201,13 @@ class CluesHousesActivity : BaseActivity() {
         aMapLocationClient.setLocationListener { onLocationReceived(onSuccess, it) }
         aMapLocationClient.startLocation()
         // Loading is turned on after startLocation and is only turned off in onLocationReceived.
-        viewModel.setLoading(true)
+        viewModel.isLoading = true
     }
 
     private fun onLocationReceived(onSuccess: (AMapLocation) -> Unit, location: AMapLocation) {
         // The loading overlay started in requestLocation is cleared first, whether the fix
         // succeeded or failed.
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
         if (location.errorCode == 0) {
             // Reached only when the one-shot fix reports error code 0; any other code shows the
             // error text and never calls back, so a failed fix never records a check-in.

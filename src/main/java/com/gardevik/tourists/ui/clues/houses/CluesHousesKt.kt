@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.HasSellDetailResp
-import loadmore.LoadMoreItem
+import loadmore.widget.LoadMoreItem
 import loadmore.widget.LoadStatus
 import app.util2.MapNavigator
 import app.navigation.Router
@@ -74,7 +74,7 @@ internal fun CluesHouses(
         TitleBar("看房详情", { onIntent(HouseAction.HouseInit) })
 
         val swipeRefreshState =
-            rememberPullRefreshState(loadStatus.isRefreshing, { onIntent(HouseAction.HouseRefresh) })
+            rememberPullRefreshState(loadStatus.isRefreshing, { onIntent(HouseAction.HouseDismiss) })
         Box(
             modifier = Modifier
                 .pullRefresh(swipeRefreshState, !loadStatus.isMoreLoading)
@@ -106,7 +106,7 @@ internal fun CluesHouses(
                         // Tapping the footer sends HouseSelect, so the retry or load-more action
                         // goes through the caller's intent handler.
                         LoadMoreItem(
-                            list, loadStatus, onClick = { onIntent(HouseAction.HouseSelect) }
+                            list, loadStatus, onLoadNextPageRequest = { onIntent(HouseAction.HouseSelect) }
                         )
                     }
                 }
@@ -139,7 +139,7 @@ internal fun CluesHouses(
                     onIntent(HouseAction.PushTapped(context, hasSellDetailResp.pushId ?: ""))
                 }, onCallService = {
                     onIntent(HouseAction.PushOpened(context, hasSellDetailResp.pushId ?: ""))
-                }, onEndTour = { onIntent(HouseAction.CheckIn) })
+                }, onEndTour = { onIntent(HouseAction.HouseRefresh) })
             }
         }
     }
@@ -267,7 +267,7 @@ private fun Item(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 FontIcon(
-                    icon = R.string.blt_dingwei,
+                    textRes = R.string.blt_dingwei,
                     size = 11.dp,
                     color = Color(0xFF666666)
                 )
@@ -326,7 +326,7 @@ private fun Item(
                             // The raw location string goes to MapNavigator unchanged. In the
                             // previews it has the form "lat,lng", for example
                             // "31.189131,121.563903".
-                            MapNavigator.navigate(context, item.location, item.sub_name ?: "")
+                            MapNavigator.navigateTo(context, item.location, item.sub_name ?: "")
                         }
                         .background(Color(0xFFF2F2F2))
                         .padding(8.dp, 6.dp),
@@ -354,7 +354,7 @@ private fun Item(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     FontIcon(
-                        icon = R.string.blt_dadianhua,
+                        textRes = R.string.blt_dadianhua,
                         size = 14.dp,
                         color = Color(0xFFFF3333)
                     )
@@ -411,7 +411,7 @@ private fun LinkWayRow(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             FontIcon(
-                icon = R.string.blt_kefu,
+                textRes = R.string.blt_kefu,
                 size = 18.dp,
                 color = Color(0xFF666666)
             )
@@ -430,7 +430,7 @@ private fun LinkWayRow(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             FontIcon(
-                icon = R.string.blt_dadianhua1,
+                textRes = R.string.blt_dadianhua1,
                 size = 18.dp,
                 color = Color(0xFF666666)
             )

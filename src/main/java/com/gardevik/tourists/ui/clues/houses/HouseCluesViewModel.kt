@@ -7,22 +7,22 @@ import app.util2.StringUtil
 import app.util2.awaitCommonResp
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.tourists.entity.HasSellDetailResp
-import coroutines.Job
-import coroutines.launch
-import lifecycle.MutableLiveData
-import lifecycle.ViewModel
-import lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import loadmore.widget.LoadStatus
 import loadmore.widget.nextPage
 import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
-import network.api.ApiClient
-import snapshot.getValue
-import snapshot.mutableStateListOf
-import snapshot.mutableStateOf
-import snapshot.setValue
+import network.api.ApiConfig as ApiClient
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel() {
     private var loadJob: Job? = null
@@ -59,7 +59,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun submitEvaluation(level: String, content: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.retrofit().create(TouristsService::class.java).evaluatePush(mutableMapOf("push_id" to (pushId ?: ""), "eval_level" to level, "eval_content" to content)).awaitCommonResp()
+            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).agentEvalTrip(mutableMapOf("push_id" to (pushId ?: ""), "eval_level" to level, "eval_content" to content)).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -73,7 +73,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
         val params = mutableMapOf("house_id" to action.houseId, "type" to "0")
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.retrofit().create(TouristsService::class.java).getConnectMobile(params).awaitCommonResp()
+            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchLandMobile(params).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -89,14 +89,14 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
         // so a stale page can never be appended after a fresh list.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            pagingState = if (!loadMore) withRefreshing(pagingState) else withMoreLoading(pagingState)
-            val service = ApiClient.retrofit().create(TouristsService::class.java)
+            pagingState = if (!loadMore) pagingState.withRefreshing() else pagingState.withMoreLoading()
+            val service = ApiClient.getApiRetrofit().create(TouristsService::class.java)
             // Page size is fixed at 20; the page number comes from pagingState after it was
             // switched to refreshing or loading-more, so a refresh requests the state's first
             // page.
-            val ret = service.getHasSellDetail(mutableMapOf("P" to pagingState.pageNumber.toString(), "S" to "20", "push_id" to (pushId ?: ""))).awaitCommonResp()
+            val ret = service.fetchHasSellDetail(mutableMapOf("P" to pagingState.currentPage.toString(), "S" to "20", "push_id" to (pushId ?: ""))).awaitCommonResp()
             if (ret.code != 0) {
-                withError(pagingState)
+                pagingState = pagingState.withError()
                 // Failures are toasted only on refresh; load-more failures show no toast.
                 if (!loadMore) ToastUtil.showNormal(ret.msg)
             } else {
@@ -113,9 +113,9 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
                     // After a refresh the next request is for the second page. A full page of 20
                     // or more means more may follow; a shorter page, including an empty one, ends
                     // paging.
-                    resetToSecondPage(pagingState, newList.size >= 20)
+                    pagingState.resetToSecondPage(newList.size >= 20)
                 } else {
-                    nextPage(pagingState, newList.size >= 20)
+                    pagingState.nextPage(newList.size >= 20)
                 }
             }
         }
@@ -124,15 +124,15 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun checkIn(lat: Double, lon: Double) {
         viewModelScope.launch {
             isLoading = true
-            val service = ApiClient.retrofit().create(TouristsService::class.java)
-            val ret = service.checkIn(mutableMapOf("push_id" to (pushId ?: ""), "lat" to lat.toString(), "lon" to lon.toString())).awaitCommonResp()
+            val service = ApiClient.getApiRetrofit().create(TouristsService::class.java)
+            val ret = service.operatorArrivePlace(mutableMapOf("push_id" to (pushId ?: ""), "lat" to lat.toString(), "lon" to lon.toString())).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
             } else {
                 // Marks check-in locally without reloading. This has no effect if no detail has
                 // loaded yet.
-                detailResp = detailResp?.copy(operator_is_check_in = "1")
+                detailResp = detailResp?.copy(check_in_status = "1")
                 ToastUtil.showNormal("打卡成功！")
             }
         }
@@ -140,7 +140,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
 
     fun submitAppeal(type: Int, appealType: Int?, reason: String?) {
         viewModelScope.launch {
-            val params = mutableMapOf<String, String?>("push_id" to (pushId ?: ""), "source_type" to "1", "type" to "$type").apply {
+            val params = mutableMapOf<String, String>("push_id" to (pushId ?: ""), "source_type" to "1", "type" to "$type").apply {
                 // appeal_type is sent only when given. A reason also adds look_house = "1"
                 // alongside appeal_reason.
                 appealType?.let { put("appeal_type", "$appealType") }
@@ -150,7 +150,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
                 }
             }
             isLoading = true
-            val ret = ApiClient.retrofit().create(TouristsService::class.java).closeTrip(params).awaitCommonResp()
+            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).operatorFeedback(params).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -181,7 +181,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun fetchVirtualMobile(context: Context, pushId: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.retrofit().create(TouristsService::class.java).getVirtualMobile(pushId, "1").awaitCommonResp()
+            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "1").awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -194,7 +194,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun fetchVirtualMobileSecondary(context: Context, pushId: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.retrofit().create(TouristsService::class.java).getVirtualMobile(pushId, "2").awaitCommonResp()
+            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "2").awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)

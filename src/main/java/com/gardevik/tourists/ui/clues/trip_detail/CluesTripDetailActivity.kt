@@ -40,23 +40,23 @@ private val locationSettingsRequestCode = 1
         // 初始化地图
         mapView = MapView(this)
         amap = mapView.map
-        viewModel.setAMap(amap)
+        viewModel.setMap(amap)
         
         setContent {
             val showOutcomeDialog = remember { mutableStateOf(false) }
             val showReasonDialog = remember { mutableStateOf(false) }
 
             val resp = viewModel.sellDetail
-            HouseDetailSection(resp, mapView, viewModel.isTripClosed, viewModel.rideDuration, viewModel.busDuration) { tripState ->
+            CluesHouseDetail(resp, mapView, viewModel.tripClosed, viewModel.rideDuration, viewModel.busDuration) { tripState ->
                 when (tripState) {
-                    TripDetailAction.Back -> onBackPressedDispatcher.onBackPressed()
-                    TripDetailAction.Contact -> {
-                        if (viewModel.sellDetail == null) return@HouseDetailSection
+                    TripDetailState.Back -> onBackPressedDispatcher.onBackPressed()
+                    TripDetailState.ContactService -> {
+                        if (viewModel.sellDetail == null) return@CluesHouseDetail
                         viewModel.contactConnectMobile(this@CluesTripDetailActivity)
                     }
 
-                    TripDetailAction.Call -> {
-                        if (viewModel.sellDetail == null) return@HouseDetailSection
+                    TripDetailState.ContactTenant -> {
+                        if (viewModel.sellDetail == null) return@CluesHouseDetail
                         // Calling is allowed only once check_in_status is "1"; otherwise a toast
                         // asks the user to check in first.
                         if (viewModel.sellDetail!!.check_in_status == "1") {
@@ -66,12 +66,12 @@ private val locationSettingsRequestCode = 1
                         }
                     }
 
-                    TripDetailAction.CheckIn -> {
-                        if (viewModel.sellDetail == null) return@HouseDetailSection
+                    TripDetailState.StartShowing -> {
+                        if (viewModel.sellDetail == null) return@CluesHouseDetail
                         reportCurrentLocation()
                     }
 
-                    TripDetailAction.ViewHouses -> {
+                    TripDetailState.ShowHouses -> {
                         startActivity(Intent(
                             this@CluesTripDetailActivity,
                             CluesHousesActivity::class.java
@@ -84,8 +84,8 @@ private val locationSettingsRequestCode = 1
                         })
                     }
 
-                    TripDetailAction.Navigate -> {
-                        val resp = viewModel.sellDetail ?: return@HouseDetailSection
+                    TripDetailState.Navigate -> {
+                        val resp = viewModel.sellDetail ?: return@CluesHouseDetail
                         MapNavigator.navigateTo(
                             this@CluesTripDetailActivity,
                             resp.location,
@@ -93,15 +93,17 @@ private val locationSettingsRequestCode = 1
                         )
                     }
 
-                    TripDetailAction.Outcome -> {
+                    TripDetailState.EndShowing -> {
                         showOutcomeDialog.value = true
                     }
+
+                    else -> {}
                 }
             }
 
             if (showOutcomeDialog.value) {
                 Dialog(onDismissRequest = { showOutcomeDialog.value = false }) {
-                    OutcomeChoiceDialog(onCancel = { showOutcomeDialog.value = false }, onConfirm = { option ->
+                    ChoiceDialog1(onCancel = { showOutcomeDialog.value = false }, onConfirm = { option ->
                         showOutcomeDialog.value = false
                         // 选项 10 需要再选择原因
                         if (option == 10) {
@@ -117,13 +119,13 @@ private val locationSettingsRequestCode = 1
                 Dialog(onDismissRequest = { showReasonDialog.value = false }) {
                     // The reason dialog is not closed on confirm, so it stays open while the
                     // appeal is submitted.
-                    ReasonChoiceDialog(onCancel = { showReasonDialog.value = false }, onConfirm = { reason, remark ->
+                    ChoiceDialog2(onCancel = { showReasonDialog.value = false }, onConfirm = { reason, remark ->
                         viewModel.submitAppeal(10, reason, remark)
                     })
                 }
             }
 
-            if (viewModel.isLoading) {
+            if (viewModel.loading) {
                 LoadingDialog()
             }
         }
@@ -225,10 +227,10 @@ private val locationSettingsRequestCode = 1
             }
             // Loading is cleared on both success and error, pairing with the setLoading(true)
             // after startLocation; a listener that never fires leaves the loading dialog up.
-            viewModel.setLoading(false)
+            viewModel.loading = false
         }
         client.startLocation()
-        viewModel.setLoading(true)
+        viewModel.loading = true
     }
 
     @SuppressLint("CheckResult")

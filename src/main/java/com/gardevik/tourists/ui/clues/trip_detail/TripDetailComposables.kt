@@ -51,7 +51,7 @@ import app.ui.FontIcon
 import app.ui.TitleBar
 import com.amap.api.maps.MapView
 import com.elvalio.baseui.toast.ToastUtil
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.MapSellDetailResp
 import kotlin.math.roundToInt
@@ -471,7 +471,7 @@ private fun LinkWayRow(resp: MapSellDetailResp?, onIntent: (TripDetailState) -> 
                 .padding(horizontal = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            FontIcon(icon = R.string.blt_kefu, size = 18.dp, color = Color(0xFF666666))
+            FontIcon(textRes = R.string.blt_kefu, size = 18.dp, color = Color(0xFF666666))
             Text(text = "联系客服", fontSize = 11.sp, color = Color(0xFF666666))
         }
         // The tenant contact intent is emitted whatever check_in_status is. The subtitle on the
@@ -483,7 +483,7 @@ private fun LinkWayRow(resp: MapSellDetailResp?, onIntent: (TripDetailState) -> 
                 .padding(horizontal = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            FontIcon(icon = R.string.blt_dadianhua1, size = 18.dp, color = Color(0xFF666666))
+            FontIcon(textRes = R.string.blt_dadianhua1, size = 18.dp, color = Color(0xFF666666))
             Text(text = "联系租客", fontSize = 11.sp, color = Color(0xFF666666))
         }
         Spacer(modifier = Modifier.weight(1f))

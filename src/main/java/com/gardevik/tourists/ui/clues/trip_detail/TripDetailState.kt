@@ -4,19 +4,19 @@ package com.gardevik.tourists.ui.clues.trip_detail
  * Sealed, so a when over these eight object states can be exhaustive without an else branch.
  */
 sealed class TripDetailState {
-    object TripDetailStateA : TripDetailState()
+    object Back : TripDetailState()
 
-    object TripDetailStateB : TripDetailState()
+    object ContactService : TripDetailState()
 
-    object TripDetailStateC : TripDetailState()
+    object ContactTenant : TripDetailState()
 
-    object TripDetailStateD : TripDetailState()
+    object StartShowing : TripDetailState()
 
-    object TripDetailStateE : TripDetailState()
+    object EndShowing : TripDetailState()
 
-    object TripDetailStateF : TripDetailState()
+    object ShowHouses : TripDetailState()
 
-    object TripDetailStateG : TripDetailState()
+    object Navigate : TripDetailState()
 
     object TripDetailStateH : TripDetailState()
 }
