@@ -25,5 +25,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/pay", "com.gardevik.tourists.ui.PayActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/profitRate", "com.gardevik.tourists.ui.ProfitRateActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/tripInfoPage", "com.gardevik.tourists.ui.clues.trip_detail.CluesTripDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
     }
 }
