@@ -35,7 +35,7 @@ import app.navigation.Router
 import app.ui.util.MarkerViewFactory
 import app.ui.util.SubwayUtil
 import app.util2.AppPrefs
-import app.util2.BundleUtils
+import utils.BundleUtils
 import app.util2.CityUtils
 import app.util2.GsonUtils
 import app.util2.MediaFileUtils
@@ -111,7 +111,7 @@ import com.sobot.chat.utils.StringUtils
 import filter.FilterChangeListener
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_house_map_search.*
-import m10.Ref
+import kotlin.jvm.internal.Ref
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
@@ -803,7 +803,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     }
 
     override fun onFilterChanged(list: List<TextView>) {
-        MarkerViewFactory.show(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         list.indices.forEach {
             when (it) {
                 0 -> {
@@ -1066,7 +1066,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                             markerOptions.icon(
                                 BitmapDescriptorFactory.fromView(
                                     MarkerViewFactory
-                                        .createAreaMarkerView(this@HouseMapSearchActivity, area.name)
+                                        .createMarkerView(this@HouseMapSearchActivity, area.name)
                                 )
                             )
                             // aMap must already be set before any refresh, because the non-null
@@ -1139,7 +1139,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                             markerOptions.icon(
                                                 BitmapDescriptorFactory.fromView(
                                                     MarkerViewFactory
-                                                        .createPriceMarkerView(this@HouseMapSearchActivity, sell, unit, true)
+                                                        .createMarkerView(this@HouseMapSearchActivity, sell, unit, true)
                                                 )
                                             )
                                         } else {
@@ -1153,7 +1153,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                             markerOptions.icon(
                                                 BitmapDescriptorFactory.fromView(
                                                     MarkerViewFactory
-                                                        .createPriceMarkerView(this@HouseMapSearchActivity, sell, unit, true)
+                                                        .createMarkerView(this@HouseMapSearchActivity, sell, unit, true)
                                                 )
                                             )
                                         }
@@ -1166,7 +1166,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                             markerOptions.icon(
                                                 BitmapDescriptorFactory.fromView(
                                                     MarkerViewFactory
-                                                        .createPriceMarkerView(this@HouseMapSearchActivity, sell, unit, false)
+                                                        .createMarkerView(this@HouseMapSearchActivity, sell, unit, false)
                                                 )
                                             )
                                         } else {
@@ -1177,7 +1177,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                             markerOptions.icon(
                                                 BitmapDescriptorFactory.fromView(
                                                     MarkerViewFactory
-                                                        .createPriceMarkerView(this@HouseMapSearchActivity, sell, unit, false)
+                                                        .createMarkerView(this@HouseMapSearchActivity, sell, unit, false)
                                                 )
                                             )
                                         }
@@ -1193,7 +1193,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                     markerOptions.icon(
                                         BitmapDescriptorFactory.fromView(
                                             MarkerViewFactory
-                                                .createNamedMarkerView(this@HouseMapSearchActivity, name, "${markList[index]!!.num}套")
+                                                .createMarkerView(this@HouseMapSearchActivity, name, "${markList[index]!!.num}套", false)
                                         )
                                     )
                                 }
@@ -1202,7 +1202,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                 markerOptions.icon(
                                     BitmapDescriptorFactory.fromView(
                                         MarkerViewFactory
-                                            .createNamedMarkerView(this@HouseMapSearchActivity, name, "${markList[index]!!.num}套")
+                                            .createMarkerView(this@HouseMapSearchActivity, name, "${markList[index]!!.num}套", false)
                                     )
                                 )
                             }
@@ -1269,11 +1269,11 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     fun applyFilterBundle(bundle: Bundle?) {
         CommonFilterUtil.getInstance().reset()
-        val bundleMap = BundleUtils.toMap(bundle)
-        val distance = BundleUtils.getString(bundle, "distance", "0")
+        val bundleMap = BundleUtils.bundleToMap(bundle)
+        val distance = BundleUtils.getBundleStringExtra(bundle, "distance", "0")
         queryParams["distance"] = distance
 
-        val areaIds = BundleUtils.getString(bundle, "area_ids", "")
+        val areaIds = BundleUtils.getBundleStringExtra(bundle, "area_ids", "")
         if (StringUtil.isNotEmpty(areaIds)) {
             queryParams["area_ids"] = areaIds
             queryParams.remove("subway_ids")
@@ -1298,7 +1298,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // location tab as having an active filter.
         house_filter_area.tag = "0" != distance || StringUtil.isNotEmpty(areaIds)
 
-        val subwayIds = BundleUtils.getString(bundle, "subway_ids", "")
+        val subwayIds = BundleUtils.getBundleStringExtra(bundle, "subway_ids", "")
         if (StringUtil.isNotEmpty(subwayIds)) {
             queryParams["subway_ids"] = subwayIds
             queryParams.remove("area_ids")
@@ -1341,7 +1341,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             tv_house_filter_rent.text = "租金"
         }
 
-        bundleMap["hire_way"] = BundleUtils.getString(bundle, "hire_way", "0")
+        bundleMap["hire_way"] = BundleUtils.getBundleStringExtra(bundle, "hire_way", "0")
         // The owner-listing label takes priority over any hire_way value.
         val isYezhu = bundleMap["lan_co_type"] == "5"
         val hireWay = bundleMap["hire_way"]
@@ -1357,12 +1357,12 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         house_filter_more.tag = moreFilterMap["has_filter"]
         bundleMap.putAll(moreFilterMap)
 
-        val subdistrictId = BundleUtils.getString(bundle, "subdistrict_id", "")
+        val subdistrictId = BundleUtils.getBundleStringExtra(bundle, "subdistrict_id", "")
         if (StringUtil.isNotEmpty(subdistrictId)) {
             bundleMap["subdistrict_id"] = subdistrictId
         }
 
-        val searchStr = BundleUtils.getString(bundle, "searchStr", "")
+        val searchStr = BundleUtils.getBundleStringExtra(bundle, "searchStr", "")
         // A searchStr containing "title" is parsed as a HouseSearchEntity JSON; any other
         // non-empty text falls back to the bundle coordinates or the city centre.
         if (StringUtil.isNotEmpty(searchStr) && searchStr.contains("title")) {
@@ -1424,7 +1424,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             )
         )
         busMarker = aMap!!.addMarker(markerOptions)
-        MarkerViewFactory.hideLoading(llProgress)
+        MarkerViewFactory.hideProgress(llProgress)
     }
 
     // Selects the station at the destination coordinates, or the one named like the current station.
@@ -1929,7 +1929,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     }
 
     fun requestHousesByLocation(latitude: Double, longitude: Double, radius: Int) {
-        MarkerViewFactory.show(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
@@ -1947,7 +1947,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     }
 
     fun requestHouses(radius: Int) {
-        MarkerViewFactory.show(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
@@ -2044,7 +2044,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     }
 
     fun requestHousesByArea(radius: Int) {
-        MarkerViewFactory.show(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
@@ -2176,7 +2176,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
      * poi搜索，从文字搜索位置
      */
     fun searchPoi(keyword: String) {
-        MarkerViewFactory.show(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         //获取当前城市id
         val cityId = CityUtils.getCurrentCityId()
         val query = PoiSearch.Query(
@@ -2364,7 +2364,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // The bottom sheet is reset only for a fresh first-page result, so scrolling through later
         // pages keeps its current state.
         if (pageNumber == 1) bottomSheetController!!.reset()
-        MarkerViewFactory.hide(findViewById<LinearLayout>(R.id.llProgress))
+        MarkerViewFactory.hideProgress(findViewById<LinearLayout>(R.id.llProgress))
     }
 
     override fun applyFilterParams(map: MutableMap<String, Any>?) {
@@ -3733,7 +3733,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     private fun handleBundleArgs(bundle: Bundle?) {
         if (bundle != null) {
             if (bundle.containsKey("subdistrict_id")) {
-                MarkerViewFactory.updateProgress(findViewById<LinearLayout>(R.id.llProgress))
+                MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
 
                 val lat = bundle.getString("lat")
                 val lon = bundle.getString("lon")
@@ -3802,7 +3802,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 // An empty or missing subway_ids still yields one element after split, so index 0
                 // never fails; it holds the empty string in that case.
                 val sub_id = subway[0]
-                MarkerViewFactory.updateProgress(findViewById<LinearLayout>(R.id.llProgress))
+                MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
                 if (b) {
                     // 线路上的所有站点
                     val subs = SubwayUtil.getStations(sub_id)

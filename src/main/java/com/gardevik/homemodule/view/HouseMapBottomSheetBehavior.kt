@@ -16,6 +16,12 @@ class HouseMapBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    /**
+     * The list dialog asks for a negative offset (its header sliding under the title bar);
+     * material's sheet refuses one, so it stops at its parent's top.
+     */
+    override fun setExpandedOffset(offset: Int) = super.setExpandedOffset(maxOf(offset, 0))
+
     abstract class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback()
 
     companion object {
