@@ -56,6 +56,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p11Routes()
         p12Routes()
         p09Routes()
+        p05bRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -122,3 +122,218 @@ private fun BackendServer.questionPage(request: Request, records: List<JsonObjec
     "total_num" to records.size.toString(),
     "list" to page(records, request)
 )
+
+/*
+ * The home part's other screens (P05, second half): the share poster preview, the free-VIP page
+ * and the real-name check with its deposit order. Shapes follow HomeApiService and the beans
+ * ShareHouseDataEntity, ShareHouseListEntity, FreeMembershipCollection, UserStatusBean,
+ * RealNameAuthUrlBean, SubmitOrderResultBean, PayChannelInfo and PrePayResultBean; data under
+ * "p05b_*" keys. Payment stays unpaid: prePay only opens a payment that nothing here completes.
+ */
+fun BackendServer.p05bRoutes() {
+    // ShareHousePreviewActivity / FreeMembershipCollectionActivity: a share record of the chosen
+    // houses (house_ids, comma separated) or of all the city's houses (is_all=1).
+    route("App402/Shop/shareHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val ids = request.param("house_ids").split(',').filter { it.isNotBlank() }
+        val houses = array("houses").map { it.asJsonObject }
+            .filter { if (request.param("is_all") == "1") true else it.str("house_id") in ids }
+        if (houses.isEmpty()) return@route fail(1, "请选择要分享的房源")
+        val records = array("p05b_share_records")
+        val record = JsonObject()
+        record.addProperty("record_id", (7000 + records.size() + 1).toString())
+        record.addProperty("user_id", user.str("user_id"))
+        record.add("house_ids", JsonArray().also { list -> houses.forEach { list.add(it.str("house_id")) } })
+        records.add(record)
+        ok(mapOf("record_id" to record.str("record_id")))
+    }
+
+    // ShareHousePreviewActivity.loadData: the posters and copy texts of a share record (the given
+    // one, else the agent's latest); with none, of the newest houses (the agent's recommendations).
+    route("App402/Shop/getMomentImgAndMsg") { request ->
+        val records = array("p05b_share_records").map { it.asJsonObject }
+        val record = if (request.param("record_id").isNotEmpty())
+            records.firstOrNull { it.str("record_id") == request.param("record_id") } ?: return@route fail(1, "分享记录不存在")
+        else records.lastOrNull { it.str("user_id") == sessionUser(request)?.str("user_id") }
+        val recordId = record?.str("record_id").orEmpty()
+        val houseIds = record?.getAsJsonArray("house_ids")?.map { it.asString }
+        val houses = array("houses").map { it.asJsonObject }
+            .filter { houseIds == null || it.str("house_id") in houseIds }
+            .sortedByDescending { it.str("publish_time") }.take(3)
+        val base = "http://${request.host}/"
+        ok(mapOf("data" to mapOf(
+            "img" to houses.map { base + "poster/" + it.str("house_id") + ".png" },
+            "msg" to houses.map { "${it.str("house_title")}，${it.str("house_address_desc")}，月租${it.str("month_rent")}元" },
+            "qr_code_url" to base + "qr/" + recordId.ifEmpty { "recommend" } + ".png"
+        )))
+    }
+
+    // FreeMembershipCollectionActivity: the free-VIP page (tasks, QR codes, rules).
+    route("App402/Index/freeVipPage") { ok(obj("p05b_free_vip")) }
+
+    // SignContractVerifiedActivity / SignContractActivity: the signed-in agent's real-name and
+    // deposit status; an agent with no record has not been verified.
+    route("App402/Zuhaodian/getUserInfo") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(signStatus(user.str("user_id")))
+    }
+
+    // SignContractVerifiedActivity.submitRealNameAuth: a name and an 18-character id number start
+    // a check (status 2, in progress) and answer the page where the agent completes it.
+    route("App402/Zuhaodian/getRealNameAuthUrl") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (request.param("name").isBlank()) return@route fail(1, "请输入真实姓名")
+        if (!Regex("\\d{17}[\\dXx]").matches(request.param("idcard"))) return@route fail(1, "身份证号格式不正确")
+        val status = signStatus(user.str("user_id"))
+        status.addProperty("package_auth_status", "2")
+        status.addProperty("real_name", request.param("name"))
+        ok(mapOf("url" to "http://${request.host}/m/realname?user_id=${user.str("user_id")}"))
+    }
+
+    // Grab58PortsActivity: the agent's grab status (1 open, 2 all ports taken, 3 grabbed and the
+    // house still to set, 4 house set), the latest grabs and, once set, the house shown on 58.
+    route("App402/Robwubaport/getRobPortPage") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val port = obj("p05b_rob_port")
+        val mine = robPort(user.str("user_id"))
+        if (mine.str("status") == "1" && port.get("ports_left").asInt <= 0) mine.addProperty("status", "2")
+        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == mine.str("house_id") }
+        ok(mapOf(
+            "status" to mine.str("status"),
+            "show_time" to port.str("show_time"),
+            "module_url" to "http://${request.host}/" + port.str("module_url"),
+            "wx_qr_url" to if (mine.str("status") == "4") port.str("wx_qr_url") else "",
+            "rob_user_list" to port.getAsJsonArray("rob_user_list"),
+            "house_info" to house?.let { mapOf("house_id" to it.str("house_id"), "subdistrict_name" to it.str("house_title"),
+                "month_rent" to it.str("month_rent"), "house_main_image" to "", "house_image_desc" to it.str("house_desc"), "house_status" to "1") }
+        ))
+    }
+
+    // A grab takes one of the ports left; the grabber shows at the top of the latest grabs.
+    route("App402/Robwubaport/userClickRobPort") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val port = obj("p05b_rob_port")
+        val mine = robPort(user.str("user_id"))
+        if (mine.str("status") != "1") return@route fail(1, "您已参与过抢端口")
+        val left = port.get("ports_left").asInt
+        if (left <= 0) return@route fail(1, "端口已被抢完")
+        port.addProperty("ports_left", left - 1)
+        mine.addProperty("status", "3")
+        val grab = JsonObject().also { it.addProperty("content", "${user.str("nickname")}抢到了58端口"); it.addProperty("is_red", "1") }
+        val list = JsonArray().also { it.add(grab); port.getAsJsonArray("rob_user_list").forEach { old -> it.add(old) } }
+        port.add("rob_user_list", list)
+        ok("抢到了")
+    }
+
+    // YearEndActivity: the New Year greeting campaign of the signed-in agent. Each landlord the
+    // agent called counts; 1-2 calls earn a small envelope (level 1), 3 or more a big one (level 2).
+    route("App402/Activity/activityNewYear") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val campaign = obj("p05b_year_end")
+        val mine = yearEndRow(user.str("user_id"))
+        val called = mine.getAsJsonArray("called").map { it.asString }
+        val level = when { called.size >= 3 -> 2; called.isNotEmpty() -> 1; else -> 0 }
+        val landlords = campaign.getAsJsonArray("landlords").map { it.asJsonObject }
+        ok(mapOf(
+            "is_open" to mine.str("is_open"),
+            "open_time" to campaign.str("open_time"),
+            "tips" to campaign.str("tips"),
+            "red_envelope_level" to level,
+            "red_envelope_amount" to if (level == 0) "" else campaign.getAsJsonArray("amounts")[level - 1].asString,
+            "landlord_num" to "已给<font color=\"#EE3943\">${called.size}</font>位房东拜年",
+            "auth_module_url" to campaign.str("auth_module_url"),
+            "face_auth" to user.str("face_status").ifEmpty { "0" },
+            "activity_rule" to campaign.getAsJsonArray("activity_rule"),
+            "list" to landlords.map { mapOf("landlord_user_id" to it.str("landlord_user_id"), "landlord_name" to it.str("landlord_name"),
+                "hand_img" to it.str("hand_img"), "is_call" to if (it.str("landlord_user_id") in called) "1" else "0", "mark_hint" to "") }
+        ))
+    }
+
+    // A landlord's number for the greeting call; the call counts towards the agent's envelope.
+    route("App402/Activity/landMobile") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val landlord = obj("p05b_year_end").getAsJsonArray("landlords").map { it.asJsonObject }
+            .firstOrNull { it.str("landlord_user_id") == request.param("landlord_user_id") } ?: return@route fail(1, "房东不存在")
+        val called = yearEndRow(user.str("user_id")).getAsJsonArray("called")
+        if (called.none { it.asString == landlord.str("landlord_user_id") }) called.add(landlord.str("landlord_user_id"))
+        ok(mapOf("mobile" to landlord.str("mobile")))
+    }
+
+    // Opening the envelope needs a verified face and an earned envelope; it opens once.
+    route("App402/Activity/openRedEnvelope") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val mine = yearEndRow(user.str("user_id"))
+        if (user.str("face_status") != "1") return@route fail(1, "请先完成收款账号绑定")
+        if (mine.getAsJsonArray("called").size() == 0) return@route fail(1, "给房东拜年后才能领红包")
+        if (mine.str("is_open") == "1") return@route fail(1, "红包已领取")
+        mine.addProperty("is_open", "1")
+        ok("领取成功")
+    }
+
+    // The deposit order of the agent (one open order each, reused until paid).
+    route("App402/Zuhaodian/submitOrder") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val orders = array("p05b_orders")
+        val open = orders.map { it.asJsonObject }.firstOrNull { it.str("user_id") == user.str("user_id") && it.str("status") == "0" }
+        val order = open ?: JsonObject().also {
+            it.addProperty("order_id", (8000 + orders.size() + 1).toString())
+            it.addProperty("user_id", user.str("user_id"))
+            it.addProperty("status", "0")
+            orders.add(it)
+        }
+        ok(mapOf("order_id" to order.str("order_id")))
+    }
+
+    route("App402/Zuhaodian/getPayChannelList") {
+        ok(mapOf("list" to array("p05b_pay_channels").filter { it.asJsonObject.str("valid_status") == "1" }))
+    }
+
+    // A payment of an open order through a channel: answered with the channel's process mode and
+    // a request the payment app would take; the order stays unpaid.
+    route("App402/Zuhaodian/prePay") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val order = array("p05b_orders").map { it.asJsonObject }
+            .firstOrNull { it.str("order_id") == request.param("order_id") && it.str("user_id") == user.str("user_id") }
+            ?: return@route fail(1, "订单不存在")
+        val channel = array("p05b_pay_channels").map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("pay_method") }
+            ?: return@route fail(1, "支付方式不可用")
+        val payId = "P" + order.str("order_id") + "-" + channel.str("id")
+        val sign = JsonObject().also {
+            it.addProperty("appid", "wx-standin")
+            it.addProperty("prepay_id", payId)
+            it.addProperty("sign", payId)
+            it.addProperty("userName", "gh_standin")
+            it.addProperty("path", "pages/pay?pay_id=$payId")
+        }
+        ok(mapOf("seq_id" to order.str("order_id"), "pay_id" to payId, "status" to "0",
+            "process_mode" to channel.str("process_mode"), "sign" to sign.toString()))
+    }
+}
+
+/** The agent's 58-port row ("p05b_rob_port" users, by user id): open to grab (1) on first use. */
+private fun BackendServer.robPort(userId: String): JsonObject {
+    val users = obj("p05b_rob_port").getAsJsonObject("users")
+    return users.getAsJsonObject(userId) ?: JsonObject().also { it.addProperty("status", "1"); users.add(userId, it) }
+}
+
+/** The agent's campaign row ("p05b_year_end" users, by user id): no calls, unopened on first use. */
+private fun BackendServer.yearEndRow(userId: String): JsonObject {
+    val campaign = obj("p05b_year_end")
+    val users = campaign.getAsJsonObject("users") ?: JsonObject().also { campaign.add("users", it) }
+    return users.getAsJsonObject(userId) ?: JsonObject().also {
+        it.add("called", JsonArray())
+        it.addProperty("is_open", "0")
+        users.add(userId, it)
+    }
+}
+
+/** The agent's sign status row ("p05b_sign_status", by user id), made unverified on first use. */
+private fun BackendServer.signStatus(userId: String): JsonObject {
+    val all = obj("p05b_sign_status")
+    return all.getAsJsonObject(userId) ?: JsonObject().also {
+        it.addProperty("package_auth_status", "0")
+        it.addProperty("is_need_pay", "1")
+        it.addProperty("is_close_auth", "0")
+        all.add(userId, it)
+    }
+}

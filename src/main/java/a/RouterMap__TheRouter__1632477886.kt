@@ -17,5 +17,13 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/houseQuestionPage", "com.gardevik.homemodule.ui.HouseQuestionActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/houseQuestionDetailPage", "com.gardevik.homemodule.ui.HouseQuestionDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/goToHouseDetail", "com.gardevik.homemodule.ui.HouseDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/remindUpdatePage", "com.gardevik.homemodule.ui.RemindUpdateActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/shareHouseDetailPage", "com.gardevik.homemodule.ui.ShareHousePreviewActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/signContractVerifiedPage", "com.gardevik.homemodule.ui.SignContractVerifiedActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/freeMembershipCollection", "com.gardevik.homemodule.ui.FreeMembershipCollectionActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/goToRob58PortPage", "com.gardevik.homemodule.ui.Grab58PortsActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/signContractPage", "com.gardevik.homemodule.ui.SignContractActivity", "", ""))
+        addRouteItem(RouteItem("/OARTemporaryModule/newYearActivityIndexPage", "com.gardevik.homemodule.ui.YearEndActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/shareHouseListPage", "com.gardevik.homemodule.ui.ShareHouseListActivity", "", ""))
     }
 }

@@ -22,27 +22,27 @@ class HouseOrderPresenter(
 ) : BasePresenter<PayView>(v), HouseOrderView {
 
     override fun submitOrder(item: SubmitOrderResultBean) {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getPayChannelList()
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HousePayChannelObserver(
                     this,
                     item,
-                    activity
+                    context
                 )
             )
     }
 
     override fun payOrder(item: String, position: HashMap<String, Any>) {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .prePay(position)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HousePrePayObserver(
                     this,
                     item,
-                    activity
+                    context
                 )
             )
     }
@@ -51,13 +51,13 @@ class HouseOrderPresenter(
      * The map is sent as given to the real-name auth url endpoint.
      */
     override fun loadPayParams(id: HashMap<String, Any>) {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getRealNameAuthUrl(id)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HouseRealNameObserver(
                     this,
-                    activity
+                    context
                 )
             )
     }
@@ -72,26 +72,26 @@ class HouseOrderPresenter(
         if (!id.isNullOrEmpty()) map["house_id"] = id
         // The boolean is not sent with the request; the observer holds it and passes it to the
         // view with the result.
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getUserStatus(map)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HouseUserStatusObserver(
                     this,
                     count,
-                    activity
+                    context
                 )
             )
     }
 
     override fun fetchHouseOrder() {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitOrder()
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HouseSubmitObserver(
                     this,
-                    activity
+                    context
                 )
             )
     }

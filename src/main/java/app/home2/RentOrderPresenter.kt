@@ -24,14 +24,14 @@ class RentOrderPresenter(
      * passed in.
      */
     override fun submitOrder(item: SubmitOrderResultBean) {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getPayChannelList()
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 RentPayChannelObserver(
                     this,
                     item,
-                    activity
+                    context
                 )
             )
     }
@@ -41,14 +41,14 @@ class RentOrderPresenter(
      * so the view can tell which payment it was.
      */
     override fun payOrder(item: String, position: HashMap<String, Any>) {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .prePay(position)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 RentPrePayObserver(
                     this,
                     item,
-                    activity
+                    context
                 )
             )
     }
@@ -58,25 +58,25 @@ class RentOrderPresenter(
      */
     override fun fetchUserStatus() {
         val map = mapOf("source" to "1")
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getUserStatus(map)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 RentUserStatusObserver(
                     this,
-                    activity
+                    context
                 )
             )
     }
 
     override fun fetchOrderDetail() {
-        ApiConfig.apiRetrofit.create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitOrder()
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 RentSubmitObserver(
                     this,
-                    activity
+                    context
                 )
             )
     }

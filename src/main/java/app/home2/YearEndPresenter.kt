@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import callbacks.ActionCallback
 import com.gardevik.homemodule.bean.YearEndActivityBean
-import com.gardevik.homemodule.bean.YearEndActivityLandlordMobileBean
+import com.gardevik.homemodule.bean.MobileEntity as YearEndActivityLandlordMobileBean
 import app.home.api.HomeApiService
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
 import app.presenter.BasePresenter
@@ -16,7 +16,7 @@ import api.view.YearEndActivityView
  * Presenter whose three requests each push one result back to the view; every request is bound to
  * the presenter lifecycle, so a result that arrives after teardown is dropped.
  */
-class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActivityView?>(mView), MapKeywordView {
+class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActivityView>(mView), MapKeywordView {
     override fun refreshMap() {
         // Only a successful response hides the year-end entry; the returned string itself is never
         // read.

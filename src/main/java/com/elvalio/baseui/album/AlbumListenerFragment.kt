@@ -40,12 +40,12 @@ class AlbumListenerFragment : Fragment() {
         @JvmStatic
         fun getInstance(fragmentActivity: FragmentActivity): AlbumListenerFragment {
             val fragmentManager = fragmentActivity.supportFragmentManager
-            // Reusing the tagged fragment keeps one instance per activity. The commit is
-            // asynchronous, so a second call before it runs can still add a duplicate.
+            // Reusing the tagged fragment keeps one instance per activity. It is added at once, so
+            // the caller can start an activity from it straight away.
             var fragment = fragmentManager.findFragmentByTag(AlbumConstants.tag)
             if (fragment == null) {
                 fragment = AlbumListenerFragment()
-                fragmentManager.beginTransaction().add(fragment, AlbumConstants.tag).commit()
+                fragmentManager.beginTransaction().add(fragment, AlbumConstants.tag).commitNow()
             }
             return fragment as AlbumListenerFragment
         }

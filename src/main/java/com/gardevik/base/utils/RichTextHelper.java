@@ -293,6 +293,14 @@ public final class RichTextHelper {
         }
 
         /**
+         * 设置文本的大小（dp）
+         */
+        public SegmentBuilder setTextSizeDp(int textSize) {
+            this.textSize = (int) (textSize * context.getResources().getDisplayMetrics().density + 0.5f);
+            return this;
+        }
+
+        /**
          * 设置文本样式
          *
          * @param typeface 文本风格

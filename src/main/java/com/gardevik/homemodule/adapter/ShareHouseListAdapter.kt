@@ -23,7 +23,7 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         // Clicks on the check box go to the adapter's child click listener; selection state lives
         // in the bean, not the CheckBox.
         holder.addOnClickListener(R.id.cbHouse)
-        if (bean.is_sel()) {
+        if (bean.is_sel) {
             holder.getView<CheckBox>(R.id.cbHouse).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_cb_sel, 0, 0, 0)
         } else {
             holder.getView<CheckBox>(R.id.cbHouse).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_cb_unsel, 0, 0, 0)
@@ -43,10 +43,10 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         } else {
             ivLabel.visibility = View.GONE
         }
-        holder.setVisible(R.id.iv_vedio, TextUtils.equals(bean.is_has_video(), "1"))
+        holder.setVisible(R.id.iv_vedio, TextUtils.equals(bean.is_has_video, "1"))
         val llHead: View = holder.getView(R.id.llHead)
         // The header block appears only on items flagged as the first result.
-        llHead.visibility = if (bean.is_first_res()) View.VISIBLE else View.GONE
+        llHead.visibility = if (bean.is_first_res) View.VISIBLE else View.GONE
         if (StringUtil.isNotBlank(bean.house_image_desc)) {
             holder.setVisible(R.id.tv_provider, true)
                 .setText(R.id.tv_provider, bean.house_image_desc)
@@ -56,7 +56,7 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         }
         holder.setText(R.id.tv_title, bean.house_title)
             .setText(R.id.tv_publish_time, bean.publish_time)
-        if ("1" == bean.is_charter()) {
+        if ("1" == bean.is_charter) {
             holder.setVisible(R.id.tv_sublet_label, true)
         } else {
             holder.setGone(R.id.tv_sublet_label, false)
@@ -80,7 +80,7 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
             tvPerMoney.visibility = View.GONE
         }
         holder.getView<LabelsRow>(R.id.ll_house_labels).setLabels(bean.house_tags)
-        val isMember = TextUtils.equals(bean.is_member(), "1")
+        val isMember = TextUtils.equals(bean.is_member, "1")
         holder.setVisible(R.id.tv_exclusive_house, isMember)
         // When the mask is null the old text stays from the recycled row.
         bean.member_house_mask?.let {
@@ -103,15 +103,15 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
         if (isSel) {
             data.forEachIndexed { index, element ->
                 if (index < 30) {
-                    element.set_sel(true)
+                    element.is_sel = true
                 } else {
-                    element.set_sel(false)
+                    element.is_sel = false
 
                 }
             }
         } else {
             data.forEach {
-                it.set_sel(false)
+                it.is_sel = false
             }
         }
         // One full refresh after all flags change, covering both branches.

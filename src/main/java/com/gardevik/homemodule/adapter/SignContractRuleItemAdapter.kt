@@ -31,8 +31,8 @@ class SignContractRuleItemAdapter(data: List<SignContractRuleItemBean>?) :
         if (item?.focusText != null) {
             // The focus text is drawn bold in dark grey at size 15 inside the content.
             RichTextHelper.createFromText(mContext, item.content)
-                .highlight(item.focusText!!, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
-                .into(tvItemContent)
+                .addSegments(item.focusText!!, R.color.color_333333, 15, Typeface.DEFAULT_BOLD)
+                .applyTo(tvItemContent)
         } else {
             tvItemContent?.text = item?.content
         }

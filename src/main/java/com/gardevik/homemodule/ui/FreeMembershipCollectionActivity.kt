@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 import java.io.File
 import java.io.IOException
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
@@ -96,7 +96,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
                 val bitmap = BitmapFactory.decodeStream(response?.byteStream())
                 // The file name is the current time in milliseconds plus ".jpg", for example
                 // "1234567890123.jpg", so saves in different milliseconds never share a name.
-                MediaFileUtils.saveBitmapToGallery(this@FreeMembershipCollectionActivity,filePath,bitmap,System.currentTimeMillis().toString()+".jpg")
+                MediaFileUtils.saveBitmapToGallery(this@FreeMembershipCollectionActivity,filePath!!,bitmap,System.currentTimeMillis().toString()+".jpg")
                 ToastUtil.showSuccess("下载成功！")
             }) { _ ->
                 // 下载失败时不做处理
@@ -136,7 +136,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java).shareHouse(props)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseDataEntity?>(this) {
+            .subscribe(object : LoadingObserver<ShareHouseDataEntity>(this@FreeMembershipCollectionActivity) {
                 override fun onData(data: ShareHouseDataEntity?) {
                     super.onData(data)
                     // The elvis operator binds tighter than '>', so this reads (length ?: 0) > 0.
@@ -243,7 +243,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         // CollectionObserver dismisses this dialog once the request finishes, whether it succeeds
         // or fails.
         tip.show()
-        HomeApiService.getProvider().freeVipPage
+        HomeApiService.provider().getFreeVipPage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CollectionObserver(tip,this))
@@ -266,7 +266,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
             // the main thread only after that write returns.
             activity.lifecycleScope.launch {
                 withContext(Dispatchers.IO){
-                    FileUtils.saveToGallery(activity, file)
+                    FileUtils.scanFile(activity, file)
                 }
 
                 StringUtil.onImageSaved(activity)

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 /**
  * Screen for grabbing a 58 port. Status "1", "2" and "3" show the grab button and the scrolling
@@ -52,7 +52,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
      * successful grab, so both of them rebind the page.
      */
     private val pageObserver by lazy {
-        object : LoadingObserver<RobPortPageData>(this) {
+        object : LoadingObserver<RobPortPageData>(this@Grab58PortsActivity) {
             override fun onData(data: RobPortPageData?) {
                 super.onData(data)
                 bindData(data)
@@ -105,7 +105,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String>(this) {
+            .subscribe(object : LoadingObserver<String>(this@Grab58PortsActivity) {
                 override fun onData(data: String?) {
                     super.onData(data)
                     requestPage(pageObserver)

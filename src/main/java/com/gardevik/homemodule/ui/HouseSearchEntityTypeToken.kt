@@ -1,7 +1,7 @@
 package com.gardevik.homemodule.ui
 
 import com.gardevik.homemodule.bean.HouseSearchEntity
-import oq.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Type token for parsing [HouseSearchEntity] from JSON.

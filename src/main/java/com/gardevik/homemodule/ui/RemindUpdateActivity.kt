@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.widget.TextView
 import api.view.EmptyHouseView
 import app.ui.common.DialogQueue
-import app.common.keys.StoragePermissionHelper
+import app.common.keys.requestStoragePermission
 import app.util2.AppPrefs
 import app.home2.BaseSearchView
 import app.home2.HouseDetailPresenter
@@ -38,7 +38,7 @@ class RemindUpdateActivity : BaseMvpActivity<BaseSearchView>(), EmptyHouseView {
     }
 
     private fun requestDownloadPermission(url: String?) {
-        StoragePermissionHelper.requestPermission(
+        requestStoragePermission(
             this,
             "permission_download_apk",
             { startDownload(url!!) },
@@ -141,7 +141,7 @@ class RemindUpdateActivity : BaseMvpActivity<BaseSearchView>(), EmptyHouseView {
         // prompt.
         if (isKey != null) {
             if (isKey == "0") {
-                ToastUtil.show("已是最新版本")
+                ToastUtil.showNormal("已是最新版本")
                 return
             }
         }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation.Router
 import app.ui.common.LoadingStatusController
 import utils.BundleUtils
-import utils.CityUtils
+import app.util2.CityUtils
 import app.util2.GsonUtils
 import app.util2.StringUtil
 import app.home.api.HomeApiService
@@ -37,7 +37,7 @@ import com.gardevik.homemodule.bean.HouseSearchEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, FilterChangeListener {
     var selectedCount: Int = 0
@@ -203,7 +203,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
     private fun openSortFilter() {
         showFilterPanel(4)
-        if (!CommonFilterUtil.isShowSortPopup) {
+        if (!CommonFilterUtil.sortPopupShown) {
             refreshFilterTabs()
         }
     }
@@ -248,8 +248,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
      */
     private fun applyDistance(distance: String) {
         queryParams["distance"] = distance
-        queryParams["lon"] = CityUtils.getCityLon()
-        queryParams["lat"] = CityUtils.getCityLat()
+        queryParams["lon"] = CityUtils.getLocatedLon()
+        queryParams["lat"] = CityUtils.getLocatedLat()
     }
 
     /**
@@ -276,7 +276,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         // The flag is read after showFilterPanel, so it reflects whether the popup is now open. If
         // so the tab gets the expanded up arrow, otherwise the tabs fall back to their stored
         // states.
-        if (CommonFilterUtil.isShowAreaPopup) {
+        if (CommonFilterUtil.areaPopupShown) {
             markFilterExpanded(findViewById(R.id.tv_house_filter_area),
                 findViewById(R.id.iv_house_filter_area))
         } else {
@@ -286,7 +286,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
     private fun onMetroFilterClick() {
         showFilterPanel(0)
-        if (CommonFilterUtil.isShowSubwayPopup) {
+        if (CommonFilterUtil.subwayPopupShown) {
             markFilterExpanded(findViewById(R.id.tv_house_filter_metro),
                 findViewById(R.id.iv_house_filter_metro))
         } else {
@@ -296,7 +296,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
     private fun onRentFilterClick() {
         showFilterPanel(2)
-        if (CommonFilterUtil.isShowRentPopup) {
+        if (CommonFilterUtil.rentPopupShown) {
             markFilterExpanded(findViewById(R.id.tv_house_filter_rent),
                 findViewById(R.id.iv_house_filter_rent))
         } else {
@@ -306,7 +306,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
 
     private fun onMoreFilterClick() {
         showFilterPanel(3)
-        if (CommonFilterUtil.isShowMorePopup) {
+        if (CommonFilterUtil.morePopupShown) {
             markFilterExpanded(findViewById(R.id.tv_house_filter_more),
                 findViewById(R.id.iv_house_filter_more))
         } else {
@@ -318,28 +318,28 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
     private fun showFilterPanel(type: Int) {
         when (type) {
             0 -> {
-                if (!CommonFilterUtil.isShowSubwayPopup) {
+                if (!CommonFilterUtil.subwayPopupShown) {
                     bindFilterView()
                 }
                 CommonFilterUtil.getInstance()
                     .showSubwayFilterPopup(this, findViewById(R.id.filter_ll), queryParams, this)
             }
             1 -> {
-                if (!CommonFilterUtil.isShowAreaPopup) {
+                if (!CommonFilterUtil.areaPopupShown) {
                     bindFilterView()
                 }
                 CommonFilterUtil.getInstance()
                     .showMultiAreaFilter(this, findViewById(R.id.filter_ll), queryParams, this)
             }
             2 -> {
-                if (!CommonFilterUtil.isShowRentPopup) {
+                if (!CommonFilterUtil.rentPopupShown) {
                     bindFilterView()
                 }
                 CommonFilterUtil.getInstance()
                     .showRentPopupDefault(this, findViewById(R.id.filter_ll), queryParams, this)
             }
             3 -> {
-                if (!CommonFilterUtil.isShowMorePopup) {
+                if (!CommonFilterUtil.morePopupShown) {
                     bindFilterView()
                 }
                 CommonFilterUtil.getInstance().showMoreFilterPopupDefault(this,
@@ -348,7 +348,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                     this)
             }
             4 -> {
-                if (!CommonFilterUtil.isShowSortPopup) {
+                if (!CommonFilterUtil.sortPopupShown) {
                     bindFilterView()
                 }
                 CommonFilterUtil.getInstance()
@@ -363,7 +363,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
     }
 
     //hasFilter = true为有选中,false未选中
-    override fun onSubwayFilterChanged(params: MutableMap<String, Any>?) {
+    override fun onSubwayFilter(params: MutableMap<String, Any>?) {
         // has_filter is removed before the merge so it is never sent as a query parameter. Here a
         // missing key throws because of the non-null cast.
         val hasFilter = params!!.remove("has_filter") as Boolean
@@ -391,7 +391,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         resetSelection()
     }
 
-    override fun onAreaChanged(params: MutableMap<String, Any>?) {
+    override fun onAreaFilter(params: MutableMap<String, Any>?) {
         // Unlike the other handlers, a missing has_filter here is treated as false.
         val hasAreaFilter = (params!!.remove("has_filter") as Boolean?) ?: false
         val areaTitle = findViewById<MediumBoldTextView>(R.id.tv_house_filter_area)
@@ -420,7 +420,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         resetSelection()
     }
 
-    override fun onSortChanged(params: MutableMap<String, Any>?) {
+    override fun onSortFilter(params: MutableMap<String, Any>?) {
         val hasSort = params!!.remove("has_filter") as Boolean
         findViewById<LinearLayout>(R.id.ll_sort).tag = hasSort
         if (!(params["refresh"] as? Boolean)!!) return
@@ -430,10 +430,10 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         resetSelection()
     }
 
-    override fun onRentChanged(params: MutableMap<String, Any>) {
+    override fun onRentFilter(params: MutableMap<String, Any>?) {
         // A missing start price counts as "0". The rent tab is marked only when a start above "0"
         // or a non-blank end price is set.
-        var startPrice = (params["start_price"] as String?) ?: "0"
+        var startPrice = (params!!["start_price"] as String?) ?: "0"
         var endPrice = params["end_price"] as String?
         if (endPrice == null) endPrice = ""
         val hasRentFilter = startPrice != "0" || !endPrice.isBlank()
@@ -458,7 +458,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         resetSelection()
     }
 
-    override fun onMoreChanged(params: MutableMap<String, Any>?) {
+    override fun onMoreFilter(params: MutableMap<String, Any>?) {
         val indBathroom = params?.get("ind_bathroom") as String?
         val hasMoreFilter = params!!.remove("has_filter") as Boolean
         val moreTitle = findViewById<MediumBoldTextView>(R.id.tv_house_filter_more)
@@ -491,12 +491,12 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .searchHouseList(queryParams).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<HouseListBean>(this) {
+            .subscribe(object : LoadingObserver<HouseListBean>(this@ShareHouseListActivity) {
                 override fun onFailure(bean: CommonResp<HouseListBean>?) {
                     if (page == 1) {
                         findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing =
                             false
-                        loadingHelper.showError(bean?.msg)
+                        loadingHelper.showError()
                     } else {
                         adapterLazy.loadMoreFail()
                     }
@@ -509,7 +509,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                             false
                         val count = if (bean?.list != null) bean.list!!.size else 0
                         if (count <= 0) {
-                            loadingHelper.showEmpty()
+                            loadingHelper.onCancel()
                         } else {
                             loadingHelper.showContent()
                         }
@@ -541,7 +541,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                         // A network error on a later page switches the whole screen to the
                         // network-error state as well as failing the load-more. On page 1 only the
                         // spinner is stopped here.
-                        loadingHelper.showNetworkError()
+                        loadingHelper.showError()
                         adapterLazy.loadMoreFail()
                     }
                 }
@@ -558,7 +558,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         // The shared filter helper is reset before the search result is applied, so its popups
         // start from defaults.
         CommonFilterUtil.getInstance().reset()
-        queryParams.putAll(BundleUtils.toMap(params))
+        queryParams.putAll(BundleUtils.bundleToMap(params))
         // A missing distance defaults to "0". The city coordinates are set first and are only
         // removed again if area or subway ids are present.
         val distance = BundleUtils.getBundleStringExtra(params, "distance", "0")
@@ -632,8 +632,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                     refreshFilterTabs()
                     return
                 }
-                queryParams["lon"] = CityUtils.getCityLon()
-                queryParams["lat"] = CityUtils.getCityLat()
+                queryParams["lon"] = CityUtils.getLocatedLon()
+                queryParams["lat"] = CityUtils.getLocatedLat()
                 refreshFilterTabs()
                 return
             }
@@ -641,8 +641,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         // A plain search string keeps city coordinates and is shown in the search box. It is not
         // stored as searchStr here beyond what the bundle merge already copied.
         if (!searchString.isNullOrEmpty()) {
-            queryParams["lon"] = CityUtils.getCityLon()
-            queryParams["lat"] = CityUtils.getCityLat()
+            queryParams["lon"] = CityUtils.getLocatedLon()
+            queryParams["lat"] = CityUtils.getLocatedLat()
             findViewById<BLTextView>(R.id.etSearh).text = searchString
         }
         refreshFilterTabs()

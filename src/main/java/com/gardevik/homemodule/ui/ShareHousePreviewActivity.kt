@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.home.api.HomeApiService
 import app.ui.common.LoadingStatusController
 import app.util2.AppPrefs
-import app.util2.MediaSaver
+import app.util2.saveBitmapToGallery
 import app.util2.StringUtil
 import app.util2.WeChatShare
 import com.elvalio.baseui.toast.ToastUtil
@@ -27,7 +27,7 @@ import com.gardevik.homemodule.dialog.DailiaoAgreeDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 class ShareHousePreviewActivity : AppCompatActivity() {
 
@@ -50,7 +50,7 @@ class ShareHousePreviewActivity : AppCompatActivity() {
         val bitmap = StringUtil.captureViewBitmap(findViewById<Banner>(R.id.banner).currentView)
         // captureViewBitmap may return null here, and it is passed on as is. The result of
         // saveBitmap alone decides which toast is shown.
-        val isSaved = MediaSaver.saveBitmap(this, bitmap)
+        val isSaved = bitmap != null && saveBitmapToGallery(bitmap)
         if (isSaved) {
             ToastUtil.showSuccess("已存至相册app支持将选择的海报直接分享到微信朋友圈")
         } else {
@@ -74,12 +74,12 @@ class ShareHousePreviewActivity : AppCompatActivity() {
             // The flag is sent as the string "1", and only when isAll is true.
             params["is_all"] = "1"
         }
-        ApiConfig.getDefaultApi()
+        ApiConfig.getApiRetrofit()
             .create(HomeApiService::class.java)
             .shareHouse(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseDataEntity>(this) {
+            .subscribe(object : LoadingObserver<ShareHouseDataEntity>(this@ShareHousePreviewActivity) {
                 override fun onData(data: ShareHouseDataEntity?) {
                     super.onData(data)
                     // A missing or empty record_id means no share data is fetched, so the page
@@ -154,17 +154,17 @@ class ShareHousePreviewActivity : AppCompatActivity() {
         if (recordId.isNotEmpty()) {
             params["record_id"] = recordId
         }
-        ApiConfig.getDefaultApi()
+        ApiConfig.getApiRetrofit()
             .create(HomeApiService::class.java)
             .getShareMomentData(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : LoadingObserver<ShareHouseListEntity>(this) {
+            .subscribe(object : LoadingObserver<ShareHouseListEntity>(this@ShareHousePreviewActivity) {
                 override fun onFailure(resp: CommonResp<ShareHouseListEntity>?) {
                     super.onFailure(resp)
                     // A failure response shows the error state with the server message. A thrown
                     // error shows the empty state instead.
-                    scrollHelper.showError(resp?.msg)
+                    scrollHelper.showError()
                 }
 
                 override fun onData(data: ShareHouseListEntity?) {
@@ -174,7 +174,7 @@ class ShareHousePreviewActivity : AppCompatActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    scrollHelper.showEmpty()
+                    scrollHelper.onCancel()
                 }
             })
     }

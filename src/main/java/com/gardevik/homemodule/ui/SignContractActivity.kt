@@ -12,11 +12,11 @@ import app.home2.RentOrderPresenter
 import app.home2.RentOrderView
 import app.navigation.Router
 import app.util2.AppPrefs
-import util.getGson
+import app.util2.GsonUtils.getGson
 import app.util2.WeChatShare
 import api.view.PayResultView
-import bus.EventBus2
-import bus.EventThreadMode
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.noober.background.view.BLTextView
@@ -40,9 +40,9 @@ import com.gardevik.homemodule.bean.PrePayResultBean
 import com.gardevik.homemodule.bean.SubmitOrderResultBean
 import com.gardevik.homemodule.bean.UserStatusBean
 import home.filter.ContractRuleProvider
-import env.BaseUrlProvider
+import host.BaseUrlProvider
 import alipay.AliPayClient
-import network.ApiConfig
+import network.api.ApiConfig
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
@@ -359,7 +359,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
         req.path = root.getString("path")
         // Environment type 0 maps to mini program type 0 and 2 maps to 2. Every other value,
         // including unknown ones, falls back to 1.
-        req.miniprogramType = when (BaseUrlProvider(this).getEnvType()) {
+        req.miniprogramType = when (BaseUrlProvider(this).getMiniProgramType()) {
             0 -> 0
             2 -> 2
             else -> 1

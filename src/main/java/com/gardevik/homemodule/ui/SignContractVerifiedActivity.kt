@@ -11,16 +11,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.view.PayView
-import config.BaseUrlProvider
-import events.EventBus2
-import events.EventThreadMode
+import host.BaseUrlProvider
+import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.ThreadMode as EventThreadMode
 import app.home2.HouseOrderPresenter
 import app.home2.HouseOrderView
 import app.navigation.Router
-import payment.AliPayClient
+import alipay.AliPayClient
 import app.util2.AppPrefs
 import app.util2.WeChatShare
-import utils.getGson
+import app.util2.GsonUtils.getGson
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.BltOperationDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
 class SignContractVerifiedActivity :
-    BaseMvpActivity<HouseOrderView?>(), View.OnClickListener, PayView {
+    BaseMvpActivity<HouseOrderView>(), View.OnClickListener, PayView {
 
     //签约实名认证： 房东状态：0（未实名认证） 1（实名认证成功）2（实名认证中） 3（实名认证失败）
     private var forResult: String? = ""
@@ -102,18 +102,18 @@ class SignContractVerifiedActivity :
         // 拉起小程序页面的路径，不填默认拉起小程序首页，路径校验规则和小程序码一致不支持带参数的路径，传参需要使用小程序码功能，最大长度1024个字符。
         launchMiniProgramReq.path = jsonObject.getString("path")
         // 拉起正式版，测试版或体验版0:正式版；1:测试版；2:体验版
-        launchMiniProgramReq.miniprogramType = when (BaseUrlProvider(this).getEnvironment()) {
+        launchMiniProgramReq.miniprogramType = when (BaseUrlProvider(this).getMiniProgramType()) {
             0 -> {
                 WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             1 -> {
-                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_TEST
+                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
             }
             2 -> {
-                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW
+                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
             }
             else -> {
-                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_TEST
+                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
             }
         }
         WeChatShare.launchMiniProgram(this, launchMiniProgramReq)
@@ -175,11 +175,11 @@ class SignContractVerifiedActivity :
             checkItem = checkedData
             // Tapping the row that is already checked changes only checkItem. Tapping another row
             // clears every flag and sets this one, so exactly one row is checked at a time.
-            if (!checkedData.is_check()) {
+            if (!checkedData.is_check) {
                 for (payChannelBean in orgDatas) {
-                    payChannelBean.set_check(false)
+                    payChannelBean.is_check = false
                 }
-                checkItem!!.set_check(true)
+                checkItem!!.is_check = true
                 adapter.notifyDataSetChanged()
             }
         }

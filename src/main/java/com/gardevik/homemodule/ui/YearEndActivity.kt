@@ -14,7 +14,7 @@ import api.view.YearEndActivityView
 import app.home2.MapKeywordView
 import app.home2.YearEndPresenter
 import app.navigation.SchemeRouter
-import util.EmptyImmutableList
+import app.util2.EmptyImmutableList
 import com.elvalio.baseui.dialog.BltOperationDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -51,7 +51,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
         findViewById<YearEndActivityRedEnvelopeView>(R.id.redEnvelopeView).bind(bean)
 
         // Grid stays collapsed unless the level is 0 and no amount is set
-        findViewById<YearEndActivityProgreeView>(R.id.progressView).setCollapseToGrid(
+        findViewById<YearEndActivityProgreeView>(R.id.progressView).collapseToGrid = (
             !(bean != null
                     && bean.redEnvelopeLevel == 0
                     && bean.redEnvelopeAmount.isNullOrBlank())
@@ -82,7 +82,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
                     dialPhone(message)
                 } else {
                     ToastUtil.showError("暂无通话权限")
-                    EmptyImmutableList.openPermissionSettings(this)
+                    EmptyImmutableList.openSystemSettings(this)
                 }
             }
     }
@@ -180,10 +180,10 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
         findViewById<BltTextView>(R.id.bltTvBindBankAccount).setOnClickListener(this)
 
         findViewById<YearEndActivityRedEnvelopeView>(R.id.redEnvelopeView)
-            .setOpenRedEnvelopeClickListener(this)
+            .openRedEnvelopeClickListener = this
 
         findViewById<YearEndActivityProgreeView>(R.id.progressView)
-            .setOnCallListener { data, step -> presenter.showKeyword(data.landlordUserId) }
+            .onCallListener = { data, step -> presenter.showKeyword(data.landlordUserId) }
 
         // The data helper calls refresh() again when it needs to reload the scroll container.
         dataHelper.bindTargetView(findViewById<NestedScrollView>(R.id.svContainer)) {

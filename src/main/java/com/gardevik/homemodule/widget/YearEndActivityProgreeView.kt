@@ -154,7 +154,7 @@ class YearEndActivityProgreeView @JvmOverloads constructor(
                 callView.setSolidColorRes(R.color.red_ff3e33)
             }
             val avatarView = helper.getView<ImageView>(R.id.iv_avatar)
-            Glide.with(mContext).load(item.handImg).k().into(avatarView)
+            Glide.with(mContext).load(item.handImg).circleCrop().into(avatarView)
         }
 
         /**

@@ -88,6 +88,31 @@ class Banner @JvmOverloads constructor(
         } else ViewOutlineProvider.BACKGROUND
     }
 
+    /** Left and right space around the pages, so the neighbours show at the sides. */
+    fun setPageMargins(left: Int, right: Int) {
+        pager.setPadding(left, 0, right, 0)
+        (pager.getChildAt(0) as? RecyclerView)?.clipToPadding = false
+    }
+
+    private var autoPlay = true
+    private val turnPage = object : Runnable {
+        override fun run() {
+            if (images.size > 1) pager.currentItem = (pager.currentItem + 1) % images.size
+            postDelayed(this, 3000)
+        }
+    }
+
+    /** Starts turning the pages every three seconds, unless auto play is off. */
+    fun start() {
+        removeCallbacks(turnPage)
+        if (autoPlay) postDelayed(turnPage, 3000)
+    }
+
+    fun setAutoPlay(enable: Boolean) {
+        autoPlay = enable
+        if (!enable) removeCallbacks(turnPage)
+    }
+
     fun setOnBannerClickListener(listener: OnBannerClickListener?) {
         clickListener = listener
     }
