@@ -111,4 +111,14 @@ fun BackendServer.p08bRoutes() {
         ok(mapOf("url" to "http://${request.host}/m/realtorwell/service"))
     }
 
+    // ChatRecordActivity: a renter plan's chat, newest first, for the agent the plan belongs to.
+    route("App402/Trip/userClueChatRecord") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = array("p08b_chat_records").map { it.asJsonObject }
+            .filter { it.str("plan_id") == request.param("id") && it.str("agent_id") == user.str("user_id") }
+            .sortedByDescending { it.str("msgTime") }
+        ok(mapOf("list" to request.p08bPage(rows).map { row ->
+            row.deepCopy().apply { remove("plan_id"); remove("agent_id") }
+        }))
+    }
 }

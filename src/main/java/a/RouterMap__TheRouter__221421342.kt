@@ -21,5 +21,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/renterSourceHomePage", "com.gardevik.tourists.ui.TouristsHomeActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/customerHistorySearch", "com.gardevik.tourists.ui.CustomerNumberSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/robTaskDetailPage", "com.gardevik.tourists.ui.PushDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/entrustChatHistoryPage", "com.gardevik.tourists.ui.ChatRecordActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/guestRecord", "com.gardevik.tourists.ui.GuestRecordActivity", "", ""))
     }
 }

@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.navigation.Router;
-import app.util2.DateUtils;
+import app.util.DateUtils;
 import app.util2.ImageLoader;
 import app.util2.UserPrefs;
 

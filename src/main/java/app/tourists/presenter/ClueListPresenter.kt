@@ -22,9 +22,9 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
      */
     override fun showClueList(m: HashMap<String, String>, force: Boolean, n: HashMap<String, String>) {
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-        api.robClue(m)
+        api.userRobClue(m)
                 .compose(this.bindToLifecycle())
-                .subscribe(object : SendParamsObserver(this,n,getActivity2()) {
+                .subscribe(object : SendParamsObserver(this@ClueListPresenter,n,getActivity2()) {
 
                 })
     }
@@ -40,7 +40,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.robAreaImClueList(paramsMap)
                 .compose(this.bindToLifecycle())
-                .subscribe(object : ClueListObserver(isform, page, tag, this,getActivity2()) {
+                .subscribe(object : ClueListObserver(isform, page, tag, this@ClueListPresenter,getActivity2()) {
 
                 })
     }

@@ -54,7 +54,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
         // No "S" is added here; paramsToIm goes only to the observer, which hands it to the view.
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
-            .robClue(params)
+            .userRobClue(params)
             .compose(bindToLifecycle())
             .subscribe(ClueParamsObserver(this, paramsToIm, getActivity2()!!))
     }

@@ -29,7 +29,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRenterName(record_id, name)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     mView?.showClueTip(t!!)
@@ -51,7 +51,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
             .subscribe(object : BaseObserver<ClueListEntity>() {
                 // On failure the message is shown twice: once as a toast and once to the view with
                 // the page, so the list can show its error state.
-                override fun onFailure(resp: CommonResp<ClueListEntity?>?) {
+                override fun onFailure(resp: CommonResp<ClueListEntity>?) {
                     ToastUtil.showError(resp?.msg)
                     mView?.showClueError(page, resp?.msg)
                 }
@@ -71,7 +71,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRemark(record_id, remark, remark_label)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     mView.showToast(t!!)
@@ -90,7 +90,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .setClueTopType(record_id,type)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // The old top_level is passed back so the view can flip the pinned state

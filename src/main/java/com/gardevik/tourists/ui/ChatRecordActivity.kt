@@ -14,7 +14,7 @@ import com.gardevik.base.config.BaseMvpActivity
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.ClueChatRecordEntity
-import adapter.ChatRecordAdapter
+import tourists.ui.ChatRecordAdapter
 import audio.AudioPlayer
 import app.tourists.presenter.ClueChatPresenter
 import app.tourists.presenter.ParamsLoadActions
@@ -48,7 +48,7 @@ class ChatRecordActivity : BaseMvpActivity<ParamsLoadActions>(), ClueChatView, V
         // downward, and loading older pages happens by scrolling up.
         recordList.reverse()
 
-        adapter?.setData(recordList)
+        adapter?.prependMessages(recordList)
         // On the first page jump to the newest record at the bottom; on later pages scroll to the
         // last of the newly loaded, older records so the reader stays near where they were.
         if(page == 1){
@@ -139,7 +139,7 @@ class ChatRecordActivity : BaseMvpActivity<ParamsLoadActions>(), ClueChatView, V
     private fun initView() {
         ivBack.setOnClickListener(this)
         adapter = ChatRecordAdapter(this)
-        adapter?.setOnPlayListener { s ->
+        adapter?.setContentClickListener { s ->
             s?.let {
                 showAudioDialog(it)
             }

@@ -60,7 +60,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
         initWebViewClient()
         initWebChromeClient()
         var url = ApiConfig.baseUrl + "m/realtorwell/cluehome"
-        val chooseBusinessDistrict = arguments?.getBoolean("choice_business_district_tag", false)!!
+        val chooseBusinessDistrict = arguments?.getBoolean("choice_business_district_tag", false) ?: false
         if (chooseBusinessDistrict) {
             url = "${ApiConfig.baseUrl}m/realtorwell/cluehome?needShowSelect=1"
         }

@@ -47,7 +47,7 @@ class GuestRecordActivity : BaseMvpActivity<BlankPresenterContract>(), BlankView
         // the transaction is committed through m().
         val fragmentsTab = GetTouristsFragmen()
         supportFragmentManager.beginTransaction().apply {
-            y(R.id.container, fragmentsTab)
-        }.m()
+            replace(R.id.container, fragmentsTab)
+        }.commit()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.ui.common.LoadingStatusController
 import network.api.ApiConfig
-import rxawait.awaitCommonResp
+import app.util2.awaitCommonResp
 import app.ui.binding.ActivityOrderGrabbingHallBinding
 import app.view.host.CachedViewLookup
 import app.view.host.ViewFinder
@@ -114,16 +114,14 @@ class OrderGrabbingHallActivity : RxAppCompatActivity(), ViewLookup {
 			loadingController.showLoading()
 
 			val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-			val resp = awaitCommonResp(
-				api.fetchAgentGrabInfo()
-			)
+			val resp = api.fetchAgentGrabInfo().awaitCommonResp()
 
 			// Any nonzero code shows the error state and leaves the current fragment in place.
 			if (resp.code != 0) {
 				loadingController.showError()
 				return@launch
 			}
-			loadingController.hideLoading()
+			loadingController.showContent()
 			// A null result hides the loading view without showing any fragment.
 			resp.result?.let { showResultFragment(it) }
 		}

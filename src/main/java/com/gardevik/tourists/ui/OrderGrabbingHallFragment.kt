@@ -31,11 +31,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
-import network.ApiClient
+import network.api.ApiConfig as ApiClient
 import net.bravelin.BaseObserver
-import router.InstanceFactory
+import app.action.RouteNavigator
 import app.util2.LoadingDialogs
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 
 @StabilityInferred(parameters = 0)
 class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup by CachedViewLookup() {
@@ -91,24 +91,24 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       RichTextHelper.createFromText(requireActivity(), "同意《带看分佣项目协议》并参与带看分佣项")
-         .highlight("《带看分佣项目协议》")
-         .setColor(Color.parseColor("#FF3D2E"))
-         .setOnClickListener { v ->
+         .appendText("《带看分佣项目协议》")
+         .setForegroundColor(Color.parseColor("#FF3D2E"))
+         .setClickListener { v ->
             openRuleIntro()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
          }
-         .into(binding.checkbox)
-      binding.viewRule.setOnClickListener(this)
-      binding.tvGoNextStep.setOnClickListener(this)
+         .applyTo(binding.cbCheckBox)
+      binding.ruleDivider.setOnClickListener(this)
+      binding.goNextStepButton.setOnClickListener(this)
       // 初始化 RecyclerView 与适配器
-      binding.rvList.adapter = adapter
+      binding.ordersList.adapter = adapter
       // Clicks from a list item always go through the agreement dialog, even when the checkbox is
       // already ticked.
       adapter.setOnItemChildClickListener { _, _, _ ->
          handleGrabClick(true)
       }
       // Load-more always asks for the page after the last one that loaded successfully.
-      adapter.setOnLoadMoreListener({ loadPage(pageIndex + 1) }, binding.rvList)
+      adapter.setOnLoadMoreListener({ loadPage(pageIndex + 1) }, binding.ordersList)
       loadPage(1)
       FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
    }
@@ -157,7 +157,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
     */
    private fun confirmAgreement(isFromItem: Boolean = false, onAgree: () -> Unit) {
       // The dialog is skipped only for the bottom button with the agreement already ticked.
-      if (!isFromItem && binding.checkbox.isChecked) {
+      if (!isFromItem && binding.cbCheckBox.isChecked) {
          onAgree()
          return
       }
@@ -171,7 +171,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
                // Index 0 is the confirm choice. It ticks the checkbox so a later button click
                // skips the dialog, and the dialog is dismissed for every choice.
                0 -> {
-                  binding.checkbox.isChecked = true
+                  binding.cbCheckBox.isChecked = true
                   onAgree()
                }
             }
@@ -192,12 +192,12 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
          // Identity verification comes first. Its result in onActivityResult continues to the
          // application form.
          if (agentGrabInfo.agencyIdcard != "1") {
-            InstanceFactory.route("/OARHouseModule/signContractVerifiedPage")
-               .withArgs { bundle ->
+            RouteNavigator("/OARHouseModule/signContractVerifiedPage")
+               .fillParams { bundle ->
                   bundle.putString("source", "3")
                   bundle.putString("forResult", "1")
                }
-               .navigateForResult(this, requestCodeSubmit)
+               .navigation(this, requestCodeSubmit)
          } else {
             openSubmitApplication()
          }
@@ -208,7 +208,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
       // Every callback dismisses the dialog, so it closes on success, failure or error.
       val loadingDialog = LoadingDialogs.createLoadingDialog(requireActivity())
       loadingDialog.show()
-      ApiClient.retrofit().create(TouristsService::class.java)
+      ApiClient.getApiRetrofit().create(TouristsService::class.java)
          .fetchSignUrl("1")
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
@@ -219,9 +219,9 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
             }
 
             override fun onData(resp: SignUrlResp?) {
-               InstanceFactory.route("/OARWebModule/generalWebViewPage")
-                  .withArgs { it.putString("web_url", resp?.url) }
-                  .navigateForResult(this@OrderGrabbingHallFragment, requestCodeHouseSign)
+               RouteNavigator("/OARWebModule/generalWebViewPage")
+                  .fillParams { it.putString("web_url", resp?.url) }
+                  .navigation(this@OrderGrabbingHallFragment, requestCodeHouseSign)
                loadingDialog.dismiss()
             }
 
@@ -236,9 +236,9 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
 
    private fun openTestPassWeb() {
       val agentGrabInfo=agentGrabInfo ?: return
-      InstanceFactory.route("/OARWebModule/generalWebViewPage")
-         .withArgs { it.putString("web_url", agentGrabInfo.testPassUrl) }
-         .navigateForResult(this, requestCodeTestPass)
+      RouteNavigator("/OARWebModule/generalWebViewPage")
+         .fillParams { it.putString("web_url", agentGrabInfo.testPassUrl) }
+         .navigation(this, requestCodeTestPass)
    }
 
    fun updateGrabInfo(data: AgentGrabInfoResp) {
@@ -255,17 +255,17 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
    @SuppressLint("SetTextI18n")
    private fun updateJoinButton(data: AgentGrabInfoResp) {
       //0:待审核，1：审核通过，2：被驳回，3：从未申请过，对应展示如下
-      binding.tvJoinNowTips.visibility = if (data.hasApprove == "3") View.VISIBLE else View.GONE
+      binding.joinNowTipsText.visibility = if (data.hasApprove == "3") View.VISIBLE else View.GONE
       // "0" pending, "1" approved, "2" rejected, "3" never applied. With "1", a passed test and
       // signStatus "0", the text is left as it was.
       when (data.hasApprove) {
-         "0" -> binding.tvGoNextStep.text = "审核中"
+         "0" -> binding.goNextStepButton.text = "审核中"
          "1" -> if (data.isTestPass != "1")
-            binding.tvGoNextStep.text = "去考试"
+            binding.goNextStepButton.text = "去考试"
          else if (data.signStatus != "0")
-            binding.tvGoNextStep.text = "去签署居间协议"
-         "2" -> binding.tvGoNextStep.text = "审核未通过，再次申请"
-         "3" -> binding.tvGoNextStep.text = "1000元保证金 立即加入"
+            binding.goNextStepButton.text = "去签署居间协议"
+         "2" -> binding.goNextStepButton.text = "审核未通过，再次申请"
+         "3" -> binding.goNextStepButton.text = "1000元保证金 立即加入"
       }
    }
 
@@ -300,8 +300,8 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
     */
    private fun loadPage(page: Int) {
       scope.launch {
-         val observable = ApiClient.retrofit().create(TouristsService::class.java).fetchPushList(mapOf("P" to "$page", "S" to "20"))
-         val resp = awaitCommonResp(observable)
+         val observable = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchPushList(mapOf("P" to "$page", "S" to "20"))
+         val resp = observable.awaitCommonResp()
          if (resp.code != 0) {
             // A failed first page changes nothing. A failed later page keeps pageIndex, so the
             // next load-more asks for the same page again.
