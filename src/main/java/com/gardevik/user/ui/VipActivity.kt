@@ -121,7 +121,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             this@VipActivity.beforeBuyResp = beforeBuyVip
             presenter.hideLoading()
             // A refresh is requested only when the dialog returns a different city; the coupon
-            // response is stored either way and later passed to signPay.
+            // response is stored either way and later passed to showPayResult.
             if (buyCityId != cityId) {
                 buyCityId = cityId
                 buyCityName = cityName
@@ -600,8 +600,8 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             if (item.att_contents.isNullOrEmpty()) {
                 vipPrivilegesItemView.text = item.content ?: ""
             } else {
-                // The empty first() call leaves builder as a chain; every att_contents entry after
-                // it then gets the same colour.
+                // The empty appendText("") call leaves builder as a chain; every att_contents entry
+                // after it then gets the same colour.
                 var builder = RichTextHelper.createFromText(
                     helper.itemView.context,
                     item.content ?: ""
