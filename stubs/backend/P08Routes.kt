@@ -327,4 +327,26 @@ fun BackendServer.p08CustomerRoutes() {
             .map { row -> row.deepCopy().also { it.remove("agent_id") } }
         ok(mapOf("list" to rows))
     }
+
+    // CouponsTaskActivity: the agent's tasks and coupons. The history page holds the used (2) and
+    // expired (3) coupons; the other page the usable ones, where a coupon for another buy type
+    // turns "5" (not usable now) when the page is opened to choose one for a purchase.
+    route("App402/Pay/getCouponDiscountList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val history = request.param("is_history") == "1"
+        val choosing = request.param("from_scene").let { it.isNotEmpty() && it != "0" }
+        val buyType = request.param("buy_type")
+        val coupons = array("discount_coupons").map { it.asJsonObject }
+            .filter { it.str("agent_id") == agentId && (it.str("status") in listOf("2", "3")) == history }
+            .map { row ->
+                row.deepCopy().also {
+                    if (choosing && buyType.isNotEmpty() && it.str("status") == "1" && it.str("buy_type") != buyType) it.addProperty("status", "5")
+                    it.remove("agent_id"); it.remove("buy_type")
+                }
+            }
+        val tasks = if (history) emptyList() else array("coupon_tasks").map { it.asJsonObject }
+            .filter { it.str("agent_id") == agentId }.map { row -> row.deepCopy().also { it.remove("agent_id") } }
+        ok(mapOf("top_pic_url" to "", "task_list" to tasks, "coupon_list" to coupons))
+    }
 }

@@ -21,5 +21,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/pay", "com.gardevik.tourists.ui.PayActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/profitRate", "com.gardevik.tourists.ui.ProfitRateActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/myCouponAndTaskPage", "com.gardevik.tourists.ui.CouponsTaskActivity", "", ""))
     }
 }

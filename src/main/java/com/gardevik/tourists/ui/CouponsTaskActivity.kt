@@ -24,12 +24,12 @@ import com.gardevik.tourists.entity.CouponDiscountListResp.Coupon
 import com.gardevik.tourists.entity.CouponDiscountListResp.Task
 import com.gardevik.tourists.entity.CouponDiscountListResp.TaskItem
 import app.density.DisplayUnits
-import image.ImageRequestManager
+import com.bumptech.glide.RequestManager as ImageRequestManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.navigation.SchemeRouter
-import network.ApiClient
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import app.util2.ImageLoader
 import app.ui.binding.ActivityCouponsTaskBinding
@@ -41,7 +41,7 @@ class CouponsTaskActivity : BaseActivity() {
     private lateinit var binding: ActivityCouponsTaskBinding
 
     private val footerBinding by lazy {
-        FooterCouponseTaskBinding.inflateAttached(layoutInflater, binding.rvTask, false)
+        FooterCouponseTaskBinding.inflate(layoutInflater, binding.rvTask, false)
     }
 
     private var isHistory: String = "0" // "0"查看可用优惠券，“1”查看历史优惠券
@@ -213,14 +213,14 @@ class CouponsTaskActivity : BaseActivity() {
             "is_pay_origin_price" to (isPayOriginPrice ?: ""),
             "demand_push_id" to (demandPushId ?: ""),
         )
-        ApiClient.getInstance().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchCouponDiscountList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : LoadingCallback<CouponDiscountListResp>(dataHelper) {
-                override fun onSuccess(resp: CouponDiscountListResp?) {
-                    super.onSuccess(resp)
+                override fun onData(resp: CouponDiscountListResp?) {
+                    super.onData(resp)
                     resp?.let(::renderCoupons)
                 }
             })
@@ -272,16 +272,16 @@ class CouponsTaskActivity : BaseActivity() {
                             // "85" shows as "8.5折". A non-numeric amount would throw in toFloat.
                             val value = itemData.amount?.let { String.format("%.1f", it.toFloat() / 10) }
                             RichTextHelper.createFromText(mContext, "$value" + "折")
-                                .first("折")
-                                .size(16)
-                                .into(helper.getView<TextView>(R.id.tvAmount))
+                                .appendText("折")
+                                .setTextSizeSp(16)
+                                .applyTo(helper.getView<TextView>(R.id.tvAmount))
                         } else {
                             // Fixed amounts drop a trailing ".00", so "20.00" shows as "¥20" but
                             // "20.50" stays as it is.
                             RichTextHelper.createFromText(mContext, "¥" + itemData.amount?.replace(".00", ""))
-                                .first("¥")
-                                .size(16)
-                                .into(helper.getView<TextView>(R.id.tvAmount))
+                                .appendText("¥")
+                                .setTextSizeSp(16)
+                                .applyTo(helper.getView<TextView>(R.id.tvAmount))
                         }
 
                         helper.setText(R.id.tvLimitDesc, itemData.amount_limit_desc)
