@@ -349,4 +349,36 @@ fun BackendServer.p08CustomerRoutes() {
             .filter { it.str("agent_id") == agentId }.map { row -> row.deepCopy().also { it.remove("agent_id") } }
         ok(mapOf("top_pic_url" to "", "task_list" to tasks, "coupon_list" to coupons))
     }
+
+    // MyInquiryActivity: the needs the agent published (getMyNeedList), those sent to the agent
+    // (getInquiryNeedList, the agent among inquired_agents), deleting one of the agent's own, and
+    // the houses in the subdistricts of the agent's needs (getInquiryHouseList), 10 a page.
+    fun needs(): List<JsonObject> = array("inquiry_needs").map { it.asJsonObject }
+    fun JsonObject.asNeed(): JsonObject = deepCopy().also { it.remove("agent_id"); it.remove("inquired_agents") }
+    route("App402/Inquiry/getMyNeedList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = needs().filter { it.str("agent_id") == user.str("user_id") }
+        ok(mapOf("need_list" to request.page(rows.map { it.asNeed() }), "top_text" to ""))
+    }
+    route("App402/Inquiry/getInquiryNeedList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = needs().filter { need -> need.getAsJsonArray("inquired_agents")?.any { it.asString == user.str("user_id") } == true }
+        ok(mapOf("need_list" to request.page(rows.map { it.asNeed() }), "top_text" to "租客向你发起的询盘"))
+    }
+    route("App402/Inquiry/deleteMyNeed") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val need = needs().firstOrNull { it.str("need_id") == request.param("need_id") && it.str("agent_id") == user.str("user_id") }
+            ?: return@route fail(1, "需求不存在")
+        array("inquiry_needs").remove(need)
+        ok("")
+    }
+    route("App402/Inquiry/getInquiryHouseList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val places = needs().filter { it.str("agent_id") == user.str("user_id") }.map { it.str("subdistrict_name") }.toSet()
+        val houses = array("trace_houses").map { it.asJsonObject }.filter { it.str("subdistrict_name") in places }.map {
+            mapOf("house_id" to it.str("house_id"), "subdistrict_name" to it.str("subdistrict_name"), "month_rent" to it.str("month_rent"),
+                "house_title" to it.str("subdistrict_name"), "house_desc" to it.str("house_desc"), "house_main_image" to "")
+        }
+        ok(mapOf("house_list" to request.page(houses)))
+    }
 }

@@ -22,5 +22,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/profitRate", "com.gardevik.tourists.ui.ProfitRateActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myCouponAndTaskPage", "com.gardevik.tourists.ui.CouponsTaskActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/myDemand", "com.gardevik.tourists.ui.MyInquiryActivity", "", ""))
     }
 }

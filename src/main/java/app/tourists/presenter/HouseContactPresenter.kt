@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import app.presenter.BasePresenter
 import app.tourists.api.TouristsService
-import app.util2.ContextUtils
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.entity.InquiryHouseListInfo
 import io.reactivex.disposables.Disposable
@@ -21,8 +20,8 @@ class HouseContactPresenter(private val v: InquiryHouseListView) :
         hashMap["type"] = "0"
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchLandMobile(hashMap)
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingObserver<ConnectMobileEntity?>(
-                ContextUtils.toActivity(getActivity2())
+            ?.subscribe(object : LoadingObserver<ConnectMobileEntity>(
+                getActivity2() as Activity?
             ) {
                 override fun onData(t: ConnectMobileEntity?) {
                     super.onData(t)
@@ -51,7 +50,7 @@ class HouseContactPresenter(private val v: InquiryHouseListView) :
         private val showLoading: Boolean,
         private val presenter: HouseContactPresenter,
         context: Context?,
-    ) : LoadingObserver<InquiryHouseListInfo?>(context as Activity) {
+    ) : LoadingObserver<InquiryHouseListInfo>(context as Activity) {
 
         override fun onData(t: InquiryHouseListInfo?) {
             super.onData(t)

@@ -15,7 +15,7 @@ import com.gardevik.tourists.entity.InquiryHouseListInfo
 import tourists.views3.InquiryHouseListView
 import kotlinx.android.synthetic.main.fragment_inquiry_match_house.*
 import app.navigation.Router
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.HouseContactPresenter
 import app.tourists.presenter.HouseContactView
@@ -47,14 +47,14 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
     override fun initViews() {
         srlLayout.setOnRefreshListener {
             pageIndex = 1
-            presenter.showHouseList(pageIndex, isShowView = false)
+            presenter.showHouseList(pageIndex, showLoading = false)
         }
 
         rvInquiry.layoutManager = LinearLayoutManager(context)
         houseAdapter.bindToRecyclerView(rvInquiry)
         houseAdapter.setOnLoadMoreListener({
             pageIndex++
-            presenter.showHouseList(pageIndex, isShowView = false)
+            presenter.showHouseList(pageIndex, showLoading = false)
         }, rvInquiry)
 
         houseAdapter.setOnItemClickListener { adapter, view, position ->
@@ -97,7 +97,7 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
         }
         // First load shows the loading view; refresh and load-more pass false because their own
         // indicators show progress.
-        presenter.showHouseList(pageIndex, isShowView = true)
+        presenter.showHouseList(pageIndex, showLoading = true)
     }
 
     override fun showInquiryList(info: InquiryHouseListInfo) {

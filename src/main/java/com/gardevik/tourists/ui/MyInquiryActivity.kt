@@ -55,11 +55,11 @@ class MyInquiryActivity : AppCompatActivity() {
         viewPager.adapter = pagerAdapter
         // Swiping is off so pages change only through the filter row or selectIndex.
         viewPager.isUserInputEnabled = false
-        viewPager.n(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Keeps the filter highlight in step with the page shown, including programmatic
             // changes.
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 filterAdapter.selectItem(position)
             }
         })

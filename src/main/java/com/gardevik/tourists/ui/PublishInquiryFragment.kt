@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import io.rong.imkit.RongIM
 import kotlinx.android.synthetic.main.fragment_my_publish_inquiry.*
 import app.navigation.Router
-import network.APIRetrofit
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,7 +46,7 @@ class PublishInquiryFragment : BaseFragment<NeedListContract>(), MyNeedView, Vie
 
     override fun createPresenter() = NeedListPresenter(this)
 
-    override val layoutId = R.layout.fragment_my_publish_inquiry
+    override fun getLayoutId() = R.layout.fragment_my_publish_inquiry
 
     override fun refresh() {
 
@@ -100,11 +100,11 @@ class PublishInquiryFragment : BaseFragment<NeedListContract>(), MyNeedView, Vie
                     } else {
                         // This message request and the chat opened below run side by side; the
                         // chat opens whatever the outcome of the request.
-                        APIRetrofit.getAPIRetrofit().create(ApiService::class.java)
+                        ApiConfig.getApiRetrofit().create(ApiService::class.java)
                             .autoSendImMsg(mapOf("source" to "6", "need_id" to (info?.need_id ?: "")))
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : BaseObserver<String>() {
-                                override fun onFailure(resp: CommonResp<String?>?) {
+                                override fun onFailure(resp: CommonResp<String>?) {
 
                                 }
 
@@ -163,7 +163,9 @@ class PublishInquiryFragment : BaseFragment<NeedListContract>(), MyNeedView, Vie
         EventBus.getDefault().unregister(this)
     }
 
-    override fun reload() {
+    override fun hideNeedList() = reload()
+
+    fun reload() {
         page = 1
         presenter.loadNeedList(page, type, false)
     }
