@@ -29,5 +29,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/entrustChatHistoryPage", "com.gardevik.tourists.ui.ChatRecordActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/guestRecord", "com.gardevik.tourists.ui.GuestRecordActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/myCouponAndTaskPage", "com.gardevik.tourists.ui.CouponsTaskActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/myDemand", "com.gardevik.tourists.ui.MyInquiryActivity", "", ""))
     }
 }
