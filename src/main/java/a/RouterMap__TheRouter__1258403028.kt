@@ -11,6 +11,8 @@ object RouterMap__TheRouter__1258403028 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARAPPModule/mainPage", "com.gardevik.hire.main.MainActivity", "", ""))
+        addRouteItem(RouteItem("/OARHomeModule/homePage", "com.gardevik.hire.main.MainActivity", "", ""))
+        addRouteItem(RouteItem("/main/pick_city", "com.gardevik.hire.main.ui.PickCityActivity", "", ""))
         addRouteItem(RouteItem("/PlayerModule/commonWebPlayer", "com.gardevik.hire.main.ui.player.CommonVideoPlayerActivity", "", ""))
         addRouteItem(RouteItem("/OARWebModule/localVideoPage", "com.gardevik.hire.main.ui.player.LocalVideoActivity", "", ""))
         addRouteItem(RouteItem("/OARWebModule/generalWebViewPage", "com.gardevik.hire.main.ui.CommonWebActivity", "", ""))

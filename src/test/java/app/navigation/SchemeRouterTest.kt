@@ -46,4 +46,13 @@ class SchemeRouterTest {
         assertEquals(CommonWebActivity::class.java.name, web.component?.className)
         assertEquals("m/realtorwell/privacy", web.getStringExtra("web_url"))
     }
+
+    @Test
+    fun aTabBarLinkOpensTheMainScreenOnTheTabItNames() {
+        SchemeRouter.getInstance().openRoute(activity, "/OARApplicationBaseModule/selectTabbarPage",
+            android.os.Bundle().apply { putString("selectIndex", "4") })
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(com.gardevik.hire.main.MainActivity::class.java.name, main.component?.className)
+        assertEquals("switch_mine_fragemnt", main.getStringExtra("targetFragment"))
+    }
 }

@@ -14,6 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.widget.TextView
+import com.gardevik.base.entity.CityEntity
+import com.gardevik.hire.main.ui.PickCityActivity
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -31,5 +37,27 @@ class HomeFragmentTest {
         assertEquals(listOf("9002", "9001", "9003"), adapter.data.map { (it as HouseResBean).house_id })
         // The city's one popup of type "1" comes up as the image popup.
         assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is VipChargeDiscountDialog })
+    }
+
+    @Test
+    fun theCityNameOpensThePickerAndThePickedCityBecomesCurrent() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        // The start copies the city list into the cache (SplashActivity through CityListPresenter).
+        app.resources.openRawResource(R.raw.chugefang_city_list).use { File(app.cacheDir, "chugefang_city_list.json").writeBytes(it.readBytes()) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        home.requireView().findViewById<TextView>(R.id.tvHomeCityName).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(PickCityActivity::class.java.name, started.component?.className)
+
+        val picker = Robolectric.buildActivity(PickCityActivity::class.java, started).setup().get()
+        val cities = picker.findViewById<RecyclerView>(R.id.rv_city_list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertTrue(TestBackend.idleUntil { cities.data.size > 1 })
+        val city = cities.data[1] as CityEntity
+        cities.onItemClickListener.onItemClick(cities, null, 1)
+        assertEquals(city.city_id, CityUtils.getCurrentCityId())
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(city.city_name, shadowOf(picker).resultIntent.getStringExtra("city_name"))
     }
 }
