@@ -59,6 +59,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08bRoutes()
         p0912Routes()
         p08CustomerRoutes()
+        p07Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -31,11 +31,13 @@ fun BackendServer.p05Routes() {
     }
 
     // HomePresenter.loadHouseList / HouseListPresenter: the houses of the request city, those
-    // whose title, description or address holds the keyword, newest first, page P of size S.
+    // whose title, description or address holds the keyword (and, given subdistrict_id, those of
+    // these subdistricts, ids split on ",": the map search's lists), newest first, page P of size S.
     route("App402/House/getHouseList") { request ->
         val keyword = request.param("keyword")
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
-            house.str("city_id") == request.param("city_id") && (keyword.isEmpty() ||
+            house.str("city_id") == request.param("city_id") &&
+                request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
                 listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
         }.sortedByDescending { it.str("publish_time") }
         val page = request.param("P").toIntOrNull() ?: 1

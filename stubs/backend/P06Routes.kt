@@ -53,7 +53,8 @@ fun BackendServer.p06Routes() {
     }
 
     // HouseDetailPresenter2.submitRentApplication: one house of "houses" by house_id, in the
-    // shape of HouseDetailBean; is_collect says whether the signed-in agent follows it.
+    // shape of HouseDetailBean; is_collect says whether the signed-in agent follows it, position
+    // is its subdistrict's place on the map (P07's "p07_map_subdistricts").
     route("App402/House/houseDetail") { request ->
         val houseId = request.param("house_id")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
@@ -64,6 +65,9 @@ fun BackendServer.p06Routes() {
             "house_id" to houseId,
             "publish_time" to house.str("publish_time"),
             "sub_address" to house.str("house_address_desc"),
+            "subdistrict_id" to house.str("subdistrict_id"),
+            "position" to array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
+                ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon")) },
             "is_collect" to if (collected) "1" else "0",
             "is_vip_user" to user?.str("is_vip_user").orEmpty().ifEmpty { "0" },
             "not_vip_tips" to "开通会员后可保护房源",

@@ -17,5 +17,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/houseQuestionPage", "com.gardevik.homemodule.ui.HouseQuestionActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/houseQuestionDetailPage", "com.gardevik.homemodule.ui.HouseQuestionDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/goToHouseDetail", "com.gardevik.homemodule.ui.HouseDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/searchHouseMapPage", "com.gardevik.homemodule.ui.HouseMapSearchActivity", "", ""))
     }
 }

@@ -219,7 +219,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
      * 图片分组
      */
     val imageGroups = mutableListOf<MutableList<HouseDetailBean.HouseImage>>()
-    lateinit var lineList: MutableList<HouseDetailBean.Position.AroundBean>
+    var lineList: MutableList<HouseDetailBean.Position.AroundBean> = ArrayList()
     lateinit var lineInfoAdapter: HouseAroundAdapter
     var houseVideo: HouseDetailBean.HouseVideo? = null
     var isAdShowing = false

@@ -92,7 +92,7 @@ import com.gardevik.base.widget.BottomSheetDialogFx
 import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.base.widget.WheelView
 import com.gardevik.homemodule.R
-import com.gardevik.homemodule.adapter.HouseMapSearchAdapter
+import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.CompanyAddressBean
 import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
@@ -116,7 +116,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
 import ui.slide.LocationClient
-import util.hide
 import java.util.ArrayList
 import java.util.Locale
 
@@ -217,7 +216,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     var searchType = "1"
     var priceRange: String? = null
     val houseList: MutableList<HouseResBean> = ArrayList()
-    var houseAdapter = HouseMapSearchAdapter()
+    var houseAdapter = HomeHouseListAdapter(null)
     /**
      * Starts at 1 and only goes up in onLoadMoreHouses. Reset it before a new search, or paging
      * continues from the old page.
@@ -309,7 +308,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             // "2" only moves to another station of the list already loaded, so it relies on
             // busStations being filled earlier.
             if (activity.filterType == "1") {
-                hide(activity.llProgress)
+                MarkerViewFactory.hideProgress(activity.llProgress)
                 // Old overlays are removed before the new polyline is added, so only one line is
                 // shown at a time.
                 activity.clearOverlays("0")
@@ -355,7 +354,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                         PolylineOptions().addAll(polylineOptions2).width(10f)
                             .color(Color.argb(255, 43, 136, 232))
                     )
-                    activity.updateLineMode("2")
+                    activity.applySearchMode("2")
                     // Zooming and the house request both use the selected station and
                     // searchRadius, which defaults to 10000.
                     activity.zoomToDistance(activity.destLat, activity.destLon, activity.searchRadius)
@@ -375,7 +374,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 activity.destLat = activity.busStations!![activity.markerCount].lat
                 activity.destLon = activity.busStations!![activity.markerCount].lon
                 activity.clearOverlays("1")
-                activity.updateLineMode("3")
+                activity.applySearchMode("3")
                 activity.zoomToDistance(activity.destLat, activity.destLon, activity.searchRadius)
                 activity.addBusMarker()
                 activity.requestHousesByLocation(activity.destLat, activity.destLon, activity.searchRadius)
@@ -385,7 +384,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
         @SensorsDataInstrumented
         fun onSevenTagClick(activity: HouseMapSearchActivity, view: TextView, view1: View?) {
-            activity.selectSevenTag(view)
+            activity.toggleFilterTag(view)
             SensorsDataAutoTrackHelper.trackViewOnClick(view1)
         }
 
@@ -397,7 +396,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
         @SensorsDataInstrumented
         fun onHouseTypeClick(activity: HouseMapSearchActivity, view: TextView, textViewList: MutableList<TextView>, view1: View?) {
-            activity.applyTagFilter(view, textViewList, "house_type")
+            activity.selectFilterTag(view, textViewList, "house_type")
             SensorsDataAutoTrackHelper.trackViewOnClick(view1)
         }
 
@@ -416,7 +415,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             } else {
                 activity.iv_house_filter!!.setImageResource(R.mipmap.icon_black_filter)
             }
-            activity.applyFilterSelection(textViewList)
+            activity.onFilterChanged(textViewList)
             // filterPop must already be created; this throws if the popup was never shown.
             activity.filterPop!!.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -480,7 +479,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
      */
     @SensorsDataInstrumented
     fun onTagOneThreeClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -488,49 +487,49 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun onHouseTypeTwoClick(typeView: TextView, textViewList: List<TextView>, view: View) {
         // The third argument names the filter group the selection belongs to. The groups used here
         // are "house_type", "rent_type" and "rent_range".
-        selectFilterItem(typeView, textViewList, "house_type")
+        selectFilterTag(typeView, textViewList, "house_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onHouseTypeThreeClick(typeView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(typeView, textViewList, "house_type")
+        selectFilterTag(typeView, textViewList, "house_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagTwoOneClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onHouseTypeFourClick(typeView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(typeView, textViewList, "house_type")
+        selectFilterTag(typeView, textViewList, "house_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagTwoTwoClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentTypeOneClick(typeView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(typeView, textViewList, "rent_type")
+        selectFilterTag(typeView, textViewList, "rent_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagThreeOneClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagThreeTwoClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -546,26 +545,26 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     @SensorsDataInstrumented
     fun onTagThreeThreeClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentTypeTwoClick(typeView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(typeView, textViewList, "rent_type")
+        selectFilterTag(typeView, textViewList, "rent_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentTypeThreeClick(typeView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(typeView, textViewList, "rent_type")
+        selectFilterTag(typeView, textViewList, "rent_type")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentFiveClick(rentView: TextView, textViewList: List<TextView>, view: View) {
         // All rent range buttons share the "rent_range" group.
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -577,36 +576,36 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // first load-more asks for page 2. keyword and cityId must already be set, or the non-null
         // assertions throw.
         pageNumber++
-        mPresenter.getHouseList(pageNumber, filterType, keyword!!, cityId!!, queryParams, llProgress)
+        presenter.showHouseListWithParams(pageNumber, filterType, keyword!!, cityId!!, queryParams, llProgress)
     }
 
     @SensorsDataInstrumented
     fun onRentSixClick(rentView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentSevenClick(rentView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentEightClick(rentView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagFourOneClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onRentNineClick(rentView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -637,8 +636,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 5)
             }
         } else {
-            val cityList = CityUtils.getCityList()
-            val currentCityId = CityUtils.getCityId()
+            val cityList = CityUtils.loadCityList()
+            val currentCityId = CityUtils.getCurrentCityId()
             for (entity in cityList) {
                 if (entity.city_id == currentCityId && StringUtil.isNotEmpty(entity.city_lat) && StringUtil.isNotEmpty(entity.city_lon)) {
                     myLat = entity.city_lat?.toDouble()!!
@@ -649,7 +648,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             // matched, they keep their earlier values, which start at 0.0, 0.0.
             aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(myLat, myLon), zoomLevel))
             // The nearby search uses a fixed 1000 radius here, not searchRadius or searchRadius2.
-            searchNearby(myLat, myLon, 1000)
+            requestHousesByLocation(myLat, myLon, 1000)
         }
         // The dialog is dismissed on every button, including values other than 0 and 1.
         messageDialog.dismiss()
@@ -657,7 +656,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     @SensorsDataInstrumented
     fun onRentTenClick(rentView: TextView, textViewList: List<TextView>, view: View) {
-        selectFilterItem(rentView, textViewList, "rent_range")
+        selectFilterTag(rentView, textViewList, "rent_range")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -678,7 +677,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     @SensorsDataInstrumented
     fun onTagFourTwoClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -690,8 +689,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // onLocationServiceDialogClick.
         if (which != 0) {
             if (which == 1) {
-                val cityList = CityUtils.getCityList()
-                val currentCityId = CityUtils.getCityId()
+                val cityList = CityUtils.loadCityList()
+                val currentCityId = CityUtils.getCurrentCityId()
                 // As in the service dialog, the last matching city entry wins. When nothing
                 // matches, the previous myLat and myLon are kept.
                 for (entity in cityList) {
@@ -701,7 +700,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     }
                 }
                 aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(myLat, myLon), zoomLevel))
-                searchNearby(myLat, myLon, 1000)
+                requestHousesByLocation(myLat, myLon, 1000)
             }
         } else {
             val intent = Intent()
@@ -723,19 +722,19 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     @SensorsDataInstrumented
     fun onTagFiveOneClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagOneTwoClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     fun onTagFiveTwoClick(tagView: TextView, view: View) {
-        toggleTagSelection(tagView)
+        toggleFilterTag(tagView)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -749,7 +748,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun onLocationDialogDismiss(dialogInterface: DialogInterface) {
         // Location restarts whenever this dialog is dismissed, by any route. locationHelper must
         // be set by then.
-        locationHelper!!.startLocation()
+        locationClient!!.startLocation()
     }
 
     @SensorsDataInstrumented
@@ -764,7 +763,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // The sheet is dismissed before location restarts, so it is already gone when location
         // results arrive.
         sheetDialog.dismiss()
-        locationHelper!!.startLocation()
+        locationClient!!.startLocation()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -802,7 +801,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
     }
 
-    override fun onFilterChanged(list: List<TextView>) {
+    fun onFilterChanged(list: List<TextView>) {
         MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
         list.indices.forEach {
             when (it) {
@@ -1018,7 +1017,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun refreshMarkers(level: Int) {
         // Clearing runs before the level branch, so whatever markers the previous level drew are
         // gone before new ones are added.
-        beforeRefreshMarkers()
+        removeScreenMarkers()
         when (level) {
             1 -> {
                 // House markers are dropped only when mapDetail is non-null. With a null detail,
@@ -1051,7 +1050,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 if (StringUtil.isNotEmpty(areaMarkers)) {
                     areaMarkers.clear()
                 }
-                val list = AreaFilterHelper.getAreaList()
+                val list = AreaFilterHelper.loadCityAreas()
                 areaList = list
                 list?.let {
                     for (index in it.indices) {
@@ -1503,7 +1502,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         return stationNames
     }
 
-    override fun onFilterChanged(data: MutableMap<String, Any>?) {
+    override fun onSubwayFilter(data: MutableMap<String, Any>?) {
         // Metro filter changes always switch the query to level 3.
         searchLevel = 3
         queryParams["level"] = "3"
@@ -1545,8 +1544,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
         data.remove("check_str")
         
-        resetMapData()
-        scrollListTo(0)
+        refreshFilterStates()
+        setFilterHeight(0)
         
         val sub = CommonFilterUtil.getInstance().selectedSub
         // The map re-centres on the selected station only when its longitude parses as a number;
@@ -1564,59 +1563,61 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
      * 显示相关的popup
      */
     fun showFilterPanel(index: Int) {
-        // The first when toggles the tab header: if the matching popup is not showing, v1() runs
-        // and u5 marks this tab's title and arrow, otherwise t1() runs and y4(0) is passed. The
-        // second when then always opens the popup for the index.
+        // The first when toggles the tab header: if the matching popup is not showing,
+        // refreshFilterStates() runs and setArrowUp marks this tab's title and arrow, otherwise
+        // dismissPopup runs and setFilterHeight(0) is passed. The second when then always opens
+        // the popup for the index.
         when (index) {
             0 -> if (!CommonFilterUtil.subwayPopupShown) {
-                v1()
-                u5(
+                refreshFilterStates()
+                setArrowUp(
                     findViewById<MediumBoldTextView>(R.id.tv_house_filter_metro),
                     findViewById<ImageView>(R.id.iv_house_filter_metro)
                 )
                 // Subway, area and more use 405, rent uses 240; sort gets 160 after its popup is
                 // opened, so its value does not depend on whether the popup was already showing.
-                y4(405)
+                setFilterHeight(405)
             } else {
-                t1()
-                y4(0)
+                CommonFilterUtil.getInstance().dismissPopup(this, findViewById(R.id.filter_ll))
+                setFilterHeight(0)
             }
             1 -> if (!CommonFilterUtil.areaPopupShown) {
-                v1()
-                u5(
+                refreshFilterStates()
+                setArrowUp(
                     findViewById<MediumBoldTextView>(R.id.tv_house_filter_area),
                     findViewById<ImageView>(R.id.iv_house_filter_area)
                 )
-                y4(405)
+                setFilterHeight(405)
             } else {
-                t1()
-                y4(0)
+                CommonFilterUtil.getInstance().dismissPopup(this, findViewById(R.id.filter_ll))
+                setFilterHeight(0)
             }
             2 -> if (!CommonFilterUtil.rentPopupShown) {
-                v1()
-                u5(
+                refreshFilterStates()
+                setArrowUp(
                     findViewById<MediumBoldTextView>(R.id.tv_house_filter_rent),
                     findViewById<ImageView>(R.id.iv_house_filter_rent)
                 )
-                y4(240)
+                setFilterHeight(240)
             } else {
-                t1()
-                y4(0)
+                CommonFilterUtil.getInstance().dismissPopup(this, findViewById(R.id.filter_ll))
+                setFilterHeight(0)
             }
             3 -> if (!CommonFilterUtil.morePopupShown) {
-                v1()
-                u5(
+                refreshFilterStates()
+                setArrowUp(
                     findViewById<MediumBoldTextView>(R.id.tv_house_filter_more),
                     findViewById<ImageView>(R.id.iv_house_filter_more)
                 )
-                y4(405)
+                setFilterHeight(405)
             } else {
-                t1()
-                y4(0)
+                CommonFilterUtil.getInstance().dismissPopup(this, findViewById(R.id.filter_ll))
+                setFilterHeight(0)
             }
-            // Sort has no else branch, so a second tap does not call t1() or y4(0) here.
+            // Sort has no else branch, so a second tap does not call dismissPopup or
+            // setFilterHeight(0) here.
             4 -> if (!CommonFilterUtil.sortPopupShown) {
-                v1()
+                refreshFilterStates()
             }
         }
         // Each popup receives queryParams itself, not a copy, and this activity as the listener,
@@ -1638,7 +1639,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 .showSortPopup(this, findViewById<BLLinearLayout>(R.id.filter_ll), queryParams, true, this)
         }
         if (index == 4) {
-            y4(160)
+            setFilterHeight(160)
         }
     }
 
@@ -1648,8 +1649,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // only once; later activations reuse the first setup.
         locationChangedListener = onLocationChangedListener
         //初始化定位
-        if (mlocationClient == null) {
-            mlocationClient = MapUtils.createLocationClient(this)
+        if (locationClient == null) {
+            locationClient = MapUtils.createLocationClient(this)
             //初始化定位参数
             val mLocationOption = AMapLocationClientOption()
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -1663,9 +1664,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             //设置定位间隔,单位毫秒,默认为2000ms
             mLocationOption.interval = 2000
             //给定位客户端对象设置定位参数
-            mlocationClient!!.setLocationOption(mLocationOption)
+            locationClient!!.setLocationOption(mLocationOption)
             //设置定位监听
-            mlocationClient!!.setLocationListener(this)
+            locationClient!!.setLocationListener(this)
         }
     }
 
@@ -1754,7 +1755,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             tvTagSevenOne.visibility = View.INVISIBLE
         tvTagSevenOne.tag = "0"
         filterList.add(tvTagSevenOne)
-        tvTagSevenOne.setOnClickListener { v -> onSevenTagClick(tvTagSevenOne, v) }
+        tvTagSevenOne.setOnClickListener { v -> onSevenTagClick(this, tvTagSevenOne, v) }
 
 
         val tvHouseTypeOne = contentView.findViewById<TextView>(R.id.tv_house_type_one)
@@ -1805,7 +1806,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         filterList.add(tvRentNine)
         filterList.add(tvRentTen)
 
-        tvHouseTypeOne.setOnClickListener { v -> onHouseTypeClick(tvHouseTypeOne, filterList, v) }
+        tvHouseTypeOne.setOnClickListener { v -> onHouseTypeClick(this, tvHouseTypeOne, filterList, v) }
 
         tvHouseTypeTwo.setOnClickListener { v -> onHouseTypeTwoClick(tvHouseTypeTwo, filterList, v) }
 
@@ -1832,22 +1833,22 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         tvRentTen.setOnClickListener { v -> onRentTenClick(tvRentTen, filterList, v) }
 
         val tvNoLimitOne = contentView.findViewById<TextView>(R.id.tv_no_limit_one)
-        tvNoLimitOne.setOnClickListener { v -> onSpecialClick(filterList, v) }
+        tvNoLimitOne.setOnClickListener { v -> onSpecialResetClick(filterList, v) }
         val tvNoLimitTwo = contentView.findViewById<TextView>(R.id.tv_no_limit_two)
-        tvNoLimitTwo.setOnClickListener { v -> onNoLimitTwoClick(filterList, v) }
+        tvNoLimitTwo.setOnClickListener { v -> onHouseTypeResetClick(filterList, v) }
         val tvNoLimitThree = contentView.findViewById<TextView>(R.id.tv_no_limit_three)
-        tvNoLimitThree.setOnClickListener { v -> onRentTypeClick(filterList, v) }
+        tvNoLimitThree.setOnClickListener { v -> onRentTypeResetClick(filterList, v) }
         val tvNoLimitFour = contentView.findViewById<TextView>(R.id.tv_no_limit_four)
-        tvNoLimitFour.setOnClickListener { v -> onNoLimitFourClick(filterList, v) }
+        tvNoLimitFour.setOnClickListener { v -> onRentRangeResetClick(filterList, v) }
 
         val tvClear = contentView.findViewById<TextView>(R.id.tv_clear)
-        tvClear.setOnClickListener { v -> onAllFilterClick(filterList, v) }
+        tvClear.setOnClickListener { v -> onAllFilterClick(this, filterList, v) }
 
         val tvComplete = contentView.findViewById<TextView>(R.id.tv_complete)
-        tvComplete.setOnClickListener { v -> onFilterConfirmClick(filterList, v) }
+        tvComplete.setOnClickListener { v -> onFilterConfirmClick(filterList, this, v) }
 
         //popupwindow关闭时回调
-        filterPopup!!.setOnDismissListener { refreshFilterTags(filterList) }
+        filterPopup!!.setOnDismissListener { refreshFilterTags(this, filterList) }
 
     }
 
@@ -1886,12 +1887,12 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val dialog = BltMessageDialog()
         dialog.setStyle(2)
         dialog.setMessage("请允许示例应用使用你的位置信息，以便给你推荐周围好房源")
-        dialog.setSelectListener { dialog1, which -> onLocationDialogClick(dialog, dialog1, which) }
+        dialog.setSelectListener { dialog1, which -> onLocationServiceDialogClick(dialog, dialog1, which) }
         // 使用Fragment方式进行展示
         dialog.showDialog(supportFragmentManager)
     }
 
-    override fun onSearchParamsChanged(params: MutableMap<String, Any>?) {
+    override fun onSortFilter(params: MutableMap<String, Any>?) {
         // "has_filter" is removed before the merge so it never enters queryParams; the map must be
         // non-null and carry a Boolean under this key, or the !! or the cast throws.
         val hasFilter = params!!.remove("has_filter") as Boolean
@@ -1912,8 +1913,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             centerLatitude2, centerLongitude2,
             9000, queryParams, latLngSouth, latLngNorth
         )
-        v1()
-        y4(0)
+        refreshFilterStates()
+        setFilterHeight(0)
     }
 
     /**
@@ -1961,14 +1962,14 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         )
     }
 
-    override fun applyPriceFilter(params: Map<String, Any?>) {
+    override fun onRentFilter(params: MutableMap<String, Any>?) {
         // 设置搜索级别为3
         searchLevel = 3
         // Price filtering always asks for level 3 markers, overriding whatever level the area or
         // zoom logic set before.
         queryParams["level"] = "3"  // 添加level参数
         // 获取价格参数
-        val startPrice = params["start_price"] as String? ?: "0"
+        val startPrice = params!!["start_price"] as String? ?: "0"
         val endPrice = params["end_price"] as String? ?: ""
 
         // 更新租金按钮文字和选中状态
@@ -2038,9 +2039,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             northeast
         )
 
-        resetListState()
+        refreshFilterStates()
 
-        updateMapState(0)
+        setFilterHeight(0)
     }
 
     fun requestHousesByArea(radius: Int) {
@@ -2067,8 +2068,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun showLocationPermissionDialog() {
         // The preference is set to true after the first showing, so the camera jump to the city
         // center happens only from the second call on.
-        if (AppPrefs.getBoolean("map_search_location")) {
-            val cityList = CityUtils.getCityList()
+        if (AppPrefs.getBoolean2("map_search_location")) {
+            val cityList = CityUtils.loadCityList()
             val cityId = CityUtils.getCurrentCityId()
             for (city in cityList) {
                 // If several cities match, the last match wins; with no match the previous center
@@ -2087,17 +2088,17 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val dialogRef = Ref.ObjectRef<BltMessageDialog>()
         val dialog = BltMessageDialog()
         dialogRef.element = dialog
-        dialog.setType(2)
+        dialog.setStyle(2)
         dialogRef.element.setMessage(getString(R.string.open_gps_permission_tips))
         val activity = this
-        dialogRef.element.setOnButtonClickListener { clickedDialog, which ->
-            onPermissionDialogClick(activity, dialogRef, clickedDialog, which)
+        dialogRef.element.setSelectListener { clickedDialog, which ->
+            onLocationPermissionDialogClick(dialogRef.element, clickedDialog, which)
         }
         val baseDialog: BltBaseDialog = dialogRef.element
-        baseDialog.show(supportFragmentManager)
+        baseDialog.showDialog(supportFragmentManager)
     }
 
-    override fun applyAreaFilter(map: MutableMap<String, Any?>?) {
+    override fun onAreaFilter(map: MutableMap<String, Any>?) {
         // The caller must supply "has_filter" as a Boolean; it is removed here so it is not merged
         // into queryParams below.
         val hasFilter = map!!.remove("has_filter") as Boolean
@@ -2160,9 +2161,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             // copied into queryParams.
             map.remove("check_str")
 
-            resetListState()
             refreshFilterStates()
-            updateMapState(0)
+            refreshFilterStates()
+            setFilterHeight(0)
             // The camera is fitted to the center and radius before the reload so the request below
             // reads the new visible bounds.
             zoomToDistance(centerLatitude,centerLongitude,searchRadius2)
@@ -2266,12 +2267,12 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // The controller wraps the resized panel, so the height must be set before it is created
         // and set up.
         bottomSheetController = LoadingDialog(rl_map_house, 3)
-        bottomSheetController!!.setup()
-        bottomSheetController!!.setStateListener(object : LoadingDialog.StateListener {
+        bottomSheetController!!.hideView()
+        bottomSheetController!!.setCallback(object : LoadingDialog.SlideCallback {
             override fun onStateChanged(newState: Int) {
                 // The selected marker is looked up on every state change, but only used when the
                 // new state is 8.
-                val markerHalf = getSelectingMarker(this@HouseMapSearchActivity)
+                val markerHalf = selectedMarker
                 // in state 8 the selected marker gets its icon rebuilt from its amount and name
                 if (newState == 8) {
                     if (markerHalf != null) {
@@ -2292,7 +2293,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                             val amount = amounts[0].trim()
                             val vicAmount = "¥ ${amounts[1].trim()}"
                             val view = MarkerViewFactory.createMarkerView(
-                                getHostActivity(this@HouseMapSearchActivity),
+                                this@HouseMapSearchActivity,
                                 amount,
                                 vicAmount,
                                 hot
@@ -2307,7 +2308,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                             val name = markerData.name.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             val view =
                                 MarkerViewFactory.createMarkerView(
-                                    getHostActivity(this@HouseMapSearchActivity),
+                                    this@HouseMapSearchActivity,
                                     amount,
                                     name[0].trim(),
                                     hot
@@ -2328,7 +2329,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         houseAdapter.setOnItemChildClickListener(this)
         // Scrolling near the end of the list requests the next page through loadNextPage.
         houseAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            loadNextPage(this)
+            onLoadMoreHouses()
         }, rv_house_list)
     }
 
@@ -2360,14 +2361,14 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         else houseAdapter.loadMoreEnd()
         if (StringUtil.hasItems(contentList)) houseList.addAll(contentList)
         houseAdapter.replaceData(houseList)
-        applyHouseListPaging(data)
+        showHouseListHeader(data)
         // The bottom sheet is reset only for a fresh first-page result, so scrolling through later
         // pages keeps its current state.
-        if (pageNumber == 1) bottomSheetController!!.reset()
+        if (pageNumber == 1) bottomSheetController!!.animateShow()
         MarkerViewFactory.hideProgress(findViewById<LinearLayout>(R.id.llProgress))
     }
 
-    override fun applyFilterParams(map: MutableMap<String, Any>?) {
+    override fun onMoreFilter(map: MutableMap<String, Any>?) {
         searchLevel = 3
         queryParams["level"] = "3"
         val checkStr = map?.get("check_str") as String?
@@ -2409,8 +2410,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             bottomLeftLatLng,
             topRightLatLng
         )
-        refreshCenterPoint()
-        resetPaging(0)
+        refreshFilterStates()
+        setFilterHeight(0)
     }
 
     /**
@@ -2512,13 +2513,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             )
             val observable: Observable<Boolean?> = PermissionRequester(this).request(*stringArray)
             val onPermissionResult: (Boolean) -> Unit = { granted ->
-                if (granted) presenter.downloadVideo(
+                if (granted) presenter.showMarkerInfo(
                     data.video_url,
                     data.share_id
                 )
                 else ToastUtil.showWarning("请开启读写权限")
             }
-            observable.subscribe { o -> invokeCallback(onPermissionResult, o) }
+            observable.subscribe { o -> onPermissionResult(o!!) }
         } else {
             ToastUtil.showWarning("视频下载失败")
         }
@@ -2530,10 +2531,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val dialog = BottomSheetDialogFx(this)
         dialog.setContentView(view)
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
-            this.onBusLineDismiss(
-                this@HouseMapSearchActivity,
-                it
-            )
+            locationHelper!!.show()
         });
         val wvBusLine = view.findViewById<WheelView>(R.id.wv_bus_line)
         val wvBusStation = view.findViewById<WheelView>(R.id.wv_bus_station)
@@ -2614,7 +2612,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             // entry in subList. The station wheel is then refilled and reset to its first row.
             override fun onSelected(index: Int, item: String) {
                 val lineId = subList[index - 1]!!.id;
-                val subStationList = loadStationNames(this@HouseMapSearchActivity, lineId);
+                val subStationList = getStationNames(lineId);
                 wvBusStation.setItems(subStationList);
                 wvBusStation.setSeletion(0);
             }
@@ -2628,13 +2626,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
         tvCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@HouseMapSearchActivity.onBusLineCancelClick(dialog, this@HouseMapSearchActivity, v)
+                dialog.dismiss()
             }
         })
 
         tvSure.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@HouseMapSearchActivity.onBusLineConfirmClick(dialog, wvBusLine, wvBusStation, this@HouseMapSearchActivity, subList, subLineList, v)
+                onBusLineConfirmClick(dialog, wvBusLine, wvBusStation, this@HouseMapSearchActivity, subList, subLineList, v)
             }
         })
 
@@ -2667,7 +2665,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                             locationClient!!.startLocation()
                         }
                     } else {
-                        moveToCityLocation();
+                        moveCameraToCenter();
                     }
                 } else {
                     requestLocationAccess()
@@ -2676,7 +2674,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
             6 -> {
                 data?.let {
-                    restoreFromBundle(it.extras)
+                    handleBundleArgs(it.extras)
                 }
             }
         }
@@ -2761,7 +2759,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 val busLineId = result.busStations[0].busLineItems[0].busLineId
                 // The station search only finds the line id; the stations and polyline are drawn
                 // later in onBusLineSearched.
-                searchBusLine(busLineId)
+                searchBusLineById(busLineId)
             } else {
                 ToastUtil.showWarning("抱歉，未能搜索到相关数据")
             }
@@ -2819,7 +2817,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         if (level == 1){
             refreshMarkers(level)
         }else if (level == 2){
-            requestHousesAtLevel2(1000)
+            requestHousesByArea(1000)
         }else{
             // Level 3 searches around the camera centre with a fixed 9000 radius, not
             // searchRadius.
@@ -2839,13 +2837,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             }
 
             if (id == R.id.house_filter_metro) {
-                showMetroFilter()
+                showPanelAt0()
             } else if (id == R.id.house_filter_area) {
-                showAreaFilter()
+                showPanelAt1()
             } else if (id == R.id.house_filter_rent) {
-                showRentFilter()
+                showPanelAt2()
             } else if (id == R.id.house_filter_more) {
-                showMoreFilter()
+                showPanelAt3()
             } else if (id == R.id.ll_sort) {
                 handleFilterClick()
             }
@@ -2866,7 +2864,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 val query = RegeocodeQuery(pointLat, 200f, GeocodeSearch.AMAP)
                 geocodeSearch!!.getFromLocationAsyn(query)
             } else if (id == R.id.ll_switch_subline) {//切换地铁线
-                locationHelper!!.close()
+                locationHelper!!.hide()
                 showBusLineChooser()
             } else if (id == R.id.tv_last_station) {//选择上一站
                 // With no stations loaded, the click is tracked and nothing else happens. Every
@@ -2935,7 +2933,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 // Search moves back to the point from the last camera move, not the line station.
                 currentLat = myLat
                 currentLon = myLon
-                setSearchMode("1")
+                applySearchMode("1")
                 findViewById<ConstraintLayout>(R.id.cl_my_location).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_line_switch).visibility = View.GONE
 
@@ -2945,7 +2943,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 //校验当前是否在定位城市
                 if (CityUtils.getCurrentCityId() == CityUtils.cityCodeToId(cityCode)) {
                     clearOverlays("0")
-                    setSearchMode("1")
+                    applySearchMode("1")
 
                     findViewById<ConstraintLayout>(R.id.cl_my_location).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_line_switch).visibility = View.GONE
@@ -2965,7 +2963,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                 aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(
                                     com.amap.api.maps.model.LatLng(CityUtils.getCityLat().toDouble(),CityUtils.getCityLon().toDouble()), defaultZoom2))
                             }else{
-                                moveToCityLocation()
+                                moveCameraToCenter()
                             }
                         }else{
                             requestLocationAccess()
@@ -2983,7 +2981,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                         com.amap.api.maps.model.LatLng(CityUtils.getCityLat().toDouble(),CityUtils.getCityLon().toDouble()), defaultZoom2))
                                 }
                             }else{
-                                moveToCityLocation()
+                                moveCameraToCenter()
                             }
                         }else{
                             requestLocationAccess()
@@ -3020,7 +3018,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                         0,
                         -navBarHeight
                     )
-                    locationHelper!!.close()
+                    locationHelper!!.hide()
                 }
             } else if (id == R.id.iv_house_count || id == R.id.ll_house_count) {
                 // The list screen opens only when there are markers; the marker list is cast to
@@ -3045,17 +3043,17 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     ToastUtil.showWarning("此范围暂无房源,请扩大范围试试")
                 }
             } else if (id == R.id.iv_open_house) {
-                locationHelper?.open()
+                locationHelper?.show()
             } else if (id == R.id.tv_subway_choose) {
                 filterType = "1"
                 clearOverlays("0")
                 // Subway mode is set and overlays are cleared before the POI search, so its
                 // results are drawn for that mode.
-                setSearchMode("2")
+                applySearchMode("2")
                 searchPoi("地铁")
             }else if (id == R.id.viewBg){
-                hideFilterPanel()
-                selectFilterTab(0)
+                CommonFilterUtil.getInstance().dismissPopup(this, findViewById(R.id.filter_ll))
+                setFilterHeight(0)
             }
         }
         // Every click that reaches the end is tracked, including ones blocked by isFastClick.
@@ -3183,7 +3181,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     }
                 }
             } else {
-                moveToCityLocation()
+                moveCameraToCenter()
             }
         }
     }
@@ -3205,7 +3203,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // The bottom sheet is dismissed unless the house panel sits at its collapsed offset of 85%
         // of the screen height. For example, on a 2000 px screen that offset is 1700.0f.
         if (findViewById<RelativeLayout>(R.id.rl_map_house).translationY != ScreenUtils.getScreenHeight(this) * 85 / 100.0f) {
-            bottomSheetController!!.dismiss()
+            bottomSheetController!!.animateHide()
         }
     }
 
@@ -3303,14 +3301,14 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             if (searchLevel == 1) {
                 findViewById<MapView>(R.id.mapView).postDelayed(
                     {
-                       moveCameraToCenter(this)
+                       moveCameraToCenter()
                     },
                     200
                 );
             } else {
                 findViewById<MapView>(R.id.mapView).postDelayed(
                     {
-                       zoomOutCamera(this)
+                       zoomOutCamera()
                     },
                     200
                 );
@@ -3328,7 +3326,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             if (data is Area) {
                 val location = LatLng(data.lat.toDouble(), data.lon.toDouble())
                 aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(location, defaultZoom2 + 0.8f))
-                requestHousesAtLevel2(1000)
+                requestHousesByArea(1000)
                 return true
             }
 
@@ -3342,7 +3340,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                         MarkerViewFactory.showProgress(llProgress)
                         // Location updates stop before the level-specific handling, so a location
                         // callback does not move the map while a marker result is loading.
-                        locationHelper!!.stop()
+                        locationClient!!.stopLocation()
 
                         val content = marker.`object` as MarkListBean
                         if (searchLevel == 3) {
@@ -3546,7 +3544,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             } else {
                 // Without both location permissions, the map falls back to the current city
                 // instead of the device position.
-                moveToCityLocation()
+                moveCameraToCenter()
             }
         } else {
             ToastUtil.showWarning("请允许使用你的位置信息，以便给你推荐周围好房源")
@@ -3747,8 +3745,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 if (StringUtil.isNotEmpty(lat) && StringUtil.isNotEmpty(lon)) {
                     // The bottom sheet controller must be set before bundle handling; the
                     // double-bang throws if it is still null.
-                    if (bottomSheetController!!.h()) {
-                        bottomSheetController!!.d()
+                    if (bottomSheetController!!.isVisible()) {
+                        bottomSheetController!!.animateHide()
                     }
 
                     clearOverlays("0")
@@ -3785,8 +3783,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 searchHouses(subdistrict_id)
 
             } else if (bundle.containsKey("subway_ids")) {
-                if (bottomSheetController!!.h()) {
-                    bottomSheetController!!.d()
+                if (bottomSheetController!!.isVisible()) {
+                    bottomSheetController!!.animateHide()
                 }
 
                 var subwayIds = bundle.getString("subway_ids")
@@ -3939,8 +3937,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
                 if (StringUtil.isNotEmpty(lat) && StringUtil.isNotEmpty(lon)) {
 
-                    if (bottomSheetController!!.h()) {
-                        bottomSheetController!!.d()
+                    if (bottomSheetController!!.isVisible()) {
+                        bottomSheetController!!.animateHide()
                     }
 
                     clearOverlays("0")
@@ -3995,7 +3993,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         if (!StringUtil.isNotEmpty(lineId)) {
             return
         }
-        val city = CityUtils.getCityName()
+        val city = CityUtils.getCurrentCityName()
         // Line ids are queried in 上海市 whenever the current city name is empty.
         val cityName = if (!StringUtil.isNotEmpty(city)) "上海市" else city
         busLineQuery = BusLineQuery(lineId, BusLineQuery.SearchType.BY_LINE_ID, cityName)
@@ -4014,7 +4012,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     fun initFilter() {
         val util = CommonFilterUtil.getInstance()
-        util.bindFilterLayout(this, findViewById<BLLinearLayout>(R.id.filter_ll))
+        util.dismissPopup(this, findViewById<BLLinearLayout>(R.id.filter_ll))
         refreshFilterStates()
     }
 
@@ -4088,7 +4086,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val params =
             findViewById<BLLinearLayout>(R.id.filter_ll).layoutParams as RelativeLayout.LayoutParams
         // The height is given in dp and converted to pixels before being applied.
-        params.height = MediaFileUtils.dp2px(this, height)
+        params.height = StringUtil.dp2px(this, height.toFloat())
         findViewById<BLLinearLayout>(R.id.filter_ll).layoutParams = params
         // The background overlay follows the panel height: hidden at 0, shown when positive; a
         // negative height leaves it unchanged.
