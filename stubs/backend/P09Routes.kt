@@ -3,8 +3,8 @@
  * check-in chat (sendHouse, showSendHouse), the agent's house-viewing trips (myLookList) and the call to a
  * trip's renter (renterCall). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService and the com.gardevik.tourists entities (HouseListBean,
- * MyLookListResp, RenterCallResp); each answer is computed from the seed data (p09_sent_houses,
- * p09_house_looks) and the request.
+ * MyLookListResp, RenterCallResp), and the agent's lottery coupons (getDemandPushBuyDiscountList, MyCouponData);
+ * each answer is computed from the seed data (p09_sent_houses, p09_house_looks, coupon_lottery) and the request.
  */
 package backend
 
@@ -115,6 +115,26 @@ fun BackendServer.p0912Routes() {
 }
 
 fun BackendServer.p09Routes() {
+    // MyCouponActivity: the agent's draws left and best prize (coupon_lottery), and the coupons
+    // the draws won (lottery_coupons, kept by demandPushBuyDiscountLottery), newest first.
+    route("App402/Trip/getDemandPushBuyDiscountList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val lottery = obj("coupon_lottery").getAsJsonObject(agentId)
+        val prizes = lottery?.getAsJsonArray("prizes")?.map { it.asString }.orEmpty()
+        val coupons = array("lottery_coupons").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }.reversed()
+        ok(mapOf(
+            "left_lottery_times" to (lottery?.get("chances")?.asInt ?: 0).toString(),
+            "highest_winning_amount" to (prizes.maxByOrNull { it.toDoubleOrNull() ?: 0.0 } ?: ""),
+            "list" to coupons.map { coupon ->
+                mapOf(
+                    "status" to coupon.str("status").ifEmpty { "1" },
+                    "amount" to coupon.str("amount"),
+                    "content_list" to listOf(mapOf("title" to "购买行程", "content" to "立减" + coupon.str("amount") + "元"))
+                )
+            }
+        ))
+    }
     // MessageHousesActivity: the houses of one sending, only to the agent who sent them.
     route("App402/HouseLook/showSendHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")

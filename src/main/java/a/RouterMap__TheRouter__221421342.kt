@@ -27,5 +27,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/tenantAgreementList", "com.gardevik.tourists.ui.TenantAgreementListActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/tripInfoPage", "com.gardevik.tourists.ui.clues.trip_detail.CluesTripDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/myCoupon", "com.gardevik.tourists.ui.clues.MyCouponActivity", "", ""))
     }
 }
