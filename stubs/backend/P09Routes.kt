@@ -4,7 +4,9 @@
  * trip's renter (renterCall). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService and the com.gardevik.tourists entities (HouseListBean,
  * MyLookListResp, RenterCallResp), and the agent's lottery coupons (getDemandPushBuyDiscountList, MyCouponData);
- * each answer is computed from the seed data (p09_sent_houses, p09_house_looks, coupon_lottery) and the request.
+ * the check-in joining and the renters' clues to grab (HouseLook join, getJoinInfo, setUserInfo, getClueList,
+ * getClue, myClueList, showWorkWxQrCode; JoinInfoResp, ClueListResp); each answer is computed from the seed
+ * data (p09_sent_houses, p09_house_looks, coupon_lottery, p09_check_in_*, p09_house_look_clues) and the request.
  */
 package backend
 
@@ -182,5 +184,81 @@ fun BackendServer.p09Routes() {
         } ?: return@route fail(1, "房客不存在")
         if (look.str("look_status") == "1") return@route fail(1, "行程已取消")
         ok(mapOf("connect_mobile" to look.getAsJsonObject("renter").str("mobile")))
+    }
+
+    // Check-in (JoinElvalioActivity, GrabElvalioRentersActivity and its two lists): the agent's
+    // joining (p09_check_in_agents), the renters' clues of the joined areas (p09_house_look_clues)
+    // and the grabbing of one.
+    route("App402/HouseLook/showWorkWxQrCode") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(mapOf("qr_code" to obj("p09_check_in_settings").str("qr_code")))
+    }
+    // Not joined yet: the fields come empty, which sends the agent to the join form.
+    route("App402/HouseLook/getJoinInfo") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(obj("p09_check_in_agents").getAsJsonObject(user.str("user_id")) ?: JsonObject())
+    }
+    route("App402/HouseLook/join") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val mobile = request.param("mobile")
+        if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "请检查手机号")
+        val known = array("trace_areas").flatMap { district -> district.asJsonObject.getAsJsonArray("sub").map { it.asJsonObject.str("id") } }
+        val areaIds = request.param("area_ids").split(',').filter { it.isNotEmpty() }
+        if (areaIds.isEmpty()) return@route fail(1, "请选择商圈")
+        if (areaIds.any { it !in known }) return@route fail(1, "商圈不存在")
+        obj("p09_check_in_agents").add(user.str("user_id"), JsonObject().apply {
+            addProperty("area_ids", areaIds.joinToString(","))
+            addProperty("nickname", request.param("nickname").ifEmpty { user.str("nickname") })
+            addProperty("head_portrait", request.param("head_portrait"))
+            addProperty("mobile", mobile)
+        })
+        ok("")
+    }
+    route("App402/HouseLook/setUserInfo") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val info = obj("p09_check_in_agents").getAsJsonObject(user.str("user_id")) ?: return@route fail(1, "请先入驻")
+        if (request.param("nickname").isBlank()) return@route fail(1, "请输入您的昵称")
+        info.addProperty("nickname", request.param("nickname"))
+        if (request.params.containsKey("head_portrait")) info.addProperty("head_portrait", request.param("head_portrait"))
+        ok("")
+    }
+    // The clues as ClueListResp.Item: last_time is the seconds left to grab (grab_hours from
+    // create_time), never below 0.
+    fun clueItem(clue: JsonObject): JsonObject = JsonObject().apply {
+        for (key in listOf("clue_id", "text", "nickname", "head_portrait", "create_time", "im_group_id")) addProperty(key, clue.str(key))
+        val end = (clue.str("create_time").toLongOrNull() ?: 0L) + obj("p09_check_in_settings").get("grab_hours").asLong * 3600
+        addProperty("last_time", maxOf(0L, end - System.currentTimeMillis() / 1000).toString())
+    }
+    fun <T> page(request: Request, rows: List<T>): List<T> {
+        val size = request.param("S").toIntOrNull() ?: 20
+        val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
+        return if (from < 0 || from >= rows.size) emptyList() else rows.subList(from, minOf(rows.size, from + size))
+    }
+    fun joinedAreas(request: Request): List<String>? {
+        val user = sessionUser(request) ?: return null
+        return obj("p09_check_in_agents").getAsJsonObject(user.str("user_id"))?.str("area_ids")?.split(',')
+    }
+    // Renters not grabbed yet in the agent's areas, newest first.
+    route("App402/HouseLook/getClueList") { request ->
+        val areas = joinedAreas(request) ?: return@route fail(1, "请先入驻")
+        val open = array("p09_house_look_clues").map { it.asJsonObject }
+            .filter { it.str("agent_id").isEmpty() && it.str("area_id") in areas }.sortedByDescending { it.str("create_time") }
+        ok(mapOf("clue_list" to page(request, open).map { clueItem(it) }))
+    }
+    // Grabbing: only an open clue of the agent's areas; it becomes the agent's.
+    route("App402/HouseLook/getClue") { request ->
+        val areas = joinedAreas(request) ?: return@route fail(1, "请先入驻")
+        val clue = array("p09_house_look_clues").map { it.asJsonObject }
+            .firstOrNull { it.str("clue_id") == request.param("clue_id") && it.str("area_id") in areas } ?: return@route fail(1, "客户不存在")
+        if (clue.str("agent_id").isNotEmpty()) return@route fail(1, "该客户已被抢")
+        clue.addProperty("agent_id", sessionUser(request)!!.str("user_id"))
+        clue.addProperty("grab_time", (System.currentTimeMillis() / 1000).toString())
+        ok("抢客成功")
+    }
+    // The agent's grabbed renters, last grabbed first.
+    route("App402/HouseLook/myClueList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val mine = agentRows("p09_house_look_clues", user.str("user_id"), "grab_time")
+        ok(mapOf("clue_list" to page(request, mine).map { clueItem(it) }))
     }
 }

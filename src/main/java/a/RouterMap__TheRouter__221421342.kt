@@ -28,5 +28,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/tripInfoPage", "com.gardevik.tourists.ui.clues.trip_detail.CluesTripDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myCoupon", "com.gardevik.tourists.ui.clues.MyCouponActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltHomePage", "com.gardevik.tourists.ui.elvalio.GrabElvalioRentersActivity", "", ""))
     }
 }

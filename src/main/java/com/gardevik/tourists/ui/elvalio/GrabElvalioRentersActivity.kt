@@ -21,16 +21,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.download.CachedDownloader
-import network.ApiConfig
-import density.dp
+import network.api.ApiConfig
+import app.density.dp
 import app.tourists.api.TouristsService
 import app.ui.binding.GrabElvalioRentersBinding
-import app.ui.binding.GrabElvalioRentersRuleBinding
+import app.ui.binding.GrabRentersRuleBinding as GrabElvalioRentersRuleBinding
 import binding.NicknameDialogBinding
 import app.util2.ImageLoader
-import util.awaitCommonResp
-import util.createLoadingDialog
-import util.notifyAlbumUpdated
+import app.util2.awaitCommonResp
+import app.util2.LoadingDialogs.createLoadingDialog
+import app.util2.StringUtil
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -43,7 +43,7 @@ import com.gardevik.base.config.BaseActivity
 import com.gardevik.base.widget.TakePhotoChoiceDialog
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.JoinInfoResp
-import statusbar.StatusBarHelper
+import app.util2.ImmersiveUtil
 import image.FileUtils
 import image.applyRoundOutline
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import uploader.FileUploader
+import uploader.CloudUploader as FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
@@ -73,7 +73,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the status bar mode is in place before the base activity
         // builds its window.
-        StatusBarHelper.setLightMode(window, false)
+        ImmersiveUtil.setLightIcons(window, false)
         super.onCreate(savedInstanceState)
         binding = GrabElvalioRentersBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -93,9 +93,9 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         // behind them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root){ _, windowInsets ->
             val bottomInset = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-            binding.nsv.getChildAt(0).apply {
+            binding.nestedScrollView.getChildAt(0).apply {
                 val lp = layoutParams as ViewGroup.MarginLayoutParams
-                lp.bottomMargin = bottomInset + 10.dp.roundToInt()
+                lp.bottomMargin = bottomInset + 10.dp().roundToInt()
                 layoutParams = lp
             }
             val statusBarHeight = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
@@ -105,13 +105,13 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 top = statusBarHeight
             )
             binding.btnAddWechat.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = bottomInset + 20.dp.roundToInt()
+                bottomMargin = bottomInset + 20.dp().roundToInt()
             }
             // Insets are returned unconsumed so child views still receive them.
             windowInsets
         }
 
-        binding.llCard.applyRoundOutline(8.dp)
+        binding.llCard.applyRoundOutline(8.dp())
         // Swiping is disabled; pages change only through the tab clicks, which also restyle the
         // tab headers.
         binding.viewPager.isUserInputEnabled = false
@@ -124,7 +124,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         binding.llTab1.setOnClickListener(this)
 
         // The retry action of the error view reruns the same join-info load.
-        dataHelper.bindTargetView(binding.nsv) {
+        dataHelper.bindTargetView(binding.nestedScrollView) {
             loadJoinInfo()
         }
 
@@ -171,7 +171,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                     .fetchJoinInfo()
             val resp = response.awaitCommonResp()
             if (resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
                 dataHelper.showError()
             } else {
                 // An account with no area_ids has not joined yet: it is sent to JoinElvalioActivity
@@ -245,7 +245,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     fun requestSaveQrCode() {
         if (qrCodeUrl.isNullOrEmpty()) {
-            ToastUtil.show("二维码链接未能成功获取")
+            ToastUtil.showNormal("二维码链接未能成功获取")
             return
         }
 
@@ -268,7 +268,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                         if (isGranted) {
                             saveQrCode()
                         } else {
-                            ToastUtil.show("请手动去App设置页面开启“存储”权限")
+                            ToastUtil.showNormal("请手动去App设置页面开启“存储”权限")
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             val resp = response.awaitCommonResp()
             dialog.dismiss()
             if (resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
             } else {
                 // A successful response without a result shows no dialog.
                 val result = resp.result ?: return@launch
@@ -338,7 +338,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showJoinInfoDialog(resp: JoinInfoResp) {
         val dialogBinding = NicknameDialogBinding.inflate(layoutInflater)
-        dialogBinding.ivAvatar.applyRoundOutline(oval = true)
+        dialogBinding.ivAvatar.applyRoundOutline(circle = true)
         ImageLoader.loadUrl(this@GrabElvalioRentersActivity, resp.head_portrait, dialogBinding.ivAvatar)
         dialogBinding.etNickname.setText(resp.nickname)
         dialogBinding.etNickname.setSelection(dialogBinding.etNickname.length())
@@ -357,7 +357,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         dialogBinding.btnSave.setOnClickListener {
             val nickname = dialogBinding.etNickname.text.toString().trim()
             if (nickname.isEmpty()) {
-                ToastUtil.show("请输入您的昵称")
+                ToastUtil.showNormal("请输入您的昵称")
                 return@setOnClickListener
             }
 
@@ -368,7 +368,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 updateProfile(dialog, this, userInfoDialog, null, nickname)
             } else {
                 dialog.show()
-                FileUploader.upload(
+                FileUploader.uploadFileToCos(
                     avatarFile.element!!, null,
                     AvatarUploadCallback(dialog, nickname, this, userInfoDialog)
                 )
@@ -385,7 +385,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
      */
     fun openAvatarChooser(avatarFile: Ref.ObjectRef<File>, dialogBinding: NicknameDialogBinding) {
         val dialog = TakePhotoChoiceDialog()
-        dialog.setResultCallback {
+        dialog.resultCallback = {
             // An empty selection keeps any previously chosen avatar.
             if (it.isNotEmpty()) {
                 avatarFile.element = it.first()
@@ -423,10 +423,10 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             val resp = response.awaitCommonResp()
             dialog.dismiss()
             if (resp.code != 0) {
-                ToastUtil.show(resp.msg)
+                ToastUtil.showNormal(resp.msg)
                 dialog.dismiss()
             } else {
-                ToastUtil.show("修改成功！")
+                ToastUtil.showNormal("修改成功！")
                 // The edit dialog closes only on success, so after a failure the user can correct
                 // and save again.
                 userInfoDialog.dismiss()
@@ -471,7 +471,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                     dialog,
                     activity,
                     userInfoDialog,
-                    source.nameValue,
+                    source.name,
                     nickname
                 )
             }
@@ -483,7 +483,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             serviceException: ServiceException?
         ) {
             dialog.dismiss()
-            ToastUtil.show("上传头像失败")
+            ToastUtil.showNormal("上传头像失败")
         }
     }
 
@@ -497,15 +497,15 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 // The file URI lookup runs on the IO dispatcher; the album is notified afterwards
                 // on the main thread.
                 withContext(Dispatchers.IO) {
-                    FileUtils.getFileUri(activity, file)
+                    FileUtils.scanFile(activity, file)
                 }
-                notifyAlbumUpdated(activity)
+                StringUtil.showSavedTip(activity)
             }
         }
 
         override fun onFailure(url: String, e: IOException) {
             dialog.dismiss()
-            ToastUtil.show("下载微信图片失败")
+            ToastUtil.showNormal("下载微信图片失败")
         }
     }
 }

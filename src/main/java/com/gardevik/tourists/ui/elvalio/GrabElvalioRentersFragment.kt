@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.FragmentGrabElvalioRentersBinding
+import app.ui.binding.FragmentGrabRentersBinding as FragmentGrabElvalioRentersBinding
 import image.applyRoundOutline
 import com.elvalio.baseui.toast.ToastUtil
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.base.config.VisibleChangeListenerFragment
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import app.density.DisplayUnits
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import qh.GlideRequests
+import com.bumptech.glide.RequestManager
 import network.api.ApiConfig
 import app.util2.LoadingDialogs
 import app.util2.awaitCommonResp
@@ -45,14 +45,14 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
     private var loadJob: Job? = null
     private val loadingHelper = LoadingStatusController()
     private val adapterLazy = lazy {
-        RentersAdapter(a_2.F(this))
+        RentersAdapter(Glide.with(this))
     }
     val adapter: RentersAdapter
         get() = adapterLazy.value
 
     private var currentPage = 1
 
-    class RentersAdapter(private val glideRequest: GlideRequests
+    class RentersAdapter(private val glideRequest: RequestManager
     ) : BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(
         R.layout.item_grab_elvalio_renters
     ) {
@@ -128,7 +128,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
             val holder = super.onCreateDefViewHolder(parent, viewType)
 
             // 头像圆形
-            holder.getView<View>(R.id.iv_avatar).applyRoundOutline(isCircle = true)
+            holder.getView<View>(R.id.iv_avatar).applyRoundOutline(circle = true)
 
             return holder
         }
@@ -154,7 +154,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
             loadClues(1)
         }
         binding.rvRenters.adapter = adapter
-        binding.rvRenters.addItemDecoration(SpacingItemDecoration(firstExtraTop = DisplayUnits.dp(11).roundToInt()))
+        binding.rvRenters.addItemDecoration(SpacingItemDecoration(firstExtraTop = DisplayUnits.dpToPx(11).roundToInt()))
         adapter.setOnLoadMoreListener(
             { // 检测到滑动到底部，自动加载更多
                 loadNextPage()

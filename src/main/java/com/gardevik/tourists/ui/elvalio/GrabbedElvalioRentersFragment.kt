@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.tourists.api.TouristsService
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.base.config.VisibleChangeListenerFragment
@@ -15,12 +15,12 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.ClueListResp
 import app.ui.binding.FragmentGrabbedRentersBinding
 import image.applyRoundOutline
-import imageload.ImageRequests
+import com.bumptech.glide.RequestManager
 import io.rong.imkit.RongIM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.ApiClient
-import tourists.presenter.awaitCommonResp
+import network.api.ApiConfig
+import app.util2.awaitCommonResp
 import app.ui.common.LoadingStatusController
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,7 +30,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
      * The adapter is created lazily on first access, after the fragment is attached, so the image
      * loader is bound to this fragment's lifecycle.
      */
-    private val adapterLazy = lazy { ClueAdapter(a.F(this)) }
+    private val adapterLazy = lazy { ClueAdapter(Glide.with(this)) }
 
     private val adapter: ClueAdapter by adapterLazy
 
@@ -71,7 +71,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
             if (pageIndex == 1) {
                 statusHelper.showLoading()
             }
-            val commonResp = ApiClient.getRetrofit().create(TouristsService::class.java).fetchMyClueList(params).awaitCommonResp()
+            val commonResp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchMyClueList(params).awaitCommonResp()
             if (commonResp.code == 0) {
                 statusHelper.showContent()
                 val result = commonResp.result as ClueListResp?
@@ -120,7 +120,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
         // isIdle becomes false once any load has started and is never set back. After that point,
         // a retry is deferred until the fragment is visible again.
         if (!isIdle) {
-            putVisibleCallback("loadClues") {
+            doOnNextVisible("loadClues") {
                 loadPage(1)
             }
         }
@@ -131,7 +131,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
         RongIM.getInstance().startGroupChat(requireActivity(), item.im_group_id, "")
     }
 
-    class ClueAdapter(private val glideRequest: ImageRequests) :
+    class ClueAdapter(private val glideRequest: RequestManager) :
         BaseQuickAdapter<ClueListResp.Item, BaseViewHolder>(R.layout.item_grabbed_elvalio_renters) {
 
         private val dateFormat = SimpleDateFormat("y/M/d H:m", Locale.CHINA)
@@ -161,7 +161,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
         override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
             val holder = super.onCreateDefViewHolder(parent, viewType)
             // The circular outline is applied once per created holder, not on every bind.
-            holder.getView<View>(R.id.iv_avatar).applyRoundOutline(isCircle = true)
+            holder.getView<View>(R.id.iv_avatar).applyRoundOutline(circle = true)
             return holder
         }
     }

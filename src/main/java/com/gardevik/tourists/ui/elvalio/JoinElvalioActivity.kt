@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.JoinElvalioBinding
+import app.ui.binding.JoinUsBinding as JoinElvalioBinding
 import app.download.CachedDownloader
 import app.density.DisplayUnits
 import app.tourists.api.TouristsService
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import network.api.ApiConfig
 import uploader.UploadFileBean
 import uploader.UploadListener
-import uploader.Uploader
+import uploader.CloudUploader as Uploader
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import java.io.File
 import java.io.IOException
@@ -55,7 +55,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
     private lateinit var binding: JoinElvalioBinding
     private val windowInsetsController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
     private val areaSelectorDialog by lazy {
-        AreaSelectorDialog(this, CityUtils.getCityId(), 3)
+        AreaSelectorDialog(this, CityUtils.getCurrentCityId(), 3)
     }
     private val loadingDialog by lazy {
         LoadingDialogs.createLoadingDialog(this)
@@ -174,7 +174,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
      */
     fun loadData() {
         lifecycleScope.launch {
-            val resp = ApiConfig.getRetrofit().create(TouristsService::class.java).fetchShowWorkWxQrCode().awaitCommonResp()
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchShowWorkWxQrCode().awaitCommonResp()
             if (resp.code == 0) {
                 // A null result leaves qrCodeUrl null, which the WeChat button treats as not
                 // fetched.
@@ -211,9 +211,9 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
                         // the main thread afterwards.
                         lifecycleScope.launch {
                             withContext(Dispatchers.IO) {
-                                FileUtils.insertImageToAlbum(this@JoinElvalioActivity, file)
+                                FileUtils.scanFile(this@JoinElvalioActivity, file)
                             }
-                            StringUtil.showSaveSuccess(this@JoinElvalioActivity)
+                            StringUtil.showSavedTip(this@JoinElvalioActivity)
                         }
                     }
 
@@ -295,13 +295,13 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             submitJoinInfo(mobile, areas, nickname, "")
         } else {
             //上传头像
-            Uploader.upload(file, null, object : UploadListener {
+            Uploader.uploadFileToCos(file, null, object : UploadListener {
                 override fun onFileChecked(fileBean: UploadFileBean, passed: Boolean) {
                     // When the check does not pass, nothing is submitted and the loading dialog
                     // stays open.
                     if (passed) {
                         //图片上传通过，提交用户相关信息
-                        submitJoinInfo(mobile, areas, nickname, fileBean.nameValue)
+                        submitJoinInfo(mobile, areas, nickname, fileBean.name)
                     }
                 }
 
@@ -330,7 +330,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             "head_portrait" to avatarUrl
         )
         lifecycleScope.launch {
-            val resp = ApiConfig.getRetrofit().create(TouristsService::class.java).joinHouseLook(map).awaitCommonResp()
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).joinHouseLook(map).awaitCommonResp()
             // Any non-zero code, including a transport failure, shows resp.msg and keeps the form
             // so the user can submit again.
             if (resp.code == 0) {
@@ -350,7 +350,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
      */
     private fun chooseAvatar() {
         val dialog = TakePhotoChoiceDialog()
-        dialog.setResultCallback {
+        dialog.resultCallback = {
             // An empty result keeps the current avatar; a new pick deletes the previous file
             // before replacing it, so only one picked file is kept.
             if (it.isNotEmpty()) {
