@@ -1,12 +1,14 @@
 /*
  * Stand-in for the app's backend, the customers part (P08): the agent's house-package records
- * (opens and calls), the customers who booked a viewing, and the platform renters' summary.
+ * (opens and calls), the customers who booked a viewing, and the platform renters' summary, and the
+ * agent's published house-hunting needs (inquiries).
  * Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans in
  * com.gardevik.tourists.entity; each answer is computed from the seed data and the request,
  * for the signed-in agent only.
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -380,5 +382,64 @@ fun BackendServer.p08CustomerRoutes() {
                 "house_title" to it.str("subdistrict_name"), "house_desc" to it.str("house_desc"), "house_main_image" to "")
         }
         ok(mapOf("house_list" to request.page(houses)))
+    }
+}
+
+/** A need's location as the form shows it, "district-area" (or "line-station") for each id found. */
+private fun BackendServer.placeNames(list: String, ids: String): List<String> {
+    val wanted = ids.split(",").filter { it.isNotEmpty() }
+    return array(list).map { it.asJsonObject }.flatMap { parent ->
+        parent.getAsJsonArray("sub")?.map { it.asJsonObject }.orEmpty()
+            .filter { it.str("id") in wanted }.map { "${parent.str("name")}-${it.str("name")}" }
+    }
+}
+
+fun BackendServer.p08InquiryRoutes() {
+    fun ownNeeds(agentId: String) = array("inquiry_needs").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
+    val tips = obj("inquiry_tips")
+    val maxNeeds = tips.get("max_needs")?.asInt ?: Int.MAX_VALUE
+
+    // InquiryHouseActivity: the publishing tips, or the limit pop once the agent's needs reach max_needs.
+    route("App402/Inquiry/getPagepop") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (ownNeeds(user.str("user_id")).size >= maxNeeds) {
+            return@route ok(mapOf("limit_pop" to mapOf("content" to tips.str("limit_text"), "module_url" to tips.str("limit_url"))))
+        }
+        ok(mapOf("title" to tips.str("title"), "desc" to tips.str("desc"), "list" to tips.getAsJsonArray("list")))
+    }
+
+    // InquiryHouseActivity: stores the agent's need (rent, hire way, commission, subdistrict and the
+    // areas or subway stations), which getMyNeedList then lists; answers the new need_id.
+    route("App402/Inquiry/submitNeed") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        if (ownNeeds(agentId).size >= maxNeeds) return@route fail(1, tips.str("limit_text"))
+        val rent = request.param("month_rent").takeIf { it.isNotEmpty() } ?: return@route fail(1, "租金不能为空")
+        val hireWay = mapOf("1" to "整租", "2" to "合租")[request.param("hire_way")] ?: return@route fail(1, "请选择房源类型")
+        val rentType = request.param("rent_type").takeIf { it == "1" || it == "2" } ?: return@route fail(1, "请选择结佣比例")
+        val places = placeNames("trace_areas", request.param("area_ids")) + placeNames("trace_subways", request.param("subway_ids"))
+        if (places.isEmpty()) return@route fail(1, "请选择位置")
+        val subdistrict = array("p05_subdistricts").map { it.asJsonObject }
+            .firstOrNull { it.str("subdistrict_id") == request.param("subdistrict_id") }?.str("subdistrict_name").orEmpty()
+        val needId = "n" + ((array("inquiry_needs").map { it.asJsonObject.str("need_id").drop(1).toIntOrNull() ?: 0 }.maxOrNull() ?: 0) + 1)
+        val need = JsonObject().apply {
+            addProperty("need_id", needId)
+            addProperty("agent_id", agentId)
+            addProperty("title", "${subdistrict.ifEmpty { places.first() }} $hireWay")
+            addProperty("subdistrict_id", if (subdistrict.isEmpty()) "" else request.param("subdistrict_id"))
+            addProperty("subdistrict_name", subdistrict)
+            addProperty("month_rent", rent)
+            addProperty("hire_way", hireWay)
+            addProperty("rent_type", rentType)
+            addProperty("rent_rebate", if (rentType == "1") request.param("rent_rebate") else "")
+            addProperty("area_info", places.joinToString("、"))
+            addProperty("nickname", user.str("nickname"))
+            addProperty("avatarUrl", user.str("head_portrait"))
+            addProperty("is_send_house", "0")
+            addProperty("im_uid", "")
+            add("inquired_agents", JsonArray())
+        }
+        array("inquiry_needs").add(need)
+        ok(needId)
     }
 }

@@ -31,5 +31,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/guestRecord", "com.gardevik.tourists.ui.GuestRecordActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myCouponAndTaskPage", "com.gardevik.tourists.ui.CouponsTaskActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myDemand", "com.gardevik.tourists.ui.MyInquiryActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/publishDemand", "com.gardevik.tourists.ui.InquiryHouseActivity", "", ""))
     }
 }

@@ -37,15 +37,15 @@ class SubmitInquiryHouseAdapter :
             // The suffix passed to the helper matches the end of the full text, e.g. "3000元/月"
             // with suffix "元/月", so that only the unit is restyled at size 12.
             RichTextHelper.createFromText(mContext,"${item.month_rent}元/月")
-                .setSuffix("元/月")
-                .setTextSize(12)
-                .into(rent)
+                .appendText("元/月")
+                .setTextSizeSp(12)
+                .applyTo(rent)
             // rent_type is displayed as the commission percentage, e.g. 50 becomes "50%佣金", with
             // "%佣金" restyled the same way as the rent unit.
             RichTextHelper.createFromText(mContext,"${item.rent_type}%佣金")
-                .setSuffix("%佣金")
-                .setTextSize(12)
-                .into(tvCommission)
+                .appendText("%佣金")
+                .setTextSizeSp(12)
+                .applyTo(tvCommission)
         }
     }
 }

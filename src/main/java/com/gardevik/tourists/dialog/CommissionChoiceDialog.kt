@@ -67,11 +67,11 @@ class CommissionChoiceDialog : DialogFragment(),ViewLookup by CachedViewLookup()
             declaredField = DialogFragment::class.java.getDeclaredField("mShownByMe")
             declaredField.setAccessible(true)
             declaredField.set(this, true)
-            val ft = fragment.r()
-            ft.g(this, tag)
+            val ft = fragment.beginTransaction()
+            ft.add(this, tag)
             // Any reflection or commit failure is only printed, so the dialog silently does not
             // appear.
-            ft.n()
+            ft.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

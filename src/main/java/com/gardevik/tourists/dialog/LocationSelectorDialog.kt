@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.CityUtils
+import app.util2.CityUtils
 import app.util2.StringUtil
 
 /**
@@ -62,7 +62,7 @@ class LocationSelectorDialog(
         // ---------------------- 列表预加载 ----------------------
         // 1. 预加载区域数据并刷新左侧列表
         scope.launch {
-            val curCityId = CityUtils.getCityId()
+            val curCityId = CityUtils.getCurrentCityId()
             // Entries with id "11000" are filtered out of the left list, and areaList keeps the
             // filtered list, so switching tabs never brings them back.
             val loadedAreas = repository.loadAreas(curCityId).filter { it.id != "11000" }

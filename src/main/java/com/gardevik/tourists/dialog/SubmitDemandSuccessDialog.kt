@@ -23,9 +23,9 @@ class SubmitDemandSuccessDialog : DialogFragment() {
         if (context != null) {
             val sb = "可前往【我的-一键询盘】查看匹配房源"
             RichTextHelper.createFromText(requireContext(), sb)
-                .highlight("【我的-一键询盘】")
-                .color(R.color.color_FF3433)
-                .into(contentText)
+                .appendText("【我的-一键询盘】")
+                .setForegroundColorRes(R.color.color_FF3433)
+                .applyTo(contentText)
         }
         cancelButton?.setOnClickListener {
             dismiss()

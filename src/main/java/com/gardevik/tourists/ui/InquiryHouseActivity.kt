@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import ba1.c_2
+import org.greenrobot.eventbus.EventBus
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -21,7 +21,7 @@ import com.gardevik.tourists.dialog.LocationSelectorDialog
 import com.gardevik.tourists.dialog.SubmitDemandSuccessDialog
 import com.gardevik.tourists.entity.InquiryHouseTipsInfo
 import app.tourists.presenter.HouseTipsPresenter
-import app.tourists.presenter.HouseTipsPresenterImpl
+import utils.BundleUtils
 import kotlinx.android.synthetic.main.activity_inquiry_house.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -31,8 +31,7 @@ import kotlinx.coroutines.withContext
 import tourists.views3.InquiryTipsView
 import app.navigation.Router
 import app.navigation.SchemeRouter
-import app.util2.hasContent
-import app.util2.optString
+import app.util2.StringUtil
 
 /**
  * 找房询盘
@@ -56,7 +55,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
      */
     private val locationDialog by lazy {
         LocationSelectorDialog(this, scope).apply {
-            setOnSelectedListener { str ->
+            onSelectedListener = { str ->
                 areaIds = null
                 subwayIds = null
                 tvArea.text = str
@@ -71,8 +70,8 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
         return R.layout.activity_inquiry_house
     }
 
-    override fun createPresenter(): HouseTipsPresenterImpl {
-        return HouseTipsPresenterImpl(this)
+    override fun createPresenter(): HouseTipsPresenter {
+        return HouseTipsPresenter(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -289,7 +288,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
             R.id.tvHireWay -> {
                 //选择房源类型
                 val dialog = BltBottomChoiceDialog().apply {
-                    setTitle("请选择房源类型")
+                    setTitleText("请选择房源类型")
                     setItems(listOf("整租", "合租"))
                     setOnItemClickListener { _, pos ->
                         when (pos) {
@@ -340,12 +339,12 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
         // Request code 1 matches the one used when opening the subdistrict search.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             val extras = data?.extras
-            subdistrictId = extras.optString("subdistrict_id", "")
-            val subdistrictName = extras.optString("subdistrict_name", "")
+            subdistrictId = BundleUtils.getBundleStringExtra(extras, "subdistrict_id", "")
+            val subdistrictName = BundleUtils.getBundleStringExtra(extras, "subdistrict_name", "")
             // The name is shown only when an id came back. Even so, subdistrictId has already been
             // overwritten, possibly with an empty string, which then drops subdistrict_id from the
             // submit.
-            if (subdistrictId.hasContent()) {
+            if (StringUtil.hasContent(subdistrictId)) {
                 tvSubdistrict.text = subdistrictName
             }
         }
@@ -378,7 +377,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
 
     override fun hideInquiryTips() {
         //提交成功
-        c_2.f().q(CommonBean("refresh_publish_inquiry_house", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_publish_inquiry_house", "1"))
         SubmitDemandSuccessDialog().apply {
             setListener(object : SubmitDemandSuccessDialog.ConfirmListener {
                 override fun confirm() {

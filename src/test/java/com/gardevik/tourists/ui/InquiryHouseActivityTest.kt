@@ -1,0 +1,79 @@
+package com.gardevik.tourists.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elvalio.baseui.dialog.BltBottomChoiceDialog
+import com.gardevik.base.greendao.Area
+import com.gardevik.base.greendao.GreenDaoManager
+import com.gardevik.tourists.R
+import com.gardevik.tourists.dialog.LocationSelectorDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class InquiryHouseActivityTest {
+
+    @Test
+    fun publishesANeedFromMyInquiries() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        server.obj("sessions").addProperty("t1001", "1001")
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        // The city's districts and areas, stored as the home page stores them.
+        val store = GreenDaoManager.getInstance().init(app)
+        store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))
+        store.insert(Area(null, "1101", "1", "11", "南京西路", false, "0", "0"))
+
+        val inquiries = Robolectric.buildActivity(MyInquiryActivity::class.java).setup().get()
+        inquiries.findViewById<View>(R.id.flPublish).performClick()
+        val page = Robolectric.buildActivity(InquiryHouseActivity::class.java, shadowOf(inquiries).nextStartedActivity).setup().visible().get()
+        fun dialog(tag: String) = page.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+        // The server's publishing tips open first; the close button is their only way out.
+        assertTrue(TestBackend.idleUntil { dialog("tips")?.view?.findViewById<TextView>(R.id.tvTitle)?.text == "一键询盘" })
+        dialog("tips")!!.requireView().findViewById<View>(R.id.tvClose).performClick()
+
+        page.findViewById<View>(R.id.tvArea).performClick()
+        val location = ShadowDialog.getLatestDialog() as LocationSelectorDialog
+        val left = location.findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
+        val right = location.findViewById<RecyclerView>(R.id.rv_right).adapter as BaseQuickAdapter<*, *>
+        assertTrue(TestBackend.idleUntil { left.data.isNotEmpty() })
+        left.onItemClickListener.onItemClick(left, null, 0)
+        assertTrue(TestBackend.idleUntil { right.data.isNotEmpty() })
+        right.onItemClickListener.onItemClick(right, null, 0)
+        location.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.tvArea).text.toString() == "静安区-南京西路" })
+
+        page.findViewById<EditText>(R.id.etRent).setText("6000")
+        page.findViewById<View>(R.id.tvHireWay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hireWay = page.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().single()
+        hireWay.onItemClickListener.onItemClick(hireWay, 0)
+        assertEquals("整租", page.findViewById<TextView>(R.id.tvHireWay).text.toString())
+        page.findViewById<View>(R.id.tvSetCommission).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val commission = dialog("commission_scale")!!.requireDialog()
+        commission.findViewById<EditText>(R.id.etCommission).setText("30")
+        commission.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(page.findViewById<View>(R.id.tvSetCommission).isSelected)
+
+        page.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(TestBackend.idleUntil { dialog("submit_success")?.dialog?.isShowing == true })
+        val need = server.array("inquiry_needs").map { it.asJsonObject }.last()
+        assertEquals(listOf("1001", "6000", "整租", "1", "30", "静安区-南京西路"),
+            listOf("agent_id", "month_rent", "hire_way", "rent_type", "rent_rebate", "area_info").map { need.get(it).asString })
+    }
+}
