@@ -61,6 +61,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08CustomerRoutes()
         p05bRoutes()
         p07Routes()
+        p08InquiryRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

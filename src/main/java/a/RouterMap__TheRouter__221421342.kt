@@ -33,5 +33,6 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/myDemand", "com.gardevik.tourists.ui.MyInquiryActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myCoupon", "com.gardevik.tourists.ui.clues.MyCouponActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltHomePage", "com.gardevik.tourists.ui.elvalio.GrabElvalioRentersActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/publishDemand", "com.gardevik.tourists.ui.InquiryHouseActivity", "", ""))
     }
 }
