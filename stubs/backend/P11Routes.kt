@@ -4,7 +4,7 @@
  * with the agent's user id) and the request: the signed-in agent's records, filtered by type,
  * newest first, in pages; reading a record marks it read. The topic pages read and change the
  * posts ("p11_posts") and their comments ("p11_post_comments"); "my topics" lists and deletes the
- * reader's own posts.
+ * reader's own posts; the publish page adds and edits them.
  */
 package backend
 
@@ -194,6 +194,34 @@ fun BackendServer.p11Routes() {
         val comments = array("p11_post_comments")
         comments.map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }.forEach { comments.remove(it) }
         ok("")
+    }
+
+    // PublishTopicActivity (PublishPresenter.publishTopic): a new post of post_type 1 (new), 2 (wanted)
+    // or 3 (house) with its content, address, price and comma-separated images, or, with post_id,
+    // the reader's own post changed; it then shows in the topic square and in my topics.
+    route("App402/Post/publicPost") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val content = request.param("content").trim()
+        if (content.isEmpty()) return@route fail(1, "请输入内容")
+        val type = request.param("post_type")
+        val typeName = mapOf("1" to "闲聊", "2" to "求租", "3" to "房源")[type] ?: return@route fail(1, "请选择类型")
+        val posts = array("p11_posts")
+        val editing = request.param("post_id")
+        val post = if (editing.isEmpty()) JsonObject().also { posts.add(it) } else
+            posts.map { it.asJsonObject }.firstOrNull { it.str("post_id") == editing && it.str("user_id") == user.str("user_id") }
+                ?: return@route fail(1, "不能编辑该帖子")
+        if (editing.isEmpty()) post.apply {
+            addProperty("post_id", ((posts.mapNotNull { it.asJsonObject.str("post_id").toIntOrNull() }.maxOrNull() ?: 5000) + 1).toString())
+            addProperty("user_id", user.str("user_id")); addProperty("mobile", user.str("mobile").let { it.take(3) + "****" + it.takeLast(4) })
+            addProperty("portrait", user.str("head_portrait")); addProperty("area_name", ""); add("likes", com.google.gson.JsonArray())
+            addProperty("cgf_reply", ""); addProperty("show_call", "1")
+        }
+        post.addProperty("post_type", type); post.addProperty("post_type_name", typeName)
+        post.addProperty("content", content); post.addProperty("yuan_content", content)
+        post.addProperty("address", request.param("address")); post.addProperty("price", request.param("price"))
+        post.add("images", Gson().toJsonTree(request.param("images").split(",").filter { it.isNotBlank() }))
+        post.addProperty("time", java.time.LocalDateTime.now().toString().take(16).replace('T', ' '))
+        ok(mapOf("post_id" to post.str("post_id")))
     }
 
     // SetNameActivity: the reader's topic nickname and, when given, avatar; answers the avatar.

@@ -15,5 +15,6 @@ object RouterMap__TheRouter__593534890 {
         addRouteItem(RouteItem("/OARTopicModule/imagePreviewPage", "com.gardevik.topic.ui.ImagePreviewActivity", "", ""))
         addRouteItem(RouteItem("/OARTopicModule/topicDetail", "com.gardevik.topic.ui.TopicDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARTopicModule/myTopicList", "com.gardevik.topic.ui.MyTopicActivity", "", ""))
+        addRouteItem(RouteItem("/OARTopicModule/publishTopic", "com.gardevik.topic.ui.PublishTopicActivity", "", ""))
     }
 }
