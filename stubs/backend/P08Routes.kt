@@ -382,3 +382,133 @@ fun BackendServer.p08CustomerRoutes() {
         ok(mapOf("house_list" to request.page(houses)))
     }
 }
+
+/**
+ * The renter list (MyRenterListActivity and its pages): the renters who added the agent on WeChat
+ * (p08r_renters), their viewing plans and deals (p08r_trips, with the houses each plan offers), the
+ * intro and commission-rule pop-ups and this month's figures, all for the signed-in agent.
+ */
+fun BackendServer.p08RenterListRoutes() {
+    fun trips(agentId: String) = array("p08r_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
+    fun renters(agentId: String) = array("p08r_renters").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
+    fun JsonObject.matches(text: String, vararg keys: String) = text.isEmpty() || keys.any { str(it).contains(text) }
+    fun page(request: Request, rows: List<JsonObject>): List<JsonObject> {
+        val size = request.param("S").toIntOrNull()?.coerceAtLeast(1) ?: 20
+        return rows.drop(((request.param("P").toIntOrNull() ?: 1).coerceAtLeast(1) - 1) * size).take(size)
+    }
+    fun JsonObject.asTrip(): JsonObject = deepCopy().also { it.remove("agent_id"); it.remove("house_ids") }
+    val month = { SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Calendar.getInstance().time) }
+
+    // MyRenterListChatFragment: the renters, by phone number or renter id when one is searched;
+    // a renter's plan and deal marks come from its trips. Page 1 carries the agent's balance (the
+    // commissions of the agent's deals) and commission type.
+    route("App402/Trip/userClueList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val agentTrips = trips(agentId)
+        val state = request.param("state")
+        val rows = renters(agentId).filter { it.matches(request.param("search_text"), "mobile", "ten_user_id") }.map { renter ->
+            val own = agentTrips.filter { it.str("ten_user_id") == renter.str("ten_user_id") }
+            renter.deepCopy().also {
+                it.remove("agent_id")
+                it.addProperty("search_text", renter.str("ten_user_id"))
+                it.addProperty("state", if (own.isEmpty()) "0" else "1")
+                it.addProperty("trip_state_color", if (own.isEmpty()) "0" else "1")
+                it.addProperty("is_deal", if (own.any { t -> t.str("demand_state") == "2" }) "1" else "0")
+                it.addProperty("is_deal_color", it.str("is_deal"))
+            }
+        }.filter { state.isEmpty() || state == "0" || it.str("state") == state }
+        val chosen = obj("commission_allot_choices").get(agentId)?.asString
+        val type = array("commission_allot_types").map { it.asJsonObject }
+            .firstOrNull { if (chosen != null) it.str("type") == chosen else it.str("is_recommended") == "1" }
+        val balance = agentTrips.filter { it.str("demand_state") == "2" }.sumOf { it.str("my_rent_profit").toDoubleOrNull() ?: 0.0 }
+        ok(mapOf(
+            "list" to page(request, rows), "tip" to "", "top_img_url" to "",
+            "wallet_info" to mapOf("wallet_balance" to String.format(Locale.CHINA, "%.2f", balance), "url" to ""),
+            "commission_allot_type" to type?.str("type").orEmpty(), "commission_allot_type_name" to type?.str("title").orEmpty()
+        ))
+    }
+
+    // The intro pop-up shows on the agent's first visit; the commission-rule pop-up until the
+    // agent accepts the rule (addAcceptRule).
+    route("App402/Trip/entranceClickPopRecord") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val seen = array("p08r_intro_seen")
+        val first = seen.none { it.asString == agentId }
+        if (first) seen.add(agentId)
+        val intro = obj("p08r_intro")
+        val accepted = array("p08r_rule_accepted").any { it.asString == agentId }
+        ok(mapOf(
+            "is_show_pop" to if (first) "1" else "0", "list" to intro.get("list"), "tip" to intro.str("tip"),
+            "title" to intro.str("title"), "limit_desc" to intro.str("limit_desc"),
+            "is_pop_up" to if (accepted) "0" else "1", "is_pop_msg" to intro.str("rule"), "is_pop_msg_highlight" to intro.str("rule_highlight")
+        ))
+    }
+    route("App402/Trip/addAcceptRule") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val accepted = array("p08r_rule_accepted")
+        if (accepted.none { it.asString == user.str("user_id") }) accepted.add(user.str("user_id"))
+        ok("")
+    }
+
+    // This month: renters added, the valid ones, deals and their commissions.
+    route("App402/Trip/getThisMonthData") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val added = renters(user.str("user_id")).filter { it.str("add_time").startsWith(month()) }
+        val deals = trips(user.str("user_id")).filter { it.str("demand_state") == "2" && it.str("contract_create").startsWith(month()) }
+        ok(mapOf(
+            "add_v_count" to added.size.toString(), "vaild_add_v_count" to added.count { it.str("has_vaild") == "1" }.toString(),
+            "deal_count" to deals.size.toString(),
+            "deal_money" to String.format(Locale.CHINA, "%.2f", deals.sumOf { it.str("my_rent_profit").toDoubleOrNull() ?: 0.0 })
+        ))
+    }
+
+    // RenterDealRecordActivity and the renter list's strip: the agent's deals, newest first; the
+    // strip rolls the latest deals of all agents, numbers masked.
+    route("App402/Trip/contractGenerationRecord") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        fun deals(rows: List<JsonObject>) = rows.filter { it.str("demand_state") == "2" }.sortedByDescending { it.str("contract_create") }
+        val own = deals(trips(user.str("user_id")))
+        val all = deals(array("p08r_trips").map { it.asJsonObject })
+        ok(mapOf(
+            "contract_all_num" to own.size.toString(),
+            "list" to page(request, own).map {
+                mapOf("mobile" to it.str("hide_user_mobile"), "date_text" to it.str("contract_create").take(10),
+                    "area_name" to it.str("search_area"), "month_rent" to it.str("contract_price"))
+            },
+            "roll_list" to all.take(5).map { "${it.str("hide_user_mobile")} 在${it.str("search_area")}成交 月租${it.str("contract_price")}元" }
+        ))
+    }
+
+    // The web page of the agent's entrust chat.
+    route("App402/Trip/getEntrustChatUrl") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(mapOf("module_url" to "http://${request.host}/m/entrust_chat?agent_id=${user.str("user_id")}"))
+    }
+
+    // RenterViewingPlanFragment: the plans (status 1) or the deals (status 2), by phone number or
+    // renter id when one is searched; RenterViewingPlanActivity: one renter's plans.
+    route("App402/Trip/getTripList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val rows = trips(user.str("user_id"))
+            .filter { request.param("status") != "2" || it.str("demand_state") == "2" }
+            .filter { it.matches(request.param("search_text"), "user_mobile", "ten_user_id") }
+            .sortedByDescending { it.str("trip_time") }
+        ok(mapOf("demand_list" to page(request, rows).map { it.asTrip() }, "tip" to "", "top_img_url" to ""))
+    }
+    route("App402/Trip/getUserTripDetailList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val renter = request.param("ten_user_id")
+        val rows = trips(user.str("user_id")).filter { renter.isEmpty() || it.str("ten_user_id") == renter }.sortedByDescending { it.str("trip_time") }
+        ok(mapOf("demand_list" to page(request, rows).map { it.asTrip() }, "tip" to "", "top_img_url" to ""))
+    }
+
+    // RenterViewPlanHouseListActivity: the houses of one plan (the screen sends no session).
+    route("App402/Trip/getTripHouseList") { request ->
+        val trip = array("p08r_trips").map { it.asJsonObject }.firstOrNull { it.str("push_id") == request.param("push_id") }
+            ?: return@route fail(1, "行程不存在")
+        val ids = trip.getAsJsonArray("house_ids").map { it.asString }
+        ok(mapOf("house_list" to array("houses").map { it.asJsonObject }.filter { it.str("house_id") in ids }))
+    }
+}

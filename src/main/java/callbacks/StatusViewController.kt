@@ -2,6 +2,7 @@ package callbacks
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 
@@ -41,7 +42,9 @@ class StatusViewController private constructor(
                 (view.parent as? ViewGroup)?.removeView(view)
                 parent.addView(view, parent.indexOfChild(target) + 1, target.layoutParams)
             }
-            target.visibility = if (view === target) View.VISIBLE else View.GONE
+            // Over the target (any parent but a LinearLayout) the hidden target keeps its layout, so
+            // pages inside it (a ViewPager2) still load while a status view shows.
+            target.visibility = if (view === target) View.VISIBLE else if (parent is LinearLayout) View.GONE else View.INVISIBLE
         }
         shown = view
     }

@@ -17,8 +17,8 @@ class ExchangeRuleAdapter : BaseQuickAdapter<ExchangeRule, BaseViewHolder>(R.lay
           // are passed as the highlight size for title and content.
           if (rule.title_color_string?.isNotEmpty() == true){
               RichTextHelper.createFromText(mContext, rule.title)
-                  .highlight(rule.title_color_string, R.color.red_ff3e33, 13, Typeface.DEFAULT)
-                  .into(tvTitle)
+                  .addSegments(rule.title_color_string, R.color.red_ff3e33, 13, Typeface.DEFAULT)
+                  .applyTo(tvTitle)
           }else{
               tvTitle.text = rule.title
           }
@@ -26,8 +26,8 @@ class ExchangeRuleAdapter : BaseQuickAdapter<ExchangeRule, BaseViewHolder>(R.lay
           // from a recycled row is replaced.
           if (rule.content_color_string?.isNotEmpty() == true){
               RichTextHelper.createFromText(mContext, rule.content)
-                  .highlight(rule.content_color_string, R.color.red_ff3e33, 11, Typeface.DEFAULT)
-                  .into(tvContent)
+                  .addSegments(rule.content_color_string, R.color.red_ff3e33, 11, Typeface.DEFAULT)
+                  .applyTo(tvContent)
           }else{
               tvContent.text = rule.content
           }

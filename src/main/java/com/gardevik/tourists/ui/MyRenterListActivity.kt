@@ -32,7 +32,7 @@ import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import com.gardevik.tourists.entity.EntrustChatUrlResp
 import com.gardevik.tourists.entity.MonthDataEntity
 import com.gardevik.tourists.entity.MyRenterListResp
-import com.gardevik.tourists.view.IRenterStartSearch
+import tourists.views3.RoleTitleView as IRenterStartSearch
 import app.tourists.api.TouristsService
 import app.presenter.PresenterLifecycle
 import app.navigation.Router
@@ -44,7 +44,7 @@ import app.util2.StringUtil
 import image.target.PendingImageTarget
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_my_renter_list.*
@@ -168,7 +168,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
-        ViewCompat.v1(findViewById(android.R.id.content))
+        ViewCompat.requestApplyInsets(findViewById(android.R.id.content))
         setSupportActionBar(tbItem)
         tbItem.title = ""
         containerToolbar.isTitleEnabled = false
@@ -307,8 +307,8 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                         // The protocol dialog is separate from the intro dialog, so both can open
                         // from one response. Null message or highlight text becomes an empty
                         // string.
-                        if (isPopUp == "1") {
-                            showProtocolDialog(isPopMsg ?: "", isPopMsgHighlight ?: "")
+                        if (is_pop_up == "1") {
+                            showProtocolDialog(is_pop_msg ?: "", is_pop_msg_highlight ?: "")
                         }
 
                         // 提示
@@ -362,7 +362,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                 val dialog =
                     BltInputDialog().apply {
                         setTitle("租客手机号或租客ID")
-                        setHint("输入租客手机号或租客ID")
+                        setHintText("输入租客手机号或租客ID")
                         setInputText(mobile)
                         // Phone input type is used although a renter ID can also be entered, so
                         // the keyboard offers digits and phone symbols.
@@ -503,7 +503,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
 
         // The guard avoids setting the same item again when the tab change was itself caused by a
         // swipe that already updated the pager.
-        tabLayout.setOnTabChangeListener {
+        tabLayout.onTabChangeListener = {
             if (viewPager.currentItem != it) {
                 viewPager.currentItem = it
             }

@@ -21,7 +21,7 @@ import com.gardevik.tourists.entity.MyRenterListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_my_renter_list_chat.*
-import lifecycle.FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
 import net.bravelin.BaseObserver
 import network.api.ApiConfig
 import tourists.views3.RoleTitleView
@@ -37,7 +37,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
     private val adapter = DataAdapter()
 
     class Presenter : PresenterLifecycle {
-        override fun onCreate() {}
+        override fun onCreate2() {}
 
         override fun onDestroy() {}
     }
@@ -157,8 +157,8 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
         super.onResume()
 
         (hostActivity as? MyRenterListActivity)?.let {
-            if (searchText != it.getMobileText) {
-                searchText = it.getMobileText
+            if (searchText != it.getMobileText()) {
+                searchText = it.getMobileText()
 
                 requestList(1)
             }
@@ -177,7 +177,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
         // A saved state wins over the arguments; without either, the current listType (0) stays.
         listType = bundle?.getInt("type", listType) ?: arguments?.getInt("type") ?: listType
         // Reads the host's search box up front so the first request already filters by it.
-        searchText = (hostActivity as? MyRenterListActivity)?.getMobileText ?: ""
+        searchText = (hostActivity as? MyRenterListActivity)?.getMobileText() ?: ""
 
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
@@ -237,7 +237,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
                         // Without a MyRenterListActivity host this returns early and the spinner
                         // keeps spinning.
                         val activity = hostActivity as? MyRenterListActivity ?: return
-                        activity.detachPresenter()
+                        activity.showErrorView()
                         swipeRefreshLayout.isRefreshing = false
                     } else adapter.loadMoreFail()
                 }
@@ -255,7 +255,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
                     if (page == 1) {
                         swipeRefreshLayout.isRefreshing = false
                         super.onError(throwable)
-                        (hostActivity as? MyRenterListActivity)?.detachPresenter()
+                        (hostActivity as? MyRenterListActivity)?.showErrorView()
                     } else adapter.loadMoreFail()
                 }
             })

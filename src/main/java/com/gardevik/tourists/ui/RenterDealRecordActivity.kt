@@ -10,7 +10,7 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.RenterDealRecordAdapter
 import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import kotlinx.android.synthetic.main.activity_renter_deal_record.*
-import presenter.ClueListPresenter
+import app.tourists.presenter.ClueListView as ClueListPresenter
 import app.tourists.presenter.ContractRecordPresenter
 import tourists.views3.ContractRecordView
 

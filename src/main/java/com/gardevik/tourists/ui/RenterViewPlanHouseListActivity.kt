@@ -22,9 +22,9 @@ import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_paln_house_list.*
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
 import app.presenter.PresenterLifecycle
-import network.ApiClient
+import network.api.ApiConfig as ApiClient
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import app.util2.ImageLoader
@@ -121,7 +121,7 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListA
      * This screen does its own loading, so the presenter has nothing to do on create or destroy.
      */
     class Presenter : PresenterLifecycle {
-        override fun onCreate() {}
+        override fun onCreate2() {}
         override fun onDestroy() {}
     }
 

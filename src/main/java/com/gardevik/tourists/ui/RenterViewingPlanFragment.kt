@@ -10,7 +10,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.RenterPlanAdapter
 import com.gardevik.tourists.entity.TripListResp
-import lifecycle.FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
 import app.presenter.PresenterLifecycle
 import app.navigation.Router
 import app.util2.StringUtil
