@@ -62,6 +62,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p05bRoutes()
         p07Routes()
         p08InquiryRoutes()
+        p08RenterListRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
