@@ -60,6 +60,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p0912Routes()
         p08CustomerRoutes()
         p05bRoutes()
+        p05bSaleRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

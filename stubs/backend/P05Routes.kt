@@ -337,3 +337,49 @@ private fun BackendServer.signStatus(userId: String): JsonObject {
         all.add(userId, it)
     }
 }
+
+/*
+ * The second-hand house detail (HouseForSaleDetailActivity): what App402/House/houseDetail adds
+ * for a house on sale (its "p05b_sale_houses" record: sale_info, media_list, the managing agent's
+ * number), the view record of a member house, and the face check the call may need.
+ */
+fun BackendServer.p05bSaleRoutes() {
+    // SubmitActRecordCoroutine: the signed-in agent viewed a member house's video (act_type 1).
+    route("App402/House/userCheckHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (array("houses").none { it.asJsonObject.str("house_id") == request.param("house_id") }) return@route fail(1, "房源不存在")
+        array("p05b_house_acts").add(JsonObject().apply {
+            addProperty("user_id", user.str("user_id"))
+            addProperty("house_id", request.param("house_id"))
+            addProperty("act_type", request.param("act_type"))
+        })
+        ok(mapOf("tips" to ""))
+    }
+
+    // The face check's sign for the signed-in agent: a new face id each time.
+    route("App402/Zuhaodian/getSignTencentFaceVerify") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val faceId = "face-${user.str("user_id")}-${array("p05b_face_checks").size() + 1}"
+        ok(mapOf("faceId" to faceId, "agreementNo" to faceId, "openApiAppId" to "local", "openApiAppVersion" to "1.0.0",
+            "openApiNonce" to faceId, "openApiSign" to "", "keyLicence" to ""))
+    }
+
+    // SubmitErrorReportCoroutine: the outcome of the face check (status 1 passed, 2 failed); a
+    // pass ends the check the agent's sign status asks for.
+    route("App402/Zuhaodian/receiveTencentFaceVerifyResult") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val status = request.param("status")
+        if (status != "1" && status != "2") return@route fail(1, "参数错误")
+        array("p05b_face_checks").add(JsonObject().apply {
+            addProperty("user_id", user.str("user_id"))
+            addProperty("status", status)
+            addProperty("error_message", request.param("error_message"))
+        })
+        if (status == "1") signStatus(user.str("user_id")).addProperty("is_need_check_face", "0")
+        ok(if (status == "1") "人脸验证成功" else "人脸验证未通过")
+    }
+}
+
+/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental. */
+fun BackendServer.saleHouseFields(houseId: String): Map<String, Any?> =
+    obj("p05b_sale_houses").getAsJsonObject(houseId)?.entrySet()?.associate { it.key to it.value }.orEmpty()

@@ -72,7 +72,7 @@ fun BackendServer.p06Routes() {
                 "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to "押一付三"),
                 "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
             )
-        ))
+        ) + saleHouseFields(houseId))
     }
 
     // HouseDetailPresenter2.showAlert: the signed-in agent follows a house of "houses" (one row

@@ -25,5 +25,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/signContractPage", "com.gardevik.homemodule.ui.SignContractActivity", "", ""))
         addRouteItem(RouteItem("/OARTemporaryModule/newYearActivityIndexPage", "com.gardevik.homemodule.ui.YearEndActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/shareHouseListPage", "com.gardevik.homemodule.ui.ShareHouseListActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/sellHouseDetailPage", "com.gardevik.homemodule.ui.HouseForSaleDetailActivity", "", ""))
     }
 }

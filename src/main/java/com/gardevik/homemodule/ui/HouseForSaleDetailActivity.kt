@@ -3,18 +3,187 @@ package com.gardevik.homemodule.ui
 import android.Manifest
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import binding.HouseForSaleDetailBinding
 import com.elvalio.baseui.toast.ToastUtil
+import com.facebook.drawee.view.SimpleDraweeView
+import com.gardevik.base.config.BaseActivity
+import com.gardevik.base.entity.CommonResp
+import com.gardevik.base.entity.FaceVerifyInfo
 import com.gardevik.homemodule.bean.HouseDetailBean
-import faceverify.FaceVerifyListener
+import com.gardevik.homemodule.bean.UserStatusBean
+import face.verify.FaceVerifier
+import face.verify.FaceVerifyCallback as FaceVerifyListener
 import app.home.api.HomeApiService
 import app.navigation.Router
 import app.navigation.SchemeRouter
-import network.ApiConfig
+import network.api.ApiConfig
 import com.tbruyelle.rxpermissions2.Permission
-import util.awaitCommonResp
-import util.createLoadingDialog
+import com.tbruyelle.rxpermissions2.RxPermissions
+import app.util2.awaitCommonResp
+import app.util2.LoadingDialogs.createLoadingDialog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import net.bravelin.BaseObserver
 
-class HouseForSaleDetailActivity {
+/**
+ * 二手房详情: the sale house the server answers for house_id (route sellHouseDetailPage), its
+ * photos and videos, and a call to the agent who manages it, after the face check the server may
+ * ask for.
+ */
+class HouseForSaleDetailActivity : BaseActivity() {
+    private lateinit var binding: HouseForSaleDetailBinding
+    private var houseId: String? = null
+    private var houseDetail: HouseDetailBean? = null
+    private var faceChecked = false
+
+    fun getHouseDetail(): HouseDetailBean? = houseDetail
+
+    fun getHouseId(): String? = houseId
+
+    fun isFaceChecked(): Boolean = faceChecked
+
+    fun setFaceChecked(checked: Boolean) {
+        faceChecked = checked
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = HouseForSaleDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        houseId = intent.getStringExtra("house_id")
+        binding.btnCall.setOnClickListener { checkUserStatus() }
+        binding.vpPhotos.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.tvPhotoIndex.text = "${position + 1}/${binding.vpPhotos.adapter?.itemCount ?: 0}"
+            }
+        })
+        request(api().getHouseDetail(mapOf("house_id" to houseId.orEmpty()))) { showDetail(it) }
+    }
+
+    private fun api() = ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
+
+    private fun <T> request(call: Observable<CommonResp<T>>, onData: (T) -> Unit) {
+        call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<T>() {
+                override fun onData(data: T?) {
+                    if (data != null) onData(data)
+                }
+
+                override fun onFailure(resp: CommonResp<T>?) {
+                    ToastUtil.showError(resp?.msg)
+                }
+            })
+    }
+
+    private fun showDetail(data: HouseDetailBean) {
+        houseDetail = data
+        val sale = data.sale_info
+        binding.tvTitle.text = sale?.sale_house_title
+        binding.tvVillageName.text = data.common_info?.subdistrict_name
+        binding.tvCollect.text = if (data.is_collect == "1") "已关注" else "关注"
+        binding.rvHouseInfo.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvHouseInfo.adapter = TextPairAdapter(
+            listOf("${sale?.total_price}万" to "售价", "${sale?.unit_price}元/㎡" to "单价", "${sale?.floor_area}㎡" to "面积")
+        )
+        binding.rvInfo.layoutManager = LinearLayoutManager(this)
+        binding.rvInfo.adapter = TextPairAdapter(
+            listOf("楼层" to sale?.floor_text, "电梯" to sale?.is_elevator_text, "年代" to sale?.sub_year,
+                "类型" to sale?.sub_type, "挂牌" to sale?.listing_date)
+        )
+        // One page a video or photo, each group's videos first, as MediaClickListener counts them.
+        val pages = data.mediaLists.orEmpty().flatMap { media ->
+            val urls = media.mediaVideos.orEmpty().map { it.videoCoverUrl } + media.mediaPhotos.orEmpty().map { it.photoUrl }
+            urls.mapIndexed { index, url -> Triple(media, index, url) }
+        }
+        binding.vpPhotos.adapter = MediaPageAdapter(pages, MediaClickListener(this))
+        binding.tvPhotoIndex.text = if (pages.isEmpty()) "" else "1/${pages.size}"
+        binding.rvPhotos.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvPhotos.adapter = TextPairAdapter(data.mediaLists.orEmpty().map { media ->
+            media.typeText to "${media.mediaVideos.orEmpty().size + media.mediaPhotos.orEmpty().size}"
+        })
+    }
+
+    fun showTipsDialog(tips: String) {
+        AlertDialog.Builder(this).setMessage(tips).setPositiveButton("知道了", null).show()
+    }
+
+    fun trackPage(hid: String) {
+        lifecycleScope.launch { SubmitActRecordCoroutine().submitActRecord(hid) }
+    }
+
+    fun trackSubmitAction(status: String, msg: String) {
+        lifecycleScope.launch { SubmitErrorReportCoroutine().submitErrorReport(this@HouseForSaleDetailActivity, status, msg) }
+    }
+
+    // The server may ask for a face check first; the call is made only without one.
+    private fun checkUserStatus() {
+        request(api().getUserStatus(mapOf("house_id" to houseId.orEmpty()))) { status: UserStatusBean ->
+            if (status.is_need_check_face == "1") {
+                request(api().getSignTencentFaceVerify()) { info: FaceVerifyInfo ->
+                    FaceVerifier.startVerify(this, info, FaceVerifyCallback(this))
+                }
+            } else {
+                callAgent()
+            }
+        }
+    }
+
+    private fun callAgent() {
+        val mobile = houseDetail?.house_managed_mobile
+        if (mobile.isNullOrEmpty()) return
+        RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
+            .filter { CallPhonePermissionCheck(it) }
+            .subscribe { permission ->
+                if (permission.granted) {
+                    DelegateCall(this, "tel://$mobile")()
+                } else {
+                    ToastUtil.showWarning("请先允许电话权限")
+                }
+            }
+    }
+
+    private class TextPairAdapter(private val rows: List<Pair<String?, String?>>) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(android.view.LayoutInflater.from(parent.context)
+                .inflate(android.R.layout.simple_list_item_2, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = rows[position].first
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = rows[position].second
+        }
+
+        override fun getItemCount() = rows.size
+    }
+
+    private class MediaPageAdapter(
+        private val pages: List<Triple<HouseDetailBean.Media, Int, String?>>,
+        private val onClick: (View, HouseDetailBean.Media, Int) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(SimpleDraweeView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val (media, index, url) = pages[position]
+            (holder.itemView as SimpleDraweeView).setImageURI(url)
+            holder.itemView.setOnClickListener { onClick(it, media, index) }
+        }
+
+        override fun getItemCount() = pages.size
+    }
+
     private class SubmitErrorReportCoroutine {
 
         /**
@@ -48,7 +217,7 @@ class HouseForSaleDetailActivity {
          */
         suspend fun submitActRecord(hid: String) {
             val submit = ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-                .checkUserHouse(
+                .userCheckHouse(
                     mapOf(
                         "house_id" to hid,
                         "act_type" to "1",
