@@ -37,7 +37,7 @@ fun BackendServer.p05Routes() {
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && (keyword.isEmpty() ||
                 listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
-        }.sortedByDescending { it.str("publish_time") }
+        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it) }.sortedByDescending { it.str("publish_time") }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         val list = JsonArray()
@@ -383,3 +383,15 @@ fun BackendServer.p05bSaleRoutes() {
 /** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental. */
 fun BackendServer.saleHouseFields(houseId: String): Map<String, Any?> =
     obj("p05b_sale_houses").getAsJsonObject(houseId)?.entrySet()?.associate { it.key to it.value }.orEmpty()
+
+/**
+ * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses
+ * on sale, the others for rentals); a house on sale also carries its sale_info and community.
+ */
+private fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
+    val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id")) ?: return house
+    return house.deepCopy().apply {
+        add("sale_info", sale.get("sale_info"))
+        addProperty("subdistrict_name", sale.getAsJsonObject("common_info").str("subdistrict_name"))
+    }
+}

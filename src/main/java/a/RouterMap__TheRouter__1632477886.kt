@@ -26,5 +26,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARTemporaryModule/newYearActivityIndexPage", "com.gardevik.homemodule.ui.YearEndActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/shareHouseListPage", "com.gardevik.homemodule.ui.ShareHouseListActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseDetailPage", "com.gardevik.homemodule.ui.HouseForSaleDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/sellHouseListPage", "com.gardevik.homemodule.ui.HouseForSaleListingActivity", "", ""))
     }
 }

@@ -88,6 +88,28 @@ public class CityUtils {
         return AppPrefs.getString2("located_lon");
     }
 
+    /** The current city's centre latitude from the city list, or "" when the list lacks it. */
+    public static String getCityLat() {
+        CityEntity city = currentCityEntity();
+        return city == null || city.getCity_lat() == null ? "" : city.getCity_lat();
+    }
+
+    /** The current city's centre longitude from the city list, or "" when the list lacks it. */
+    public static String getCityLon() {
+        CityEntity city = currentCityEntity();
+        return city == null || city.getCity_lon() == null ? "" : city.getCity_lon();
+    }
+
+    private static CityEntity currentCityEntity() {
+        ensureCityList();
+        for (CityEntity result : CityCache.cityList) {
+            if (getCurrentCityId().equals(result.getCity_id())) {
+                return result;
+            }
+        }
+        return null;
+    }
+
     public static String getCurrentCityName() {
         ensureCityList();
         for (CityEntity result : CityCache.cityList) {

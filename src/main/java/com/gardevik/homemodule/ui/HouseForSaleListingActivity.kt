@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.home.api.HomeApiService
-import ba1.c_2
 import binding.HouseForSaleListingBinding
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -25,18 +24,19 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
 import com.gardevik.homemodule.bean.HouseSearchEntity
-import density.dp
+import app.density.dp
 import filter.FilterChangeListener
 import image.applyRoundOutline
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import network.ApiConfig
+import network.api.ApiConfig
 import app.navigation.SchemeRouter
-import util.BundleUtils
-import util.CityUtils
+import utils.BundleUtils
+import app.util2.CityUtils
 import app.util2.GsonUtils
 import app.util2.StringUtil
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
+import org.greenrobot.eventbus.EventBus
 
 class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, FilterChangeListener {
 
@@ -57,7 +57,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
 
         binding.run {
             rvHouses.adapter = adapter
-            btnPublish.edgePadding = 15.dp
+            btnPublish.edgePadding = 15.dp()
 
             btnPublish.setOnClickListener(this@HouseForSaleListingActivity)
             evraRenMetro.setOnClickListener(this@HouseForSaleListingActivity)
@@ -346,19 +346,19 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
 
             R.id.tvCityName -> {
                 BltBottomChoiceDialog().apply {
-                    setChoices(listOf("上海", "杭州"))
+                    setItems(listOf("上海", "杭州"))
                     // Index 0 maps to city id "1" and any other index to "530", matching the two
                     // labels above.
-                    setOnChoiceSelectedListener { _, index ->
+                    setOnItemClickListener { _, index ->
                         binding.tvCityName.text = if (index == 0) "上海" else "杭州"
                         CityUtils.setCurrentCityId(if (index == 0) "1" else "530")
                         // Both events are posted before the reload so listeners elsewhere see the
                         // new city together with this list.
-                        c_2.f().q(CommonBean("refresh_auth_status", "1"))
-                        c_2.f().q(CommonBean("city_change", "1"))
+                        EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+                        EventBus.getDefault().post(CommonBean("city_change", "1"))
                         binding.refreshLayout.setRefreshing(true)
                         loadHouseList(1)
-                        dismissDialog()
+                        dismissSafely()
                     }
                 }.showDialog(supportFragmentManager)
             }
@@ -447,8 +447,8 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
             val ivCover: ImageView = helper.getView(R.id.ivCover)
             // The loading picture is passed to both chained calls, so it shows while the cover
             // loads and again if the load fails.
-            requestManager.load(item.house_main_image).v0(R.mipmap.loadingpic)
-                .w(R.mipmap.loadingpic).into(ivCover)
+            requestManager.load(item.house_main_image).placeholder(R.mipmap.loadingpic)
+                .error(R.mipmap.loadingpic).into(ivCover)
             helper.setText(R.id.tvTitle, item.sale_info?.sale_house_title)
                 .setText(R.id.tvSubdistrictName, item.subdistrict_name)
                 .setText(R.id.tvHouseDesc, item.house_desc)
@@ -464,13 +464,13 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
             return super.onCreateDefViewHolder(parent, viewType).apply {
                 // Rounding is applied once when the holder is created, not in convert, so recycled
                 // rows do not repeat it.
-                getView<View>(R.id.ivCover).applyRoundOutline(4.dp)
+                getView<View>(R.id.ivCover).applyRoundOutline(4.dp())
             }
         }
 
     }
 
-    override fun onMetroChanged(map: MutableMap<String, Any>?) {
+    override fun onSubwayFilter(map: MutableMap<String, Any>?) {
         // The listener must pass a map with a Boolean "has_filter" and "refresh"; a null map or a
         // missing key throws here.
         val hasFilter = map!!.remove("has_filter") as Boolean
@@ -506,7 +506,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
         }
     }
 
-    override fun onAreaChanged(map: MutableMap<String, Any>?) {
+    override fun onAreaFilter(map: MutableMap<String, Any>?) {
         val hasFilter = map!!.remove("has_filter") as Boolean
         setFilterHighlight(hasFilter, binding.tvEvraRenArea, binding.ivEvraRenArea)
         binding.evraRenArea.tag = hasFilter
@@ -536,7 +536,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
         }
     }
 
-    override fun onHouseTypeChanged(map: MutableMap<String, Any>?) {
+    override fun onMoreFilter(map: MutableMap<String, Any>?) {
         val list = (map?.get("check_str") as String?)?.split(",")
         if (list?.size == 2) {
             binding.tvEvraRenHouseType.text = list[0]
@@ -557,7 +557,8 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
         }
     }
 
-    override fun onPriceChanged(map: MutableMap<String, Any>) {
+    override fun onRentFilter(filter: MutableMap<String, Any>?) {
+        val map = filter!!
         var startPrice = map["start_price"] as String?
         var endPrice = map["end_price"] as String?
         if (startPrice == null) startPrice = "0"
@@ -584,7 +585,7 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
         loadHouseList(1)
     }
 
-    override fun onSortChanged(map: MutableMap<String, Any>?) {
+    override fun onSortFilter(map: MutableMap<String, Any>?) {
         val hasFilter = map!!.remove("has_filter") as Boolean
         // The sort tag is stored but updateFilterHighlights never reads it, so the sort button has
         // no highlight.
