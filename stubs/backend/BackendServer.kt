@@ -63,6 +63,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p07Routes()
         p08InquiryRoutes()
         p08RenterListRoutes()
+        p05bSaleRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
