@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, the grab-order part of the tourists module (P08b): the agent's
- * grab-hall admission, the hall's pushed renters, grabbing one, a push's detail and the signing
- * link. Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans
+ * grab-hall admission, the hall's pushed renters, grabbing one, a push's detail, the signing
+ * link, the application for push areas (an unpaid deposit order: nothing here pays it) and the
+ * chat screen's quick questions, group names and WeChat servicer code. Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans
  * in com.gardevik.tourists.entity; each answer is computed from the seed data (keys p08b_*) and
  * the request, for the signed-in agent.
  */
@@ -109,6 +110,61 @@ fun BackendServer.p08bRoutes() {
         sessionUser(request) ?: return@route fail(1, "请先登录")
         if (request.param("type") != "1") return@route fail(1, "协议类型错误")
         ok(mapOf("url" to "http://${request.host}/m/realtorwell/service"))
+    }
+
+    // SubmitAnApplicationActivity: the cities that have push areas, a city's areas with their
+    // circles, and the application, which opens an unpaid deposit order for PayActivity.
+    route("App402/Trip/agentDemandPushCity") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        val areas = obj("p08b_push_areas")
+        ok(array("cities").map { it.asJsonObject }.filter { areas.has(it.str("city_id")) }
+            .map { mapOf("id" to it.str("city_id"), "name" to it.str("city_name")) })
+    }
+    route("App402/Trip/agentDemandPushArea") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(obj("p08b_push_areas").getAsJsonArray(request.param("agent_city_id")) ?: return@route fail(1, "该城市暂未开通"))
+    }
+    route("App402/Bill/applyAgentArea") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val circles = obj("p08b_push_areas").getAsJsonArray(request.param("agent_city_id"))
+            ?.flatMap { area -> area.asJsonObject.getAsJsonArray("circles").map { it.asJsonObject.str("id") } }
+            ?: return@route fail(1, "该城市暂未开通")
+        val ids = request.param("ids").split(',').filter { it.isNotEmpty() }
+        if (ids.isEmpty() || ids.size > 5 || !circles.containsAll(ids)) return@route fail(1, "请选择区域")
+        val deposit = obj("p08b_apply_deposit")
+        val orderId = (8001 + array("p08b_area_applications").size()).toString()
+        array("p08b_area_applications").add(JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("agent_id", user.str("user_id"))
+            addProperty("agent_city_id", request.param("agent_city_id"))
+            addProperty("ids", ids.joinToString(","))
+        })
+        array("pay_orders").add(JsonObject().apply {
+            addProperty("order_id", orderId)
+            addProperty("source", "4")
+            addProperty("agent_id", user.str("user_id"))
+            addProperty("title", deposit.str("title"))
+            addProperty("amount", deposit.str("amount"))
+            addProperty("pay_status", "0")
+        })
+        ok(mapOf("order_id" to orderId))
+    }
+
+    // ConversationActivity: the quick questions of a private chat, a group chat's name, and the
+    // signed-in agent's WeChat servicer code (none: the tip stays hidden).
+    route("App402/House/imAutoQuestion") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        if (request.param("im_uid").isEmpty()) return@route fail(1, "会话不存在")
+        ok(mapOf("text" to array("p08b_im_auto_questions")))
+    }
+    route("App402/HouseLook/getImGroupBaseInfo") { request ->
+        sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(array("p08b_im_groups").map { it.asJsonObject }.firstOrNull { it.str("im_group_id") == request.param("im_group_id") }
+            ?: return@route fail(1, "群聊不存在"))
+    }
+    route("App402/HouseLook/showWorkWxQrCode") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        ok(mapOf("qr_code" to obj("p08b_work_wx_qr_codes").str(user.str("user_id"))))
     }
 
     // ChatRecordActivity: a renter plan's chat, newest first, for the agent the plan belongs to.

@@ -29,5 +29,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/sellTripMatchHouseListPage", "com.gardevik.tourists.ui.clues.houses.CluesHousesActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/entrustChatHistoryPage", "com.gardevik.tourists.ui.ChatRecordActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/guestRecord", "com.gardevik.tourists.ui.GuestRecordActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/applyShareCommissionPage", "com.gardevik.tourists.ui.SubmitAnApplicationActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/robTaskHallPage", "com.gardevik.tourists.ui.OrderGrabbingHallActivity", "", ""))
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Rong IM 2.x (RongCloud IMKit/IMLib; not served): RongIM. The chat service can't be had: this plain stand-in keeps the app's
 // registrations (message types, templates, info providers, listeners) and the user and group info
 // it is given, answers a connect with the service unavailable, and opens the app's own
-// conversation screens through their rong:// intents.
+// conversation screens through their rong:// intents. A sent message stays on this device: the
+// send listener sees it, the open conversation lists it, and the callback hears the service is
+// unavailable.
 package io.rong.imkit;
 
 import android.content.ActivityNotFoundException;
@@ -48,6 +50,21 @@ public class RongIM {
         boolean onReceived(Message message, int left);
     }
 
+    public interface OnSendMessageListener {
+        /** May change the message before it goes; null keeps it back. */
+        Message onSend(Message message);
+
+        boolean onSent(Message message, SentMessageErrorCode sentMessageErrorCode);
+    }
+
+    /** The stand-in sends nothing out, so no send fails with one of these: onSent is not called. */
+    public enum SentMessageErrorCode { }
+
+    private OnSendMessageListener sendMessageListener;
+    /** The messages sent on this device, by conversation ("private/targetId"), and the open lists showing them. */
+    private final Map<String, List<Message>> localMessages = new HashMap<>();
+    private final List<Runnable> localMessageObservers = new ArrayList<>();
+
     public interface IUnReadMessageObserver {
         void onCountChanged(int count);
     }
@@ -73,10 +90,32 @@ public class RongIM {
         if (callback != null) callback.onError(RongIMClient.ConnectionErrorCode.SERVICE_UNAVAILABLE);
     }
 
-    /** Without the chat service no message leaves: the callback, when given, hears it is unavailable. */
+    public void setSendMessageListener(OnSendMessageListener listener) { sendMessageListener = listener; }
+
+    /** Without the chat service no message leaves: it is kept for its conversation, and the callback, when given, hears it is unavailable. */
     public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback) {
+        if (sendMessageListener != null) message = sendMessageListener.onSend(message);
+        if (message == null) return;
+        String key = message.getConversationType() + "/" + message.getTargetId();
+        if (!localMessages.containsKey(key)) localMessages.put(key, new ArrayList<>());
+        localMessages.get(key).add(message);
+        for (Runnable observer : new ArrayList<>(localMessageObservers)) observer.run();
         if (callback != null) callback.onError(message, RongIMClient.ConnectionErrorCode.SERVICE_UNAVAILABLE);
     }
+
+    public void sendMessage(Message message, String pushContent, String pushData, RongIMClient.SendMessageCallback callback,
+                            RongIMClient.ResultCallback<Message> resultCallback) {
+        sendMessage(message, pushContent, pushData, callback);
+    }
+
+    public List<Message> getLocalMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> messages = localMessages.get(type + "/" + targetId);
+        return messages == null ? new ArrayList<>() : messages;
+    }
+
+    public void addLocalMessageObserver(Runnable observer) { localMessageObservers.add(observer); }
+
+    public void removeLocalMessageObserver(Runnable observer) { localMessageObservers.remove(observer); }
 
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() { return status; }
 

@@ -28,6 +28,9 @@ public class RongIMClient {
         public abstract void onDatabaseOpened(DatabaseOpenStatus status);
     }
 
+    /** The result callback a send may take; the stand-in has no stored message to hand back. */
+    public abstract static class ResultCallback<T> { }
+
     public interface SendMessageCallback {
         void onError(io.rong.imlib.model.Message message, ConnectionErrorCode errorCode);
     }

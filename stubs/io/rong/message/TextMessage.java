@@ -9,8 +9,12 @@ import io.rong.imlib.model.MessageContent;
 
 public class TextMessage extends MessageContent {
     private final String content;
+    /** Free text the app attaches (JSON); the app's send listener writes it. */
+    private String extra;
 
     public TextMessage(String content) { this.content = content; }
+
+    public static TextMessage obtain(String text) { return new TextMessage(text); }
 
     public String getContent() { return content; }
 

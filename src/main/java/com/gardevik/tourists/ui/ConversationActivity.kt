@@ -105,14 +105,14 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
         ImmersiveUtil.setStatusBarLightMode(this)
 
         supportFragmentManager.beginTransaction()
-            .z(R.id.container_view, ConversationFragment(), "conversation")
-            .m()
+            .replace(R.id.container_view, ConversationFragment(), "conversation")
+            .commit()
         toolbar!!.setMenuClickListener { view, i ->
             val dialog = BltBottomChoiceDialog()
             val items = ArrayList<String>()
             items.add("投诉")
-            dialog.setChoiceItems(items)
-            dialog.setOnChoiceClickListener { dlg: BltBottomChoiceDialog, index: Int ->
+            dialog.setItems(items)
+            dialog.setOnItemClickListener { dlg: BltBottomChoiceDialog, index: Int ->
                 val url = "https://m.feedback.example/webview/imFeedback?userId=" + UserPrefs.getUserId(
                     this@ConversationActivity) + "&targetId=" + imGroupId + "&appName=chugefangApp"
                 val bundle = Bundle()
@@ -234,10 +234,9 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
 
     private fun loadAutoQuestions() {
         lifecycleScope.launch {
-            val resp = awaitCommonResp(
-                ApiConfig.getApiRetrofit()
+            val resp = ApiConfig.getApiRetrofit()
                     .create(TouristsService::class.java)
-                    .imAutoQuestion(mapOf("im_uid" to imGroupId)))
+                    .fetchImAutoQuestion(mapOf("im_uid" to imGroupId)).awaitCommonResp()
             if (resp.code == 0) {
                 val data: ImAutoQuestion? = resp.result
                 if (data != null) {
@@ -282,9 +281,9 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
 
     private fun loadGroupInfo() {
         lifecycleScope.launch {
-            val groupInfoResp: CommonResp<ImGroupBaseInfoResp> = awaitCommonResp(
+            val groupInfoResp: CommonResp<ImGroupBaseInfoResp> =
                 ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                    .fetchImGroupBaseInfo(imGroupId))
+                    .fetchImGroupBaseInfo(imGroupId).awaitCommonResp()
             if (groupInfoResp.code == 0) {
                 // A successful response replaces the title taken from the uri, even when the group
                 // name is null.
@@ -295,9 +294,9 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
 
     private fun loadWechatQrCode() {
         lifecycleScope.launch {
-            val resp: CommonResp<ShowWorkWxQrCodeResp> = awaitCommonResp(
+            val resp: CommonResp<ShowWorkWxQrCodeResp> =
                 ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                    .fetchShowWorkWxQrCode())
+                    .fetchShowWorkWxQrCode().awaitCommonResp()
             if (resp.code == 0) {
                 wechatQrCodeUrl = resp.result?.qr_code
                 if (!wechatQrCodeUrl.isNullOrEmpty()) {
@@ -401,7 +400,7 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
                 // Writing the image to the gallery is file I/O, so it runs off the main thread;
                 // the saved notice is shown back on the main dispatcher afterwards.
                 withContext(Dispatchers.IO) {
-                    FileUtils.saveImageToGallery(activity, file)
+                    FileUtils.scanFile(activity, file)
                 }
                 StringUtil.notifyImageSaved(activity)
             }

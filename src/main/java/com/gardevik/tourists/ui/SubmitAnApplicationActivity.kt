@@ -18,7 +18,7 @@ import app.ui.common.LoadingStatusController
 import app.util2.CityUtils
 import app.util2.ImmersiveUtil
 import app.util2.awaitCommonResp
-import app.util2.createLoadingDialog
+import app.util2.LoadingDialogs.createLoadingDialog
 import app.view.host.CachedViewLookup
 import app.view.host.ViewFinder
 import app.view.host.ViewLookup
@@ -112,7 +112,7 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener, V
         statusBarManager.enableLightStatusBar(this) // 启用浅色状态栏
 
 
-        loadingStatusController.bindTargetView(binding.flContainer) {
+        loadingStatusController.bindTargetView(binding.containerLayout) {
             loadCities()
         }
         binding.city.text = CityUtils.getCurrentCityName()
@@ -153,7 +153,7 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener, V
             val service = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             val response = service.fetchAgentDemandPushCity().awaitCommonResp()
             if (response.code == 0) {
-                loadingStatusController.hideLoading()
+                loadingStatusController.showContent()
                 cityList = response.result
                 val currentCityName = CityUtils.getCurrentCityName()
                 // Prefers the city matching the current city name and falls back to the first city
@@ -180,9 +180,9 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener, V
             R.id.flCity -> {
                 BltBottomChoiceDialog().apply {
                     setTitleText("选择城市")
-                    setChoices(cityList?.map { it.name })
-                    setOnChoiceClickListener { _, position ->
-                        dismissDialog()
+                    setItems(cityList?.map { it.name })
+                    setOnItemClickListener { _, position ->
+                        dismissSafely()
                         // Position indexes cityList directly, so the choices must stay in the same
                         // order as cityList.
                         cityList?.get(position)?.let { selectCity(it) }
