@@ -38,5 +38,7 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/myCoupon", "com.gardevik.tourists.ui.clues.MyCouponActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltHomePage", "com.gardevik.tourists.ui.elvalio.GrabElvalioRentersActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/publishDemand", "com.gardevik.tourists.ui.InquiryHouseActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/applyShareCommissionPage", "com.gardevik.tourists.ui.SubmitAnApplicationActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/robTaskHallPage", "com.gardevik.tourists.ui.OrderGrabbingHallActivity", "", ""))
     }
 }
