@@ -441,6 +441,9 @@ fun BackendServer.p08InquiryRoutes() {
         }
         array("inquiry_needs").add(need)
         ok(needId)
+    }
+}
+
 /**
  * The renter list (MyRenterListActivity and its pages): the renters who added the agent on WeChat
  * (p08r_renters), their viewing plans and deals (p08r_trips, with the houses each plan offers), the
