@@ -162,10 +162,6 @@ fun BackendServer.p08bRoutes() {
         ok(array("p08b_im_groups").map { it.asJsonObject }.firstOrNull { it.str("im_group_id") == request.param("im_group_id") }
             ?: return@route fail(1, "群聊不存在"))
     }
-    route("App402/HouseLook/showWorkWxQrCode") { request ->
-        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(mapOf("qr_code" to obj("p08b_work_wx_qr_codes").str(user.str("user_id"))))
-    }
 
     // ChatRecordActivity: a renter plan's chat, newest first, for the agent the plan belongs to.
     route("App402/Trip/userClueChatRecord") { request ->
