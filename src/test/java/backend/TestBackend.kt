@@ -24,6 +24,12 @@ object TestBackend {
         return server
     }
 
+    /** Signs [userId] in as the login screen leaves it: a session the server knows, its token saved in prefs "user". */
+    fun signIn(context: Context, token: String, userId: String) {
+        server.obj("sessions").addProperty(token, userId)
+        context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", token).putString("user_id", userId).commit()
+    }
+
     /** Runs the main looper until [done] holds (answers come back on io threads), at most [ms]. */
     fun idleUntil(ms: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms

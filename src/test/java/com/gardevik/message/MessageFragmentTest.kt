@@ -22,9 +22,7 @@ class MessageFragmentTest {
     fun theMessageTabListsTheAgentsVisitsByTypeAndReadsOne() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-message", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-message").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-message", "1001")
 
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_message_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -24,9 +24,7 @@ class TopicListFragmentTest {
     fun theTopicSquareListsThePostsByTypeAndTakesBackALike() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-square", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-square").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-square", "1001")
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARTopicModule/topicSquare")

@@ -28,9 +28,7 @@ class TouristsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         // Agent 1001, a partner, signed in: one push under way (7003) and one done (7004).
-        server.obj("sessions").addProperty("t-tourists", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "t-tourists").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t-tourists", "1001")
 
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -27,9 +27,7 @@ class MineFragmentTest {
     /** The mine tab of user 1001, signed in as LoginActivity leaves it, once the base info is shown. */
     private fun openMine(): Pair<MainActivity, MineFragment> {
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-mine", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-mine").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-mine", "1001")
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_mine_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val mine = main.supportFragmentManager.findFragmentByTag("mine") as MineFragment

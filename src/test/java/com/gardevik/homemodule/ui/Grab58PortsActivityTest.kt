@@ -23,8 +23,7 @@ class Grab58PortsActivityTest {
     fun anAgentGrabsTheLastPortAndIsAskedToSetTheHouse() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-grab", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-grab").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-grab", "1001")
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(caller, "/OARHouseModule/goToRob58PortPage")

@@ -26,8 +26,7 @@ class ShareHousePreviewActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ToastUtil.init(app)
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-share", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-share").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-share", "1001")
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(caller, "/OARHouseModule/shareHouseDetailPage", Bundle().apply { putString("houseId", "9001") })

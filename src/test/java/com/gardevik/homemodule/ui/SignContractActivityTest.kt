@@ -24,8 +24,7 @@ class SignContractActivityTest {
     fun theRulesShowOnceTheStatusIsInAndLeadToTheRealNameCheck() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-sign", "1002")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-sign").putString("user_id", "1002").commit()
+        TestBackend.signIn(app, "ut-sign", "1002")
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(caller, "/OARHouseModule/signContractPage")

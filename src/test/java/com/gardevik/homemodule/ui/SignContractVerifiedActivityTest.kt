@@ -27,8 +27,7 @@ class SignContractVerifiedActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ToastUtil.init(app)
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-verify", "1002")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-verify").putString("user_id", "1002").commit()
+        TestBackend.signIn(app, "ut-verify", "1002")
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(caller, "/OARHouseModule/signContractVerifiedPage", Bundle().apply { putString("source", "1") })

@@ -25,8 +25,7 @@ class YearEndActivityTest {
     fun greetingALandlordEarnsAnEnvelopeThatOpensOnce() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-year", "1002")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-year").putString("user_id", "1002").commit()
+        TestBackend.signIn(app, "ut-year", "1002")
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

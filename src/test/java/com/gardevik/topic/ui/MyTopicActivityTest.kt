@@ -30,9 +30,7 @@ class MyTopicActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.obj("sessions").addProperty("ut-mytopic", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-mytopic").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-mytopic", "1001")
         // A post of the agent's own for this test to delete; the seeded ones stay for the others.
         server.array("p11_posts").add(com.google.gson.JsonParser.parseString(
             """{"post_id": "5901", "user_id": "1001", "mobile": "138****0001", "post_type": "1", "content": "待删除",

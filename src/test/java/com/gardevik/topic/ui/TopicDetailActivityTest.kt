@@ -27,9 +27,7 @@ class TopicDetailActivityTest {
     fun opensThePostByItsRouteThenLikesItAndComments() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-topic", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-topic").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-topic", "1001")
 
         // Opened as the topic message list opens it: the detail route with the post id.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

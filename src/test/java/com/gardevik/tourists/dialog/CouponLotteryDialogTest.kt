@@ -21,8 +21,7 @@ class CouponLotteryDialogTest {
     fun drawsTheAgentsPrizesUntilNoChanceIsLeft() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val won = ArrayList<String>()
         var toasts = 0

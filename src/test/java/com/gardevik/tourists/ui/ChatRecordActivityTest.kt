@@ -24,8 +24,7 @@ class ChatRecordActivityTest {
     fun thePlanChatOpensByItsRouteOldestMessageFirst() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t-chat", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t-chat").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t-chat", "1001")
 
         // Opened as the renter list opens it: the chat-history route with the plan id.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

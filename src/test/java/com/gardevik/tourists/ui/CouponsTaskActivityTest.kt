@@ -28,8 +28,7 @@ class CouponsTaskActivityTest {
     fun listsTasksThenCouponsAndOpensTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         // Opened as the mine page opens it.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/myCouponAndTaskPage")

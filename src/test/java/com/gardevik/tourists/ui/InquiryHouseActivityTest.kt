@@ -31,8 +31,7 @@ class InquiryHouseActivityTest {
     fun publishesANeedFromMyInquiries() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         // The city's districts and areas, stored as the home page stores them.
         val store = GreenDaoManager.getInstance().init(app)
         store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))

@@ -26,8 +26,7 @@ class MyInquiryActivityTest {
     fun opensOnTheMatchedHousesAndSwitchesToTheNeeds() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         // A server link to the matched houses opens the page on its second tab.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SchemeRouter.getInstance().openUrl(host, "xiejuhire:/OARRenterSourceModule/matchDemandHouseList")

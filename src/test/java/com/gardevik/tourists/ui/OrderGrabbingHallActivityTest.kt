@@ -33,8 +33,7 @@ class OrderGrabbingHallActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.obj("sessions").addProperty("t-hall-$userId", userId)
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t-hall-$userId").putString("user_id", userId).commit()
+        TestBackend.signIn(app, "t-hall-$userId", userId)
         return server
     }
 

@@ -27,8 +27,7 @@ class PayActivityTest {
     private fun open(orderId: String): ActivityController<PayActivity> {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         // Opened as the house detail opens it: the pay route with the order id and its source.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/pay", Bundle().apply {

@@ -24,8 +24,7 @@ class ProfitRateActivityTest {
     fun choosesACommissionTypeAndKeepsIt() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/profitRate")
         val page = Robolectric.buildActivity(ProfitRateActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

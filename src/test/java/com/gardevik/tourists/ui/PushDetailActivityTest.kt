@@ -24,8 +24,7 @@ class PushDetailActivityTest {
     fun theRobTaskDetailRouteShowsThePushWithTheRenterNumberHidden() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t-push", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t-push").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t-push", "1001")
 
         // Opened as the push list opens it: the detail route with the push id.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

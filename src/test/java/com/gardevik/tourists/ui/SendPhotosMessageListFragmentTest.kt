@@ -28,8 +28,7 @@ class SendPhotosMessageListFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         // Agent 1001 signed in, with one package opened yesterday.
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
         server.array("package_records").add(JsonObject().apply {
             addProperty("agent_id", "1001")

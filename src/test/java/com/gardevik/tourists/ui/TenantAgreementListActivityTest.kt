@@ -24,8 +24,7 @@ class TenantAgreementListActivityTest {
     fun listsTheAgentsAgreementsAndOpensOne() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/tenantAgreementList")
         val page = Robolectric.buildActivity(TenantAgreementListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

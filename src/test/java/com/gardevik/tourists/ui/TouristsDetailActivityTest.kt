@@ -25,8 +25,7 @@ class TouristsDetailActivityTest {
     fun opensTheCustomerByItsRouteAndCallsItsNumber() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t1001", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t1001").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t1001", "1001")
 
         // Opened as the customer lists open it: the detail route with the record id.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -20,8 +20,7 @@ class TouristsHomeActivityTest {
     fun theTabbarSchemeOpensTheTouristsPageOnItsSecondTab() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("t-home", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "t-home").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "t-home", "1001")
 
         // The old tab-bar scheme is mapped to the renter-source home page.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

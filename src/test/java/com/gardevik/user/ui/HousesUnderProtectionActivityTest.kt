@@ -28,9 +28,7 @@ class HousesUnderProtectionActivityTest {
     fun theMineTabListsTheProtectedHousesAndOneIsReleased() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-protect", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-protect").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-protect", "1001")
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_mine_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val mine = main.supportFragmentManager.findFragmentByTag("mine") as MineFragment

@@ -25,9 +25,7 @@ class IntegralDetailActivityTest {
     fun theRouteOpensThisMonthsPointsOfTheFirstPageWithTheirTotal() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-points", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-points").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-points", "1001")
         val month = DateWheelUtil.formatToday("yyyy-MM")
         for ((type, points) in listOf("2" to "10", "2" to "5", "1" to "-50")) {
             server.array("p10_wallet_records").add(JsonParser.parseString(

@@ -22,9 +22,7 @@ class InviteFriendHistoryActivityTest {
     fun theRouteListsTheFriendsThisAgentInvitedNewestFirst() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-invite", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-invite").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-invite", "1001")
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Router.open(host, "/OARTaskModule/invitateFriendHistoryPage")
         val started = shadowOf(host).nextStartedActivity

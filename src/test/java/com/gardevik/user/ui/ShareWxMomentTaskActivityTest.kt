@@ -28,9 +28,7 @@ class ShareWxMomentTaskActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.obj("sessions").addProperty("ut-share", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-share").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-share", "1001")
         val task = server.array("p10_tasks").map { it.asJsonObject }
             .first { it.get("user_id").asString == "1001" && it.get("task_id").asString == "2" }
         task.addProperty("status", "0")

@@ -24,9 +24,7 @@ class TaskCenterActivityTest {
     fun theRouteShowsTheAgentsTasksAndWithdrawingWithoutAlipayAsksToBindOne() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-task", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-task").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-task", "1001")
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Router.open(host, "/OARTaskModule/taskCenterListPage")
         val started = shadowOf(host).nextStartedActivity

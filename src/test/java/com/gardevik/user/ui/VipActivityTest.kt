@@ -26,9 +26,7 @@ class VipActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.obj("sessions").addProperty("ut-vip-$userId", userId)
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-vip-$userId").putString("user_id", userId).commit()
+        TestBackend.signIn(app, "ut-vip-$userId", userId)
         // Opened as the mine tab opens it: the VIP centre route.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARUserInfoModule/vipCenterPage")

@@ -28,9 +28,7 @@ class VipUseActivityTest {
     fun theMineTabOpensTheUsageRecordsOfThisMonthForTheFirstType() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-vip-usage", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-vip-usage").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-vip-usage", "1001")
         val month = DateWheelUtil.formatToday("yyyy-MM")
         for ((user, type, text) in listOf(Triple("1001", "1", "本月查看"), Triple("1001", "2", "本月保护"), Triple("1002", "1", "他人查看"))) {
             server.array("p10_vip_usage").add(JsonParser.parseString(

@@ -25,9 +25,7 @@ class WithdrawActivityTest {
     fun withABoundAlipayTheTaskCentreWithdrawsTheWholeBalance() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-withdraw", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-            .putString("ut", "ut-withdraw").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-withdraw", "1001")
         val wallet = server.obj("p10_wallets").getAsJsonObject("1001")
         wallet.add("alipay_info", JsonParser.parseString("""{"ali_nickname": "张经纪", "ali_user_id": "2088"}"""))
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()

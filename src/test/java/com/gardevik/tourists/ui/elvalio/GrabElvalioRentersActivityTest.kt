@@ -29,8 +29,7 @@ class GrabElvalioRentersActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.obj("sessions").addProperty("ut-p09-$agentId", agentId)
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-p09-$agentId").putString("user_id", agentId).commit()
+        TestBackend.signIn(app, "ut-p09-$agentId", agentId)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/checkInBltHomePage")
         return shadowOf(host).nextStartedActivity

@@ -23,8 +23,7 @@ class MessageHousesActivityTest {
     private fun open(route: String, extras: android.os.Bundle = android.os.Bundle()): Pair<Activity, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-p09", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-p09").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-p09", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, route, extras)
         return host to shadowOf(host).nextStartedActivity

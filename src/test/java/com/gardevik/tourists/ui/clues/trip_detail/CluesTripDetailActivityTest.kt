@@ -30,8 +30,7 @@ class CluesTripDetailActivityTest {
         val server = TestBackend.pointApp(app)
         // As after the privacy consent, so the screen's toasts can show.
         MainApplication.get().initPrivacyGatedSdks()
-        server.obj("sessions").addProperty("ut-p0912", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-p0912").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-p0912", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/tripInfoPage", Bundle().apply { putString("push_id", "7003") })
         val intent: Intent = shadowOf(host).nextStartedActivity

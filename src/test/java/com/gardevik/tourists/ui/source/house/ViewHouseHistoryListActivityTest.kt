@@ -24,8 +24,7 @@ class ViewHouseHistoryListActivityTest {
     private fun open(clueId: String): ViewHouseHistoryListActivity {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-p0912", "1001")
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-p0912").putString("user_id", "1001").commit()
+        TestBackend.signIn(app, "ut-p0912", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/viewHouseHistoryListPage", Bundle().apply { putString("clue_id", clueId) })
         val intent: Intent = shadowOf(host).nextStartedActivity
