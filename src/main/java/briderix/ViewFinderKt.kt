@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import viewhost.ViewFinder
+import app.view.host.ViewFinder
 import com.noober.background.view.BLTextView
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.widget.LotteryView

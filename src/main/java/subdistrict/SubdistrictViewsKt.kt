@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.view.host.ViewFinder
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.view.IconFontView
 import com.gardevik.homemodule.view.MediumBoldTextViewOther

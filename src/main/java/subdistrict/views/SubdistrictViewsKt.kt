@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.view.IconFontView
 import com.gardevik.homemodule.view.MediumBoldTextViewOther

@@ -19,7 +19,7 @@ import app.view.host.ViewFinder
  * guarantees that type for this id.
  */
 val ViewFinder.view_msg_line
-    get() = findView(this, R.id.view_msg_line)
+    get() = findView<View>(this, R.id.view_msg_line)
 /**
  * As with the other Activity and Fragment forms, this casts the receiver to ViewFinder and fails
  * with ClassCastException for a host that does not implement it. The id is looked up through the
@@ -27,17 +27,17 @@ val ViewFinder.view_msg_line
  * hosts.
  */
 val Activity.view_space
-    get() = (this as ViewFinder).findView(this, R.id.view_space)
+    get() = (this as ViewFinder).findView<View>(this, R.id.view_space)
 
 val ViewFinder.view_space
-    get() = findView(this, R.id.view_space)
+    get() = findView<View>(this, R.id.view_space)
 
 /**
  * A Fragment accessor looks up the id through the fragment itself. A view with the same id that
  * belongs only to the hosting Activity is reached through the Activity accessor instead.
  */
 val Fragment.view_space
-    get() = (this as ViewFinder).findView(this, R.id.view_space)
+    get() = (this as ViewFinder).findView<View>(this, R.id.view_space)
 /**
  * The nullable cast to BltSwitch returns null when the id is absent, but throws if the id is bound
  * to a view of another class. A layout change of the widget type must be mirrored here.
@@ -107,11 +107,11 @@ val ViewFinder.tv_rec_title
 val Fragment.tv_rec_title
     get() = (this as ViewFinder).findView(this, R.id.tv_rec_title) as TextView?
 val Activity.view_msg_line
-    get() = (this as ViewFinder).findView(this, R.id.view_msg_line)
+    get() = (this as ViewFinder).findView<View>(this, R.id.view_msg_line)
 
 /**
  * The ViewFinder form of view_msg_line is declared separately at the top of this file. All three
  * forms resolve the same id, so keep them in step when the id is renamed.
  */
 val Fragment.view_msg_line
-    get() = (this as ViewFinder).findView(this, R.id.view_msg_line)
+    get() = (this as ViewFinder).findView<View>(this, R.id.view_msg_line)

@@ -3,12 +3,13 @@ package view.clear
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
+import app.view.host.findView
 import com.gardevik.base.widget.BltTextView
 import com.gardevik.trace.R.id as TraceViewIds
 
 // Activities and fragments using these properties are expected to implement ViewFinder.
 val Activity.tvClear: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, TraceViewIds.tvClear) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, TraceViewIds.tvClear) } as BltTextView
 
 
 /**
@@ -16,7 +17,7 @@ val Activity.tvClear: BltTextView
  * module's resources.
  */
 val Fragment.tvClear: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, TraceViewIds.tvClear) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, TraceViewIds.tvClear) } as BltTextView
 
 
 /**

@@ -5,64 +5,65 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
+import app.view.host.findView
 import com.gardevik.base.widget.SWImageView
 import com.gardevik.homemodule.R.id as ViewIds
 
 // Activities and fragments using these properties are expected to implement ViewFinder.
 val Activity.cl_left: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_left) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_left) } as ConstraintLayout
 
 /**
  * Casting a fragment that does not implement ViewFinder throws ClassCastException before any
  * lookup.
  */
 val Fragment.cl_left: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_left) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_left) } as ConstraintLayout
 
 val Activity.cl_left_bottom: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_left_bottom) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_left_bottom) } as ConstraintLayout
 
 val Fragment.cl_left_bottom: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_left_bottom) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_left_bottom) } as ConstraintLayout
 
 val Activity.cl_right_bottom_left: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_right_bottom_left) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_right_bottom_left) } as ConstraintLayout
 
 val Fragment.cl_right_bottom_left: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_right_bottom_left) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_right_bottom_left) } as ConstraintLayout
 
 val Activity.cl_right_top: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_right_top) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_right_top) } as ConstraintLayout
 
 val Fragment.cl_right_top: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.cl_right_top) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, ViewIds.cl_right_top) } as ConstraintLayout
 
 /**
  * The result must be an SWImageView. Another image view class under this id fails at the cast.
  */
 val Activity.iv_left: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_left) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_left) } as SWImageView
 
 val Fragment.iv_left: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_left) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_left) } as SWImageView
 
 val Activity.iv_left_bottom: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_left_bottom) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_left_bottom) } as SWImageView
 
 val Fragment.iv_left_bottom: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_left_bottom) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_left_bottom) } as SWImageView
 
 val Activity.iv_right_bottom_left: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_right_bottom_left) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_right_bottom_left) } as SWImageView
 
 val Fragment.iv_right_bottom_left: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_right_bottom_left) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_right_bottom_left) } as SWImageView
 
 val Activity.iv_right_top: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_right_top) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_right_top) } as SWImageView
 
 val Fragment.iv_right_top: SWImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_right_top) } as SWImageView
+    get() = (this as ViewFinder).let { it.findView<SWImageView>(it, ViewIds.iv_right_top) } as SWImageView
 
 /**
  * There is no cast here, because the property type is View. This getter cannot fail on the view's

@@ -5,40 +5,41 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
+import app.view.host.findView
 import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.tourists.R.id as ViewIds
 
 // Activities and fragments using these properties are expected to implement ViewFinder.
 val Activity.iv_avatar: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_avatar) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, ViewIds.iv_avatar) } as ImageView
 
 /**
  * The ids come from the tourists module. A fragment that is not a ViewFinder fails at the first
  * cast.
  */
 val Fragment.iv_avatar: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.iv_avatar) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, ViewIds.iv_avatar) } as ImageView
 
 val Activity.tv_content: TextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_content) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, ViewIds.tv_content) } as TextView
 
 val Fragment.tv_content: TextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_content) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, ViewIds.tv_content) } as TextView
 
 val Activity.tv_date_time: TextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_date_time) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, ViewIds.tv_date_time) } as TextView
 
 val Fragment.tv_date_time: TextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_date_time) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, ViewIds.tv_date_time) } as TextView
 
 /**
  * The result must be a MediumBoldTextView. A plain TextView under this id fails at the cast.
  */
 val Activity.tv_nickname: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_nickname) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, ViewIds.tv_nickname) } as MediumBoldTextView
 
 val Fragment.tv_nickname: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, ViewIds.tv_nickname) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, ViewIds.tv_nickname) } as MediumBoldTextView
 
 /**
  * The ViewFinder variants below use the same ids as the Activity and Fragment ones, so both paths

@@ -9,6 +9,6 @@ import com.gardevik.homemodule.R
 /**
  * 可缩放图片 zoomable_image
  */
-fun Activity.getZoomableImage(): ZoomableDraweeView? = (this as ViewFinder).let { it.findView(it, R.id.zoomable_image) } as ZoomableDraweeView?
-fun Fragment.getZoomableImage(): ZoomableDraweeView? = (this as ViewFinder).let { it.findView(it, R.id.zoomable_image) } as ZoomableDraweeView?
+fun Activity.getZoomableImage(): ZoomableDraweeView? = (this as ViewFinder).let { it.findView<ZoomableDraweeView?>(it, R.id.zoomable_image) } as ZoomableDraweeView?
+fun Fragment.getZoomableImage(): ZoomableDraweeView? = (this as ViewFinder).let { it.findView<ZoomableDraweeView?>(it, R.id.zoomable_image) } as ZoomableDraweeView?
 fun ViewFinder.getZoomableImage(): ZoomableDraweeView? = findView(this, R.id.zoomable_image) as ZoomableDraweeView?

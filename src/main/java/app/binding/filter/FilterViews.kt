@@ -8,34 +8,34 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 // The host is expected to implement ViewFinder; the view may be absent, so the result can be null.
 val Activity.getFilterClean:BltTextView?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.filter_clean) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
 val Fragment.getFilterClean:BltTextView?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.filter_clean) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
 val Activity.getFilterSure:Button?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.filter_sure) } as Button?
+    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) } as Button?
 val Fragment.getFilterSure:Button?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.filter_sure) } as Button?
+    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) } as Button?
 val Activity.getLlContainer:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ll_container) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) } as LinearLayout?
 val Fragment.getLlContainer:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ll_container) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) } as LinearLayout?
 val Activity.getRbArea:RadioButton?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rb_area) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) } as RadioButton?
 val Fragment.getRbArea:RadioButton?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rb_area) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) } as RadioButton?
 val Activity.getRbMetro:RadioButton?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rb_metro) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) } as RadioButton?
 val Fragment.getRbMetro:RadioButton?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rb_metro) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) } as RadioButton?
 val Activity.getRgSelect:RadioGroup?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rg_select) } as RadioGroup?
+    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) } as RadioGroup?
 val Fragment.getRgSelect:RadioGroup?
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rg_select) } as RadioGroup?
+    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) } as RadioGroup?
 val Activity.getViewSelectCover:View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.view_select_cover) }
 /**

@@ -15,32 +15,32 @@ import com.gardevik.tourists.R
  * form will cast to the wrong class. A host that is not a ViewFinder fails the cast before any
  * lookup runs.
  */
-val Activity.clContainer: BLLinearLayout? get() = (this as ViewFinder).findView(this, R.ViewIds.clContainer) as BLLinearLayout?
+val Activity.clContainer: BLLinearLayout? get() = (this as ViewFinder).findView(this, R.id.clContainer) as BLLinearLayout?
 
-val Fragment.clContainer: BLLinearLayout? get() = (this as ViewFinder).findView(this, R.ViewIds.clContainer) as BLLinearLayout?
+val Fragment.clContainer: BLLinearLayout? get() = (this as ViewFinder).findView(this, R.id.clContainer) as BLLinearLayout?
 
-val ViewFinder.clContainer: BLLinearLayout? get() = findView(this, R.ViewIds.clContainer) as BLLinearLayout?
+val ViewFinder.clContainer: BLLinearLayout? get() = findView(this, R.id.clContainer) as BLLinearLayout?
 
-val Activity.flQrCode: FrameLayout? get() = (this as ViewFinder).findView(this, R.ViewIds.flQrCode) as FrameLayout?
+val Activity.flQrCode: FrameLayout? get() = (this as ViewFinder).findView(this, R.id.flQrCode) as FrameLayout?
 
-val Fragment.flQrCode: FrameLayout? get() = (this as ViewFinder).findView(this, R.ViewIds.flQrCode) as FrameLayout?
+val Fragment.flQrCode: FrameLayout? get() = (this as ViewFinder).findView(this, R.id.flQrCode) as FrameLayout?
 
-val ViewFinder.flQrCode: FrameLayout? get() = findView(this, R.ViewIds.flQrCode) as FrameLayout?
+val ViewFinder.flQrCode: FrameLayout? get() = findView(this, R.id.flQrCode) as FrameLayout?
 
-val Activity.ivClose: ImageView? get() = (this as ViewFinder).findView(this, R.ViewIds.ivClose) as ImageView?
+val Activity.ivClose: ImageView? get() = (this as ViewFinder).findView(this, R.id.ivClose) as ImageView?
 
-val Fragment.ivClose: ImageView? get() = (this as ViewFinder).findView(this, R.ViewIds.ivClose) as ImageView?
+val Fragment.ivClose: ImageView? get() = (this as ViewFinder).findView(this, R.id.ivClose) as ImageView?
 
-val ViewFinder.ivClose: ImageView? get() = findView(this, R.ViewIds.ivClose) as ImageView?
+val ViewFinder.ivClose: ImageView? get() = findView(this, R.id.ivClose) as ImageView?
 
-val Activity.ivQrCode: ImageView? get() = (this as ViewFinder).findView(this, R.ViewIds.ivQrCode) as ImageView?
+val Activity.ivQrCode: ImageView? get() = (this as ViewFinder).findView(this, R.id.ivQrCode) as ImageView?
 
-val Fragment.ivQrCode: ImageView? get() = (this as ViewFinder).findView(this, R.ViewIds.ivQrCode) as ImageView?
+val Fragment.ivQrCode: ImageView? get() = (this as ViewFinder).findView(this, R.id.ivQrCode) as ImageView?
 
-val ViewFinder.ivQrCode: ImageView? get() = findView(this, R.ViewIds.ivQrCode) as ImageView?
+val ViewFinder.ivQrCode: ImageView? get() = findView(this, R.id.ivQrCode) as ImageView?
 
-val Activity.progressbar: ProgressBar? get() = (this as ViewFinder).findView(this, R.ViewIds.progressbar) as ProgressBar?
+val Activity.progressbar: ProgressBar? get() = (this as ViewFinder).findView(this, R.id.progressbar) as ProgressBar?
 
-val Fragment.progressbar: ProgressBar? get() = (this as ViewFinder).findView(this, R.ViewIds.progressbar) as ProgressBar?
+val Fragment.progressbar: ProgressBar? get() = (this as ViewFinder).findView(this, R.id.progressbar) as ProgressBar?
 
-val ViewFinder.progressbar: ProgressBar? get() = findView(this, R.ViewIds.progressbar) as ProgressBar?
+val ViewFinder.progressbar: ProgressBar? get() = findView(this, R.id.progressbar) as ProgressBar?

@@ -13,20 +13,20 @@ import com.gardevik.base.widget.BltTextView
  * layout providing them must use the base ids. The cast to ViewFinder throws on a host without it,
  * while a missing view yields null for callers to check.
  */
-val Activity.empty_view_ll: LinearLayout? get() = (this as ViewFinder).findView(this, R.BaseViewIds.empty_view_ll) as LinearLayout?
+val Activity.empty_view_ll: LinearLayout? get() = (this as ViewFinder).findView(this, R.id.empty_view_ll) as LinearLayout?
 
-val Fragment.empty_view_ll: LinearLayout? get() = (this as ViewFinder).findView(this, R.BaseViewIds.empty_view_ll) as LinearLayout?
+val Fragment.empty_view_ll: LinearLayout? get() = (this as ViewFinder).findView(this, R.id.empty_view_ll) as LinearLayout?
 
-val ViewFinder.empty_view_ll: LinearLayout? get() = findView(this, R.BaseViewIds.empty_view_ll) as LinearLayout?
+val ViewFinder.empty_view_ll: LinearLayout? get() = findView(this, R.id.empty_view_ll) as LinearLayout?
 
-val Activity.tv_no_data_tips: TextView? get() = (this as ViewFinder).findView(this, R.BaseViewIds.tv_no_data_tips) as TextView?
+val Activity.tv_no_data_tips: TextView? get() = (this as ViewFinder).findView(this, R.id.tv_no_data_tips) as TextView?
 
-val Fragment.tv_no_data_tips: TextView? get() = (this as ViewFinder).findView(this, R.BaseViewIds.tv_no_data_tips) as TextView?
+val Fragment.tv_no_data_tips: TextView? get() = (this as ViewFinder).findView(this, R.id.tv_no_data_tips) as TextView?
 
-val ViewFinder.tv_no_data_tips: TextView? get() = findView(this, R.BaseViewIds.tv_no_data_tips) as TextView?
+val ViewFinder.tv_no_data_tips: TextView? get() = findView(this, R.id.tv_no_data_tips) as TextView?
 
-val Activity.tv_to_order: BltTextView? get() = (this as ViewFinder).findView(this, R.BaseViewIds.tv_to_order) as BltTextView?
+val Activity.tv_to_order: BltTextView? get() = (this as ViewFinder).findView(this, R.id.tv_to_order) as BltTextView?
 
-val Fragment.tv_to_order: BltTextView? get() = (this as ViewFinder).findView(this, R.BaseViewIds.tv_to_order) as BltTextView?
+val Fragment.tv_to_order: BltTextView? get() = (this as ViewFinder).findView(this, R.id.tv_to_order) as BltTextView?
 
-val ViewFinder.tv_to_order: BltTextView? get() = findView(this, R.BaseViewIds.tv_to_order) as BltTextView?
+val ViewFinder.tv_to_order: BltTextView? get() = findView(this, R.id.tv_to_order) as BltTextView?

@@ -13,26 +13,26 @@ import com.gardevik.tourists.R
  * that does not implement it throws ClassCastException. The result is null when findView finds
  * nothing, and a view of another type under this id fails the cast instead of yielding null.
  */
-val Activity.rvContent: RecyclerView? get() = (this as ViewFinder).findView(this, R.ViewIds.rvContent) as RecyclerView?
+val Activity.rvContent: RecyclerView? get() = (this as ViewFinder).findView(this, R.id.rvContent) as RecyclerView?
 
-val Fragment.rvContent: RecyclerView? get() = (this as ViewFinder).findView(this, R.ViewIds.rvContent) as RecyclerView?
+val Fragment.rvContent: RecyclerView? get() = (this as ViewFinder).findView(this, R.id.rvContent) as RecyclerView?
 
-val ViewFinder.rvContent: RecyclerView? get() = findView(this, R.ViewIds.rvContent) as RecyclerView?
+val ViewFinder.rvContent: RecyclerView? get() = findView(this, R.id.rvContent) as RecyclerView?
 
-val Activity.tvClose: BLTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvClose) as BLTextView?
+val Activity.tvClose: BLTextView? get() = (this as ViewFinder).findView(this, R.id.tvClose) as BLTextView?
 
-val Fragment.tvClose: BLTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvClose) as BLTextView?
+val Fragment.tvClose: BLTextView? get() = (this as ViewFinder).findView(this, R.id.tvClose) as BLTextView?
 
-val ViewFinder.tvClose: BLTextView? get() = findView(this, R.ViewIds.tvClose) as BLTextView?
+val ViewFinder.tvClose: BLTextView? get() = findView(this, R.id.tvClose) as BLTextView?
 
-val Activity.tvDesc: BLTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvDesc) as BLTextView?
+val Activity.tvDesc: BLTextView? get() = (this as ViewFinder).findView(this, R.id.tvDesc) as BLTextView?
 
-val Fragment.tvDesc: BLTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvDesc) as BLTextView?
+val Fragment.tvDesc: BLTextView? get() = (this as ViewFinder).findView(this, R.id.tvDesc) as BLTextView?
 
-val ViewFinder.tvDesc: BLTextView? get() = findView(this, R.ViewIds.tvDesc) as BLTextView?
+val ViewFinder.tvDesc: BLTextView? get() = findView(this, R.id.tvDesc) as BLTextView?
 
-val Activity.tvTitle: MediumBoldTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvTitle) as MediumBoldTextView?
+val Activity.tvTitle: MediumBoldTextView? get() = (this as ViewFinder).findView(this, R.id.tvTitle) as MediumBoldTextView?
 
-val Fragment.tvTitle: MediumBoldTextView? get() = (this as ViewFinder).findView(this, R.ViewIds.tvTitle) as MediumBoldTextView?
+val Fragment.tvTitle: MediumBoldTextView? get() = (this as ViewFinder).findView(this, R.id.tvTitle) as MediumBoldTextView?
 
-val ViewFinder.tvTitle: MediumBoldTextView? get() = findView(this, R.ViewIds.tvTitle) as MediumBoldTextView?
+val ViewFinder.tvTitle: MediumBoldTextView? get() = findView(this, R.id.tvTitle) as MediumBoldTextView?

@@ -1,7 +1,8 @@
 package app.home.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class InitializerViewModelFactory(
     private vararg val initializers: ViewModelInitializer<*>

@@ -1,7 +1,8 @@
 package app.home.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Adds an [initializer] for the specified class [VM].

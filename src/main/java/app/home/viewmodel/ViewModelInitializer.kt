@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
-import lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Generic initializer that defines a [clazz] (its key) and [initializer] for a specific

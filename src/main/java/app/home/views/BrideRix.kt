@@ -25,7 +25,7 @@ import com.gardevik.homemodule.widget.CommuteTripSelectorView
  *               支持Activity和Fragment（宿主需实现ViewFinder）
  */
 val Activity.rvHouse: RecyclerView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rvHouse) } as RecyclerView
+    get() = (this as ViewFinder).let { it.findView<RecyclerView>(it, R.id.rvHouse) } as RecyclerView
 /**
  * Every getter here casts its receiver to ViewFinder with an unchecked "as". An Activity or
  * Fragment that does not implement ViewFinder throws ClassCastException on first access, not at
@@ -33,7 +33,7 @@ val Activity.rvHouse: RecyclerView
  * that host.
  */
 val Fragment.rvHouse: RecyclerView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.rvHouse) } as RecyclerView
+    get() = (this as ViewFinder).let { it.findView<RecyclerView>(it, R.id.rvHouse) } as RecyclerView
 
 /**
  * The result is cast to the declared widget type. If the layout under this id holds a different
@@ -41,9 +41,9 @@ val Fragment.rvHouse: RecyclerView
  * update the getter too.
  */
 val Activity.toolbar: BltToolbar
-    get() = (this as ViewFinder).let { it.findView(it, R.id.toolbar) } as BltToolbar
+    get() = (this as ViewFinder).let { it.findView<BltToolbar>(it, R.id.toolbar) } as BltToolbar
 val Fragment.toolbar: BltToolbar
-    get() = (this as ViewFinder).let { it.findView(it, R.id.toolbar) } as BltToolbar
+    get() = (this as ViewFinder).let { it.findView<BltToolbar>(it, R.id.toolbar) } as BltToolbar
 
 /**
  * Activity and Fragment variants for the same id must stay paired. Each pair reads the same R.id
@@ -51,87 +51,87 @@ val Fragment.toolbar: BltToolbar
  * touching callers.
  */
 val Activity.transportSelectorView: CommuteTransportSelectorView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.transportSelectorView) } as CommuteTransportSelectorView
+    get() = (this as ViewFinder).let { it.findView<CommuteTransportSelectorView>(it, R.id.transportSelectorView) } as CommuteTransportSelectorView
 val Fragment.transportSelectorView: CommuteTransportSelectorView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.transportSelectorView) } as CommuteTransportSelectorView
+    get() = (this as ViewFinder).let { it.findView<CommuteTransportSelectorView>(it, R.id.transportSelectorView) } as CommuteTransportSelectorView
 val Activity.tripSelectorView: CommuteTripSelectorView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tripSelectorView) } as CommuteTripSelectorView
+    get() = (this as ViewFinder).let { it.findView<CommuteTripSelectorView>(it, R.id.tripSelectorView) } as CommuteTripSelectorView
 val Fragment.tripSelectorView: CommuteTripSelectorView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tripSelectorView) } as CommuteTripSelectorView
+    get() = (this as ViewFinder).let { it.findView<CommuteTripSelectorView>(it, R.id.tripSelectorView) } as CommuteTripSelectorView
 val Activity.tvApartment: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvApartment) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvApartment) } as BltTextView
 val Fragment.tvApartment: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvApartment) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvApartment) } as BltTextView
 /**
  * Nothing here caches the view. Every read calls findView again, so callers that touch a view in a
  * loop or on scroll should keep the result in a local.
  */
 val Activity.tvCompany: CommuteCompanyTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvCompany) } as CommuteCompanyTextView
+    get() = (this as ViewFinder).let { it.findView<CommuteCompanyTextView>(it, R.id.tvCompany) } as CommuteCompanyTextView
 val Fragment.tvCompany: CommuteCompanyTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvCompany) } as CommuteCompanyTextView
+    get() = (this as ViewFinder).let { it.findView<CommuteCompanyTextView>(it, R.id.tvCompany) } as CommuteCompanyTextView
 val Activity.tvCompanyTitle: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvCompanyTitle) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tvCompanyTitle) } as MediumBoldTextView
 val Fragment.tvCompanyTitle: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvCompanyTitle) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tvCompanyTitle) } as MediumBoldTextView
 val Activity.tvHouseNumber: TextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvHouseNumber) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, R.id.tvHouseNumber) } as TextView
 val Fragment.tvHouseNumber: TextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvHouseNumber) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, R.id.tvHouseNumber) } as TextView
 
 /**
  * From here the Activity and Fragment variants are interleaved rather than grouped. When adding an
  * id, check that both receivers have a getter before relying on either.
  */
 val Activity.tvRentWayAll: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvRentWayAll) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvRentWayAll) } as BltTextView
 val Activity.clFilter: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.clFilter) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, R.id.clFilter) } as ConstraintLayout
 val Fragment.tvRentWayAll: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvRentWayAll) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvRentWayAll) } as BltTextView
 val Fragment.clFilter: ConstraintLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.clFilter) } as ConstraintLayout
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout>(it, R.id.clFilter) } as ConstraintLayout
 
 val Activity.tvShareRent: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvShareRent) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvShareRent) } as BltTextView
 val Activity.coordinatorLayout: CoordinatorLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout
+    get() = (this as ViewFinder).let { it.findView<CoordinatorLayout>(it, R.id.coordinatorLayout) } as CoordinatorLayout
 val Fragment.tvShareRent: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvShareRent) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvShareRent) } as BltTextView
 val Fragment.coordinatorLayout: CoordinatorLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.coordinatorLayout) } as CoordinatorLayout
+    get() = (this as ViewFinder).let { it.findView<CoordinatorLayout>(it, R.id.coordinatorLayout) } as CoordinatorLayout
 val Activity.tvTrip: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTrip) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvTrip) } as BltTextView
 val Activity.ivCustomerService: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivCustomerService) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivCustomerService) } as ImageView
 val Fragment.tvTrip: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTrip) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvTrip) } as BltTextView
 val Fragment.ivCustomerService: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivCustomerService) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivCustomerService) } as ImageView
 val Activity.tvTripAndTransport: TextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTripAndTransport) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, R.id.tvTripAndTransport) } as TextView
 val Activity.ivExpand: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivExpand) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivExpand) } as ImageView
 val Fragment.tvTripAndTransport: TextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTripAndTransport) } as TextView
+    get() = (this as ViewFinder).let { it.findView<TextView>(it, R.id.tvTripAndTransport) } as TextView
 val Fragment.ivExpand: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivExpand) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivExpand) } as ImageView
 val Activity.tvTripTitle: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTripTitle) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tvTripTitle) } as MediumBoldTextView
 val Activity.ivFilter: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivFilter) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivFilter) } as ImageView
 val Fragment.tvTripTitle: MediumBoldTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvTripTitle) } as MediumBoldTextView
+    get() = (this as ViewFinder).let { it.findView<MediumBoldTextView>(it, R.id.tvTripTitle) } as MediumBoldTextView
 val Fragment.ivFilter: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivFilter) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivFilter) } as ImageView
 val Activity.tvWholeRent: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvWholeRent) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvWholeRent) } as BltTextView
 val Activity.ivShadow: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivShadow) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivShadow) } as ImageView
 val Fragment.tvWholeRent: BltTextView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.tvWholeRent) } as BltTextView
+    get() = (this as ViewFinder).let { it.findView<BltTextView>(it, R.id.tvWholeRent) } as BltTextView
 val Fragment.ivShadow: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivShadow) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivShadow) } as ImageView
 /**
  * This getter has no cast, because findView's return value is used directly as View. Any view
  * class under this id is accepted.
@@ -139,7 +139,7 @@ val Fragment.ivShadow: ImageView
 val Activity.viewDivider1: View
     get() = (this as ViewFinder).let { it.findView(it, R.id.viewDivider1) }
 val Activity.ivTripArrow: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivTripArrow) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivTripArrow) } as ImageView
 /**
  * Same as the Activity variant: no type check, so this never throws ClassCastException from the
  * widget cast, only from the ViewFinder cast.
@@ -147,19 +147,19 @@ val Activity.ivTripArrow: ImageView
 val Fragment.viewDivider1: View
     get() = (this as ViewFinder).let { it.findView(it, R.id.viewDivider1) }
 val Fragment.ivTripArrow: ImageView
-    get() = (this as ViewFinder).let { it.findView(it, R.id.ivTripArrow) } as ImageView
+    get() = (this as ViewFinder).let { it.findView<ImageView>(it, R.id.ivTripArrow) } as ImageView
 val Activity.llCompanyInfo: CommuteCompanyLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.llCompanyInfo) } as CommuteCompanyLayout
+    get() = (this as ViewFinder).let { it.findView<CommuteCompanyLayout>(it, R.id.llCompanyInfo) } as CommuteCompanyLayout
 val Fragment.llCompanyInfo: CommuteCompanyLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.llCompanyInfo) } as CommuteCompanyLayout
+    get() = (this as ViewFinder).let { it.findView<CommuteCompanyLayout>(it, R.id.llCompanyInfo) } as CommuteCompanyLayout
 /**
  * The AppBarLayout getter is the only one also declared first in the ViewFinder block below. Keep
  * the three receivers in step when renaming the id.
  */
 val Activity.mAppBarLayout: AppBarLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.mAppBarLayout) } as AppBarLayout
+    get() = (this as ViewFinder).let { it.findView<AppBarLayout>(it, R.id.mAppBarLayout) } as AppBarLayout
 val Fragment.mAppBarLayout: AppBarLayout
-    get() = (this as ViewFinder).let { it.findView(it, R.id.mAppBarLayout) } as AppBarLayout
+    get() = (this as ViewFinder).let { it.findView<AppBarLayout>(it, R.id.mAppBarLayout) } as AppBarLayout
 
 /* 直接通过ViewFinder宿主查找控件 */
 val ViewFinder.mAppBarLayout: AppBarLayout

@@ -9,20 +9,20 @@ import app.view.host.ViewFinder
 import com.gardevik.homemodule.R
 
 // Activity and Fragment receivers are expected to implement ViewFinder, which caches the lookups.
-val Activity.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection1) } as ConstraintLayout?
-val Fragment.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection1) } as ConstraintLayout?
+val Activity.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) } as ConstraintLayout?
+val Fragment.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) } as ConstraintLayout?
 
-val Activity.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection2) } as ConstraintLayout?
-val Fragment.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView(this, R.id.clSection2) } as ConstraintLayout?
+val Activity.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) } as ConstraintLayout?
+val Fragment.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) } as ConstraintLayout?
 
-val Activity.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView(this, R.id.ivTopBg) } as FrameLayout?
-val Fragment.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView(this, R.id.ivTopBg) } as FrameLayout?
+val Activity.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) } as FrameLayout?
+val Fragment.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) } as FrameLayout?
 
-val Activity.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvAllocatedTime) } as TextView?
-val Fragment.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvAllocatedTime) } as TextView?
+val Activity.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) } as TextView?
+val Fragment.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) } as TextView?
 
-val Activity.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvLinkedLandlordCount) } as TextView?
-val Fragment.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView(this, R.id.tvLinkedLandlordCount) } as TextView?
+val Activity.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) } as TextView?
+val Fragment.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) } as TextView?
 
 val ViewFinder.clSection1: ConstraintLayout?
     get() = findView(this, R.id.clSection1) as ConstraintLayout?

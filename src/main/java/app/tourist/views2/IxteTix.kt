@@ -10,9 +10,9 @@ import com.gardevik.tourists.R
  * The host must be a ViewFinder. The id comes from the tourists module's R, not from base.
  */
 val Activity.tvHistory: TextView?
-    get() { return (this as ViewFinder).let { it.findViewById(it, R.id.tvHistory) } as TextView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvHistory) } as TextView? }
 val Fragment.tvHistory: TextView?
-    get() { return (this as ViewFinder).let { it.findViewById(it, R.id.tvHistory) } as TextView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvHistory) } as TextView? }
 
 /**
  * Null if absent; a non-TextView under tvHistory throws.

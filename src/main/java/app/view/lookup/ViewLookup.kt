@@ -15,24 +15,24 @@ import com.gardevik.homemodule.R
  * These lookups cast the receiver to ViewFinder, so calling one on an Activity that does not
  * implement it throws ClassCastException.
  */
-fun Activity.findViewLineHor() = (this as ViewFinder).let { it.findView(it, R.id.view_line_hor) }
+fun Activity.findViewLineHor() = (this as ViewFinder).let { it.findView<View>(it, R.id.view_line_hor) }
 
-fun Activity.findViewLineVer() = (this as ViewFinder).let { it.findView(it, R.id.view_line_ver) }
+fun Activity.findViewLineVer() = (this as ViewFinder).let { it.findView<View>(it, R.id.view_line_ver) }
 
 /**
  * ViewFinder variants skip the cast and pass the finder itself as both receiver and host to
  * findView.
  */
-fun ViewFinder.findViewLineVer() = this.findView(this, R.id.view_line_ver)
+fun ViewFinder.findViewLineVer() = this.findView<View>(this, R.id.view_line_ver)
 
 /**
  * Same cast rule as the Activity variants: a Fragment that is not a ViewFinder throws here.
  */
-fun Fragment.findViewLineVer() = (this as ViewFinder).let { it.findView(it, R.id.view_line_ver) }
+fun Fragment.findViewLineVer() = (this as ViewFinder).let { it.findView<View>(it, R.id.view_line_ver) }
 
-fun ViewFinder.findViewLineHor() = this.findView(this, R.id.view_line_hor)
+fun ViewFinder.findViewLineHor() = this.findView<View>(this, R.id.view_line_hor)
 
-fun Fragment.findViewLineHor() = (this as ViewFinder).let { it.findView(it, R.id.view_line_hor) }
+fun Fragment.findViewLineHor() = (this as ViewFinder).let { it.findView<View>(it, R.id.view_line_hor) }
 
 /**
  * The nullable cast allows a missing view to come back as null, but a view of another type under

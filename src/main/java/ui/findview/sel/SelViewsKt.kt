@@ -3,7 +3,7 @@ package ui.findview.sel
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
-import com.map.base.BltTextView
+import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.R
 
 // Activity and Fragment hosts are expected to implement ViewFinder, which caches view lookups.

@@ -3,7 +3,7 @@ package view.finder.filter
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
-import com.map.base.MediumBoldTextView
+import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.base.R
 import com.gardevik.base.widget.NoScrollRecyclerView
 
