@@ -2,14 +2,17 @@ package com.gardevik.homemodule
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.view.HomeView
 import app.home2.HomePresenter
+import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.util2.CityUtils
 import app.util2.StringUtil
+import app.util2.WeChatShare
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,6 +22,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.AdEntity
 import com.gardevik.base.entity.CareConditionsEntity
+import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.GardevikWxInfo
 import com.gardevik.base.entity.HomePopupInfo
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
@@ -26,6 +30,7 @@ import com.gardevik.homemodule.bean.HomeDataEntity
 import com.gardevik.homemodule.bean.HomePopupEntity
 import com.gardevik.homemodule.bean.HomePopupItemEntity
 import com.gardevik.homemodule.bean.HouseListBean
+import com.gardevik.homemodule.bean.HouseResBean
 import com.gardevik.homemodule.bean.QyWecahtBean
 import com.gardevik.homemodule.bean.ShareDataEntity
 import com.gardevik.homemodule.bean.VipLotteryResultBean
@@ -35,6 +40,10 @@ import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
 import com.gardevik.homemodule.dialog.VipLotteryDialog
 import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
 import com.gardevik.homemodule.widget.HomeTitleView
+import com.gardevik.user.dialog.CustomerServiceSelectDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gardevik.base.widget.banner.Banner
@@ -63,6 +72,17 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun initViews() {
         titleView?.setCityName(CityUtils.getCurrentCityName())
+        titleView?.setCallBack(TitleActions())
+        // A house row opens its detail with the list's extras, as the house list does (entrance "1": the home).
+        houseAdapter.setOnItemClickListener { _, _, position ->
+            val house = houseAdapter.data[position] as? HouseResBean ?: return@setOnItemClickListener
+            val bundle = Bundle()
+            bundle.putString("house_id", house.house_id)
+            bundle.putString("need_return_info", houseAdapter.title)
+            bundle.putString("position_info", "$page-${position % 10 + 1}")
+            bundle.putString("entrance", "1")
+            Router.openWithBundle(requireHostActivity(), "/OARHouseModule/goToHouseDetail", bundle)
+        }
         rvHouseList?.layoutManager = LinearLayoutManager(requireHostActivity())
         rvHouseList?.adapter = houseAdapter
         houseAdapter.setOnLoadMoreListener({ loadHouses(page + 1) }, rvHouseList)
@@ -79,7 +99,24 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         mPresenter.showContent()
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** A city picked on PickCityActivity: the title and the list of the new city. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommonEvent(event: CommonBean) {
+        if (event.key == "city_change" && event.value == "1") refresh()
+    }
+
     override fun refresh() {
+        titleView?.setCityName(CityUtils.getCurrentCityName())
         mPresenter.showError()
         loadHouses(1)
     }
@@ -102,6 +139,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     override fun showHouseList(position: Int, data: HouseListBean, isHouse: Boolean) {
         refresh_layout?.isRefreshing = false
         page = position
+        data.need_return_info?.let { houseAdapter.title = it }
         val list = ArrayList<MultiItemEntity>(data.list ?: emptyList())
         if (position == 1) houseAdapter.setNewData(list) else houseAdapter.addData(list)
         // A short page (isHouse) is the last one.
@@ -163,7 +201,29 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun showQyWechat(data: QyWecahtBean) {}
 
-    override fun showWxInfo(data: GardevikWxInfo) {}
+    override fun showWxInfo(data: GardevikWxInfo) {
+        if (data.data?.corp_id != null && data.data?.kf_url != null) {
+            WeChatShare.openCustomerServiceChat(activity, data.data?.corp_id, data.data?.kf_url)
+        }
+    }
+
+    /** The title's 地图找房 opens the map search; 客服 offers phone or online service as the mine tab does. */
+    inner class TitleActions : HomeTitleView.TitleActionListener {
+        override fun onMapClick() = Router.open(requireHostActivity(), "/OARHouseModule/searchHouseMapPage")
+
+        override fun onCustomerClick() {
+            val dialog = CustomerServiceSelectDialog()
+            dialog.setListener(object : CustomerServiceSelectDialog.ServiceSelectListener {
+                override fun onPhoneSelected() = StringUtil.callPhone(requireHostActivity(), "13000000000")
+
+                override fun onOnlineSelected() = mPresenter.onRetry()
+            })
+            dialog.show(childFragmentManager, "customer_service_select")
+        }
+
+        // The home list has no keyword to clear.
+        override fun onClearClick() {}
+    }
 
     /**
      * The center banners: each image is fetched as a file first, so that its view takes the

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import com.gardevik.homemodule.ui.HouseDetailActivity
+import com.gardevik.homemodule.ui.HouseMapSearchActivity
 import com.gardevik.base.entity.CityEntity
 import com.gardevik.hire.main.ui.PickCityActivity
 import java.io.File
@@ -59,5 +62,26 @@ class HomeFragmentTest {
         assertEquals(city.city_id, CityUtils.getCurrentCityId())
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(city.city_name, shadowOf(picker).resultIntent.getStringExtra("city_name"))
+        // The home takes the change: the new city's name and houses.
+        val houses = home.requireView().findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter
+        assertEquals("北京", home.requireView().findViewById<TextView>(R.id.tvHomeCityName).text.toString())
+        assertTrue(TestBackend.idleUntil { houses.data.map { (it as HouseResBean).house_id } == listOf("9004") })
+    }
+
+    @Test
+    fun theTitlesMapSearchAndAHouseRowOpenTheirScreens() {
+        TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        CityUtils.setCurrentCityId("1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        home.requireView().findViewById<View>(R.id.llMapHouse).performClick()
+        assertEquals(HouseMapSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rvHouseList)
+        assertTrue(TestBackend.idleUntil { (list.adapter as HomeHouseListAdapter).data.size == 3 })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(HouseDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("9002", detail.getStringExtra("house_id"))
     }
 }
