@@ -32,14 +32,19 @@ fun BackendServer.p05Routes() {
 
     // HomePresenter.loadHouseList / HouseListPresenter: the houses of the request city, those
     // whose title, description or address holds the keyword (and, given subdistrict_id, those of
-    // these subdistricts, ids split on ",": the map search's lists), newest first, page P of size S.
+    // these subdistricts, ids split on ",": the map search's lists; given start_price/end_price,
+    // those whose rent lies between), newest first or by rent (sort_way 1 up, 2 down), page P of
+    // size S. need_return_info names the list (its keyword) for the detail opened from it.
     route("App402/House/getHouseList") { request ->
         val keyword = request.param("keyword")
+        val minRent = request.param("start_price").toIntOrNull() ?: 0
+        val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
-            house.str("city_id") == request.param("city_id") &&
+            house.str("city_id") == request.param("city_id") && (house.str("month_rent").toIntOrNull() ?: 0) in minRent..maxRent &&
                 request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
                 listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
         }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it) }.sortedByDescending { it.str("publish_time") }
+            .let { list -> when (request.param("sort_way")) { "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }; "2" -> list.sortedByDescending { it.str("month_rent").toIntOrNull() }; else -> list } }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         val list = JsonArray()
@@ -47,6 +52,7 @@ fun BackendServer.p05Routes() {
         val result = JsonObject()
         result.add("list", list)
         result.addProperty("number_desc", "共${matches.size}套房源")
+        result.addProperty("need_return_info", keyword.ifEmpty { "房源列表" })
         ok(result)
     }
 

@@ -1,6 +1,10 @@
 package com.gardevik.homemodule.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.CityUtils
 import backend.TestBackend
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HouseResActivityTest {
@@ -31,5 +36,40 @@ class HouseResActivityTest {
         assertTrue(TestBackend.idleUntil { (list()?.adapter as? HomeHouseListAdapter)?.data?.isNotEmpty() == true })
         val houses = (list().adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>()
         assertEquals(listOf("9001"), houses.map { it.house_id })
+    }
+
+    @Test
+    fun theRentFilterOpensFiltersTheListAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        CityUtils.setCurrentCityId("1")
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
+        val houses = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>().map { it.house_id } }
+        assertTrue(TestBackend.idleUntil { houses().size == 3 })
+
+        activity.findViewById<View>(R.id.house_filter_rent).performClick()
+        val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
+        popup.findViewById<EditText>(R.id.etRentMin).setText("5000")
+        popup.findViewById<EditText>(R.id.etRentMax).setText("9000")
+        popup.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(0, popup.childCount)
+        assertEquals("5000-9000", activity.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
+        assertTrue(TestBackend.idleUntil { houses() == listOf("9002", "9001") })
+    }
+
+    @Test
+    fun aSearchResultOpensItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "res-detail", "1001")
+        CityUtils.setCurrentCityId("1")
+        val intent = Intent(app, HouseResActivity::class.java).putExtra("keyword", "静安").putExtra("searchStr", "静安寺")
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvHouseList)
+        assertTrue(TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString() == "静安寺 精装一室户" })
     }
 }
