@@ -3,7 +3,11 @@ package com.gardevik.homemodule.ui
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gardevik.homemodule.adapter.HomeHouseListAdapter
+import com.gardevik.homemodule.bean.HouseResBean
 import app.navigation.Router
 import backend.TestBackend
 import com.gardevik.homemodule.R
@@ -47,5 +51,22 @@ class HouseDetailActivityTest {
         detail.findViewById<TextView>(R.id.tvCollect).performClick()
         assertTrue(TestBackend.idleUntil { server.array("house_collects").any { it.asJsonObject.get("user_id").asString == "1001" && it.asJsonObject.get("house_id").asString == "9002" } })
         assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tvCollect).text.toString() == "已关注" })
+    }
+
+    @Test
+    fun theDetailsQuestionsAndMoreHousesOfItsSubdistrictComeFromTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-more", "1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tv_faq_title).text.toString() == "房源提问(2)" })
+
+        // 查看更多房源: the other houses of the subdistrict.
+        detail.findViewById<View>(R.id.tvGetAllHouses).performClick()
+        val more = Robolectric.buildActivity(NearbyHouseList2Activity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val adapter = more.findViewById<RecyclerView>(R.id.rvHouses).adapter as HomeHouseListAdapter
+        assertTrue(TestBackend.idleUntil { adapter.data.map { (it as HouseResBean).house_id } == listOf("9003") })
     }
 }
