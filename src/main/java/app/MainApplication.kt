@@ -74,7 +74,15 @@ open class MainApplication : Application() {
             return
         }
         privacyAgreed = true
+        initBackgroundTasks()
+    }
 
+    /**
+     * What onCreate does once consent is recorded: queues the background tasks (initTasks) and
+     * sets up the rest. The splash calls it, and runs the queue, when consent is given on the
+     * first run, so that run has what the next start has.
+     */
+    open fun initBackgroundTasks() {
         // 初始化缓存路径
         initTasks.addTask("cachePathInit") { initCachePath() }
 

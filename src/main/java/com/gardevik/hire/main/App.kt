@@ -29,11 +29,11 @@ class App : MainApplication() {
     private var currentActivity: Activity? = null
     private val activityRefs: MutableList<WeakReference<Activity>> = ArrayList()
 
-    override fun initPrivacyGatedSdks() {
+    override fun initBackgroundTasks() {
         thread {
             HMSPackageManager.getInstance(this@App)
         }
-        super.initPrivacyGatedSdks()
+        super.initBackgroundTasks()
     }
 
     override fun onPrivacyDenied() {

@@ -70,7 +70,8 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
             PrivatePolicyDialog(this).setOnAgree {
                 it.dismiss()
                 AppPrefs.putBoolean("is_show_private_policy_v1", true)
-                MainApplication.get().initPrivacyGatedSdks()
+                MainApplication.get().initBackgroundTasks()
+                MainApplication.get().initTasks.runAll()
                 refresh()
             }.setOnDeny {
                 it.dismiss()

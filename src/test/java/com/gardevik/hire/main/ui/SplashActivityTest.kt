@@ -1,8 +1,12 @@
 package com.gardevik.hire.main.ui
 
+import android.Manifest
 import android.app.Dialog
+import android.location.LocationManager
 import app.util2.AppPrefs
+import app.navigation.Router
 import backend.TestBackend
+import com.gardevik.homemodule.ui.HouseMapSearchActivity
 import com.gardevik.hire.R
 import com.gardevik.hire.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,5 +50,18 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, started!!.component!!.className)
         // The city list came from the server the setting names.
         assertTrue(AppPrefs.getString2("city_list_data").contains("杭州"))
+    }
+
+    @Test
+    fun theMapSearchOpensRightAfterAgreeing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<android.view.View>(R.id.tvAgree).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Router.open(splash, "/OARHouseModule/searchHouseMapPage")
+        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        // Located, the map shows the city's area markers, read from the areas GreenDao keeps.
+        assertTrue(map.areaList != null)
     }
 }
