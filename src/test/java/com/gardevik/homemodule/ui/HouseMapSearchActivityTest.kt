@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import java.time.Duration
 import android.widget.TextView
 import app.navigation.Router
 import app.util2.CityUtils
@@ -47,5 +50,10 @@ class HouseMapSearchActivityTest {
         // The houses of the detail's subdistrict, newest first.
         assertTrue(TestBackend.idleUntil { map.houseList.isNotEmpty() })
         assertEquals(listOf("9002", "9003"), map.houseList.map { it.house_id })
+        // Their sheet slides up over the map.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = map.findViewById<View>(R.id.rl_map_house)
+        assertEquals(View.VISIBLE, sheet.visibility)
+        assertEquals(0f, sheet.translationY)
     }
 }
