@@ -44,7 +44,13 @@ fun BackendServer.p05Routes() {
                 request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
                 listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
         }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it) }.sortedByDescending { it.str("publish_time") }
-            .let { list -> when (request.param("sort_way")) { "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }; "2" -> list.sortedByDescending { it.str("month_rent").toIntOrNull() }; else -> list } }
+            .let { list ->
+                when (request.param("sort_way")) {
+                    "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }
+                    "2" -> list.sortedByDescending { it.str("month_rent").toIntOrNull() }
+                    else -> list
+                }
+            }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         val list = JsonArray()
