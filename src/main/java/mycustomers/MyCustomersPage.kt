@@ -8,10 +8,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,43 +23,41 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import b4.q0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.HasSellList2Resp
 
-import common.IconFont
-import common.LoadingProgress
+import app.ui.FontIcon as IconFont
+import app.ui.LoadingDialog as LoadingProgress
 
-import d1.y1_2
+import app.compose.textfield.MessageDialog as ConfirmDialog
 
-import dialog.ConfirmDialog
+import loadmore.widget.LoadMoreItem as LoadMoreFooter
+import loadmore.widget.LoadingBox as RefreshLayout
 
-import m1.o_2
+import app.navigation.SchemeRouter as Router
 
-import paging.LoadMoreFooter
-import paging.RefreshLayout
 
-import router.Router
-
-import w2.t1_2
-import w2.v1_2
-
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyCustomersPage(
     viewModel: SellClueViewModel = viewModel()
 ) {
-    val list by viewModel.list.collectAsState()
-    val refreshState = rememberPullRefreshState(viewModel.loadStatus.isRefreshing,
+    val list by viewModel.sellList.observeAsState()
+    val refreshState = rememberPullRefreshState(viewModel.uiState.isRefreshing,
         onRefresh = {
-            viewModel.emitAction(SellClueAction.Refresh)
+            viewModel.dispatch(PurchaseState.Cancelled)
         })
     // A null list counts as zero items, which also drives the footer rule below.
     val count = list?.size ?: 0
     RefreshLayout(
         refreshState,
-        viewModel.loadStatus,
+        viewModel.uiState,
         list.isNullOrEmpty(),
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -75,11 +74,11 @@ fun MyCustomersPage(
                         // Only indices below count reach here, and count is non-zero only when
                         // list is non-null, so the !! cannot see a null list.
                         ListItem(list!![index]) {
-                            viewModel.emitAction(it)
+                            viewModel.dispatch(it)
                         }
                     } else {
-                        LoadMoreFooter(count, viewModel.loadStatus) {
-                            viewModel.emitAction(SellClueAction.LoadMore)
+                        LoadMoreFooter(count, viewModel.uiState) {
+                            viewModel.dispatch(PurchaseState.Idle)
                         }
                     }
                 }
@@ -87,29 +86,29 @@ fun MyCustomersPage(
         }
     }
 
-    val message by viewModel.showMessage.collectAsState()
+    val message by viewModel.message.observeAsState()
 
     // A non-empty message opens the refund dialog; that same message is sent back as the
     // ConfirmRefund argument, so confirming with an empty value is never possible.
     if (message?.isNotEmpty() == true) {
         Dialog(
             onDismissRequest = {
-                viewModel.showMessage.value = null
+                viewModel.message.value = null
             }
         ) {
             ConfirmDialog(
                 title = "提示",
-                contentText = "您确认申请退款吗？",
-                confirm = {
-                    viewModel.emitAction(SellClueAction.ConfirmRefund(message!!))
-                    viewModel.showMessage.value = null
+                content = "您确认申请退款吗？",
+                onConfirm = {
+                    viewModel.dispatch(PurchaseState.Pending(message!!))
+                    viewModel.message.value = null
                 },
-                cancel = {
-                    viewModel.showMessage.value = null
+                onCancel = {
+                    viewModel.message.value = null
                 })
         }
     }
-    if (viewModel.showProgressbar) {
+    if (viewModel.loading) {
         LoadingProgress()
     }
 }
@@ -117,12 +116,12 @@ fun MyCustomersPage(
 @Composable
 private fun ListItem(
     item: HasSellList2Resp.Item,
-    onAction: (SellClueAction) -> Unit
+    onAction: (PurchaseState) -> Unit
 ) {
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 8.dp)
-            .background(t1_2.b.w(), o_2.h(4.dp))
+            .background(Color.White, RoundedCornerShape(4.dp))
             .fillMaxWidth()
     ) {
         Row(
@@ -133,22 +132,22 @@ private fun ListItem(
         ) {
             Text(modifier = Modifier.padding(start = 15.dp),
                 text = item.renter_mobile ?: "",
-                color = v1_2.d(0xff333333),
+                color = Color(0xff333333),
                 fontSize = 17.sp,
-                fontWeight = q0_2.c.k())
+                fontWeight = FontWeight.Bold)
 
             if (!item.status_tag.isNullOrEmpty()) {
                 Text(
                     modifier = Modifier
                         .padding(start = 8.dp)
-                        .background(v1_2.d(0xffFFF2E0), o_2.c(50))
+                        .background(Color(0xffFFF2E0), RoundedCornerShape(50))
                         .padding(horizontal = 6.dp, vertical = 1.dp),
                     text = item.status_tag,
                     fontSize = 10.sp,
-                    color = v1_2.d(0xffFF7B00)
+                    color = Color(0xffFF7B00)
                 )
             }
-            y1_2.a(modifier = Modifier.weight(1f))
+            Spacer(modifier = Modifier.weight(1f))
             // The context is read here, during composition, because the click lambda runs outside
             // composition where LocalContext cannot be read.
             val co = LocalContext.current
@@ -158,13 +157,13 @@ private fun ListItem(
                     .noRippleClickable {
                         // A null buy_id is passed as an empty string rather than skipping the call
                         // action.
-                        onAction(SellClueAction.Call(co, item.buy_id ?: ""))
+                        onAction(PurchaseState.PurchaseWithContext(co, item.buy_id ?: ""))
                     }
-                    .background(v1_2.d(0xffF0F0F0), o_2.c(50))
+                    .background(Color(0xffF0F0F0), RoundedCornerShape(50))
                     .padding(8.dp),
-                res = R.string.blt_dianhua,
+                textRes = R.string.blt_dianhua,
                 size = 20.dp,
-                color = v1_2.d(0xffFF3333)
+                color = Color(0xffFF3333)
             )
         }
         item.content_list?.forEach {
@@ -192,10 +191,10 @@ private fun ListItem(
                         modifier = Modifier
                             .weight(1f),
                         text = callStatus,
-                        color = v1_2.d(0xff333333)
+                        color = Color(0xff333333)
                     )
                 } else {
-                    y1_2.a(modifier = Modifier.weight(1f))
+                    Spacer(modifier = Modifier.weight(1f))
                 }
                 // Unknown or null refund_status yields an empty tip, which hides the refund label
                 // entirely below.
@@ -210,31 +209,31 @@ private fun ListItem(
                 }
                 if (refundTip.isNotEmpty()) {
                     val backgroundColor = when (item.refund_status) {
-                        "0" -> v1_2.d(0xffFFAA44)
-                        "1" -> v1_2.d(0xffFFAA44)
-                        "2" -> v1_2.d(0xffC1C1C1)
-                        "3" -> v1_2.d(0xffFE3335)
-                        else -> v1_2.d(0xffFFAA44)
+                        "0" -> Color(0xffFFAA44)
+                        "1" -> Color(0xffFFAA44)
+                        "2" -> Color(0xffC1C1C1)
+                        "3" -> Color(0xffFE3335)
+                        else -> Color(0xffFFAA44)
                     }
                     Text(
                         text = refundTip,
-                        color = t1_2.b.w(),
+                        color = Color.White,
                         modifier = Modifier
                             .noRippleClickable {
                                 // Only status "0" reacts to a tap; the other states show their
                                 // label without an action.
                                 if (item.refund_status == "0") {
-                                    onAction(SellClueAction.ApplyRefund(item.buy_id ?: ""))
+                                    onAction(PurchaseState.Purchased(item.buy_id ?: ""))
                                 }
                             }
-                            .background(backgroundColor, o_2.h(2.dp))
+                            .background(backgroundColor, RoundedCornerShape(2.dp))
                             .padding(horizontal = 4.dp, vertical = 2.dp),
                         fontSize = 12.sp
                     )
                 }
             }
         }
-        y1_2.a(
+        Spacer(
             modifier = Modifier
                 .height(15.dp)
         )
@@ -249,7 +248,7 @@ private fun InfoLine(
         .fillMaxWidth()
         .padding(horizontal = 15.dp)
         .padding(top = 2.dp)) {
-        Text(modifier = Modifier.weight(1f), text = it.content ?: "", color = v1_2.d(0xff333333))
+        Text(modifier = Modifier.weight(1f), text = it.content ?: "", color = Color(0xff333333))
         // The jump link is shown only when it has a title; a title without a URL renders but does
         // nothing when tapped.
         if (!it.jump_title.isNullOrEmpty()) {
@@ -263,15 +262,15 @@ private fun InfoLine(
                         // An empty or null jump_url is ignored so Router is never opened without a
                         // target.
                         if (!it.jump_url.isNullOrEmpty()) {
-                            Router.getInstance().open(context, it.jump_url)
+                            Router.getInstance().openUrl(context, it.jump_url)
                         }
                     }
             ) {
-                Text(text = "${it.jump_title}", color = v1_2.d(0xff4697FF))
+                Text(text = "${it.jump_title}", color = Color(0xff4697FF))
                 IconFont(
-                    res = R.string.blt_jiantou_youjiantou,
+                    textRes = R.string.blt_jiantou_youjiantou,
                     size = 10.dp,
-                    color = v1_2.d(0xff4697FF)
+                    color = Color(0xff4697FF)
                 )
             }
         }

@@ -42,7 +42,7 @@ class SellClueViewModel : ViewModel() {
         applyUiState(if (refresh) uiState.withRefreshing() else uiState.withMoreLoading())
         loadJob = viewModelScope.launch {
             val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                .fetchHasSellClueList(uiState.pageNumber, 20)
+                .fetchHasSellClueList(uiState.currentPage, 20)
                 .awaitCommonResp()
             // On a non-zero code the list stays as it was; only a refresh shows the message, so a
             // failed append fails quietly.
@@ -95,7 +95,7 @@ class SellClueViewModel : ViewModel() {
         viewModelScope.launch {
             applyLoading(true)
             val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                .applyRefund(buyId = buyId)
+                .applyRefund(buyId = buyId.orEmpty())
                 .awaitCommonResp()
             applyLoading(false)
             if (resp.code != 0) {
@@ -121,7 +121,7 @@ class SellClueViewModel : ViewModel() {
         viewModelScope.launch {
             applyLoading(true)
             val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                .fetchClueVirtualMobile(buyId)
+                .fetchClueVirtualMobile(buyId.orEmpty())
                 .awaitCommonResp()
             applyLoading(false)
             if (resp.code != 0) {

@@ -1,7 +1,7 @@
 package app.buystate
 
 import android.content.Context
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  *  @className: BuyState

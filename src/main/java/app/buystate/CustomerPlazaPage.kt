@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.greendao.Area
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.SellList2Resp
 import app.ui.FontIcon
-import loading.LoadMoreItem
+import loadmore.widget.LoadMoreItem
 import loadmore.widget.LoadStatus
 import loadmore.widget.LoadingBox
 import app.navigation.SchemeRouter
@@ -86,8 +86,8 @@ fun CustomerPlazaPage(
             FontIcon(
                 Modifier
                     .padding(start = 2.dp),
-                resId = R.string.blt_sanjiajiantou_xiangxia,
-                fontSize = 12.dp, color = Color(0xFF999999),
+                textRes = R.string.blt_sanjiajiantou_xiangxia,
+                size = 12.dp, color = Color(0xFF999999),
             )
         }
         Tips()
@@ -95,8 +95,8 @@ fun CustomerPlazaPage(
         // The refresh indicator is driven by loadStatus. Pulling to refresh only sends
         // BuyState.Refresh and leaves it to the caller to update loadStatus.
         val gState = rememberPullRefreshState(
-            loadStatus.isRefreshing(),
-            onRefresh = { onIntent(BuyState.Refresh) })
+            loadStatus.isRefreshing,
+            onRefresh = { onIntent(BuyState.ClosedState) })
         // A null list counts as empty, so LoadingBox gets true for its empty flag and no rows are
         // built at all.
         val size = list?.size ?: 0
@@ -104,7 +104,7 @@ fun CustomerPlazaPage(
             gState,
             loadStatus,
             size == 0,
-            content = {
+            child = {
                 LazyColumn(Modifier.fillMaxSize()) {
                     // One extra row at the end for the load-more item
                     items(
@@ -117,7 +117,7 @@ fun CustomerPlazaPage(
                             } else LoadMoreItem(
                                 list ?: emptyList(),
                                 loadStatus
-                            ) { onIntent(BuyState.LoadMore) }
+                            ) { onIntent(BuyState.EmptyState) }
                         }
                     )
                 }
@@ -195,8 +195,8 @@ private fun SellList2Resp.Item.ListItem(onIntent: (BuyState) -> Unit) {
                             shape = RoundedCornerShape(50)
                         )
                         .padding(8.dp),
-                    resId = R.string.blt_dianhua,
-                    fontSize = 20.dp,
+                    textRes = R.string.blt_dianhua,
+                    size = 20.dp,
                     color = Color(0xFFFF3333)
                 )
             }
@@ -308,8 +308,8 @@ private fun SellList2Resp.Content.InfoLine() {
             }, Arrangement.Start, Alignment.CenterVertically) {
                 Text(jump_title ?: "", color = Color(0xFF4697FF))
                 FontIcon(
-                    resId = R.string.blt_jiantou_youjiantou,
-                    fontSize = 10.dp,
+                    textRes = R.string.blt_jiantou_youjiantou,
+                    size = 10.dp,
                     color = Color(0xFF4697FF)
                 )
             }

@@ -46,15 +46,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.ui.LoadingDialog
-import ui.missingLocal
+import app.ui.missingProvided as missingLocal
 import app.util2.StringUtil
-import dialog.InputDialog
-import dialog.MessageDialog
-import image.NetworkImage
+import app.compose.textfield.InputDialog
+import app.compose.textfield.MessageDialog
+import coil.compose.AsyncImage as NetworkImage
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.ShareInfo
 import com.gardevik.base.greendao.Area
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.SellList2Resp
 import com.gardevik.tourists.ui.clues.AreaSelectorDialog
@@ -213,7 +213,7 @@ fun showBanner(
                         if (!item.module_url.isNullOrEmpty()) {
                             SchemeRouter
                                 .getInstance()
-                                .open(context, item.module_url)
+                                .openUrl(context, item.module_url)
                         } else if (!item.web_url.isNullOrEmpty()) {
                             val bundle = Bundle()
                             bundle.putString("web_url", item.web_url)
@@ -323,18 +323,18 @@ fun RowScope.showTabItem(
 fun showDialogs(viewModel: SellListViewModel) {
     // Shown only for status "2". The null check is redundant, because a null response already
     // makes the status comparison false.
-    val showInputDialog = viewModel.beforeGrabPushResp?.status == "2" && viewModel.beforeGrabPushResp != null
+    val showInputDialog = viewModel.getBeforeGrabPush()?.status == "2" && viewModel.getBeforeGrabPush() != null
     // Statuses "1" and "3" share one branch below, and any other status shows no dialog. Only one
     // of the two flags can be true at a time.
-    val showMessageDialog = viewModel.beforeGrabPushResp?.status == "1" || viewModel.beforeGrabPushResp?.status == "3"
+    val showMessageDialog = viewModel.getBeforeGrabPush()?.status == "1" || viewModel.getBeforeGrabPush()?.status == "3"
 
     // This may be null when the context chain has no Activity. The payment call receives it as it
     // is.
     val activity = LocalContext.current.findActivity()
 
     if (showInputDialog) {
-        val popResp = viewModel.beforeGrabPushResp!!
-        val dismiss = { viewModel.beforeGrabPushResp = null }
+        val popResp = viewModel.getBeforeGrabPush()!!
+        val dismiss = { viewModel.setBeforeGrabPush(null) }
 
         Dialog(onDismissRequest = dismiss) {
             InputDialog(
@@ -343,24 +343,24 @@ fun showDialogs(viewModel: SellListViewModel) {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 onConfirm = { edit ->
                     if (edit.isBlank()) {
-                        ToastUtil.showToast("请输入您要充值的金额")
+                        ToastUtil.showNormal("请输入您要充值的金额")
                         return@InputDialog
                     }
 
                     val number = edit.trim().toIntOrNull()
 
                     if (number == null) {
-                        ToastUtil.showToast("您的输入有误")
+                        ToastUtil.showNormal("您的输入有误")
                     } else if (number < 10) {
-                        ToastUtil.showToast("充值金额不得低于10元")
+                        ToastUtil.showNormal("充值金额不得低于10元")
                     } else {
                         // Dismiss before paying so the dialog closes even if the payment flow
                         // leaves this screen.
                         dismiss()
-                        viewModel.payWithSourceOf(activity, number)
+                        viewModel.payForBill(activity, number)
                     }
                 },
-                onDismiss = { dismiss() }
+                onCancel = { dismiss() }
             )
 
         }
@@ -368,20 +368,20 @@ fun showDialogs(viewModel: SellListViewModel) {
 
     // The response is set to null on dismiss, so the dialogs disappear on the next recomposition.
     if (showMessageDialog) {
-        val popResp = viewModel.beforeGrabPushResp!!
-        val dismiss = { viewModel.beforeGrabPushResp = null }
-        val status = viewModel.beforeGrabPushResp?.status
+        val popResp = viewModel.getBeforeGrabPush()!!
+        val dismiss = { viewModel.setBeforeGrabPush(null) }
+        val status = viewModel.getBeforeGrabPush()?.status
         // Status "1" pays a fixed amount of 1000. Status "3" only confirms and does not pay.
         if (status == "1") {
             Dialog(onDismissRequest = dismiss) {
                 MessageDialog(
                     title = popResp.title ?: "",
                     content = popResp.content ?: "",
-                    confirm = {
-                        viewModel.payWithSourceOf(activity, 1000)
+                    onConfirm = {
+                        viewModel.payForBill(activity, 1000)
                         dismiss()
                     },
-                    dismiss = { dismiss() }
+                    onCancel = { dismiss() }
                 )
             }
         } else {
@@ -389,17 +389,17 @@ fun showDialogs(viewModel: SellListViewModel) {
                 MessageDialog(
                     title = popResp.title ?: "",
                     content = popResp.content ?: "",
-                    confirm = {
-                        viewModel.confirmBeforeGrabPush()
+                    onConfirm = {
+                        viewModel.reloadPendingOrder()
                         dismiss()
                     },
-                    dismiss = { dismiss() }
+                    onCancel = { dismiss() }
                 )
             }
         }
     }
 
-    if (viewModel.isLoading) {
+    if (viewModel.isLoading()) {
         LoadingDialog()
     }
 }

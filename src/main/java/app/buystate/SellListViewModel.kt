@@ -20,7 +20,6 @@ import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.HouseShareProfitBillPayResp
 import com.gardevik.tourists.entity.SellList2Resp
 
-import routing.toRoute
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +33,7 @@ import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
 
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 
 import app.action.RouteNavigator
 import app.navigation.Router
@@ -67,7 +66,7 @@ class SellListViewModel : ViewModel() {
         if (activity !is FragmentActivity) return
         viewModelScope.launch {
             setLoading(true)
-            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
+            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .createCommonPayBill(null, null, "4", orderId, "")
                 .awaitCommonResp()
             setLoading(false)
@@ -157,7 +156,7 @@ class SellListViewModel : ViewModel() {
         // Only one list request runs at a time. Cancelling the previous one stops a slower, older
         // page from overwriting newer results or paging state.
         loadJob?.cancel()
-        setUiState(if (isRefresh) withRefreshing(uiState.value) else withMoreLoading(uiState.value))
+        setUiState(if (isRefresh) uiState.value.withRefreshing() else uiState.value.withMoreLoading())
 
         val areaIdBuilder = StringBuilder()
 
@@ -168,12 +167,12 @@ class SellListViewModel : ViewModel() {
             if (index != selectedAreas.lastIndex) areaIdBuilder.append(",")
         }
         loadJob = viewModelScope.launch {
-            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
+            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchClueSellList(areaIdBuilder.toString(), uiState.value.currentPage, 20)
                 .awaitCommonResp()
 
             if (req.code != 0) {
-                setUiState(withError(uiState.value))
+                setUiState(uiState.value.withError())
                 // A failed refresh shows a toast. A failed load-more is reported only through the
                 // error load status.
                 if (isRefresh) ToastUtil.showNormal(req.msg)
@@ -191,10 +190,9 @@ class SellListViewModel : ViewModel() {
             // marks the end. A refresh moves paging to the second page, because the first page has
             // just been loaded.
             setUiState(
-                if (isRefresh) resetToSecondPage(
-                    uiState.value,
+                if (isRefresh) uiState.value.resetToSecondPage(
                     realPageSize >= 20
-                ) else nextPage(uiState.value, realPageSize >= 20)
+                ) else uiState.value.nextPage(realPageSize >= 20)
             )
         }
     }
@@ -211,7 +209,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsService::class.java)
+                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .createCommonPayBill(clueId, null, "5", null, "")
                     .awaitCommonResp()
             setLoading(false);
@@ -224,7 +222,7 @@ class SellListViewModel : ViewModel() {
                 putString("source", (req.result as HouseShareProfitBillPayResp?)?.source)
             }
             Router.openForResultWithBundle(
-                context.activity,
+                context.findActivity(),
                 "/OARRenterSourceModule/pay",
                 bundle,
                 1
@@ -234,22 +232,6 @@ class SellListViewModel : ViewModel() {
     private var pendingOrderId: String? = null
     private var pagerState: PagerState? = null;
 
-    sealed class BuyState {
-        data object EmptyState : BuyState()
-        data object ClosedState : BuyState()
-        data class PagerHolderState(
-            val pagerState: PagerState?,
-        ) : BuyState()
-
-        data class ContextState(
-            val context: Context,
-        ) : BuyState()
-        data class ClueBuyState(
-            val clueId: String?,
-            val context: Context,
-            val buyType: String,
-        ) : BuyState()
-    }
     // 更新状态方法
     fun dispatch(newState: BuyState) {
         // EmptyState loads the next page. ClosedState reloads from the first page.
@@ -274,7 +256,7 @@ class SellListViewModel : ViewModel() {
     private fun checkContractAuth(context:Context){
         viewModelScope.launch {
             setLoading(true);
-            val req = ChugefangApiConfig.instance.create(TouristsService::class.java)
+            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchBeforeGrabPush(null,"", "")
                 .awaitCommonResp()
             setLoading(false);
@@ -285,7 +267,7 @@ class SellListViewModel : ViewModel() {
             // Any isAuth other than "1" counts as unverified and opens the verification page
             // instead of storing the response. This includes a null result.
             if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
-                RouteNavigator.navigate("/OARHouseModule/signContractVerifiedPage".toRoute().withExtras {it.putString("source", "1")}, context)
+                RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
             setBeforeGrabPush(req.result as BeforeGrabPushResp?)
@@ -295,7 +277,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsService::class.java)
+                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .fetchBeforeGrabPush(clueId, "", buyType)
                     .awaitCommonResp()
             setLoading(false);
@@ -304,7 +286,7 @@ class SellListViewModel : ViewModel() {
                 return@launch
             }
             if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
-                RouteNavigator.navigate("/OARHouseModule/signContractVerifiedPage".toRoute().withExtras {it.putString("source", "1")}, context)
+                RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
             // Status "0" goes straight to the paid bill flow. Any other status keeps the clue id
@@ -326,7 +308,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.instance.create(TouristsService::class.java)
+                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .buyClueByAccountBalance(pendingOrderId)
                     .awaitCommonResp();
             setLoading(false);

@@ -1,12 +1,14 @@
 package app.clues.mine
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState
 
 class ClearInputAction(
-    private val input: a2_2<String?>,
+    private val input: MutableState<String?>,
 ) : () -> Unit {
     /**
      * Clears the pending id without confirming anything.
      */
-    override fun invoke() = setPendingConfirmId(input, null)
+    override fun invoke() {
+        input.value = null
+    }
 }

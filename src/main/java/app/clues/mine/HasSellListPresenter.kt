@@ -12,7 +12,7 @@ import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
-import network.api.ChugefangApiConfig
+import network.api.ApiConfig as ChugefangApiConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,9 +36,9 @@ class HasSellListPresenter : SellListViewModel("1") {
         }
     }
 
-    override fun onDestroy() {
+    override fun onCleared() {
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onCleared()
     }
 
     override fun loadList(more: Boolean) {
@@ -51,7 +51,7 @@ class HasSellListPresenter : SellListViewModel("1") {
                 true -> state.withMoreLoading()
             }
             val params = mapOf(
-                "P" to state.page.toString(),
+                "P" to state.currentPage.toString(),
                 "S" to "20",
             )
             val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
@@ -59,7 +59,7 @@ class HasSellListPresenter : SellListViewModel("1") {
                 .awaitCommonResp()
             resp.takeIf { it.code == 0 }?.also { resp ->
                 val result = resp.result as HasSellListResp?
-                setBalance(result?.account_balance)
+                balance = result?.account_balance
                 // A refresh replaces the list, while a load-more appends to it.
                 if (more == false) {
                     items.clear()
@@ -69,8 +69,8 @@ class HasSellListPresenter : SellListViewModel("1") {
                 state = when (more) {
                     // Twenty matches the page size sent as "S"; a shorter page means no further
                     // pages.
-                    false -> state.resetToSecondPage(canLoadMore = result2.size >= 20)
-                    true -> state.nextPage(canLoadMore = result2.size >= 20)
+                    false -> state.resetToSecondPage(hasMore = result2.size >= 20)
+                    true -> state.nextPage(hasMore = result2.size >= 20)
                 }
             } ?: also {
                 state.withError()

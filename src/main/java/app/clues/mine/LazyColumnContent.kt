@@ -1,8 +1,7 @@
 package app.clues.mine
 
+import androidx.compose.foundation.lazy.LazyListScope
 import com.gardevik.tourists.entity.HasSellListResp
-import f1.a0_2
-import f1.b0_2
 import loadmore.widget.LoadStatus
 
 class LazyColumnContent(
@@ -13,31 +12,22 @@ class LazyColumnContent(
     private val onLoadMore: () -> Unit,
     private val parentChanged: Int,
     private val loadStatus: LoadStatus,
-) : (b0_2) -> Unit {
-    override fun invoke(lazyListScope: b0_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
         /**
          * 最后一个item是加载更多
          */
-        a0_2.k(
-            lazyListScope,
+        lazyListScope.items(
             items.size + 1,
-            null,
-            null,
-            k2.c_2.c(
-                1239128599,
-                true,
-                ItemsContent(
-                    items,
-                    canEdit,
-                    canRemove,
-                    onEvent,
-                    onLoadMore,
-                    parentChanged,
-                    loadStatus
-                )
-            ),
-            6,
-            null
+            itemContent = ItemsContent(
+                items,
+                canEdit,
+                canRemove,
+                onEvent,
+                onLoadMore,
+                parentChanged,
+                loadStatus
+            )
         )
     }
 }

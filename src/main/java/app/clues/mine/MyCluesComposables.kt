@@ -54,6 +54,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elvalio.baseui.toast.ToastUtil
@@ -90,10 +91,7 @@ private fun Dialogs(viewModel: SellListViewModel) {
                 resp.title.orEmpty(),
                 content = resp.content.orEmpty(),
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
-                onConfirm = { input ->
-                    onDismiss()
-                    context.findActivity()?.let { viewModel.grabPush(it, input) }
-                },
+                onConfirm = RechargeInputHandler(onDismiss, viewModel, context),
                 onCancel = {
                     onDismiss()
                 }
@@ -108,10 +106,7 @@ private fun Dialogs(viewModel: SellListViewModel) {
             MessageDialog(
                 title = resp.title.orEmpty(),
                 content = resp.content.orEmpty(),
-                onConfirm = {
-                    onDismiss()
-                    context.findActivity()?.let { viewModel.grabPush(it) }
-                },
+                onConfirm = RechargeThenPay(onDismiss, viewModel, context),
                 onCancel = {
                     onDismiss()
                 }
@@ -150,7 +145,7 @@ private fun InfoRow(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Item(
+internal fun Item(
     isAgent: Boolean,
     isSelf: Boolean,
     data: HasSellListResp.Item,
@@ -262,7 +257,7 @@ private fun Item(
                             text = "查看",
                             modifier = Modifier.clickable {
                                 // A null push_id is passed as an empty string, not skipped.
-                                onDetail(PushState.Houses(data.push_id.orEmpty()))
+                                onDetail(PushState.Expired(data.push_id.orEmpty()))
                             },
                             color = Color(0xffff3333),
                             fontSize = 13.sp
@@ -313,11 +308,11 @@ private fun Item(
                     Row(
                         modifier = Modifier.clickable {
                             // This opens navigation to data.location, labelled with order_place.
-                            MapNavigator.navigate(context, data.location, data.order_place.orEmpty())
+                            MapNavigator.navigateTo(context, data.location, data.order_place.orEmpty())
                         },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        FontIcon(icon = R.string.blt_didian_dingwei, color = Color(0xffff3333))
+                        FontIcon(textRes = R.string.blt_didian_dingwei, color = Color(0xffff3333))
                         Text(
                             "导航",
                             modifier = Modifier.padding(2.dp),
@@ -332,14 +327,14 @@ private fun Item(
                             // Otherwise a toast asks the user to check in first, and no intent is
                             // sent.
                             if (data.check_in_status == "1") {
-                                onDetail(PushState.ContactRenter(data.push_id.orEmpty()))
+                                onDetail(PushState.Registered(data.push_id.orEmpty()))
                             } else {
                                 ToastUtil.showNormal("请打卡后再联系租客")
                             }
                         },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        FontIcon(icon = R.string.blt_dadianhua, color = Color(0xffff3333))
+                        FontIcon(textRes = R.string.blt_dadianhua, color = Color(0xffff3333))
                         Text(
                             "联系租客",
                             modifier = Modifier.padding(2.dp),
@@ -385,7 +380,7 @@ private fun Item(
                                 .padding(horizontal = 5.dp)
                                 .clip(RoundedCornerShape(4.dp))
                                 .clickable {
-                                    onDetail(PushState.CloseOrder(data.push_id.orEmpty()))
+                                    onDetail(PushState.Active(data.push_id.orEmpty()))
                                 }
                                 .background(Color(0xffeeeeee))
                                 .height(42.dp)
@@ -408,7 +403,7 @@ private fun Item(
                                 .padding(horizontal = 5.dp)
                                 .clip(RoundedCornerShape(4.dp))
                                 .clickable {
-                                    onDetail(PushState.HelpRent(data.push_id.orEmpty()))
+                                    onDetail(PushState.Pending(data.push_id.orEmpty()))
                                 }
                                 .background(Color(0xffffa833))
                                 .height(42.dp)
@@ -432,7 +427,7 @@ private fun Item(
                                     // check_in_status is passed along so the handler can choose
                                     // between the houses screen and the trip detail screen.
                                     onDetail(
-                                        PushState.GoTrip(
+                                        PushState.CheckedIn(
                                             data.push_id.orEmpty(),
                                             data.check_in_status.orEmpty()
                                         )
@@ -468,7 +463,7 @@ private fun Item(
                         .clickable {
                             // onCancel travels inside the intent to viewModel.cancelPreAlternate.
                             // In the list this is the caller's onDataChange.
-                            onDetail(PushState.CancelPreAlternate(data.pre_alternate_id.orEmpty(), onCancel))
+                            onDetail(PushState.PreAlternate(data.pre_alternate_id.orEmpty(), onCancel))
                         }
                         .border(1.dp, Color(0xffff3333), shape)
                         .background(Color(0xffffefef), shape)
@@ -526,19 +521,19 @@ private fun MyCluesList(
     // view-model calls.
     val onIntent: (PushState) -> Unit = { intent ->
         when (intent) {
-            is PushState.ContactRenter -> viewModel.contactRenter(context, intent.pushId)
-            is PushState.HelpRent -> viewModel.helpRent(intent.pushId)
-            is PushState.Houses -> {
+            is PushState.Registered -> viewModel.callVirtualMobile(context, intent.pushId)
+            is PushState.Pending -> viewModel.requestCustomerService(intent.pushId)
+            is PushState.Expired -> {
                 val activityIntent = Intent(context, CluesHousesActivity::class.java)
-                activityIntent.putExtra("id", intent.id)
+                activityIntent.putExtra("id", intent.pushId)
                 // Extras are passed as the string "1", not as booleans.
                 activityIntent.putExtra("showCommentButton", "1")
                 context.startActivity(activityIntent)
             }
             // LoadMore passes true and Refresh passes false to the same loadData.
-            PushState.LoadMore -> viewModel.loadData(true)
-            PushState.Refresh -> viewModel.loadData(false)
-            is PushState.GoTrip -> {
+            PushState.Idle -> viewModel.loadList(true)
+            PushState.Unbound -> viewModel.loadList(false)
+            is PushState.CheckedIn -> {
                 // A checked-in trip opens the houses screen with its bottom bar. Any other status
                 // opens the trip detail screen.
                 if (intent.checkInStatus == "1") {
@@ -553,13 +548,13 @@ private fun MyCluesList(
                     context.startActivity(activityIntent)
                 }
             }
-            is PushState.CloseOrder -> closeOrderId = intent.pushId
-            is PushState.CancelPreAlternate -> viewModel.cancelPreAlternate(intent.id, intent.onCancel)
+            is PushState.Active -> closeOrderId = intent.pushId
+            is PushState.PreAlternate -> viewModel.cancelOrder(intent.preAlternateId, intent.onDataChange)
             else -> {}
         }
     }
     MyCluesList(
-        viewModel.loadState,
+        viewModel.state,
         listState,
         onIntent,
         viewModel.items,
@@ -576,7 +571,7 @@ private fun MyCluesList(
                 "距离看房时间60分钟以上关单退70%\n距离看房时间60分钟-30分钟关单退30%\n距离看房时间30分钟以内关单退0元",
                 "确认关单",
                 onConfirm = {
-                    viewModel.closeOrder(closeOrderId.orEmpty())
+                    viewModel.confirmHandled(closeOrderId.orEmpty())
                     closeOrderId = null
                 },
                 onCancel = {
@@ -585,7 +580,7 @@ private fun MyCluesList(
             )
         }
     }
-    if (viewModel.showLoading) {
+    if (viewModel.loading) {
         LoadingDialog()
     }
     // Drawn last, so grab-push dialogs appear over the list and the loading dialog.
@@ -604,8 +599,8 @@ private fun MyCluesList(
     onDataChange: () -> Unit = {}
 ) {
     val refreshState = rememberPullRefreshState(
-        loadStatus.refreshing,
-        onRefresh = { onIntent(PushState.Refresh) }
+        loadStatus.isRefreshing,
+        onRefresh = { onIntent(PushState.Unbound) }
     )
     // items.isEmpty() lets LoadingBox decide between its empty or loading view and the list.
     LoadingBox(refreshState, loadStatus, items.isEmpty()) {
@@ -649,7 +644,7 @@ fun MyFinishedCluesList(
     onBalanceChange: (String) -> Unit
 ) {
 
-    val viewModel: FinishedCluesViewModel = viewModel()
+    val viewModel: MyCluesState = viewModel()
     // false/false gives the finished view: no agent actions and the refund_audit status.
     MyCluesList(viewModel, false, false, lazyListState, onBalanceChange)
 }
@@ -663,7 +658,7 @@ fun MyRunningCluesList(
     onBalanceChange: (String) -> Unit
 ) {
 
-    val viewModel: RunningCluesViewModel = viewModel()
+    val viewModel: DefaultPresenter = viewModel()
 
     // true/false gives the running view with navigate, contact and trip buttons.
     MyCluesList(viewModel, true, false, lazyListState, onBalanceChange)
@@ -676,7 +671,7 @@ fun MyRunningOptionsCluesList(
     onDataChange: () -> Unit
 ) {
 
-    val viewModel: RunningOptionsCluesViewModel = viewModel()
+    val viewModel: HasSellListPresenter = viewModel()
 
     // The options list is the only caller that passes onDataChange, which is run after a
     // pre-alternate is cancelled.

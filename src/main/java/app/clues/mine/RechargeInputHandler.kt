@@ -1,6 +1,7 @@
 package app.clues.mine
 
 import android.content.Context
+import app.buystate.findActivity
 import com.elvalio.baseui.toast.ToastUtil
 
 class RechargeInputHandler(
@@ -28,7 +29,7 @@ class RechargeInputHandler(
                 // of 10 or more.
                 onRecharge()
                 // The payment call throws if the context does not resolve to an activity.
-                vm.pay(context.getActivity()!!, amount)
+                vm.pay(context.findActivity()!!, amount)
             }
         }
     }

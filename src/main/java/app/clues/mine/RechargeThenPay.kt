@@ -1,6 +1,7 @@
 package app.clues.mine
 
 import android.content.Context
+import app.buystate.findActivity
 
 class RechargeThenPay(
     private val onRecharge: () -> Unit,
@@ -13,7 +14,7 @@ class RechargeThenPay(
      */
     override fun invoke() {
         onRecharge()
-        vm.pay(context.getActivity()!!, 1000)
+        vm.pay(context.findActivity()!!, 1000)
     }
 
 }

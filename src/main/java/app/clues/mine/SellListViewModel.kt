@@ -16,10 +16,10 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.HasSellListResp
 
-import app.network.api.ApiConfig
+import network.api.ApiConfig
 import app.tourists.api.TouristsService
 import app.util2.awaitCommonResp
-import app.util2.callPhone
+import app.util2.StringUtil
 import app.navigation.Router
 
 import kotlinx.coroutines.Job
@@ -56,13 +56,13 @@ open class SellListViewModel(val status: String) : ViewModel() {
         viewModelScope.launch {
             loading = true
             val resp =
-                ApiConfig.apiRetrofit.create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .createCommonPayBill(
-                        exhibitionId = null,
-                        price = null,
-                        billType = "4",
-                        payType = payType,
-                        pushIds = "",
+                        clueId = null,
+                        pushId = null,
+                        type = "4",
+                        amount = payType,
+                        checkedCouponId = "",
                     ).awaitCommonResp()
             // Loading is cleared before the code check so the indicator also stops on a failed
             // response.
@@ -88,10 +88,10 @@ open class SellListViewModel(val status: String) : ViewModel() {
         viewModelScope.launch {
             loading = true
             val resp =
-                ApiConfig.apiRetrofit.create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .fetchVirtualMobile(
-                        bizType = "1",
-                        pushId = pushId
+                        pushId = pushId,
+                        type = "1"
                     ).awaitCommonResp()
             loading = false
             if (resp.code != 0) {
@@ -99,7 +99,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
                 return@launch
             }
             // A missing number is passed on as an empty string.
-            context.callPhone(resp.result?.connectMobile ?: "")
+            StringUtil.callPhone(context, resp.result?.connectMobile ?: "")
         }
     }
 
@@ -107,9 +107,9 @@ open class SellListViewModel(val status: String) : ViewModel() {
         viewModelScope.launch {
             loading = true
             val resp =
-                ApiConfig.apiRetrofit.create(TouristsService::class.java)
-                    .cancelPreAlternate(
-                        id = preAlternateId,
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .delPreAlternate(
+                        preAlternateId = preAlternateId,
                     ).awaitCommonResp()
             loading = false
             if (resp.code != 0) {
@@ -127,7 +127,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
         viewModelScope.launch {
             loading = true
             val resp =
-                ApiConfig.apiRetrofit.create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .agentCloseOrder(
                         pushId = pushId
                     ).awaitCommonResp()
@@ -140,7 +140,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
             // Only the first item with this push_id is updated; if none matches, the list is left
             // unchanged.
             items.firstOrNull { it.push_id == pushId }?.let { item ->
-                val newItem = item.copy(end_flag = "1")
+                val newItem = item.copy(agent_close_type = "1")
                 val index = items.indexOf(item)
                 // replace at the same position so observers of the list see the change
                 if (index > -1) {
@@ -155,7 +155,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
         viewModelScope.launch {
             loading = true
             val resp =
-                ApiConfig.apiRetrofit.create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .agentHelpSign(
                         pushId = pushId
                     ).awaitCommonResp()
@@ -168,7 +168,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
             // Marks only the first matching item as having asked for help, keeping its position in
             // the list.
             items.firstOrNull { it.push_id == pushId }?.let { item ->
-                val newItem = item.copy(help_flag = "1")
+                val newItem = item.copy(agent_help_sign = "1")
                 val index = items.indexOf(item)
                 // replace at the same position so observers of the list see the change
                 if (index > -1) {
@@ -191,10 +191,10 @@ open class SellListViewModel(val status: String) : ViewModel() {
                 else -> state.withMoreLoading()
             }
             this@SellListViewModel.state = state
-            val resp = ApiConfig.apiRetrofit.create(TouristsService::class.java)
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchHasSellList(
                     mapOf(
-                        "P" to "${state.pageNumber}",
+                        "P" to "${state.currentPage}",
                         "S" to "${PAGE_SIZE_VERSION * 20}",
                         "status" to status,
                     )

@@ -1,15 +1,15 @@
 package app.clues.mine
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState
 
 class SubmitAndClearAction(
     private val vm: SellListViewModel,
-    private val input: a2_2<String?>,
+    private val input: MutableState<String?>,
 ) : () -> Unit {
     override fun invoke() {
         // The id is read before it is cleared, so the value passed on is the one that was pending.
-        val id = getPendingConfirmId(input)
-        setPendingConfirmId(input, null)
+        val id = input.value
+        input.value = null
         // A null id is sent as an empty string.
         vm.confirmHandled(id.orEmpty())
     }

@@ -41,6 +41,12 @@ class AreaSelectorDialog(context: Context, private val cityId: String, private v
         this.listener = listener
     }
 
+    /** 打开前放入已选的商圈；服务端列表里 id 相同的商圈显示为已勾选。 */
+    fun setCheckedAreas(areas: List<Area>) {
+        checkedAreas.clear()
+        checkedAreas.addAll(areas)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
@@ -86,7 +92,10 @@ class AreaSelectorDialog(context: Context, private val cityId: String, private v
     private fun showDistrict(position: Int) {
         districtAdapter.data.forEachIndexed { index, district -> (district as Area).checked = index == position }
         districtAdapter.notifyDataSetChanged()
-        areaAdapter.setNewData((districtAdapter.getItem(position) as Area).sub.orEmpty().toMutableList<Any>())
+        // A checked area that came from elsewhere stands in for the server's area of the same id.
+        val areas = (districtAdapter.getItem(position) as Area).sub.orEmpty().map { area -> checkedAreas.firstOrNull { it.id == area.id } ?: area }
+        areas.forEach { it.checked = it in checkedAreas }
+        areaAdapter.setNewData(areas.toMutableList<Any>())
     }
 
     private fun toggleArea(area: Area) {

@@ -26,7 +26,7 @@ class CustomerSourceFragment : VisibleChangeListenerFragment() {
      * once, on first use.
      */
     private val areaSelectorDialog by lazy {
-        AreaSelectorDialog(requireActivity(), CityUtils.getCityId())
+        AreaSelectorDialog(requireActivity(), CityUtils.getCurrentCityId())
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,23 +38,23 @@ class CustomerSourceFragment : VisibleChangeListenerFragment() {
                 val viewModel: SellListViewModel = viewModel()
                 // Runs on every recomposition, replacing the listener with one bound to the
                 // current view model; a null selection becomes an empty list.
-                areaSelectorDialog.setOnAreaSelected { list, _ ->
+                areaSelectorDialog.setOnResultListener { list, _ ->
                     viewModel.setSelectedAreas(list ?: emptyList())
                 }
                 // Both values are null until the LiveData first emits, so the content must handle
                 // null.
                 val items by viewModel.sellList.observeAsState()
                 val resp by viewModel.sellResult.observeAsState()
-                val uiState = viewModel.uiState
+                val uiState = viewModel.getUiState()
                 // Exposes the dialog to the composables below through LocalAreaSelectorDialog
                 // instead of passing it as a parameter.
                 CompositionLocalProvider(LocalAreaSelectorDialog provides areaSelectorDialog) {
                     showCustomerSourceContent(
-                        uiState = uiState,
-                        selectedAreas = viewModel.selectedAreas,
-                        resp = resp,
-                        items = items,
-                        onEvent = viewModel::dispatch
+                        loadStatus = uiState,
+                        areaList = viewModel.getSelectedAreas(),
+                        sellList2 = resp,
+                        sellList2Items = items.orEmpty(),
+                        onInnerState = viewModel::dispatch
                     )
                 }
                 // Placed outside the provider, so LocalAreaSelectorDialog is not provided within
