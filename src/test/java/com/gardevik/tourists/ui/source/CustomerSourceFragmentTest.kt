@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.MainApplication
 import app.buystate.SellListViewModel
+import app.util2.AppPrefs
+import app.util2.CityUtils
+import com.gardevik.base.greendao.Area
 import backend.TestBackend
 import com.gardevik.tourists.ui.clues.mine.ComposeTexts
 import org.junit.Assert.assertEquals
@@ -31,9 +34,20 @@ class CustomerSourceFragmentTest {
     @Test
     fun thePlazaShowsTheCustomersOnSale() {
         val (host, _) = openPlaza()
-        assertTrue(TestBackend.idleUntil { "139****2001" in ComposeTexts.of(host) })
+        val shown = ComposeTexts.waitFor(host, "139****2001")
+        assertTrue(ComposeTexts.of(host).toString(), shown)
         assertTrue("139****2002" in ComposeTexts.of(host))
         // The one another agent unlocked is covered.
         assertTrue("已被其他人解锁" in ComposeTexts.of(host))
+    }
+
+    @Test
+    fun anAreaChoiceListsOnlyItsCustomersAndIsKeptForTheCity() {
+        val (_, fragment) = openPlaza()
+        val model = ViewModelProvider(fragment)[SellListViewModel::class.java]
+        assertTrue(TestBackend.idleUntil { model.sellList.value?.size == 2 })
+        model.setSelectedAreas(listOf(Area(null, "1201", "1", "12", "陆家嘴", false, null, null)))
+        assertTrue(TestBackend.idleUntil { model.sellList.value?.map { it.clue_id } == listOf("9502") })
+        assertEquals(CityUtils.getCurrentCityId() + " 1201", AppPrefs.getAreaIds())
     }
 }
