@@ -11,6 +11,7 @@ object RouterMap__TheRouter__648336684 {
     @JvmStatic
     fun addRoute() {
         addRouteItem(RouteItem("/OARMessageModule/messgePage", "com.gardevik.message.MessageFragment", "", ""))
+        addRouteItem(RouteItem("/OARMessageModule/shareMessgePage", "com.gardevik.message.MessageFragment", "", ""))
         addRouteItem(RouteItem("/OARMessageModule/conversationListPage", "com.gardevik.message.ConversationListActivity", "", ""))
     }
 }
