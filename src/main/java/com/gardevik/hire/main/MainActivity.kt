@@ -202,7 +202,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
     }
 
     fun fetchAppCheckHosts() {
-        RetrofitManager.getRetrofit().create(ApiService::class.java)
+        RetrofitManager.getApiRetrofit().create(ApiService::class.java)
             .getAppCheckHost()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -512,7 +512,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
 
 
     fun checkPopupAndShowGuide() {
-        RetrofitManager.getRetrofit().create(ApiService::class.java).checkShowPopup()
+        RetrofitManager.getApiRetrofit().create(ApiService::class.java).checkShowPopup()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindUntilEvent(LifecycleEvent.DESTROY))

@@ -2,10 +2,12 @@ package com.gardevik.hire.main
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import backend.TestBackend
 import com.gardevik.hire.R
 import com.gardevik.user.ui.LoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,5 +60,17 @@ class MainActivityTest {
         main.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun theGuideShowsOnceForANewSignedInAgent() {
+        TestBackend.server.array("users").add(JsonObject().apply { addProperty("user_id", "1901") })
+        TestBackend.signIn(app, "ut-guide", "1901")
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { first.findViewById<View>(R.id.ivGuid).visibility == View.VISIBLE })
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestBackend.idleUntil(1000) { false }
+        assertEquals(View.GONE, again.findViewById<View>(R.id.ivGuid).visibility)
     }
 }
