@@ -113,6 +113,26 @@ public class RongIM {
         return messages == null ? new ArrayList<>() : messages;
     }
 
+    /** The last message sent on this device in each conversation, the latest first (the conversation list's rows). */
+    public List<Message> getLocalConversations() {
+        List<Message> latest = new ArrayList<>();
+        for (List<Message> messages : localMessages.values()) latest.add(messages.get(messages.size() - 1));
+        latest.sort((a, b) -> Long.compare(b.getReceivedTime(), a.getReceivedTime()));
+        return latest;
+    }
+
+    /** The name the app gave a conversation's user or group (cached, else its info provider's), or null. */
+    public String getConversationTitle(Conversation.ConversationType type, String targetId) {
+        if (type == Conversation.ConversationType.GROUP) {
+            Group group = groupInfoCache.containsKey(targetId) ? groupInfoCache.get(targetId)
+                    : groupInfoProvider == null ? null : groupInfoProvider.getGroupInfo(targetId);
+            return group == null ? null : group.getName();
+        }
+        UserInfo info = userInfoCache.containsKey(targetId) ? userInfoCache.get(targetId)
+                : userInfoProvider == null ? null : userInfoProvider.getUserInfo(targetId);
+        return info == null ? null : info.getName();
+    }
+
     public void addLocalMessageObserver(Runnable observer) { localMessageObservers.add(observer); }
 
     public void removeLocalMessageObserver(Runnable observer) { localMessageObservers.remove(observer); }

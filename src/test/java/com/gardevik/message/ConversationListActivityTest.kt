@@ -2,6 +2,11 @@ package com.gardevik.message
 
 import android.app.Activity
 import android.view.View
+import android.widget.ListView
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import app.navigation.Router
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,5 +34,16 @@ class ConversationListActivityTest {
         assertEquals("conversationlist", uri.lastPathSegment)
         assertEquals("false", uri.getQueryParameter(io.rong.imlib.model.Conversation.ConversationType.PRIVATE.getName()))
         assertEquals("false", uri.getQueryParameter(io.rong.imlib.model.Conversation.ConversationType.GROUP.getName()))
+    }
+
+    @Test
+    fun listsTheConversationWithASentMessage() {
+        RongIM.getInstance().sendMessage(Message.obtain("u2002", Conversation.ConversationType.PRIVATE, TextMessage.obtain("明天看房可以吗")), null, null, null)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.open(host, "/OARMessageModule/conversationListPage")
+        val list = Robolectric.buildActivity(ConversationListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val rows = list.findViewById<View>(R.id.rong_conversation_list).let { (it as android.view.ViewGroup).getChildAt(0) as ListView }.adapter
+        assertEquals(true, (0 until rows.count).any { rows.getItem(it) == "u2002\n明天看房可以吗" })
     }
 }
