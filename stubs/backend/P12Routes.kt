@@ -240,8 +240,9 @@ fun BackendServer.p12Routes() {
         ok(array("trace_subways").filter { it.asJsonObject.str("city_id") == request.param("city_id") })
     }
 
-    // HomePresenter: a city's districts and subway lines in one answer, each list with a version
-    // made from its data; a list whose version the client sends back comes empty, as it holds it.
+    // HomePresenter: a city's districts (as one root whose sub is the districts, as above: the app
+    // stores the root's areas) and subway lines in one answer, each list with a version made from
+    // its data; a list whose version the client sends back comes empty, as it holds it.
     route("App401/Index/getSubwayAndAreaList") { request ->
         val city = request.param("city_id")
         val areas = array("trace_areas").filter { it.asJsonObject.str("city_id") == city }
@@ -251,7 +252,7 @@ fun BackendServer.p12Routes() {
         ok(mapOf(
             "area_version" to areaVersion,
             "subway_version" to subwayVersion,
-            "area_list" to if (request.param("area_version") == areaVersion) emptyList() else areas,
+            "area_list" to if (request.param("area_version") == areaVersion) emptyList() else listOf(mapOf("id" to city, "name" to "区域", "sub" to areas)),
             "subway_list" to if (request.param("subway_version") == subwayVersion) emptyList() else subways
         ))
     }

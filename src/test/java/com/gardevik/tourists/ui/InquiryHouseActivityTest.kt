@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.gardevik.base.greendao.Area
 import com.gardevik.base.greendao.GreenDaoManager
+import com.gardevik.hire.main.MainActivity
 import com.gardevik.tourists.R
 import com.gardevik.tourists.dialog.LocationSelectorDialog
 import org.junit.Assert.assertEquals
@@ -74,5 +75,25 @@ class InquiryHouseActivityTest {
         val need = server.array("inquiry_needs").map { it.asJsonObject }.last()
         assertEquals(listOf("1001", "6000", "整租", "1", "30", "静安区-南京西路"),
             listOf("agent_id", "month_rent", "hire_way", "rent_type", "rent_rebate", "area_info").map { need.get(it).asString })
+    }
+
+    @Test
+    fun theAreaPickerOffersTheDistrictsTheHomeFetched() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t1001-areas", "1001")
+        val store = GreenDaoManager.getInstance().init(app)
+        store.deleteAreaByCityId("1")
+        // The home page (MainActivity's first tab) fetches and stores the city's areas.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(TestBackend.idleUntil { store.obtainAreaSet("fid", "1").isNotEmpty() })
+
+        val inquiries = Robolectric.buildActivity(MyInquiryActivity::class.java).setup().get()
+        inquiries.findViewById<View>(R.id.flPublish).performClick()
+        val page = Robolectric.buildActivity(InquiryHouseActivity::class.java, shadowOf(inquiries).nextStartedActivity).setup().visible().get()
+        page.findViewById<View>(R.id.tvArea).performClick()
+        val left = ShadowDialog.getShownDialogs().filterIsInstance<LocationSelectorDialog>().last().findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
+        assertTrue(TestBackend.idleUntil { left.data.isNotEmpty() })
+        assertEquals(listOf("静安区", "浦东新区"), left.data.map { (it as Area).name })
     }
 }
