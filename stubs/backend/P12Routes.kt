@@ -30,7 +30,7 @@ private fun <T> page(rows: List<T>, request: Request): List<T> {
 }
 
 private fun BackendServer.house(id: String): JsonObject? =
-    array("trace_houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
+    array("trace_houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id } ?: detailHouse(id)
 
 /** A house as HouseResBean reads it, with the fields [extra] adds. */
 private fun BackendServer.houseRow(house: JsonObject, extra: Map<String, String> = emptyMap()): JsonObject {

@@ -2,6 +2,9 @@ package com.gardevik.trace
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import app.navigation.Router
+import com.gardevik.homemodule.ui.HouseDetailActivity
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,7 +78,8 @@ class TraceFragmentTest {
         val collected = openTrace().page<CollectHouseFragment>(1)
         val list = collected.requireView().findViewById<RecyclerView>(R.id.rvCollectHouse)
         assertTrue(TestBackend.idleUntil { rows(list).filterIsInstance<HouseResBean>().size >= 2 })
-        val houses = rows(list).filterIsInstance<HouseResBean>()
+        // The seed's collected houses (a house collected on its detail earlier in the run comes first).
+        val houses = rows(list).filterIsInstance<HouseResBean>().filter { it.house_id!!.startsWith("h") }
         assertEquals(listOf("h102", "h101"), houses.take(2).map { it.house_id })
         assertEquals("采光好", houses[1].house_comment)
     }
@@ -113,5 +117,21 @@ class TraceFragmentTest {
         header.findViewById<TextView>(R.id.tv_delete).performClick()
         assertTrue(TestBackend.idleUntil { detail.isFinishing })
         assertTrue(server.array("care_conditions").none { it.asJsonObject.get("id").asString == "t1" })
+    }
+
+    @Test
+    fun aHouseCollectedOnItsDetailIsListedUnderCollectedHouses() {
+        com.elvalio.baseui.toast.ToastUtil.init(app)
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9001") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val collect = detail.findViewById<TextView>(com.gardevik.homemodule.R.id.tvCollect)
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(com.gardevik.homemodule.R.id.tv_house_title)?.text?.toString() == "静安寺 精装一室户" })
+        collect.performClick()
+        assertTrue(TestBackend.idleUntil { collect.text.toString() == "已关注" })
+
+        val collected = openTrace().page<CollectHouseFragment>(1)
+        val list = collected.requireView().findViewById<RecyclerView>(R.id.rvCollectHouse)
+        assertTrue(TestBackend.idleUntil { rows(list).filterIsInstance<HouseResBean>().any { it.house_id == "9001" } })
     }
 }
