@@ -66,6 +66,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p05bSaleRoutes()
         i18Routes()
         i14Routes()
+        i19Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
