@@ -6,7 +6,7 @@ import com.gardevik.tourists.ui.ChargeToGetCustomersFragment
 import com.gardevik.tourists.ui.MashanglaikeWrapperFragment
 import com.gardevik.tourists.ui.PlatformRentersFragment
 import com.gardevik.tourists.ui.SendPhotosMessageListFragment
-import com.gardevik.tourists.ui.CluesFragment
+import com.gardevik.tourists.ui.clues.CluesFragment
 
 class TouristsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     var fragment = fragment

@@ -28,24 +28,27 @@ fun BltTextField(
     content: @Composable () -> Unit = {},
     colors: TextFieldColors = TextFieldDefaults.textFieldColors(),
     contentPadding: PaddingValues = TextFieldDefaults.textFieldWithoutLabelPadding(),
+    placeholder: @Composable () -> Unit = content,
+    singleLine: Boolean = false,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
-    val interactionSource = remember { MutableInteractionSource() }
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
         textStyle = textStyle,
         cursorBrush = SolidColor(colors.cursorColor(false).value),
+        singleLine = singleLine,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             TextFieldDefaults.TextFieldDecorationBox(
                 value = value,
                 innerTextField = innerTextField,
                 enabled = true,
-                singleLine = false,
+                singleLine = singleLine,
                 visualTransformation = VisualTransformation.None,
                 interactionSource = interactionSource,
-                placeholder = content,
+                placeholder = placeholder,
                 colors = colors,
                 contentPadding = contentPadding,
             )

@@ -35,4 +35,7 @@ sealed class ClueIntent {
      */
     class PriceRangeIntent(val startPrice: String, val endPrice: String) : ClueIntent()
     class SortIntent(val sortWay: Int) : ClueIntent()
+    object ContactService : ClueIntent()
+    object BalanceDetailIntent : ClueIntent()
+    object ButtonClicked : ClueIntent()
 }

@@ -100,6 +100,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.fragment.app.FragmentActivity
@@ -113,16 +114,15 @@ import coil.compose.rememberImagePainter
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.ShareInfo
 import com.gardevik.base.greendao.Area
-import com.gardevik.base.widget.noRippleClickable
+import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.dialog.CouponLotteryDialog
 import com.gardevik.tourists.dialog.CouponLotterySuccessDialog
 import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.SellListResp
-import com.sobot.chat.widget.kpswitch.util.KeyboardUtil
-import composelocals.LocalComposeView
-import iconfont.IconFont
+import app.util2.StringUtil as KeyboardUtil
+import app.ui.LocalComposeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -219,14 +219,14 @@ fun Item(
                 val longWidth = width * 0.6f
                 FlowRow(modifier = Modifier.padding(start = 15.dp, end = 5.dp)) {
                     // The viewing number is always masked here rather than read from the item.
-                    renderPriceCard(shortWidth, "带看编号:", "******")
-                    renderPriceCard(longWidth, "见面地点:", item.order_place ?: "")
-                    renderPriceCard(shortWidth, "租客预算:", item.renter_budget ?: "")
-                    renderPriceCard(longWidth, "需要看的房源:", "${item.house_num ?: "0"}套") {
+                    InfoRow(shortWidth, "带看编号:", "******")
+                    InfoRow(longWidth, "见面地点:", item.order_place ?: "")
+                    InfoRow(shortWidth, "租客预算:", item.renter_budget ?: "")
+                    InfoRow(longWidth, "需要看的房源:", "${item.house_num ?: "0"}套") {
                         Text(
                             text = "查看",
                             modifier = Modifier.noRippleClickable {
-                                onIntent(ClueIntent.HouseListIntent(ctx, item))
+                                onIntent(ClueIntent.CallSellerIntent(ctx, item.id ?: ""))
                             },
                             color = Color(0xFFFF3333),
                             fontSize = 13.sp
@@ -234,9 +234,9 @@ fun Item(
                     }
                     // Unlike the other fields, area_name has no fallback, so a null value is shown
                     // as the text "null".
-                    renderPriceCard(shortWidth, "区域:", "${item.area_name}")
-                    renderPriceCard(longWidth, "备注:", item.comment ?: "")
-                    renderPriceCard(shortWidth, "看房人数:", item.view_house_person_num ?: "")
+                    InfoRow(shortWidth, "区域:", "${item.area_name}")
+                    InfoRow(longWidth, "备注:", item.comment ?: "")
+                    InfoRow(shortWidth, "看房人数:", item.view_house_person_num ?: "")
                 }
             }
             Box {
@@ -313,7 +313,7 @@ fun Item(
                             // Missing id or buy_type are passed as empty strings and a missing
                             // price as "0", so the intent never receives null.
                             onIntent(
-                                ClueIntent.BuyClueIntent(
+                                ClueIntent.PurchaseClueIntent(
                                     ctx,
                                     item.id ?: "",
                                     item.price ?: "0",
@@ -337,7 +337,7 @@ fun Item(
                         .clip(shape)
                         .clickable {
                             onIntent(
-                                ClueIntent.AlternateClueIntent(
+                                ClueIntent.BuyClueIntent(
                                     ctx,
                                     item.id ?: "",
                                     item.price ?: "0"
@@ -429,20 +429,19 @@ fun Item(
 fun ItemPreview() {
     // Preview data only: buttons and remarks are filled so both button colours and the remark line
     // render.
-    ClueItem(
+    Item(
         SellListResp.Item(
             "10010", "不要抢，排好队", "2023-08-25 00:00:00",
             "金蝶软件园(晨晖路)", "1111138722",
-            areaId = "288",
+            "288",
             "2", "300", "张江",
-            price_unit = "600",
+            "600",
             "房水淀粉房水",
             emptyList(),
-            buttons = listOf(
+            button_list = listOf(
                 SellListResp.Button("1", "300元", "直接购买", "#FF3333", ""),
                 SellListResp.Button("1", "300元", "间接购买", "#FF8C00", "首发9.9优惠")
-            ),
-            remarks = "短租，仅收租客端70%"
+            )
         ),
         {}
     )
@@ -461,20 +460,20 @@ internal fun ItemTop(
     onFilterChanged: () -> Unit,
     onPriceChanged: (min: Float) -> Unit,
 ) {
-    SearchLine(onPriceChanged, onSearch = { onIntent(ClueIntent.SearchIntent(it)) })
+    SearchLine(onPriceChanged, searchCallback = { onIntent(ClueIntent.SearchIntent(it)) })
     Row(modifier = Modifier.padding(horizontal = 7.5f.dp)) {
         // The location tab never shows as selected, because its second argument is fixed at false.
         // It is highlighted only when areas is non-empty, and it sends ExpandIntent instead of
         // calling onFilterChanged.
-        filterIcon(
+        FilterIcon(
             "位置", false, areas.isNotEmpty(),
             onClick = {
                 selectedFilter.value = 0
                 onIntent(ClueIntent.ExpandIntent)
             },
         )
-        filterIcon(
-            "排序", selectedFilter.value == 1, filter.readSortWay() > 0,
+        FilterIcon(
+            "排序", selectedFilter.value == 1, filter.sortWay > 0,
             onClick = {
                 selectedFilter.value = 1
                 onFilterChanged()
@@ -483,9 +482,9 @@ internal fun ItemTop(
         // The discount filter is hidden entirely when readIsSpecialDiscount() returns 1; any other
         // value, including 0, shows it, and selectedFilter may then still hold 2 with no matching
         // tab.
-        if (filter.readIsSpecialDiscount() != 1) {
-            filterIcon(
-                "折扣", selectedFilter.value == 2, filter.readDiscount().isNotEmpty(),
+        if (filter.isSpecialDiscount != 1) {
+            FilterIcon(
+                "折扣", selectedFilter.value == 2, filter.discount.isNotEmpty(),
                 onClick = {
                     selectedFilter.value = 2
                     onFilterChanged()
@@ -502,7 +501,7 @@ internal fun ItemTop(
         Box(
             Modifier
                 .clip(RoundedCornerShape(2.dp))
-                .clickable { onIntent(ClueIntent.RetryIntent) }
+                .clickable { onIntent(ClueIntent.AutoGrabIntent) }
                 .background(
                     color = if (qrData?.order_taking_config_status == "2") Color(
                         0xFFFFAA44
@@ -567,7 +566,7 @@ fun LevelLine(levelInfo: SellListResp.LevelInfo) {
             Column() {
                 // The arrow sits above the bubble and uses the same translucent colour so the two
                 // read as one shape.
-                drawTriangle(
+                Triangle(
                     Modifier
                         .offset(x = 80.dp)
                         .size(10.dp, 5.dp),
@@ -744,7 +743,7 @@ fun ColumnScope.OptionalLabel(label: String) {
             fontSize = 10.sp
         )
         // Rotated 180 degrees so the triangle under the label points downward.
-        drawTriangle(
+        Triangle(
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .offset(y = (-0.5).dp)
@@ -1211,7 +1210,7 @@ fun BalanceLine(
                             ) {
                                 Text(text = "明细", color = Color(0xffC06F08), fontSize = 7.sp, fontWeight = FontWeight.Bold)
                                 FontIcon(
-                                    icon = R.string.blt_jiantou_youjiantou,
+                                    textRes = R.string.blt_jiantou_youjiantou,
                                     size = 6.dp,
                                     color = Color(0xffC06F08)
                                 )
@@ -1254,7 +1253,7 @@ fun BalanceLine(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .clip(RoundedCornerShape(36.dp))
-                            .clickable { onIntent(ClueIntent.BackIntent) }
+                            .clickable { onIntent(ClueIntent.RechargeIntent) }
                             .background(Color(0xffFF3333))
                             .padding(horizontal = 12.dp, vertical = 2.dp),
                         color = Color(0xffffffff),
@@ -1300,7 +1299,7 @@ fun BalanceLine(
                     val context = LocalContext.current
                     // Resolved from the composition's context on every recomposition; the click
                     // handler passes both the activity and the raw context on to the binding.
-                    val activity = unwrapActivity(context)
+                    val activity = context.unwrapActivity()
                     // The flag is read once when the row is first composed and remembered; later
                     // changes to the binding's state do not show until the click handler below
                     // reads it again.
@@ -1328,7 +1327,7 @@ fun BalanceLine(
                             )
                             FontIcon(
                                 modifier = Modifier.padding(end = 5.dp),
-                                icon = R.string.blt_jiantou_youjiantou,
+                                textRes = R.string.blt_jiantou_youjiantou,
                                 size = 6.dp,
                                 color = Color(0xffC06F08)
                             )
@@ -1350,7 +1349,7 @@ fun BalanceLine(
                         // One item per entry in itemExts, and none when the list is null; each
                         // item is handed the whole list rather than its own entry.
                         items(itemExts?.size ?: 0) {
-                            ItemListContent(itemExts = itemExts)
+                            ItemListContent(itemExts).renderItem(this, it)
                         }
                     }
                 }
@@ -1530,7 +1529,7 @@ fun Content(
                         .aspectRatio(3.2272727f)
                         .fillMaxWidth()
                 ) { page ->
-                    BannerItem(resp?.top_banner_list?.get(page), context)
+                    TopBannerPageContent(resp, context)(this, page)
                 }
                 val scope = rememberCoroutineScope()
                 if (bannerState.pageCount > 1) {
@@ -1547,7 +1546,7 @@ fun Content(
                 LevelLine(it)
             }
             if (!resp?.account_balance.isNullOrEmpty()) {
-                renderItemGroup(binding, resp?.account_balance, resp?.freeze_amount, resp?.forty_day_data, onItemClick)
+                BalanceLine(binding, resp?.account_balance, resp?.freeze_amount, resp?.forty_day_data, onItemClick)
             }
         }
 
@@ -1559,14 +1558,11 @@ fun Content(
             // Paging by swipe is off, so only code drives the page.
             LaunchedEffect(pagerState) {
                 snapshotFlow { pagerState.currentPage }.collect { page ->
-                    onItemClick(ClueIntent.SwitchTab(page))
+                    onItemClick(ClueIntent.PageChangeIntent(pagerState))
                 }
             }
             val scope = rememberCoroutineScope()
-            renderSellListEntry(
-                modifier = Modifier,
-                pagerState = pagerState, scope = scope, resp = resp
-            )
+            TabRows(Modifier, pagerState, scope, resp)
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier
@@ -1647,18 +1643,8 @@ fun ContentPreview() {
     // One sample item is reused as the list entry and three times as the timer rows, so every card
     // shows identical text.
     val currItem = SellListResp.Item(
-        id = "10010",
-        title = "不要抢，排好队",
-        createTime = "2023-08-25 00:00:00",
-        fullFloor = "金蝶软件园(晨晖路)",
-        fullName = "1111138722",
-        phone = "288",
-        size = "2",
-        price = "300",
-        agent = "张江",
-        fullAgentFee = "600",
-        rcate = "房水淀粉房水",
-        ext = listOf(ext, ext)
+        "10010", "不要抢，排好队", "2023-08-25 00:00:00", "金蝶软件园(晨晖路)", "1111138722", "288",
+        "2", "300", "张江", "600", "房水淀粉房水", listOf(ext, ext)
     )
     // Built with a null first argument, so the preview does not depend on real submit state.
     val binding = ActivitySubmitBinding(null, true)
@@ -1666,8 +1652,8 @@ fun ContentPreview() {
     Content(
         binding = binding,
         loadStatus = LoadStatus(),
-        tags = emptyList(),
-        filter = FilterData("", "", 0, emptyMap(), 0, ""),
+        areas = emptyList(),
+        filter = FilterData("", "", 0, emptySet(), 0, ""),
         resp = SellListResp(
             listOf(currItem),
             listOf(
@@ -1688,9 +1674,9 @@ fun ContentPreview() {
             "10888",
             null
         ),
-        timerDataList = listOf(currItem, currItem, currItem),
-        autoGrabQRData = AutoGrabQRData("", "1"),
-        onClick = {}
+        items = listOf(currItem, currItem, currItem),
+        qrData = AutoGrabQRData("", "1"),
+        onItemClick = {}
     )
 }
 
@@ -1717,8 +1703,8 @@ fun DiscountDialog(
     // amount and type together with state.
     var couponDes by remember {
         mutableStateOf(
-            discountModel.getIdesc(
-                discount_type, discountModel?.discountCouponAmount, state
+            computePayAmount(
+                discountModel, discount_type, discountModel?.discountCouponAmount, state
             )
         )
     }
@@ -1726,7 +1712,7 @@ fun DiscountDialog(
     // couponDes.
     var tv_px by remember {
         mutableStateOf(
-            priceAfter(
+            calculateDiscountedAmount(
                 discountModel?.origin_price, couponDes
             )
         )
@@ -1827,7 +1813,7 @@ fun DiscountDialog(
 
         // The activity is resolved during composition and captured by the click lambda below,
         // which passes it to the coupon picker.
-        val activity = LocalContext.current.findAct()
+        val activity = LocalContext.current.unwrapActivity()
 
         Row(
             modifier = Modifier
@@ -1841,10 +1827,10 @@ fun DiscountDialog(
                         // couponDes must be recomputed before tv_px, because tv_px is derived from
                         // the new couponDes. It uses the freshly assigned discount_type rather
                         // than the model's original type.
-                        couponDes = discountModel.getIdesc(discount_type, couponAmount, state)
+                        couponDes = computePayAmount(discountModel, discount_type, couponAmount, state)
                         // Because tv_px is derived from couponDes, the saving line stays
                         // consistent with the total shown as "合计".
-                        tv_px = priceAfter(discountModel?.origin_price, couponDes)
+                        tv_px = calculateDiscountedAmount(discountModel?.origin_price, couponDes)
                     }
                 }
         ) {
@@ -1883,8 +1869,8 @@ fun DiscountDialog(
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    IconFont(
-                        icon = R.string.blt_jiantou_youjiantou,
+                    FontIcon(
+                        textRes = R.string.blt_jiantou_youjiantou,
                         size = 12.dp,
                         color = Color(0xFFFF3E33)
                     )
@@ -1915,10 +1901,10 @@ fun DiscountDialog(
                         "此单进入备选，需冻结超出余额"
                     }
                 }
-                AlternateTip(tip)
+                OptionalLabel(tip)
             }
             state != "1" -> {
-                AlternateTip("此单可选5单免费备选")
+                OptionalLabel("此单可选5单免费备选")
             }
             else -> {
                 Spacer(modifier = Modifier.height(20.dp))
@@ -1990,10 +1976,10 @@ fun DiscountDialog(
 fun DiscountDialogPreivew() {
     DiscountDialog(
         title = "标题",
-        subtitle = "",
-        hint = null,
-        code = "1",
-        resp = BeforeGrabPushResp(
+        subTitle = "",
+        id = null,
+        state = "1",
+        discountModel = BeforeGrabPushResp(
             null,
             "确认直接购买此单？",
             null,
@@ -2069,7 +2055,7 @@ fun FilterIcon(
 
         FontIcon(
             modifier = Modifier.padding(start = 4.dp),
-            iconRes = if (isShow) R.string.blt_sanjiajiantou_xiangshang else R.string.blt_sanjiajiantou_xiangxia,
+            textRes = if (isShow) R.string.blt_sanjiajiantou_xiangshang else R.string.blt_sanjiajiantou_xiangxia,
             color = Color(0xff999999),
         )
     }

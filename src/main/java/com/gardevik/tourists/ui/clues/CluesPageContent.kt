@@ -11,13 +11,13 @@ import com.gardevik.base.greendao.Area
 import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.SellListResp
 import app.clues.compose.FilterData
-import grab.GrabConfig
+import loadmore.widget.LoadStatus
 
 internal fun CluesPageContent(
     onIntent: (ClueIntent) -> Unit,
     areas: List<Area>,
     data: AutoGrabQRData,
-    grabConfig: GrabConfig,
+    loadStatus: LoadStatus,
     filter: FilterData,
     items: List<SellListResp.Item>,
     state0: LazyListState,
@@ -35,16 +35,15 @@ internal fun CluesPageContent(
             val onMoved: () -> Unit = remember(offsetState, maxOffsetState) {
                 MaxOffsetUpdater(offsetState, maxOffsetState)
             }
-            BuildGrabAvailable(
-                onIntent,
+            renderGrabSection(
+                loadStatus,
+                items,
+                filter,
                 areas,
                 data,
-                grabConfig,
-                filter,
-                items,
                 state0,
-                onMoved,
-                remember(maxOffsetState) { OffsetDragHandler(maxOffsetState) }
+                offsetState.floatValue == maxOffsetState.floatValue,
+                onIntent
             )
         }
 

@@ -23,23 +23,23 @@ import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.SellListResp
 import com.gardevik.tourists.ui.clues.houses.CluesHousesActivity
-import router.j_2
-import j1.a0_2
+import androidx.compose.foundation.pager.PagerState as a0_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loadmore.widget.LoadStatus
-import loadmore.nextPage
-import loadmore.resetToSecondPage
-import loadmore.withError
-import loadmore.withMoreLoading
-import loadmore.withRefreshing
+import loadmore.widget.nextPage
+import loadmore.widget.resetToSecondPage
+import loadmore.widget.withError
+import loadmore.widget.withMoreLoading
+import loadmore.widget.withRefreshing
 import app.clues.compose.DialogData
 import app.clues.compose.FilterData
 import app.navigation.Router
-import network.instance
+import network.api.ApiConfig
 import app.util2.ActivityStack
 import app.util2.GsonUtils
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 
 class CluesViewModel(application: Application) : AndroidViewModel(application) {
     var areaFilter: AreaSelectorDialog.LocationResult? = null
@@ -152,7 +152,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                         mapData["current_lat"] = areaFilter!!.latitude.toString()
                     // The distance in metres maps to the server's code: 500 to 1, 1000 to 2, 2000
                     // to 3, 5000 to 4; any other distance sends an empty code.
-                    mapData["distance_type"] = when (areaFilter?.distance) {
+                    mapData["distance_type"] = when (areaFilter?.distance?.toIntOrNull()) {
                         500 -> "1"
                         1000 -> "2"
                         2000 -> "3"
@@ -161,10 +161,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 }
 
-                val items = awaitCommonResp(
-                    instance.create(TouristsService::class.java)
-                        .fetchSellList(mapData)
-                )
+                val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                        .fetchSellList(mapData).awaitCommonResp()
                 if (items.code != 0) {
                     filterState.value?.withError()
                     // The error message is shown only on a refresh, so a failed load-more stays
@@ -177,9 +175,9 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                         ToastUtil.showNormal(items.result?.pre_grab_success_notice)
                     }
                     accountBalance.value = sellListResp?.account_balance
-                    connectServerState.value.contentBottom = sellListResp?.connect_server_content_bottom
-                    connectServerState.value.contentTop = sellListResp?.connect_server_content_top
-                    connectServerState.value.picUrl = sellListResp?.connect_server_pic_url
+                    connectServerState.value.connectServerContentBottom = sellListResp?.connect_server_content_bottom
+                    connectServerState.value.connectServerContentTop = sellListResp?.connect_server_content_top
+                    connectServerState.value.connectServerPicUrl = sellListResp?.connect_server_pic_url
 
                     // A refresh starts from an empty list and replaces the stored response;
                     // load-more appends to a copy of the current list, so the LiveData gets a new
@@ -227,10 +225,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
                 // 获取二维码数据
-                val items2 = awaitCommonResp(
-                    instance.create(TouristsService::class.java)
-                        .fetchAddQrCode()
-                )
+                val items2 = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                        .fetchAddQrCode().awaitCommonResp()
 
                 // The QR data is requested after every list load, whatever the list result was,
                 // but it is only stored when that call succeeds.
@@ -247,7 +243,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     // 处理 Intent
     fun handleIntent(intent: ClueIntent) {
         when (intent) {
-            is ClueIntent.PurchaseIntent -> pushNotice(
+            is ClueIntent.PurchaseClueIntent -> pushNotice(
                 intent.context, intent.clueId, intent.price, intent.buyType
             )
 
@@ -269,7 +265,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
 
-            is ClueIntent.HelpIntent -> {
+            is ClueIntent.ContactService -> {
                 fetchConnectMobile()
             }
 
@@ -296,7 +292,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 loadSellList(false)
             }
 
-            ClueIntent.ClearSearchIntent -> {
+            ClueIntent.ResetIntent -> {
                 loadSellList(false)
             }
 
@@ -317,13 +313,11 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     fun refreshAfterReset() {
         // The sell status is reset locally at once, without waiting for the confirmation call
         // below.
-        sellListResp = sellListResp?.copy(sell_status = "0")
+        sellListResp = sellListResp?.copy(is_need_confirm_trip_convention = "0")
         viewModelScope.launch {
-            awaitCommonResp(
-                instance
+            ApiConfig.getApiRetrofit()
                     .create(TouristsService::class.java)
-                    .confirmTripConvention()
-            )
+                    .confirmTripConvention().awaitCommonResp()
         }
     }
 
@@ -334,10 +328,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         viewModelScope.launch {
             loading = true // 显示加载中
-            val items = awaitCommonResp(
-                instance.create(TouristsService::class.java)
-                    .createCommonPayBill(null, null, "4", price, "")
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .createCommonPayBill(null, null, "4", price, "").awaitCommonResp()
             loading = false // 隐藏加载中
             if (items.code != 0) {
                 ToastUtil.showNormal(items.msg)
@@ -355,10 +347,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     fun checkSignContract(context: Context) {
         viewModelScope.launch {
             loading = true // 显示加载中
-            val items = awaitCommonResp(
-                instance.create(TouristsService::class.java)
-                    .fetchBeforeGrabPush(null, "", "")
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .fetchBeforeGrabPush(null, "", "").awaitCommonResp()
             loading = false // 隐藏加载中
             if (items.code != 0) {
                 ToastUtil.showNormal(items.msg)
@@ -366,7 +356,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 // Without a signed contract the user is sent to the signing page and
                 // beforeGrabPush keeps its old value.
                 if (items.result?.isAuth != "1") { // 去签合约
-                    j_2.g("/OARHouseModule/signContractVerifiedPage").q { it.putString("source", "1") }.O(context)
+                    Router.openWithBundle(context, "/OARHouseModule/signContractVerifiedPage", Bundle().apply { putString("source", "1") })
                     return@launch
                 }
                 beforeGrabPush = items.result
@@ -384,10 +374,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
             param["pre_alternate_scene"] = if (buyType == "5") 2 else 1
             param["discount_coupon_id"] = checkedCouponId
 
-            val items = awaitCommonResp(
-                instance.create(TouristsService::class.java)
-                    .addPreAlternate(param)
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .addPreAlternate(param).awaitCommonResp()
 
             loading = false // 隐藏加载中
             if (items.code != 0) {
@@ -396,9 +384,9 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 // 更新数据
                 loadSellList(false)
                 // 购买成功通知“进行中”的期权刷新列表
-                ba1.c_2.f().q(CommonBean("refreshRunningOptionsList", "1"))
+                EventBus.getDefault().post(CommonBean("refreshRunningOptionsList", "1"))
                 // The holder is notified only after a successful purchase.
-                dialogHolder?.i0(1, 0f)
+                dialogHolder?.requestScrollToPage(1, 0f)
             }
         }
     }
@@ -407,10 +395,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     fun payClueOrder(clueId: String, payExtra: String?, context: Context) {
         viewModelScope.launch {
             loading = true // 显示加载中
-            val items = awaitCommonResp(
-                instance.create(TouristsService::class.java)
-                    .createCommonPayBill(null, clueId, "2", payExtra = payExtra)
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .createCommonPayBill(null, clueId, "2", checkedCouponId = payExtra).awaitCommonResp()
             loading = false // 隐藏加载中
             if (items.code != 0) {
                 ToastUtil.showNormal(items.msg)
@@ -436,10 +422,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
     private fun authorizeClue(context: Context, pushId: String, cityName: String) {
         viewModelScope.launch {
             loading = true // 显示加载中
-            val items = awaitCommonResp(
-                instance.create(TouristsService::class.java)
-                    .fetchBeforeGrabPush(null, pushId, cityName)
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                    .fetchBeforeGrabPush(null, pushId, cityName).awaitCommonResp()
             loading = false // 隐藏加载中
             if (items.code != 0) {
                 ToastUtil.showNormal(items.msg)
@@ -447,7 +431,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 // Same contract gate as in checkSignContract: no authorisation data is stored
                 // until the contract is signed.
                 if (items.result?.isAuth != "1") { // 去签合约
-                    j_2.g("/OARHouseModule/signContractVerifiedPage").q { it.putString("source", "1") }.O(context)
+                    Router.openWithBundle(context, "/OARHouseModule/signContractVerifiedPage", Bundle().apply { putString("source", "1") })
                     return@launch
                 }
                 // These are stored only once the contract check has passed; buyWithCoupon later
@@ -473,17 +457,15 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 return@launch
             }
             loading = true // 显示加载中
-            val items = awaitCommonResp( // 免费的
-                instance.create(TouristsService::class.java)
-                    .grabFreePush(clueId)
-            )
+            val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java) // 免费的
+                    .grabFreePush(clueId).awaitCommonResp()
             loading = false // 隐藏加载中
             if (items.code != 0) {
                 ToastUtil.showNormal(items.msg)
             } else {
                 // 购买成功通知“进行中”的期权刷新列表
-                ba1.c_2.f().q(CommonBean("refreshRunningOptionsList", "1"))
-                dialogHolder?.i0(1, 0f)
+                EventBus.getDefault().post(CommonBean("refreshRunningOptionsList", "1"))
+                dialogHolder?.requestScrollToPage(1, 0f)
             }
         }
     }
@@ -493,9 +475,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             loading = true // 显示加载中
             try {
-                val item = awaitCommonResp(
-                    instance.create(TouristsService::class.java).fetchConnectServerMobile()
-                )
+                val item = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchConnectServerMobile().awaitCommonResp()
                 // The loading flag is cleared on success here and on failure in the catch block,
                 // so the indicator does not stay on.
                 loading = false // 隐藏加载中

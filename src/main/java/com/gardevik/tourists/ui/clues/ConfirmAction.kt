@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 // 以给定键和状态中的当前值回调确认
 class ConfirmAction(
@@ -12,6 +12,6 @@ class ConfirmAction(
      * The value is read from state at click time, not when the action is created.
      */
     override fun invoke() {
-        onConfirm(key, getSelectedValue(state))
+        onConfirm(key, state.value)
     }
 }

@@ -1,11 +1,11 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.gardevik.tourists.entity.BeforeGrabPushResp
-import routing.ResultRouter
+import app.navigation.Router
 
 // 有优惠券金额时打开选券页，返回结果交给 CouponResultHandler
 class CouponClickAction(
@@ -34,7 +34,7 @@ class CouponClickAction(
                 bundle.putString("buy_type", buyType)
                 // The cast requires the activity to be a FragmentActivity. Any other type throws
                 // here.
-                ResultRouter.startForResult(
+                Router.openActivityForCallback(
                     activity as FragmentActivity,
                     "/OARRenterSourceModule/myCouponAndTaskPage",
                     bundle,

@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 import android.content.Intent
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 
@@ -25,17 +25,14 @@ class CouponResultHandler(
             val checkedCouponAmount = data.getStringExtra("checkedCouponAmount")
             val checkedCouponType = data.getStringExtra("checkedCouponType")
             // A missing extra is stored as an empty string, so the states never hold null.
-            setCheckedCouponId(couponId, checkedCouponId ?: "")
-            setCheckedCouponAmount(couponAmount, checkedCouponAmount ?: "")
-            setCheckedCouponType(couponType, checkedCouponType ?: "")
+            couponId.value = checkedCouponId ?: ""
+            couponAmount.value = checkedCouponAmount ?: ""
+            couponType.value = checkedCouponType ?: ""
             // The deduction depends on the newly chosen type and amount and must be set before the
             // final price is computed.
-            setCouponDeduction(
-                couponDeduction,
-                calculateCouponDeduction(resp, checkedCouponType ?: "", checkedCouponAmount, buyType),
-            )
+            couponDeduction.value = computePayAmount(resp, checkedCouponType ?: "", checkedCouponAmount, buyType)
             // Reads the deduction back from state, so it must run after the update above.
-            setFinalPrice(finalPrice, calculateFinalPrice(resp?.origin_price, getCouponDeduction(couponDeduction)))
+            finalPrice.value = calculateDiscountedAmount(resp?.origin_price, couponDeduction.value)
         }
     }
 

@@ -7,6 +7,6 @@ internal class DismissClickAction(private val onIntent: (ClueIntent) -> Unit) : 
     override fun invoke() = onClick()
 
     private fun onClick() {
-        onIntent(ClueIntent.ScrollTopIntent)
+        onIntent(ClueIntent.DismissIntent)
     }
 }

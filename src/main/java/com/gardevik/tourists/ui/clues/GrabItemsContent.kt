@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.x1_2
+import androidx.compose.runtime.MutableIntState as x1_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import com.gardevik.base.greendao.Area
 import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.SellListResp
 import app.clues.compose.FilterData
-import loadmore.LoadMoreList
+import loadmore.widget.LoadMoreItem
 import loadmore.widget.LoadStatus
 
 class GrabItemsContent (
@@ -30,18 +30,18 @@ class GrabItemsContent (
             // The filter bar sits at the top of the first row, so it also shows above the footer
             // when the list is empty.
             if (index == 0) {
-                ClueFilterBar(flagState, onIntent, areas=areas, autoGrabQr, filterData, onClose, onSlider)
+                ItemTop(flagState, onIntent, areas=areas, autoGrabQr, filterData, onClose, onSlider)
             }
             // Rows past the last item (only the final one, since the builder adds exactly one
             // extra row) render the load-more footer instead of a card.
             if (index < sellItems.size) {
                 val item = sellItems[index]
-                item.RenderClueCard(onIntent)
+                Item(item, onIntent)
             } else {
                 // Keyed on onIntent so the retry lambda is kept across recompositions and
                 // recreated only when the handler changes.
-                val onRetry = remember(onIntent) { { onIntent(ClueIntent.RetryIntent) } }
-                LoadMoreList(sellItems, loadStatus, onRetry)
+                val onRetry = remember(onIntent) { { onIntent(ClueIntent.FilterIntent) } }
+                LoadMoreItem(sellItems, loadStatus, onRetry)
             }
         }
     }

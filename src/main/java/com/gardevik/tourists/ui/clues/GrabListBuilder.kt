@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.x1_2
+import androidx.compose.runtime.MutableIntState as x1_2
 import androidx.compose.foundation.lazy.LazyListScope
 import com.gardevik.base.greendao.Area
 import com.gardevik.tourists.entity.AutoGrabQRData

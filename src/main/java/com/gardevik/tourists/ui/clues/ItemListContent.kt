@@ -5,12 +5,10 @@ class ItemListContent(private val items: List<com.gardevik.tourists.entity.SellL
     fun renderItem(
         itemScope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: androidx.compose.runtime.Composer?,
-        changed: Int
     ) {
         // A null list counts as one entry, so a single blank item is rendered.
         val itemCount = items?.size ?: 1
         // A null list yields an empty placeholder item instead of throwing.
-        renderSellItemEntry(itemCount, items?.get(index) ?: com.gardevik.tourists.entity.SellListResp.ItemExt("",""))
+        ExtColumn(itemCount, items?.get(index) ?: com.gardevik.tourists.entity.SellListResp.ItemExt("",""))
     }
 }

@@ -3,10 +3,10 @@ package com.gardevik.tourists.ui.clues
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import binding.ActivitySubmitBinding
+import app.clues.compose.ActivitySubmitBinding
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
-import network.NetworkUtils
+import connectivity.NetworkUtil
 
 class NewOrderNotificationAction(private val activity: Activity?, private val binding: ActivitySubmitBinding, private val context: Context, private val state: MutableState<Boolean>) :
     Function0<kotlin.Unit> {
@@ -26,7 +26,7 @@ class NewOrderNotificationAction(private val activity: Activity?, private val bi
                     // Index 0 is the confirm button; other choices only dismiss.
                     if (index == 0) {
                         // The flag is set true only when the network type is not 1.
-                        binding.submit {toggleFlagState(state, NetworkUtils.networkType(context) != 1)}
+                        binding.submit {setBooleanState(state, NetworkUtil.getNetworkType(context) != 1)}
                     }
                     // Dismisses after every choice, confirm included.
                     dialog.dismissSafely()

@@ -1,13 +1,13 @@
 package com.gardevik.tourists.ui.clues
 
-import a2.a2_2
+import androidx.compose.runtime.MutableState as a2_2
 
 /**
  * Only ever sets the flag to true; closing is handled elsewhere. Usable directly as a click
  * callback.
  */
-class OpenDialogAction(private val flagState: a2_2): () -> Unit {
+class OpenDialogAction(private val flagState: a2_2<Boolean>): () -> Unit {
     override fun invoke() {
-        setFlagState(flagState, true)
+        setBooleanState(flagState, true)
     }
 }

@@ -7,5 +7,5 @@ suspend fun PagerStateChangeEffect(
     pagerState: PagerState
 ) {
     // Hands the current pager state to the intent handler as one intent.
-    onIntent(ClueIntent.PagerIntent(pagerState))
+    onIntent(ClueIntent.PageChangeIntent(pagerState))
 }

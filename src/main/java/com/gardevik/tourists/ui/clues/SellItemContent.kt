@@ -16,10 +16,9 @@ class SellItemContent(
     private val onIntent: (com.gardevik.tourists.ui.clues.ClueIntent) -> kotlin.Unit,
     private val context: android.content.Context,
     private val item: com.gardevik.tourists.entity.SellListResp.Item
-) :
-    Function2<androidx.compose.runtime.Composer?, Int, kotlin.Unit> {
+) {
     @androidx.compose.runtime.Composable
-    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
+    operator fun invoke() {
         // Tapping anywhere in the row, text or arrow, requests a call to the seller.
         Row(
             modifier = Modifier
@@ -34,9 +33,9 @@ class SellItemContent(
             Text(text = "查看详情", color = Color(0xFF4697FF))
             // The arrow icon is a font glyph looked up by string resource, sized 10dp.
             FontIcon(
-                iconId = R.string.blt_jiantou_youjiantou,
-                iconSize = 10.dp,
-                tint = Color(0xFF4697FF),
+                textRes = R.string.blt_jiantou_youjiantou,
+                size = 10.dp,
+                color = Color(0xFF4697FF),
             )
         }
     }

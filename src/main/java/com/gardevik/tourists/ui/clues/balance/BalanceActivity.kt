@@ -25,9 +25,9 @@ import com.gardevik.tourists.entity.ChargeAccountFlowResp
 import ledger.BalanceModel
 import ledger.BalanceTabViewModel
 import ledger.BalanceViewModel
-import ledger.ListItem
-import ledger.TabItem
-import loadmore.LoadMoreItem
+import app.balance.ui.ListItem
+import app.balance.ui.TabItem
+import loadmore.widget.LoadMoreItem
 import loadmore.widget.LoadStatus
 import loadmore.widget.LoadingBox
 import app.ui.TitleBar
@@ -69,8 +69,8 @@ class BalanceActivity : BaseActivity() {
             })
             Row(modifier = Modifier.fillMaxWidth()) {
                 TabItem(
-                    title = "减少记录",
-                    selected = selectedTab == 0,
+                    text = "减少记录",
+                    isSelected = selectedTab == 0,
                     onClick = {
                         if (selectedTab != 0) {
                             selectedTab = 0
@@ -78,8 +78,8 @@ class BalanceActivity : BaseActivity() {
                     },
                 )
                 TabItem(
-                    title = "增加记录",
-                    selected = selectedTab == 1,
+                    text = "增加记录",
+                    isSelected = selectedTab == 1,
                     onClick = {
                         if (selectedTab != 1) {
                             selectedTab = 1
@@ -91,8 +91,8 @@ class BalanceActivity : BaseActivity() {
             Divider(color = Color(0xFFF6F6F6), thickness = 10.dp)
             LoadingBox(
                 rememberPullRefreshState(state.isRefreshing, onRefresh = { onEvent(BalanceState.BalanceReady) }),
-                state = state,
-                isEmpty = items.isEmpty(),
+                loadStatus = state,
+                showEmpty = items.isEmpty(),
             ) {
                 LazyColumn {
                     // one slot more than the records: the last one holds the load-more footer
