@@ -19,7 +19,7 @@ import com.gardevik.tourists.entity.AutoGrabAssistantInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util2.ScreenUtils
-import wheel.BaseProxy
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as BaseProxy
 
 /**
  * @param action 价格回调后执行的动作
@@ -32,7 +32,7 @@ fun showPriceDialog(
     // The callback writes the chosen prices back into item before running action, so action sees
     // the updated values.
     val autoGrabAssistantPriceDialog = AutoGrabAssistentPriceDialog().apply {
-        setPriceCallback { startPrice, endPrice ->
+        priceCallback = { startPrice, endPrice ->
             item.startPrice = startPrice
             item.endPrice = endPrice
             action()

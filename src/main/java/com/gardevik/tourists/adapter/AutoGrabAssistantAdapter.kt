@@ -21,7 +21,9 @@ import java.util.Calendar
 
 import app.util2.GsonUtils
 
-import tourists.ui.AutoGrabDialogs
+import tourists.ui.openCountPicker
+import tourists.ui.openTimePicker
+import tourists.ui.showPriceDialog
 
 @StabilityInferred(parameters = 0)
 class AutoGrabAssistantAdapter : BaseQuickAdapter<AutoGrabAssistantInfo, BaseViewHolder>(
@@ -65,7 +67,7 @@ class AutoGrabAssistantAdapter : BaseQuickAdapter<AutoGrabAssistantInfo, BaseVie
             val tvCount = holder.getView<TextView>(R.id.tvCount1)
             //选择时间段
             tvTime.setOnClickListener {
-                AutoGrabDialogs.openTimePicker(
+                openTimePicker(
                     mContext as FragmentActivity,
                     info.startTime,
                     info.endTime
@@ -78,7 +80,7 @@ class AutoGrabAssistantAdapter : BaseQuickAdapter<AutoGrabAssistantInfo, BaseVie
             }
             //选择价格
             tvPrice.setOnClickListener {
-                AutoGrabDialogs.showPriceDialog(
+                showPriceDialog(
                     mContext,
                     info
                 ) {
@@ -89,7 +91,7 @@ class AutoGrabAssistantAdapter : BaseQuickAdapter<AutoGrabAssistantInfo, BaseVie
             }
             //选择单数
             tvCount.setOnClickListener {
-                AutoGrabDialogs.openCountPicker(
+                openCountPicker(
                     mContext as FragmentActivity,
                     info.count
                 ) {

@@ -60,7 +60,7 @@ class AutoGrabAssistentPriceDialog : BaseDialogFragment() {
         binding.startPriceInput.setText(startPrice)
         binding.endPriceInput.setText(endPrice)
 
-        binding.confirmButton.setOnClickListener(::onConfirmClick)
+        binding.confirmText.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

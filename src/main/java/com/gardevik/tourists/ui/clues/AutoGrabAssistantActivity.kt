@@ -17,11 +17,11 @@ import com.gardevik.tourists.entity.AutoGrabAssistantInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import util.CityUtils
+import app.util2.CityUtils
 import app.util2.LoadingDialogs
-import util.awaitCommonResp
+import app.util2.awaitCommonResp
 
 @StabilityInferred(parameters = 0)
 class AutoGrabAssistantActivity : AppCompatActivity() {
@@ -44,7 +44,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
     }
 
     private val areaDialog by lazy {
-        AreaSelectorDialog(this, CityUtils.getCityId())
+        AreaSelectorDialog(this, CityUtils.getCurrentCityId())
     }
 
     /**
@@ -96,7 +96,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
                     ldDialog.dismiss()
                     // No toast once the host activity is finishing.
                     if (!context.isFinishing) {
-                        ToastUtil.showNormal(getErrorMessage(context, throwable))
+                        ToastUtil.showNormal(describeError(context, throwable))
                     }
                 }
             })
@@ -110,7 +110,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
             return
         }
         lifecycleScope.launch {
-            val areas = AreaFilterHelper.instance.filterAreasByParams(LinkedHashMap()).filter {
+            val areas = AreaFilterHelper.filterAreasByParams(LinkedHashMap()).filter {
                 // The "附近" (nearby) entry is not a real area and is never matched against saved
                 // area ids.
                 it.name != "附近"
@@ -127,7 +127,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
                 subArea.name = area.name
                 // Building the checked tree from a single checked parent yields the parent plus
                 // its children; the parent itself is dropped so only sub-areas remain.
-                val subItem = AreaFilterHelper.instance.buildCheckedAreas(LinkedHashMap(), listOf(subArea)).filter { it.id != subArea.id }
+                val subItem = AreaFilterHelper.buildCheckedAreas(LinkedHashMap(), listOf(subArea)).filter { it.id != subArea.id }
                 area.sub = subItem
                 subItem.filter { areaIdArray.containsKey(it.id) }.forEach {
                     sbSubArea.append(it.name).append(",")
@@ -158,7 +158,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
                 // A null result is treated like an empty list, so the limit falls back to 0 and no
                 // area ids are loaded.
                 val data = resp.result as AutoGrabAssistantData?
-                val list = data?.list ?: ArrayList()
+                val list = data?.list?.toMutableList() ?: ArrayList()
                 // Unsaved local rows are appended after the server rows so they survive a reload.
                 list.addAll(tempList)
                 // An empty list always gets one blank time-slot row so the screen never shows zero
@@ -183,7 +183,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
             val ldDialog = LoadingDialogs.createLoadingDialog(this@AutoGrabAssistantActivity)
             ldDialog.show()
             val resp =
-                ApiConfig.getRetrofit().create(TouristsService::class.java).editRenterName(postJson).awaitCommonResp()
+                ApiConfig.getRetrofit().create(TouristsService::class.java).saveCommonArea(postJson).awaitCommonResp()
             ldDialog.dismiss()
             if (resp.code == 0) {
                 ToastUtil.showNormal(resp.msg)
@@ -201,7 +201,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
         binding.tvConfirm.setOnClickListener {
             submitRequest(adapter.buildResultJson())
         }
-        areaDialog.callback = { t, u ->
+        areaDialog.setOnResultListener { t, u ->
             val sbArea = StringBuilder()
             val sbSubArea = StringBuilder()
             t?.forEachIndexed { index, area ->
