@@ -64,12 +64,16 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08InquiryRoutes()
         p08RenterListRoutes()
         p05bSaleRoutes()
+        i13Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
     fun route(path: String, handler: (Request) -> Answer) {
         routes[path] = handler
     }
+
+    /** The handler registered for [path] so far, if any. */
+    fun handler(path: String): ((Request) -> Answer)? = routes[path]
 
     /** The app's common wrapper, CommonResp: code 0 and the result. */
     fun ok(result: Any?): Answer = Answer(200, mapOf("code" to 0, "msg" to "成功", "result" to result))

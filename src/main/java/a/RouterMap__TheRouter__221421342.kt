@@ -36,6 +36,8 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/myCouponAndTaskPage", "com.gardevik.tourists.ui.CouponsTaskActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myDemand", "com.gardevik.tourists.ui.MyInquiryActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/myCoupon", "com.gardevik.tourists.ui.clues.MyCouponActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/sellTripHallListPage", "com.gardevik.tourists.ui.clues.CluesActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/autoGrabAssistant", "com.gardevik.tourists.ui.clues.AutoGrabAssistantActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/checkInBltHomePage", "com.gardevik.tourists.ui.elvalio.GrabElvalioRentersActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/publishDemand", "com.gardevik.tourists.ui.InquiryHouseActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/applyShareCommissionPage", "com.gardevik.tourists.ui.SubmitAnApplicationActivity", "", ""))

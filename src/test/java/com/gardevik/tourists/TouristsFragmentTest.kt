@@ -1,17 +1,22 @@
 package com.gardevik.tourists
 
-import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
+import app.MainApplication
 import backend.TestBackend
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.base.widget.BltTabLayout
 import com.gardevik.hire.main.MainActivity
-import com.gardevik.tourists.entity.CluePushListBean
-import com.gardevik.tourists.ui.HistoryCluesFragment
+import com.gardevik.tourists.ui.clues.CluesFragment
+import com.gardevik.tourists.ui.clues.balance.BalanceActivity
+import com.gardevik.tourists.ui.clues.mine.ComposeTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,30 +24,80 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TouristsFragmentTest {
 
-    @Test
-    fun theTouristsTabShowsTheAgentsClueHistory() {
+    private fun open(): Pair<MainActivity, CluesFragment> {
         val app = RuntimeEnvironment.getApplication()
-        val server = TestBackend.pointApp(app)
-        // Agent 1001, a partner, signed in: one push under way (7003) and one done (7004).
+        TestBackend.pointApp(app)
+        MainApplication.get().initPrivacyGatedSdks()
         TestBackend.signIn(app, "t-tourists", "1001")
-
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val tourists = main.supportFragmentManager.findFragmentByTag("tourists") as TouristsFragment
-        val pager = tourists.requireView().findViewById<ViewPager2>(R.id.view_pager2)!!
-
-        // The clue tab: the server names 1001 a partner, so the push and history tabs show.
         tourists.requireView().findViewById<BltTabLayout>(R.id.tab_layout)!!.getChildAt(1).performClick()
-        assertTrue(TestBackend.idleUntil { pager.currentItem == 1 && main.findViewById<View>(R.id.cl_history_clues)?.isShown == true })
-        main.findViewById<View>(R.id.cl_history_clues)!!.performClick()
-        val history = { tourists.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HistoryCluesFragment>().firstOrNull() }
-        val rows = { (history()?.view?.findViewById<RecyclerView>(R.id.rvRenters)?.adapter as? BaseQuickAdapter<*, *>)?.data }
-        assertTrue(TestBackend.idleUntil { rows()?.size == 2 })
-        assertEquals(listOf("7003", "7004"), rows()!!.map { (it as CluePushListBean.Item).push_id })
-        assertEquals(View.VISIBLE, history()!!.requireView().findViewById<ViewGroup>(R.id.ll_current_daikan)!!.visibility)
+        val pager = tourists.requireView().findViewById<ViewPager2>(R.id.view_pager2)!!
+        assertTrue(TestBackend.idleUntil { pager.currentItem == 1 })
+        val hall = { tourists.childFragmentManager.fragments.filterIsInstance<CluesFragment>().firstOrNull() }
+        assertTrue(TestBackend.idleUntil { hall()?.view != null })
+        return main to hall()!!
+    }
+
+    @Test
+    fun pageOneOfTheCustomersTabIsTheHallWithTheOpenTripsAndAPaidGrabStaysRefused() {
+        val (main, hall) = open()
+        // The stand-in's open trips 7001 and 7002, the agent's balance and its 14-day data.
+        assertTrue(ComposeTexts.waitFor(main, "见面地点:静安寺地铁站2号口"))
+        assertEquals(listOf("7001", "7002"), hall.viewModel.sellList.value!!.map { it.id })
+        assertTrue("0.00" in ComposeTexts.of(main))
+
+        // 7001 costs 30, less the level's 5 and coupon c1's 20: 5 more than the balance of 0.
+        ComposeTexts.click(main, "直接购买")
+        assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            "¥5" in texts(dialog())
+        })
+        click(dialog(), "去支付")
+        assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "账户余额不足，还需充值5元" })
+        val trip = TestBackend.server.array("demand_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7001" }
+        assertEquals("open", trip.get("status").asString)
+        assertEquals("0.00", TestBackend.server.obj("i14_account_balances").get("1001")?.asString ?: "0.00")
+    }
+
+    @Test
+    fun theBalanceDetailListsWhatWasSpentAndWhatCameIn() {
+        val (main, _) = open()
+        assertTrue(ComposeTexts.waitFor(main, "明细"))
+        ComposeTexts.click(main, "明细")
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BalanceActivity::class.java.name, started.component?.className)
+        val balance = Robolectric.buildActivity(BalanceActivity::class.java, started).setup().get()
+        assertTrue(ComposeTexts.waitFor(balance, "-30"))
+        ComposeTexts.click(balance, "增加记录")
+        assertTrue(ComposeTexts.waitFor(balance, "余额充值"))
+        assertTrue("-30" !in ComposeTexts.of(balance))
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(view: View, text: String) {
+        val node = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

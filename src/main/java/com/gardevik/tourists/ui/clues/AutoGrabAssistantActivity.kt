@@ -58,7 +58,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val ldDialog = LoadingDialogs.createLoadingDialog(this@AutoGrabAssistantActivity)
             ldDialog.show()
-            val resp = ApiConfig.getRetrofit().create(TouristsService::class.java).addOrderTakingConfig(taskJson).awaitCommonResp()
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).addOrderTakingConfig(taskJson).awaitCommonResp()
             ldDialog.dismiss()
             if (resp.code == 0) {
                 ToastUtil.showNormal(resp.msg)
@@ -76,7 +76,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
     fun deleteItem(context: FragmentActivity, id: String, action: () -> Unit) {
         val ldDialog = LoadingDialogs.createLoadingDialog(context)
         ldDialog.show()
-        ApiConfig.getRetrofit().create(TouristsService::class.java).delOrderTakingConfig(id)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java).delOrderTakingConfig(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<String>() {
@@ -150,7 +150,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val ldDialog = LoadingDialogs.createLoadingDialog(this@AutoGrabAssistantActivity)
             ldDialog.show()
-            val resp = ApiConfig.getRetrofit().create(TouristsService::class.java).fetchOrderTakingConfigList().awaitCommonResp()
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchOrderTakingConfigList().awaitCommonResp()
             ldDialog.dismiss()
             if (resp.code != 0) {
                 ToastUtil.showNormal(resp.msg)
@@ -183,7 +183,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
             val ldDialog = LoadingDialogs.createLoadingDialog(this@AutoGrabAssistantActivity)
             ldDialog.show()
             val resp =
-                ApiConfig.getRetrofit().create(TouristsService::class.java).saveCommonArea(postJson).awaitCommonResp()
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java).saveCommonArea(postJson).awaitCommonResp()
             ldDialog.dismiss()
             if (resp.code == 0) {
                 ToastUtil.showNormal(resp.msg)
