@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -65,7 +66,7 @@ class TouristsFragmentTest {
             "¥5" in texts(dialog())
         })
         click(dialog(), "去支付")
-        assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast() == "账户余额不足，还需充值5元" })
+        assertTrue(TestBackend.idleUntil { "账户余额不足，还需充值5元" in toastTexts(ShadowToast.getLatestToast()?.view) })
         val trip = TestBackend.server.array("demand_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7001" }
         assertEquals("open", trip.get("status").asString)
         assertEquals("0.00", TestBackend.server.obj("i14_account_balances").get("1001")?.asString ?: "0.00")
@@ -83,6 +84,13 @@ class TouristsFragmentTest {
         ComposeTexts.click(balance, "增加记录")
         assertTrue(ComposeTexts.waitFor(balance, "余额充值"))
         assertTrue("-30" !in ComposeTexts.of(balance))
+    }
+
+    /** The texts of a toast's own view (the app's toasts have a layout of their own). */
+    private fun toastTexts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { toastTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
