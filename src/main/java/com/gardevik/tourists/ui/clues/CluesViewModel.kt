@@ -164,7 +164,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 val items = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                         .fetchSellList(mapData).awaitCommonResp()
                 if (items.code != 0) {
-                    filterState.value?.withError()
+                    filterState.value = filterState.value?.withError()
                     // The error message is shown only on a refresh, so a failed load-more stays
                     // silent.
                     if (!isLoadMore) {
