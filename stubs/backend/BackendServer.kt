@@ -65,6 +65,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08RenterListRoutes()
         p05bSaleRoutes()
         i19Routes()
+        i16Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

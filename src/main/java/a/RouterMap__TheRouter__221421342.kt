@@ -40,5 +40,11 @@ object RouterMap__TheRouter__221421342 {
         addRouteItem(RouteItem("/OARRenterSourceModule/publishDemand", "com.gardevik.tourists.ui.InquiryHouseActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/applyShareCommissionPage", "com.gardevik.tourists.ui.SubmitAnApplicationActivity", "", ""))
         addRouteItem(RouteItem("/OARRenterSourceModule/robTaskHallPage", "com.gardevik.tourists.ui.OrderGrabbingHallActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/customerFooterPage", "com.gardevik.tourists.ui.VisitTraceActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/choosePlate", "com.gardevik.tourists.ui.ChoosePlateActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/touristsDoTask", "com.gardevik.tourists.ui.DoTaskActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/commissionBill", "com.gardevik.tourists.ui.CommissionBillActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/customerConventionTips", "com.gardevik.tourists.ui.CustomerConventionTipsActivity", "", ""))
+        addRouteItem(RouteItem("/OARRenterSourceModule/customerConventionEdit", "com.gardevik.tourists.ui.CustomerConventionEditActivity", "", ""))
     }
 }

@@ -19,17 +19,17 @@ class FreeDdCallPresenter(view: FreeDdCallView) : BasePresenter<FreeDdCallView>(
      * Uses the unlock endpoint, and its result goes only to showFreeDdCallDone.
      */
     override fun fetchFreeDdCalls(param: Map<String, String>) {
-        ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .unlockDdCall(param)
             .compose(bindToLifecycle())
-            .subscribe(FreeDdCallDoneObserver(this, activity))
+            .subscribe(FreeDdCallDoneObserver(this, getActivity2()))
     }
 
     override fun fetchFreeDdCallsWithLoading(param: Map<String, String>, showLoading: Boolean) {
-        ApiConfig.apiRetrofit.create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchFreeDdCallList(param)
             .compose(bindToLifecycle())
-            .subscribe(FreeDdCallListObserver(showLoading, this, activity))
+            .subscribe(FreeDdCallListObserver(showLoading, this, getActivity2()))
     }
 
     /**

@@ -16,7 +16,7 @@ import tourists.views3.TouristsView
  * Declared with the nullable PushDetailActions type, while createPresenter returns the concrete
  * PushApplyViewPresenter built with this activity as its view.
  */
-class CommissionBillActivity : BaseMvpActivity<PushDetailActions?>(), TouristsView {
+class CommissionBillActivity : BaseMvpActivity<PushDetailActions>(), TouristsView {
     override fun getLayoutId(): Int = R.layout.activity_commission_bill
 
 
@@ -38,7 +38,7 @@ class CommissionBillActivity : BaseMvpActivity<PushDetailActions?>(), TouristsVi
     fun initView() {
         findViewById<TextView>(R.id.tvPay).setOnClickListener {
             // 弹出发送账单框
-            val sendBillDialog = SendBillDialog.factory.create()
+            val sendBillDialog = SendBillDialog.create()
             // The "send_bill" and "payment" tags keep the two dialogs apart in the fragment
             // manager.
             sendBillDialog.setListener(SendBillDismissListener()).show(supportFragmentManager, "send_bill")
@@ -46,7 +46,7 @@ class CommissionBillActivity : BaseMvpActivity<PushDetailActions?>(), TouristsVi
 
         findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             // 弹出支付框
-            val paymentDialog = PaymentDialog.factory.create()
+            val paymentDialog = PaymentDialog.newInstance()
             paymentDialog.setListener(PaymentDismissListener()).show(supportFragmentManager, "payment")
         }
     }
@@ -65,7 +65,7 @@ class CommissionBillActivity : BaseMvpActivity<PushDetailActions?>(), TouristsVi
      * Both listeners ignore the selected type or option and only close the dialog.
      */
     class SendBillDismissListener : SendBillDialog.OnSendTypeListener {
-        override fun onSendBillDismiss(type: Int, dialog: SendBillDialog) {
+        override fun onSendTypeSelected(type: Int, dialog: SendBillDialog) {
             dialog.dismiss()
         }
 

@@ -25,12 +25,12 @@ import com.gardevik.tourists.entity.AreaInfoBean
 import com.gardevik.tourists.entity.RefreshClueApplyStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.rong.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_customer_convention_edit.*
 import clue.SingleAreaLevel
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import util.CityUtils
+import app.util2.CityUtils
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
 import app.util2.UserPrefs
@@ -54,10 +54,10 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
         // The tapped left-hand item supplies the right-hand list. An item without children only
         // shows a toast and keeps the columns unchanged.
         val subLists = adapter?.data?.get(position) as AreaDataEntity
-        val subCount = subLists.getSub()?.size ?: 0
-        selectName = subLists.getName().toString()
+        val subCount = subLists.sub?.size ?: 0
+        selectName = subLists.name.toString()
         if (subCount > 0) {
-            rightAdapter.setNewData(subLists.getSub())
+            rightAdapter.setNewData(subLists.sub)
             // Exactly one left-hand row is marked checked: the one tapped.
             leftAdapter.data.forEachIndexed { index, areaDataEntity -> areaDataEntity.checked = index == position }
             leftAdapter.notifyDataSetChanged()
@@ -139,8 +139,8 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
             selectedBusinessDistricts.clear()
             selectedAreas.clear()
             tempSelectdList.forEach {
-                selectedBusinessDistricts.add(AreaInfoBean.BusinessDistrict(it.getId()!!, it.getName()!!))
-                selectedAreas.add(it.getId() ?: "")
+                selectedBusinessDistricts.add(AreaInfoBean.BusinessDistrict(it.id!!, it.name!!))
+                selectedAreas.add(it.id ?: "")
             }
         }
 
@@ -149,7 +149,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
         if (StringUtil.isNotEmpty(selectedBusinessDistricts)) {
             val strAreas = StringBuilder()
             for (area in selectedBusinessDistricts) {
-                strAreas.append("${area.getArea_name()},")
+                strAreas.append("${area.area_name},")
             }
             tvArea.setText(strAreas.toString())
         }
@@ -171,7 +171,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
 
     private fun showSelectedLocationData() {
         if (currentSelectionType == SingleAreaLevel.AREA) {
-            leftAdapter.setNewData(mCurrentSelectedItem?.getSub())
+            leftAdapter.setNewData(mCurrentSelectedItem?.sub)
         }
     }
 
@@ -187,9 +187,9 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
      */
     private fun createAllOptionEntity(items: AreaDataEntity): AreaDataEntity {
         val entity = AreaDataEntity()
-        entity.setName("全" + items.getName())
-        entity.setAll(true)
-        entity.setId(items.getId())
+        entity.name = "全" + items.name
+        entity.isAll = true
+        entity.id = items.id
         return entity
     }
 
@@ -206,13 +206,13 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
         val entity = adapter.data[position] as AreaDataEntity
         // Choosing "all" replaces the whole pending selection with that one entry, then toggles
         // it.
-        if (true == entity.isAll()) {
+        if (true == entity.isAll) {
             if (currentSelectionType == SingleAreaLevel.AREA) {
                 uncheckAll()
                 tempSelectdList.clear()
                 tempSelectdList.add(entity)
             }
-            entity.setChecked(!(entity.getChecked()!!))
+            entity.checked = !(entity.checked!!)
             adapter.notifyDataSetChanged()
             return@OnItemClickListener
         }
@@ -220,7 +220,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
 //            判断第一条"全城"区域是否已经选中，以及删除
             var index = -1
             for (i in tempSelectdList.indices) {
-                if (true == tempSelectdList[i].isAll()) {
+                if (true == tempSelectdList[i].isAll) {
                     index = i
                     break
                 }
@@ -229,12 +229,12 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
             if (index >= 0) {
                 tempSelectdList.removeAt(index)
                 val tmp = adapter.getItem(0) as AreaDataEntity
-                tmp.setChecked(false)
+                tmp.checked = false
             }
 
             // The check state is read before the toggle below, so true here means the user is
             // deselecting. In that case the entry is removed from the pending list.
-            if (entity.getChecked()!!) {
+            if (entity.checked!!) {
                 val i = tempSelectdList.indexOf(entity)
                 if (i >= 0) {
                     tempSelectdList.removeAt(i)
@@ -250,7 +250,7 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
             }
 
         }
-        entity.setChecked(!(entity.getChecked()!!))
+        entity.checked = !(entity.checked!!)
 
         adapter.notifyDataSetChanged()
 
@@ -328,27 +328,27 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
     private fun uncheckAll() {
         // This walks two levels below mCurrentSelectedItem and force-unwraps each list, so it must
         // run only after the data has loaded.
-        for (item in mCurrentSelectedItem?.getSub()!!) {
-            for (grandTotal in  item.getSub()!!) {
-                grandTotal.setChecked(false)
+        for (item in mCurrentSelectedItem?.sub!!) {
+            for (grandTotal in  item.sub!!) {
+                grandTotal.checked = false
             }
         }
     }
 
     //一次性全部赋值操作
     private fun syncChecked(isCancelAll: Boolean = false) {
-        if (null == mCurrentSelectedItem || mCurrentSelectedItem?.getSub() == null) return
+        if (null == mCurrentSelectedItem || mCurrentSelectedItem?.sub == null) return
 
         var id: String?
         var i = 0
         // The counter i tracks the position of first in the outer list, so the indexed lookup
         // below reaches the same element as grandTotal.
-        mCurrentSelectedItem?.getSub()?.forEach { first ->
-            first.getSub()?.forEachIndexed { index, grandTotal ->
-                id = grandTotal.getId() ?: ""
+        mCurrentSelectedItem?.sub?.forEach { first ->
+            first.sub?.forEachIndexed { index, grandTotal ->
+                id = grandTotal.id ?: ""
                 if (selectedAreas.contains(id)) {
-                    if (mCurrentSelectedItem != null && mCurrentSelectedItem!!.getSub() != null) {
-                        mCurrentSelectedItem?.getSub()!![i].getSub()?.get(index)?.setChecked(true)
+                    if (mCurrentSelectedItem != null && mCurrentSelectedItem!!.sub != null) {
+                        mCurrentSelectedItem?.sub!![i].sub?.get(index)?.checked = true
                         tempSelectdList.add(grandTotal)
                     }
                 }
@@ -364,9 +364,9 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
     }
 
     private fun addAllOptions(items: AreaDataEntity) {
-        items.getSub()!!.forEach { subTotal ->
+        items.sub!!.forEach { subTotal ->
             val subChild = createAllOptionEntity(subTotal)
-            val subs = subTotal.getSub()
+            val subs = subTotal.sub
             // Index 0 is reserved for the "all" entry; the right-hand listener relies on this when
             // it unchecks adapter.getItem(0).
             subs?.add(0, subChild)
@@ -406,13 +406,13 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
                 val entity: AreaDataEntity? = t[0]
                 // Only the first entry of the response is used; an empty list would throw here,
                 // since only null is checked above.
-                if (entity != null && entity.getSub() != null && entity.getSub()!!.size > 0) {
-                    for ((index,value) in entity.getSub()!!.withIndex()) {
+                if (entity != null && entity.sub != null && entity.sub!!.size > 0) {
+                    for ((index,value) in entity.sub!!.withIndex()) {
                         // The sub-area whose id is "11000" is removed before anything else sees
                         // the data, so it never appears in the left column. Breaking right after
                         // removeAt avoids iterating a list that was just changed.
-                        if (value.getId() == "11000") {
-                            entity.getSub()?.removeAt(index)
+                        if (value.id == "11000") {
+                            entity.sub?.removeAt(index)
                             break
                         }
                     }

@@ -95,5 +95,5 @@ class DoTaskActivity : BaseMvpActivity<EmptyViewContract>(), TouristsListView {
         SchemeRouter.getInstance().openUrl(this, url)
     }
 
-    override fun refreshView() {}
+    override fun refresh() {}
 }

@@ -103,7 +103,7 @@ class HouseBrowseRecordFragment : Fragment() {
         override fun onFailure(t: CommonResp<ShopBrowserRecordEntity>?) {
             if (pageIndex == 1) {
                 host.refreshLayout?.isRefreshing = false
-                host.loadingState.showError(t?.msg)
+                host.loadingState.showError()
             } else {
                 host.adapter.loadMoreFail()
             }
@@ -114,7 +114,7 @@ class HouseBrowseRecordFragment : Fragment() {
                 host.refreshLayout?.isRefreshing = false
                 host.adapter.setNewData(data?.list)
                 if ((data?.list?.size ?: 0) <= 0) {
-                    host.loadingState.showEmpty()
+                    host.loadingState.onCancel()
                 } else {
                     host.loadingState.showContent()
                 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.cytavel.kace.AndroidExtensions
-import com.cytavel.kace.AndroidExtensionsBase
-import com.cytavel.kace.AndroidExtensionsImpl
+import app.view.host.CachedViewLookup
+import app.view.host.ViewFinder
+import app.view.host.ViewLookup
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.BltTabLayout
@@ -28,7 +28,7 @@ import app.util2.StringUtil
 /**
  * 浏览记录
  */
-class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
+class VisitTraceActivity : AppCompatActivity(), ViewLookup {
 
     private var browserRecord: ShopBrowserRecordEntity? = null
 
@@ -40,7 +40,7 @@ class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
         VisitTracePagerAdapter(this)
     }
 
-    private var viewFinder = AndroidExtensionsImpl()
+    private var viewFinder = CachedViewLookup()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBrowserDataEvent(event: CommonBean) {
@@ -49,16 +49,16 @@ class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
         if (event.key == "house_browser_data") {
             if (event.dataValue is ShopBrowserRecordEntity) {
                 this.browserRecord = event.dataValue as ShopBrowserRecordEntity
-                findViewByIdCached<TextView>(this, R.id.tvNickname)?.text = browserRecord?.nickname
+                findView<TextView>(this, R.id.tvNickname)?.text = browserRecord?.nickname
                 ImageLoader.loadHeaderUrl(
                     this,
                     browserRecord?.avatar,
-                    findViewByIdCached<ImageView>(this, R.id.ivHeadPortrait)
+                    findView<ImageView>(this, R.id.ivHeadPortrait)!!
                 )
 
                 // A missing record or count is rendered inside the text as "null" rather than
                 // hiding the line.
-                findViewByIdCached<TextView>(this, R.id.tvNumVisit)?.text =
+                findView<TextView>(this, R.id.tvNumVisit)?.text =
                     "7天内累计访问${browserRecord?.user_visit_cnt_7}次"
             }
         }
@@ -66,7 +66,7 @@ class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
 
     fun initView() {
         // Throws if the layout has no toolBar view, since the result is force-unwrapped.
-        BltStatusBarManager(this).applyStatusBarPadding(findViewByIdCached<BltToolbar>(this, R.id.toolBar)!!)
+        BltStatusBarManager(this).applyStatusBarPadding(findView<BltToolbar>(this, R.id.toolBar)!!)
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
 
         val selectIndex = intent?.extras?.getString("selectIndex", "0")
@@ -76,30 +76,30 @@ class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
         EventBus.getDefault().register(this)
 
 
-        findViewByIdCached<BltTextView>(this, R.id.tvCopy)?.setOnClickListener {
+        findView<BltTextView>(this, R.id.tvCopy)?.setOnClickListener {
             onCopyClick()
         }
 
-        findViewByIdCached<ViewPager2>(this, R.id.viewPager)?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        findView<ViewPager2>(this, R.id.viewPager)?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                findViewByIdCached<BltTabLayout>(this@VisitTraceActivity, R.id.tabLayout)?.setSelectTab(position)
+                findView<BltTabLayout>(this@VisitTraceActivity, R.id.tabLayout)?.setSelectTab(position)
             }
         })
 
-        findViewByIdCached<BltTabLayout>(this, R.id.tabLayout)?.setOnTabChangeListener { position ->
-            val vp2 = findViewByIdCached<ViewPager2>(this@VisitTraceActivity, R.id.viewPager)
+        findView<BltTabLayout>(this, R.id.tabLayout)?.onTabChangeListener = { position ->
+            val vp2 = findView<ViewPager2>(this@VisitTraceActivity, R.id.viewPager)
             // Selecting a tab moves the pager and the pager then reselects the tab, so this check
             // stops that round trip from setting the same page again.
             if (vp2?.currentItem != position) {
-                findViewByIdCached<ViewPager2>(this@VisitTraceActivity, R.id.viewPager)?.setCurrentItem(position)
+                findView<ViewPager2>(this@VisitTraceActivity, R.id.viewPager)?.setCurrentItem(position)
             }
         }
-        findViewByIdCached<ViewPager2>(this, R.id.viewPager)?.adapter = pagerAdapter
+        findView<ViewPager2>(this, R.id.viewPager)?.adapter = pagerAdapter
 
         // selectIndex arrives as a string that defaults to "0"; toInt() throws on any non-numeric
         // value, and the index must be 0 or 1 to match the two pages.
-        findViewByIdCached<ViewPager2>(this, R.id.viewPager)?.currentItem = selectIndex?.toInt() ?: 0
+        findView<ViewPager2>(this, R.id.viewPager)?.currentItem = selectIndex?.toInt() ?: 0
     }
 
 
@@ -158,7 +158,7 @@ class VisitTraceActivity : AppCompatActivity(), AndroidExtensions {
     private val pagerAdapter: VisitTracePagerAdapter
         get() = adapterLazy.value
 
-    override fun <T : View> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T? {
-        return viewFinder.findViewByIdCached(owner, id)
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
+        return viewFinder.findView(owner, id)
     }
 }

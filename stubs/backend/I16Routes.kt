@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the app's backend, issue 16's part (the customer screens of P08): a visitor's
+ * footprints (the houses one visitor of the agent's shop looked at, or asked for in a house list),
+ * the free plates an agent may choose (ChoosePlateActivity) and the agent's application for
+ * assigned customers (CustomerConventionEditActivity). Paths, parameters and answer shapes follow
+ * app.tourists.api.TouristsService and the beans in com.gardevik.tourists.entity; each answer is
+ * computed from the seed data (keys i16_*, p11_shop_visits, houses) and the request, for the
+ * signed-in agent.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.time.LocalDate
+
+private fun <T> Request.i16Page(rows: List<T>): List<T> {
+    val page = param("P").toIntOrNull()?.coerceAtLeast(1) ?: 1
+    val size = param("S").toIntOrNull()?.coerceAtLeast(1) ?: 20
+    return rows.drop((page - 1) * size).take(size)
+}
+
+fun BackendServer.i16Routes() {
+    // VisitTraceActivity / HouseBrowseRecordFragment: one visitor (open_id) of the agent's shop,
+    // with the visits of the last 7 days, and the houses of its footprints of the page's type
+    // (2: houses it looked at, 3: houses it asked for in a house list), the latest first.
+    route("App402/Shop/shopViewDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val openId = request.param("open_id")
+        val type = request.param("type").ifEmpty { "2" }
+        val visits = array("p11_shop_visits").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") && it.str("open_id") == openId }
+        val weekStart = LocalDate.now().minusDays(6).toString()
+        val houses = array("houses").map { it.asJsonObject }.associateBy { it.str("house_id") }
+        val rows = array("i16_shop_footprints").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") && it.str("open_id") == openId && it.str("type") == type }
+            .sortedByDescending { it.str("create_time") }
+        val list = request.i16Page(rows).mapNotNull { row ->
+            val house = houses[row.str("house_id")] ?: return@mapNotNull null
+            mapOf(
+                "house_id" to house.str("house_id"), "house_main_image" to house.str("house_main_image"),
+                "subdistrict_id" to house.str("subdistrict_id"), "subdistrict_name" to house.str("house_title"),
+                "month_rent" to house.str("month_rent"), "rent_area" to house.str("rent_area"),
+                "hire_way_name" to house.str("hire_way_name"), "area_text" to house.str("house_address_desc"),
+                "house_type" to house.str("house_type"),
+                "create_time" to row.str("create_time"),
+                "visit_cnt" to rows.count { it.str("house_id") == row.str("house_id") }.toString()
+            )
+        }
+        ok(mapOf(
+            "nickname" to visits.firstOrNull()?.str("nickname").orEmpty(),
+            "avatar" to visits.firstOrNull()?.str("avatar").orEmpty(),
+            "user_visit_cnt_7" to visits.count { it.str("on_create").take(10) >= weekStart }.toString(),
+            "list" to list
+        ))
+    }
+
+    // ChoosePlateActivity: the plates of the agent's city not yet chosen, 20 a page after last_id.
+    route("App402/Clue/getFreeDdCallList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val chosen = obj("i16_dd_call_chosen").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        var plates = array("i16_dd_call_plates").map { it.asJsonObject }.filter { it.str("dd_call_id") !in chosen }
+        val lastId = request.param("last_id")
+        if (lastId.isNotEmpty()) plates = plates.dropWhile { it.str("dd_call_id") != lastId }.drop(1)
+        ok(mapOf("dd_call_list" to plates.take(20).map { mapOf("dd_call_id" to it.str("dd_call_id"), "area_name" to it.str("area_name")) }))
+    }
+
+    // ChoosePlateActivity's confirm: the chosen plates (dd_call_json, a JSON array of ids) become
+    // the agent's; an unknown id is refused and nothing is saved.
+    route("App402/Clue/unlockDdCall") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val ids = runCatching { JsonParser.parseString(request.param("dd_call_json")).asJsonArray.map { it.asString } }.getOrNull()
+            ?: return@route fail(1, "请选择板块")
+        val known = array("i16_dd_call_plates").map { it.asJsonObject.str("dd_call_id") }.toSet()
+        if (ids.isEmpty() || ids.any { it !in known }) return@route fail(1, "板块不存在")
+        val mine = obj("i16_dd_call_chosen").getAsJsonArray(user.str("user_id"))
+            ?: com.google.gson.JsonArray().also { obj("i16_dd_call_chosen").add(user.str("user_id"), it) }
+        ids.filter { id -> mine.none { it.asString == id } }.forEach { mine.add(it) }
+        ok(mine.size().toString())
+    }
+
+    // CustomerConventionEditActivity: the agent applies to be assigned customers in the chosen
+    // areas; a phone number and an area are needed, and a second application replaces the first.
+    route("App402/Cluenew/applyAssignHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val mobile = request.param("user_mobile")
+        if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "手机号格式不正确")
+        val area = request.param("area_ids[]")
+        if (area.isEmpty()) return@route fail(1, "商圈不能为空")
+        obj("i16_assign_applies").add(user.str("user_id"), JsonObject().apply {
+            addProperty("user_name", request.param("user_name"))
+            addProperty("user_mobile", mobile)
+            addProperty("area_id", area)
+        })
+        ok("申请已提交")
+    }
+}
