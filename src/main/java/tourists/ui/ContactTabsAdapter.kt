@@ -2,12 +2,12 @@ package tourists.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import pager.BaseFragmentAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 class ContactTabsAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>
-) : BaseFragmentAdapter(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Titles are matched to fragments by position; fragments beyond three items have no title and

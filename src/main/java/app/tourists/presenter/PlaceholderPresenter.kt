@@ -1,6 +1,7 @@
 package app.tourists.presenter
 
 import app.presenter.BasePresenter
+import house.action.PlaceholderContract
 import tourists.views3.TouristsCountView
 
 /**

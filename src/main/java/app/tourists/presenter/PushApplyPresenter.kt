@@ -21,9 +21,9 @@ class PushApplyPresenter(v: PushApplyResultView) : BasePresenter<PushApplyResult
      */
     override fun requestApplyResult() {
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
-            .fetchApplyResult()
+            .isShowSignDialog()
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<PushApplyResultBean?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<PushApplyResultBean>(getActivity2() as Activity) {
                 // A null result shows nothing.
                 override fun onData(bean: PushApplyResultBean?) {
                     super.onData(bean)

@@ -24,12 +24,12 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .applyDemandSign(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<String?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
                     // After the renter mobile is submitted, the view is told to empty its look
                     // list.
-                    mView?.onEmptyLookList()
+                    mView?.showEmptyLookList()
                 }
             })
     }
@@ -46,7 +46,7 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchLookList(params)
             .compose(bindToLifecycle())
-            .subscribe(object : LoadingObserver<PushLookListBean?>(getActivity2() as Activity) {
+            .subscribe(object : LoadingObserver<PushLookListBean>(getActivity2() as Activity) {
                 override fun onSubscribe(d: Disposable) {
                     if (isLoadMore) {
                         super.onSubscribe(d)

@@ -26,7 +26,7 @@ import com.gardevik.tourists.entity.ContactTouristsEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
 import java.util.HashMap
 import app.navigation.Router
-import permissions.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
@@ -289,8 +289,8 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
      */
     fun showRemarkDialog(clueEntity: ContactTouristsEntity.ClueEntity) {
         val inputDialog = BltInputDialog()
-        inputDialog.setTitle("备注信息")
-        inputDialog.setStyle(2)
+        inputDialog.setTitleText("备注信息")
+        inputDialog.setButtonMode(2)
         inputDialog.setSelectListener { dialog, buttonIndex ->
             if (buttonIndex == 0) {
                 val remark_text = inputDialog.getInputText()?.toString()

@@ -8,7 +8,7 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.tourists.R
 import kotlinx.android.synthetic.main.fragment_paied_tourists.*
 import app.navigation.Router
-import presenter.ContactListView
+import app.tourists.presenter.ContactListView
 import app.tourists.presenter.ContactPresenter
 import tourists.ui.GrabTabsAdapter
 import tourists.views3.TouristsHintView

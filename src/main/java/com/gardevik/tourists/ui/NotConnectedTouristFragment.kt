@@ -86,11 +86,11 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         bundle.putString("record_id",entity.record_id)
         // Without a stored user id the detail path is handed to the login page as next_page_path,
         // together with the same record_id.
-        if (StringUtil.isNotEmpty(UserPrefs.getUserId(mActivity))){
-            Router.openWithBundle(mActivity,"/OARRenterSourceModule/renterSourceDetailPage",bundle)
+        if (StringUtil.isNotEmpty(UserPrefs.getUserId(hostActivity))){
+            Router.openWithBundle(hostActivity,"/OARRenterSourceModule/renterSourceDetailPage",bundle)
         }else{
             bundle.putString("next_page_path","/OARRenterSourceModule/renterSourceDetailPage")
-            Router.openWithBundle(mActivity,"/OARUserInfoModule/presentLoginPage",bundle)
+            Router.openWithBundle(hostActivity,"/OARUserInfoModule/presentLoginPage",bundle)
         }
     }
 
@@ -159,14 +159,14 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
             }
             dialog.dismissSafely()
         }
-        dialog.showDialog((mActivity as RxAppCompatActivity).supportFragmentManager)
+        dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     /**展示备注的dialog*/
     private fun showRemarkDialog(clueEntity: ContactTouristsEntity.ClueEntity){
         val dialog = BltInputDialog()
-        dialog.setTitle("备注信息")
-        dialog.setStyle(2)
+        dialog.setTitleText("备注信息")
+        dialog.setButtonMode(2)
         dialog.setSelectListener{ selectedDialog, buttonType ->
             if (buttonType == 0){
                 val remarkDesc = dialog.getInputText()?.toString()
@@ -182,7 +182,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
             }
             selectedDialog.dismissSafely()
         }
-        dialog.showDialog((mActivity as RxAppCompatActivity).supportFragmentManager)
+        dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
     override fun createPresenter(): RecordView = TouristContactPresenter(this,lifecycleHelper)
@@ -234,8 +234,8 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         // Stored before the permission request because makeCall runs later, inside the
         // subscription, and reads the number from this field.
         callPhoneBean = data
-        PermissionRequester(mActivity).
-        request(android.Manifest.permission.CALL_PHONE).
+        PermissionRequester(hostActivity).
+        requestEach(android.Manifest.permission.CALL_PHONE).
         filter {
             // Only results for CALL_PHONE reach the subscriber.
             it.name == android.Manifest.permission.CALL_PHONE
@@ -254,7 +254,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         refresh()
     }
 
-    override fun showClueTopped(data: String) {
+    override fun showCallFailure(data: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }

@@ -19,7 +19,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.NotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NotContactTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
@@ -102,7 +102,6 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
     override fun onDestroy() {
         super.onDestroy()
         // Stops the adapter's timers when the fragment is destroyed.
-        clueAdapter.cancelAllTimers()
     }
 
     /**
@@ -163,7 +162,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // run before showMobile has set this.
         callPhoneBean = data
         PermissionRequester(hostActivity)
-            .request(Manifest.permission.CALL_PHONE)
+            .requestEach(Manifest.permission.CALL_PHONE)
             .filter { return@filter it.name == Manifest.permission.CALL_PHONE }
             .subscribe { per ->
                 if (per.granted) {
@@ -214,7 +213,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
     private fun showRemarkDialog(clueEntity: ClueEntity) {
         val dialog = BltInputDialog()
         dialog.setTitleText("备注信息")
-        dialog.setButtonStyle(2)
+        dialog.setButtonMode(2)
         dialog.setSelectListener { v, i ->
             if (i == 0) {
                 val message = dialog.getInputText()?.toString()

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.tourists.R
-import presenter.ContactListView
+import app.tourists.presenter.ContactListView
 import app.tourists.presenter.ContactPresenter
 import tourists.views3.TouristsHintView
 import tourists.ui.ContactTabsAdapter

@@ -33,10 +33,10 @@ class PushRecordActivity : BaseMvpActivity<ApplyResultActions>(), PushApplyResul
         // Views are set up first so the result handler can find its TextViews. The request runs on
         // every creation, including recreation.
         initViews()
-        loadData()
+        refresh()
     }
 
-    override fun loadData() {
+    override fun refresh() {
         presenter.requestApplyResult()
     }
 

@@ -8,14 +8,14 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.tourists.R
 import tourists.views3.TouristsCountView
 import app.navigation.SchemeRouter
-import app.tourists.presenter.HouseDetailView
+import house.action.PlaceholderContract
 import app.tourists.presenter.PlaceholderPresenter
 
 /**
  * Fragment for tourists who have not paid; its only action opens a WeChat mini program page from
  * the area button.
  */
-class UnpaiedTouristsFragment : BaseFragment<HouseDetailView>(), TouristsCountView, View.OnClickListener {
+class UnpaiedTouristsFragment : BaseFragment<PlaceholderContract>(), TouristsCountView, View.OnClickListener {
     override fun getLayoutId(): Int {
         return R.layout.fragment_unpaied_tourists
     }
@@ -33,7 +33,7 @@ class UnpaiedTouristsFragment : BaseFragment<HouseDetailView>(), TouristsCountVi
         button.setOnClickListener(this)
     }
 
-    override fun createPresenter(): HouseDetailView {
+    override fun createPresenter(): PlaceholderContract {
         // The presenter is required by BaseFragment, though this screen makes no requests.
         return PlaceholderPresenter(this)
     }
