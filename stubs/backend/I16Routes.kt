@@ -93,4 +93,55 @@ fun BackendServer.i16Routes() {
         })
         ok("申请已提交")
     }
+
+    // PushRecordActivity: the agent's latest application for push areas (SubmitAnApplicationActivity,
+    // p08b_area_applications) with its city and areas; it waits on its deposit until that is paid.
+    route("App402/Trip/getApplyResult") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val apply = array("p08b_area_applications").map { it.asJsonObject }
+            .lastOrNull { it.str("agent_id") == user.str("user_id") } ?: return@route fail(1, "暂无申请记录")
+        val city = apply.str("agent_city_id")
+        val circles = obj("p08b_push_areas").getAsJsonArray(city)?.flatMap { it.asJsonObject.getAsJsonArray("circles").map { c -> c.asJsonObject } }.orEmpty()
+        val ids = apply.str("ids").split(',')
+        val paid = array("pay_orders").map { it.asJsonObject }.any { it.str("order_id") == apply.str("order_id") && it.str("pay_status") == "1" }
+        ok(mapOf(
+            "status" to if (paid) "审核中" else "待支付保证金",
+            "city_name" to array("cities").map { it.asJsonObject }.firstOrNull { it.str("city_id") == city }?.str("city_name").orEmpty(),
+            "area_name" to circles.filter { it.str("id") in ids }.joinToString("、") { it.str("name") }
+        ))
+    }
+
+    // PushLookRecordActivity: the pushes the agent grabbed, soonest trip first, 10 a page, the
+    // renter's number hidden but for its ends; one whose signing was asked for is marked signed.
+    route("App402/Trip/getLookList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val signs = obj("i16_sign_applies")
+        val mine = array("p08b_rob_pushes").map { it.asJsonObject }
+            .filter { it.str("agent_id") == user.str("user_id") }.sortedBy { it.str("trip_time") }
+        ok(mapOf("list" to request.i16Page(mine).map { push ->
+            val mobile = push.str("user_mobile")
+            val signed = push.str("status") == "signed" || signs.has(push.str("push_id"))
+            mapOf(
+                "push_id" to push.str("push_id"), "status" to push.str("status"),
+                "trip_time" to push.str("trip_time"), "order_place" to push.str("order_place"),
+                "user_mobile" to mobile,
+                "hide_user_mobile" to if (mobile.length == 11) mobile.take(3) + "****" + mobile.takeLast(4) else mobile,
+                "house_ids_str" to push.getAsJsonArray("house_list")?.joinToString(",") { it.asJsonObject.str("house_id") }.orEmpty(),
+                "status_str" to if (signed) "已签约" else "待签约",
+                "is_sign" to if (signed) "1" else "0"
+            )
+        }))
+    }
+
+    // PushLookRecordActivity's confirm: the agent asks to sign the renter of a push it grabbed;
+    // the number must be that renter's.
+    route("App402/Trip/applyDemandSign") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val push = array("p08b_rob_pushes").map { it.asJsonObject }
+            .firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
+            ?: return@route fail(1, "带看不存在")
+        if (push.str("user_mobile") != request.param("renter_mobile")) return@route fail(1, "租客手机号不符")
+        obj("i16_sign_applies").addProperty(push.str("push_id"), request.param("renter_mobile"))
+        ok("提交成功")
+    }
 }
