@@ -144,4 +144,19 @@ fun BackendServer.i16Routes() {
         obj("i16_sign_applies").addProperty(push.str("push_id"), request.param("renter_mobile"))
         ok("提交成功")
     }
+
+    // ReceiveClueFragment: the agent's orders for customers, the latest first, P/S a page: what
+    // each was for, its amount and whether it is paid (nothing here pays one).
+    route("App402/Clue/clueOrderList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val orders = array("pay_orders").map { it.asJsonObject }
+            .filter { it.str("agent_id") == user.str("user_id") }.sortedByDescending { it.str("order_id") }
+        ok(mapOf("list" to request.i16Page(orders).map { order ->
+            mapOf(
+                "pay_time" to order.str("pay_time"), "pay_amount" to order.str("amount"),
+                "pay_stage" to order.str("title"),
+                "pay_status" to if (order.str("pay_status") == "1") "已支付" else "未支付"
+            )
+        }))
+    }
 }

@@ -17,7 +17,7 @@ import com.gardevik.tourists.adapter.GrabCustomerAdapter
 import com.gardevik.tourists.entity.ClueListEntity
 import com.gardevik.tourists.entity.EmptyClueBean
 import tourists.views3.ClueActionView
-import im.ChatLauncher
+import app.util2.ChatManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -211,7 +211,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
             name = phone
         }
         if (targetId != null && name != null) {
-            ChatLauncher.startChat(hostActivity, targetId, name)
+            ChatManager.startPrivateChat(hostActivity, targetId, name)
         }
     }
 

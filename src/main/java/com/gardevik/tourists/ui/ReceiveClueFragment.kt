@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_receive_clue.*
 import app.ui.common.LoadingStatusController
-import network.ApiClient
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 
 /**
@@ -64,7 +64,7 @@ class ReceiveClueFragment : RxFragment() {
      * lifecycle so results stop once it is torn down.
      */
     private fun loadClues(showLoading: Boolean) {
-        ApiClient.getRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchClueOrderList("$page",  "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
