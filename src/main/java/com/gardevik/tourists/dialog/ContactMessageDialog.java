@@ -23,8 +23,8 @@ import com.gardevik.tourists.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import shape.CornerRadius;
-import display.DensityUtils;
+import model.Corners;
+import util.DensityUtils;
 
 /**
  * A message dialog with an optional cover image and up to three buttons. Every field is cached, so
@@ -314,11 +314,11 @@ public class ContactMessageDialog extends BltBaseDialog implements View.OnClickL
         if (screenInfo != null) {
             // Rounds only the bottom corners. The nature button spans both corners, and confirm
             // and cancel each take one outer corner when shown side by side.
-            int cornerRadius = DensityUtils.dpToPx(requireContext(), screenInfo.getCornerSize());
+            int cornerRadius = DensityUtils.dpToPx(requireContext(), screenInfo.getCornerRadius());
 
-            setViewBackground(natureView, new CornerRadius(0, 0, cornerRadius, cornerRadius));
-            setViewBackground(confirmView, new CornerRadius(0, 0, 0, cornerRadius));
-            setViewBackground(cancelView, new CornerRadius(0, 0, cornerRadius, 0));
+            setViewBackground(natureView, new Corners(0, 0, cornerRadius, cornerRadius));
+            setViewBackground(confirmView, new Corners(0, 0, 0, cornerRadius));
+            setViewBackground(cancelView, new Corners(0, 0, cornerRadius, 0));
         }
         // Re-applies the overlay color held by the base dialog once the view exists.
         setOverlayColor(overlayColor);
