@@ -68,6 +68,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i14Routes()
         i19Routes()
         i13Routes()
+        i19Routes()
+        i16Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
