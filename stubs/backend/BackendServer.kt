@@ -68,7 +68,6 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i14Routes()
         i19Routes()
         i13Routes()
-        i19Routes()
         i16Routes()
     }
 
