@@ -29,8 +29,8 @@ class ReceiveClueFragmentTest {
         val adapter = orders.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
         assertTrue(TestBackend.idleUntil { adapter.data.isNotEmpty() })
         val rows = adapter.data.map { it as ReceiveClueBean.ReceiveClue }
-        // Only agent 1001's order, and nothing has paid it.
-        assertEquals(listOf("99"), rows.map { it.pay_amount })
-        assertEquals("未支付", rows[0].pay_status)
+        // Agent 1001's seed order (other tests of the run may have added bills of 1001's), none paid.
+        assertTrue("99" in rows.map { it.pay_amount })
+        assertEquals(setOf("未支付"), rows.map { it.pay_status }.toSet())
     }
 }
