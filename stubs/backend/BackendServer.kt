@@ -64,6 +64,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         p08InquiryRoutes()
         p08RenterListRoutes()
         p05bSaleRoutes()
+        i15Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -28,5 +28,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/searchHouseMapPage", "com.gardevik.homemodule.ui.HouseMapSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseDetailPage", "com.gardevik.homemodule.ui.HouseForSaleDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseListPage", "com.gardevik.homemodule.ui.HouseForSaleListingActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/commuteFindHouseListPage", "com.gardevik.homemodule.ui.CommuteActivity", "", ""))
     }
 }

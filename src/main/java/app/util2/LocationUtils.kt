@@ -1,7 +1,9 @@
 package app.util2
 
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
+import android.provider.Settings
 
 import kotlin.jvm.JvmStatic
 
@@ -14,5 +16,11 @@ object LocationUtils {
         val networkEnabled = locationManager?.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ?: false
         // Either provider counts; network-only location still returns true.
         return gpsEnabled || networkEnabled
+    }
+
+    /** Opens the system's location settings, where the user turns location on. */
+    @JvmStatic
+    fun openLocationSettings(context: Context) {
+        context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 }

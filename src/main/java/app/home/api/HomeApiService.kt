@@ -595,4 +595,9 @@ fun getHouseProblemAnswer(@Field("house_id") houseId: String): Observable<Common
 @POST("App402/House/getHouseMediaList")
 fun getHouseMediaList(@Field("house_id") houseId: String): Observable<CommonResp<HouseMediaListResp>>
 
+//通勤找房：公司地址一定通勤时间内的房源
+@FormUrlEncoded
+@POST("App402/House/getCommuteHouseList")
+fun getCommuteHouseList(@FieldMap params_map: Map<String, @JvmSuppressWildcards Any?>): Single<CommonResp<HouseListBean>>
+
 }

@@ -56,10 +56,10 @@ import com.gardevik.base.widget.ClearEditText
 import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.homemodule.R
 
-import util.CityUtils
+import app.util2.CityUtils
 import app.util2.ImmersiveUtil
 import app.util2.ScreenUtils
-import util.SettingsUtil
+import app.util2.LocationUtils
 import app.home.inquiry.PoiSearchAdapter
 import app.ui.util.ToastHelper
 import city.AdcodeDao
@@ -200,7 +200,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         }
         dialog.setSelectListener { dialog, which ->
             if (which == 0) {
-                SettingsUtil.openLocationSettings(this)
+                LocationUtils.openLocationSettings(this)
             }
             dialog.dismissSafely()
         }
@@ -238,7 +238,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         aMap!!.setOnCameraChangeListener(this)
         // A missing or non-numeric city centre leaves the camera where it is. Parse errors are
         // swallowed.
-        val info = AdcodeDao(applicationContext).findByCityId(getCurrentCityId())
+        val info = AdcodeDao(applicationContext).findCityByCode(getCurrentCityId())
         info?.apply {
             try {
                 val latitude = centerLat.toDouble()
@@ -424,9 +424,9 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), DEFAULT_ZOOM.toFloat()))
         } else {
             val currentCityId = getCurrentCityId()
-            val info = AdcodeDao(applicationContext).findByCityId(currentCityId)
+            val info = AdcodeDao(applicationContext).findCityByCode(currentCityId)
             // info is dereferenced without a null check here, unlike in initMap.
-            val cityName = info.cityName
+            val cityName = info.name
             if (!TextUtils.isEmpty(cityName)) {
                 val tvLocation = findViewById<MediumBoldTextView?>(R.id.tvCityName)
                 tvLocation!!.text = cityName
@@ -602,7 +602,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {
-                ToastUtil.show("请开启GPS定位权限并允许示例使用")
+                ToastUtil.showNormal("请开启GPS定位权限并允许示例使用")
             }
             val mapView = findViewById<MapView>(R.id.mapView)
             mapView.onResume()

@@ -35,7 +35,7 @@ import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.HouseResBean
 import com.gardevik.homemodule.bean.ShareDataEntity
-import com.gardevik.homemodule.widget.CommuteCompanyLayout
+import com.gardevik.base.widget.CommuteCompanyLayout
 import com.gardevik.homemodule.widget.CommuteCompanyTextView
 import com.gardevik.homemodule.widget.CommuteTransportSelectorView
 import com.gardevik.homemodule.widget.CommuteTripSelectorView
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
@@ -55,12 +55,12 @@ import tiktok.TiktokApi
 import tiktok.TiktokApiFactory
 import app.util2.AppBarStateListener
 import app.util2.AppPrefs
-import utils.CityUtils
+import app.util2.CityUtils
 import app.util2.EventTracker
 import app.util2.ImmersiveUtil
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
-import utils.SPUtil
+import app.util2.StringUtil as SPUtil
 import app.util2.ShareUtil
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -119,9 +119,9 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
         setContentView(R.layout.activity_commute)
         commuteSp = getSharedPreferences("commute_info", MODE_PRIVATE)
         // The retry action always reloads page 1, which resets the list and not the paging.
-        loadingHelper.attach(findViewById<RecyclerView>(R.id.rvHouse)) { loadHouseList(1) }
+        loadingHelper.bindTargetView(findViewById<RecyclerView>(R.id.rvHouse)) { loadHouseList(1) }
         val statusBarManager = BltStatusBarManager(this)
-        statusBarManager.setPaddingTopViews(findViewById<BltToolbar>(R.id.toolbar))
+        statusBarManager.applyStatusBarPadding(findViewById<BltToolbar>(R.id.toolbar))
         ImmersiveUtil.setImmersive(this)
         cityCode = CityUtils.getCurrentCityId()
         initViews()
@@ -271,9 +271,9 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
             if (fraction < targetPercent) {
                 findViewById<TextView>(R.id.tvTripAndTransport).visibility = View.GONE
                 val layoutParams = findViewById<CommuteCompanyLayout>(R.id.llCompanyInfo).layoutParams as ConstraintLayout.LayoutParams
-                if (layoutParams.v != 0) {
+                if (layoutParams.endToStart != R.id.ivExpand) {
                     layoutParams.width = 0
-                    layoutParams.u = R.id.ivExpand
+                    layoutParams.endToStart = R.id.ivExpand
                     findViewById<CommuteCompanyLayout>(R.id.llCompanyInfo).layoutParams = layoutParams
                 }
             } else {
@@ -282,9 +282,9 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                 // Once scrolling starts, the row gets a fixed width in place of its constraint.
                 // The width is its measured expanded width plus the slide distance minus the
                 // expand icon, so the shifted row keeps its text from running under the icon.
-                if (layoutParams.u != ConstraintLayout.LayoutParams.UNSET) {
+                if (layoutParams.endToStart != ConstraintLayout.LayoutParams.UNSET) {
                     val expandWidth = findViewById<ImageView>(R.id.ivExpand).width
-                    layoutParams.u = ConstraintLayout.LayoutParams.UNSET
+                    layoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET
                     // companyLayoutWidth is captured in a post, so until the first layout it is
                     // still 0 and the width comes only from distance minus the icon width.
                     layoutParams.width = (companyLayoutWidth + distance - expandWidth).toInt()
@@ -445,7 +445,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
         // load-more as failed, so the list already loaded stays in place.
         if (pageIndex == 1) loadingHelper.showError()
         else houseAdapterLazy.value.loadMoreFail()
-        ToastUtil.show(resp?.msg ?: getString(R.string.net_err_and_retry))
+        ToastUtil.showNormal(resp?.msg ?: getString(R.string.net_err_and_retry))
     }
 
     private fun onHouseListLoaded(houseListBean: HouseListBean?, pageIndex: Int) {
@@ -533,7 +533,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                         }
                         return
                     } else {
-                        ToastUtil.show("消耗1套餐数")
+                        ToastUtil.showNormal("消耗1套餐数")
                     }
                 }
             }
@@ -560,7 +560,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                 // Installation is checked before any network call so no share data is fetched when
                 // the video could never be posted.
                 if (!api.isAppInstalled) {
-                    ToastUtil.showTip("请先安装抖音")
+                    ToastUtil.showNormal("请先安装抖音")
                     return
                 }
                 house?.house_id?.let {
@@ -581,8 +581,8 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
 
     private fun fetchShareData(houseId: String) {
         ApiConfig.getRetrofit().create(HomeApiService::class.java)
-            .getShareData(houseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                LoadingObserver<ShareDataEntity?>(this) {
+            .getShareId(houseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+                LoadingObserver<ShareDataEntity>(this@CommuteActivity) {
                 override fun onData(`object`: ShareDataEntity?) {
                     super.onData(`object`)
                     `object`?.run {
@@ -603,11 +603,11 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                 if (granted) {
                     downloadVideoFile(dataEntity.video_url, dataEntity.share_id)
                 } else {
-                    ToastUtil.showTip("请开启读写权限")
+                    ToastUtil.showNormal("请开启读写权限")
                 }
             }
         } else {
-            ToastUtil.showTip("视频下载失败")
+            ToastUtil.showNormal("视频下载失败")
         }
     }
 
@@ -621,7 +621,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
         LoadingDialogs.showSafely(loadingDialog, this)
         ApiConfig.getRetrofit()
                 .create(HomeApiService::class.java)
-                .downloadFile(videoUrl).subscribeOn(Schedulers.io())
+                .downloadFileUrl(videoUrl).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { body: ResponseBody ->
                     LoadingDialogs.dismissSafely(loadingDialog, this)
@@ -632,7 +632,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                     AppPrefs.putString("share_tiktok_video_cache", f.absolutePath)
                     ShareUtil.shareVideo(this, shareId, f.absolutePath)
                 }) { e ->
-                    ToastUtil.showFail("下载失败")
+                    ToastUtil.showError("下载失败")
                     LoadingDialogs.dismissSafely(loadingDialog, this)
                 }
     }
@@ -707,7 +707,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                     val cityName = CityUtils.getCurrentCityName()
                     autoSendMsgMode.setContent("我正在浏览${cityName}的房源，麻烦咨询一下问题")
                     info.setAutoSendMsgMode(autoSendMsgMode)
-                    SobotChatHelper.startChat(this, info)
+                    SobotChatHelper.openChat(this, info)
                 } else {
                     Router.open(this, "/OARUserInfoModule/presentLoginPage")
                 }
@@ -717,14 +717,14 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
                 // is given the current filters each time it opens.
                 if (filterDialog == null) {
                     filterDialog = CommuteFilterDialog()
-                    filterDialog!!.setOnConfirmListener { params ->
+                    filterDialog!!.onConfirmListener = { params ->
                         updateFilterIcon(params)
-                        filterParams = params
+                        filterParams = params.toMutableMap()
                         loadHouseList(1) // 重新加载房源列表
                         filterDialog?.dismiss()
                     }
                 }
-                filterDialog!!.setInitParams(filterParams)
+                filterDialog!!.initParams = filterParams
                 filterDialog!!.show(supportFragmentManager, "CommuteFilterDialog")
             }
             R.id.tvRentWayAll -> {
