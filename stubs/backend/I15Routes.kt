@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend, the house screens of issue 15: the commute house list
- * (app.home.api.HomeApiService.getCommuteHouseList). Each answer is computed from the seed data
- * ("houses", "p07_map_subdistricts") and the request.
+ * (app.home.api.HomeApiService.getCommuteHouseList) and the viewing appointments (appointmentHouseList,
+ * appointmentHouseDetail, agencyAppointmentHouse; app.house.api.HouseApi.myAppointmentHouseList).
+ * Each answer is computed from the seed data ("houses", "p07_map_subdistricts", "p10_profiles",
+ * "i15_appointments": viewings the platform offers, each booked by at most one agent) and the request.
  */
 package backend
 
@@ -53,5 +55,72 @@ fun BackendServer.i15Routes() {
         result.add("list", list)
         result.addProperty("number_desc", "共${found.size}套房源")
         ok(result)
+    }
+
+    // OrderHouseListActivity: the viewings on offer and not booked, on appointment_time (a
+    // "yyyy-MM-dd" day; empty: every day), whose house title or address holds the keyword; each a
+    // house row with its appointment_id and time; earliest first, page P of size S.
+    route("App402/House/appointmentHouseList") { request ->
+        val day = request.param("appointment_time")
+        val keyword = request.param("keyword")
+        val rows = array("i15_appointments").map { it.asJsonObject }
+            .filter { it.str("agent_id").isEmpty() && it.str("appointment_time").startsWith(day) }
+            .sortedBy { it.str("appointment_time") }
+            .mapNotNull { appointmentRow(it) }
+            .filter { keyword.isEmpty() || it.str("house_title").contains(keyword) || it.str("house_address_desc").contains(keyword) }
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val list = JsonArray()
+        rows.drop((page - 1) * size).take(size).forEach { list.add(it) }
+        ok(mapOf("list" to list))
+    }
+
+    // OrderLookActivity: one appointment's house row, with is_auth of the signed-in agent (the
+    // real-name check the booking waits on).
+    route("App402/House/appointmentHouseDetail") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val appointment = array("i15_appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
+            ?: return@route fail(1, "预约不存在")
+        val row = appointmentRow(appointment) ?: return@route fail(1, "房源不存在")
+        row.addProperty("is_auth", obj("p10_profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth").orEmpty())
+        ok(row)
+    }
+
+    // OrderLookActivity.submitAppointment: the signed-in, real-name agent books the viewing; one
+    // already booked stays with its agent.
+    route("App402/House/agencyAppointmentHouse") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val appointment = array("i15_appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
+            ?: return@route fail(1, "预约不存在")
+        if (obj("p10_profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth") != "1") return@route fail(1, "请先完成实名认证")
+        if (appointment.str("agent_id").isNotEmpty()) return@route fail(1, "该预约已被其他经纪人预约")
+        appointment.addProperty("agent_id", user.str("user_id"))
+        appointment.addProperty("appointment_status", "1")
+        ok("预约成功")
+    }
+
+    // OrderedFragment (HousePresenter.loadHouseList): the signed-in agent's appointments of
+    // appointment_status ("1" booked, "2,3" expired or done), page P of size S.
+    route("App402/House/myAppointmentHouseList") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val statuses = request.param("appointment_status").split(",")
+        val rows = array("i15_appointments").map { it.asJsonObject }
+            .filter { it.str("agent_id") == user.str("user_id") && it.str("appointment_status") in statuses }
+            .sortedBy { it.str("appointment_time") }
+            .mapNotNull { appointmentRow(it) }
+        val page = request.param("P").toIntOrNull() ?: 1
+        val size = request.param("S").toIntOrNull() ?: 10
+        val list = JsonArray()
+        rows.drop((page - 1) * size).take(size).forEach { list.add(it) }
+        ok(mapOf("list" to list))
+    }
+}
+
+/** The house of an appointment as a list row, with the appointment's id, time and status; is_appointment "0" while no agent booked it. */
+private fun BackendServer.appointmentRow(appointment: JsonObject): JsonObject? {
+    val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == appointment.str("house_id") } ?: return null
+    return house.deepCopy().apply {
+        for (key in listOf("appointment_id", "appointment_time", "appointment_status")) addProperty(key, appointment.str(key))
+        addProperty("is_appointment", if (appointment.str("agent_id").isEmpty()) "0" else "1")
     }
 }

@@ -29,5 +29,6 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/sellHouseDetailPage", "com.gardevik.homemodule.ui.HouseForSaleDetailActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseListPage", "com.gardevik.homemodule.ui.HouseForSaleListingActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/commuteFindHouseListPage", "com.gardevik.homemodule.ui.CommuteActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/appointmentHouseListPage", "com.gardevik.homemodule.ui.OrderHouseListActivity", "", ""))
     }
 }

@@ -15,6 +15,13 @@ object DateWheelUtil {
     /** Today in the given SimpleDateFormat pattern, e.g. "yyyy-MM" -> "2024-05". */
     fun formatToday(pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date())
 
+    /** Today as "yyyy-MM-dd". */
+    fun todayDate(): String = formatToday("yyyy-MM-dd")
+
+    /** Tomorrow as "yyyy-MM-dd". */
+    fun tomorrowDate(): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time)
+
     /**
      * The months from this one back, as "yyyy-MM": at most [monthCount] of them and none older than
      * [yearCount] years. The wheel starts on [selected]; confirming hands the month and its index.

@@ -14,7 +14,7 @@ import com.gardevik.base.widget.BltTextView
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.base.widget.MediumBoldTextView
 import com.gardevik.homemodule.R
-import com.gardevik.homemodule.widget.CommuteCompanyLayout
+import com.gardevik.base.widget.CommuteCompanyLayout
 import com.gardevik.homemodule.widget.CommuteCompanyTextView
 import com.gardevik.homemodule.widget.CommuteTransportSelectorView
 import com.gardevik.homemodule.widget.CommuteTripSelectorView

@@ -27,12 +27,12 @@ import com.gardevik.homemodule.bean.HouseSearchEntity
 import com.gardevik.homemodule.dialog.CalendarDialog
 
 import app.home.api.HomeApiService
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 import filter.FilterChangeListener
 import app.navigation.Router
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingObserver
-import util.BundleUtil
+import utils.BundleUtils
 import app.util2.DateWheelUtil
 import app.util2.GsonUtils
 import app.util2.StringUtil
@@ -194,7 +194,7 @@ if (StringUtil.hasText(houseID)) ApiConfig.getApiRetrofit().create(HomeApiServic
 ?.subscribeOn(Schedulers.io())
 ?.observeOn(AndroidSchedulers.mainThread())
 ?.compose(this.bindToLifecycle())
-?.subscribe(object : LoadingObserver<String>(this) {
+?.subscribe(object : LoadingObserver<String>(this@OrderHouseListActivity) {
 override fun onData(data: String?) {
 super.onData(data)
 
@@ -250,7 +250,7 @@ CommonFilterUtil.getInstance().showRentPopupDefault(this@OrderHouseListActivity,
 }
 }
 
-override fun onRentFilterChanged(filterParams: MutableMap<String, Any>?) {
+override fun onRentFilter(filterParams: MutableMap<String, Any>?) {
 // content_name is removed before putAll so the display label is never sent as a request parameter.
 val rentRange = filterParams!!.remove("content_name") as String?
 if ("不限" == rentRange) {
@@ -273,7 +273,7 @@ requestHouseList(params, true)
 
 }
 
-override fun onAreaFilterChanged(filterParams: MutableMap<String, Any>?) {
+override fun onAreaFilter(filterParams: MutableMap<String, Any>?) {
 val isSelected = filterParams!!.remove("has_filter") as Boolean
 updateFilterStyle(isSelected, tv_house_filter_area, iv_house_filter_area)
 house_filter_area.tag = isSelected
@@ -299,7 +299,7 @@ params["P"] = 1
 requestHouseList(params, true)
 }
 
-override fun onMetroFilterChanged(filterParams: MutableMap<String, Any>?) {
+override fun onSubwayFilter(filterParams: MutableMap<String, Any>?) {
 val isSelected = filterParams!!.remove("has_filter") as Boolean
 updateFilterStyle(isSelected, tv_house_filter_metro, iv_house_filter_metro)
 house_filter_metro.tag = isSelected
@@ -320,10 +320,10 @@ params["P"] = 1
 requestHouseList(params, true)
 }
 
-override fun onMoreFilterChanged(filterParams: MutableMap<String, Any>?) {
+override fun onMoreFilter(filterParams: MutableMap<String, Any>?) {
 }
 
-override fun onSortFilterChanged(filterParams: MutableMap<String, Any>?) {
+override fun onSortFilter(filterParams: MutableMap<String, Any>?) {
 }
 
 override fun onClick(v: View?) {
@@ -358,7 +358,7 @@ R.id.dragView -> {
 //退出前往预约列表
 Router.open(this, "/OARAPPModule/mainPage")
 // The event asks the opened main page to switch to its appointment tab.
-EventCenter.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
+EventBus.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3", 3))
 }
 else -> {
 
@@ -413,7 +413,7 @@ BltStatusBarManager(this).enableLightStatusBar(this)
 } else {
 toolBar.visibility = View.GONE
 BltStatusBarManager(this).setStatusBarResource(R.mipmap.ic_order_list_bar)
-BltStatusBarManager(this).disableLightStatusBar(this)
+BltStatusBarManager(this).setStatusBarLightMode(false)
 }
 }
 
@@ -438,12 +438,12 @@ private fun initDataAfterBack(data: Bundle) {
 CommonFilterUtil.getInstance().reset()
 
 // 区域
-params = BundleUtil.bundleToMap(data)
+params = BundleUtils.bundleToMap(data)
 // A distance of "0" means no distance filter; the area tab counts as active when distance differs
 // from "0" or area ids are present.
-val distance = BundleUtil.getBundleStringExtra(data, "distance", "0")
+val distance = BundleUtils.getBundleStringExtra(data, "distance", "0")
 params["distance"] = distance
-val areaId = BundleUtil.getBundleStringExtra(data, "area_ids", "")
+val areaId = BundleUtils.getBundleStringExtra(data, "area_ids", "")
 if (StringUtil.isNotEmpty(areaId)) {
 params.put("area_ids", areaId)
 params.remove("subway_ids")
@@ -454,7 +454,7 @@ params.remove("lat")
 house_filter_area.tag = "0" != distance || StringUtil.isNotEmpty(areaId)
 
 // 地铁
-val subwayId = BundleUtil.getBundleStringExtra(data, "subway_ids", "")
+val subwayId = BundleUtils.getBundleStringExtra(data, "subway_ids", "")
 // Subway ids are applied after area ids, so if both arrive the metro filter wins and area and
 // distance keys are removed.
 if (StringUtil.isNotEmpty(subwayId)) {
@@ -478,20 +478,20 @@ if (rentFilter["has_filter"] as Boolean) String.format("%s-%s元", rentFilter["s
 "租金"
 }
 //合租还是整租
-params["hire_way"] = BundleUtil.getBundleStringExtra(data, "hire_way", "0")
+params["hire_way"] = BundleUtils.getBundleStringExtra(data, "hire_way", "0")
 
 // 更多
 val moreFilter = CommonFilterUtil.getInstance().buildMoreFilterParams(params, false)
 house_filter_more.tag = moreFilter["has_filter"]
 params.putAll(moreFilter)
 
-val subdistrictId = BundleUtil.getBundleStringExtra(data, "subdistrict_id", "")
+val subdistrictId = BundleUtils.getBundleStringExtra(data, "subdistrict_id", "")
 if (StringUtil.isNotEmpty(subdistrictId)) {
 params.put("subdistrict_id", subdistrictId)
 }
 
 // searchStr
-val searchStr = BundleUtil.getBundleStringExtra(data, "searchStr", "")
+val searchStr = BundleUtils.getBundleStringExtra(data, "searchStr", "")
 // searchStr is parsed as a HouseSearchEntity only when it contains "title"; coordinates are added
 // only when both lon and lat are non-empty.
 if (StringUtil.isNotEmpty(searchStr) && searchStr.contains("title")) {

@@ -17,10 +17,10 @@ import com.gardevik.homemodule.bean.HouseResBean
 import app.ui.common.LoadingStatusController
 import app.util2.ImageLoader
 import app.util2.StringUtil
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
-import network.ApiConfig
+import network.api.ApiConfig
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
@@ -112,7 +112,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
                         // listener switches to the trace tab; this activity itself is not finished
                         // here.
                         Router.open(this@OrderLookActivity, "/OARAPPModule/mainPage")
-                        EventBus2.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3",3))
+                        EventBus.getDefault().post(RefreshOrderBean("switch_trace_fragemnt", "3",3))
                     }
                 })
         }
@@ -129,7 +129,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
         confirmDialog.setMessage("请先完成实名认证，认证成功后 才能直接预约带看")
         // Not cancelable, so the dialog closes only through one of its two buttons.
         confirmDialog.setCancelable(false)
-        confirmDialog.setSelectListener(object : BltBaseDialog.OnSelectListener {
+        confirmDialog.setSelectListener(object : BltBaseDialog.SelectListener {
             override fun onSelect(dialog: BltBaseDialog, which: Int) {
                 // which == 0 is the confirm button ("去认证"); any other value only closes the
                 // dialog.
@@ -137,7 +137,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
                     val router = Bundle()
                     router.putString(
                         "web_url",
-                        ApiConfig.INSTANCE.resolvedBaseUrl + "m/realtorwell/verified?pageFrom=1&house_id=" + houseId
+                        ApiConfig.resolvedBaseUrl + "m/realtorwell/verified?pageFrom=1&house_id=" + houseId
                     )
                     Router.openWithBundle(
                         this@OrderLookActivity,

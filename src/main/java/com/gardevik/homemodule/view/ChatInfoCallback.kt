@@ -15,14 +15,14 @@ import net.bravelin.LoadingObserver
  * Activity, because LoadingObserver is built from it.
  */
 class ChatInfoCallback(private val dialog: OrderHouseTipsDialog, context: Context?) :
-    LoadingObserver<HouseDetailChatInfo?>(context as Activity) {
+    LoadingObserver<HouseDetailChatInfo>(context as Activity) {
     override fun onData(info: HouseDetailChatInfo?) {
         super.onData(info)
         RongIM.getInstance()
             .startPrivateChat(dialog.context, info?.agency_user_id, info?.nickname)
     }
 
-    override fun onFailure(resp: CommonResp<HouseDetailChatInfo?>?) {
+    override fun onFailure(resp: CommonResp<HouseDetailChatInfo>?) {
         super.onFailure(resp)
     }
 }

@@ -13,8 +13,8 @@ import net.bravelin.LoadingObserver
  * source was arrival.
  */
 class CheckInCallback(private val source: String, private val dialog: OrderHouseTipsDialog, context: Context?) :
-    LoadingObserver<String?>(context as Activity) {
-    override fun onFailure(resp: CommonResp<String?>?) {
+    LoadingObserver<String>(context as Activity) {
+    override fun onFailure(resp: CommonResp<String>?) {
         super.onFailure(resp)
         if (resp != null) {
             // Code 2 closes the dialog and reports false. Other failure codes leave it open so the

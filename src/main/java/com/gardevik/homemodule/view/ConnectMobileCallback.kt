@@ -12,7 +12,7 @@ import net.bravelin.LoadingObserver
  * silently.
  */
 class ConnectMobileCallback(private val dialog: OrderHouseTipsDialog, context: Context?) :
-    LoadingObserver<ConnectMobileEntity?>(context as Activity) {
+    LoadingObserver<ConnectMobileEntity>(context as Activity) {
     override fun onData(connect: ConnectMobileEntity?) {
         super.onData(connect)
         if (connect != null) {

@@ -41,7 +41,7 @@ import com.gardevik.homemodule.bean.HomePopupItemEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import network.ApiConfig
+import network.api.ApiConfig
 import app.home.api.HomeApiService
 import app.util2.ActivityStack
 import app.util2.CityUtils
@@ -258,7 +258,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
         params["house_id"] = houseId
         params["type"] = "0"
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .getConnectMobile(params)
+            .getLandMobile(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ConnectMobileCallback(this, context))

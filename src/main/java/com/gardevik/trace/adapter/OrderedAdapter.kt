@@ -91,7 +91,7 @@ class OrderedAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.i
             // no "%" the whole text is enlarged.
             RichTextHelper.createFromText(mContext, house.rent_type)
                     .appendText(house.rent_type?.split("%")?.toTypedArray()?.get(0))
-                    .setTextSize(19)
+                    .setTextSizeDp(19)
                     .applyTo(tvPerMoney)
         } else {
             tvPerMoney.setVisibility(View.GONE)

@@ -59,7 +59,7 @@ class OrderedFragment : BaseFragment<HouseContract>(), HouseListTraceListener,
         resetList = true
         refresh()
         if (houseId.isNotEmpty()) {
-            val connectParams = hashMapOf<String, Any?>()
+            val connectParams = hashMapOf<String, Any>()
             connectParams["house_id"] = houseId
             connectParams["type"] = "0"
             presenter.connectMobile(connectParams)
