@@ -3,7 +3,8 @@
  * (app.home.api.HomeApiService.getCommuteHouseList) and the viewing appointments (appointmentHouseList,
  * appointmentHouseDetail, agencyAppointmentHouse; app.house.api.HouseApi.myAppointmentHouseList).
  * Each answer is computed from the seed data ("houses", "p07_map_subdistricts", "p10_profiles",
- * "i15_appointments": viewings the platform offers, each booked by at most one agent) and the request.
+ * "i15_appointments": viewings the platform offers, each booked by at most one agent; "i15_work_orders":
+ * the questions agents asked on houses, renterWorkOrder) and the request.
  */
 package backend
 
@@ -26,6 +27,32 @@ private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
 }
 
 fun BackendServer.i15Routes() {
+    // HouseFaqListActivity: the signed-in agent's questions on houses ("i15_work_orders"), newest
+    // first; is_jump "2" (opens the house) once answered while the house is still listed.
+    route("App402/Index/renterWorkOrder") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val listed = array("houses").map { it.asJsonObject.str("house_id") }.toSet()
+        val list = JsonArray()
+        array("i15_work_orders").map { it.asJsonObject }
+            .filter { it.str("user_id") == user.str("user_id") }
+            .sortedByDescending { it.str("create_day") }
+            .forEach { order ->
+                val jump = order.str("answer").isNotEmpty() && order.str("house_id") in listed
+                list.add(order.deepCopy().apply { addProperty("is_jump", if (jump) "2" else "0") })
+            }
+        ok(mapOf("list" to list))
+    }
+
+    // HouseFaqListAdapter's close button: the signed-in agent deletes one of their own questions.
+    route("App402/Index/workOrderDel") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val orders = array("i15_work_orders")
+        val order = orders.firstOrNull { it.asJsonObject.str("task_id") == request.param("task_id") && it.asJsonObject.str("user_id") == user.str("user_id") }
+            ?: return@route fail(1, "问题不存在")
+        orders.remove(order)
+        ok("删除成功")
+    }
+
     // CommuteActivity.loadHouseList: the houses of city_id whose subdistrict lies within
     // commute_minute of (lat, lon) at the speed of commute_way (a straight line), of hire_way when
     // not 0, with rent between start_price and end_price when given; nearest first, page P of size S.

@@ -11,12 +11,12 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HouseFaqListAdapter
 import com.gardevik.homemodule.bean.HouseFaqListData
-import density.dp
+import app.density.dp
 import app.home.api.HomeApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.BaseObserver
-import util.createLoadingDialog
+import app.util2.LoadingDialogs.createLoadingDialog
 import app.view.host.CachedViewLookup
 import app.view.host.ViewFinder
 import app.view.host.ViewLookup
@@ -91,6 +91,8 @@ class HouseFaqListActivity : AppCompatActivity(), ViewLookup {
         return viewCache.findCachedView(owner, id)
     }
 
+    override fun <V : View?> findView(owner: ViewFinder, id: Int): V? = viewCache.findView(owner, id)
+
     /**
      * Adds 4dp above and below every item, so two neighbouring rows sit 8dp apart.
      */
@@ -101,8 +103,8 @@ class HouseFaqListActivity : AppCompatActivity(), ViewLookup {
             parent: RecyclerView,
             state: RecyclerView.State,
         ) {
-            outRect.top = 4.dp.toInt()
-            outRect.bottom = 4.dp.toInt()
+            outRect.top = 4.dp().toInt()
+            outRect.bottom = 4.dp().toInt()
         }
     }
 
