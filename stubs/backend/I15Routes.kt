@@ -4,7 +4,8 @@
  * appointmentHouseDetail, agencyAppointmentHouse; app.house.api.HouseApi.myAppointmentHouseList).
  * Each answer is computed from the seed data ("houses", "p07_map_subdistricts", "p10_profiles",
  * "i15_appointments": viewings the platform offers, each booked by at most one agent; "i15_work_orders":
- * the questions agents asked on houses, renterWorkOrder) and the request.
+ * the questions agents asked on houses, renterWorkOrder; "i15_house_photos", getHousePhoto/sendPhoto)
+ * and the request.
  */
 package backend
 
@@ -51,6 +52,40 @@ fun BackendServer.i15Routes() {
             ?: return@route fail(1, "问题不存在")
         orders.remove(order)
         ok("删除成功")
+    }
+
+    // ChoiceSharePicActivity: the pictures of house_id ("i15_house_photos").
+    route("App402/House/getHousePhoto") { request ->
+        val list = JsonArray()
+        array("i15_house_photos").map { it.asJsonObject }.filter { it.str("house_id") == request.param("house_id") }.forEach { list.add(it) }
+        ok(mapOf("house_photo_list" to list))
+    }
+
+    // ChoiceSharePicActivity.submitShare: the mini-program card of house_id showing the pictures
+    // of photo_ids ("3,7,"; absent: all of them), with the rent when show_price is "1" and the
+    // address when show_subdistrict is "1"; each share is kept in "i15_photo_shares".
+    route("App402/House/sendPhoto") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val houseId = request.param("house_id")
+        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId } ?: return@route fail(1, "房源不存在")
+        val chosen = request.param("photo_ids").split(",").filter { it.isNotEmpty() }
+        val photos = array("i15_house_photos").map { it.asJsonObject }
+            .filter { it.str("house_id") == houseId && (chosen.isEmpty() || it.str("agency_house_photo_id") in chosen) }
+        val ids = photos.joinToString(",") { it.str("agency_house_photo_id") }
+        val share = JsonObject().apply {
+            addProperty("title", house.str("house_title") + if (request.param("show_price") == "1") " ${house.str("month_rent")}元/月" else "")
+            addProperty("desc", if (request.param("show_subdistrict") == "1") house.str("house_address_desc") else "")
+            addProperty("hd_image_url", photos.firstOrNull()?.str("photo_url").orEmpty())
+            addProperty("path", "pages/house/photos?house_id=$houseId&photo_ids=$ids")
+            addProperty("mini_program_type", "0")
+        }
+        array("i15_photo_shares").add(JsonObject().apply {
+            addProperty("user_id", user.str("user_id"))
+            addProperty("house_id", houseId)
+            addProperty("photo_ids", ids)
+            add("share_info", share)
+        })
+        ok(mapOf("share_info" to share))
     }
 
     // CommuteActivity.loadHouseList: the houses of city_id whose subdistrict lies within

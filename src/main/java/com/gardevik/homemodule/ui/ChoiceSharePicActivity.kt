@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.api.HomeApiService
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cytavel.kace.AndroidExtensionsBase
 import com.noober.background.BackgroundLibrary
 import com.gardevik.base.entity.ShareEntity
 import com.gardevik.base.utils.BltStatusBarManager
@@ -19,24 +18,25 @@ import com.gardevik.base.widget.BltToolbar
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.ChoicePicAdapter
 import com.gardevik.homemodule.bean.SharePicEntity
-import app.view.host.b_2
-import app.view.host.f_2
+import app.view.host.CachedViewLookup
+import app.view.host.ViewFinder
+import app.view.host.ViewLookup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.LoadingStatusController
-import network.ApiConfig
+import network.api.ApiConfig
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
 import app.util2.StringUtil
 import app.util2.WeChatShare
 
 @StabilityInferred(parameters = 0)
-class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener, AndroidExtensionsBase {
+class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener, ViewLookup {
 
     private var houseId: String? = null
     private val picAdapter: ChoicePicAdapter = ChoicePicAdapter()
     private val loadingHelper = LoadingStatusController()
-    private var viewFinder = f_2()
+    private var viewFinder = CachedViewLookup()
 
     private fun onPicItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -97,7 +97,7 @@ class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener, Androi
             ToastUtil.showWarning("请选择图片")
             return
         }
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["house_id"] = houseId!!
         // When "select all" is checked, photo_ids is left out of the request entirely instead of
         // listing every id.
@@ -201,7 +201,7 @@ class ChoiceSharePicActivity : AppCompatActivity(), View.OnClickListener, Androi
         loadSharePics()
     }
 
-    override fun <T : View?> g(owner: b_2, id: Int): T? {
-        return this.viewFinder.g(owner, id)
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
+        return this.viewFinder.findView(owner, id)
     }
 }
