@@ -69,6 +69,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i19Routes()
         i13Routes()
         i16Routes()
+        i15Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
