@@ -37,6 +37,7 @@ class HouseMediaListResp(
             val work_years: String?,
             val eval_score: String?,
             val demand_cnt: String?,
-            val eval_cnt: String?
+            val eval_cnt: String?,
+            val real_name: String? = null
     )
 }

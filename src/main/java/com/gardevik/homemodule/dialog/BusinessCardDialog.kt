@@ -15,13 +15,13 @@ import com.gardevik.base.entity.HouseLabel
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HouseDetailBean
 import com.gardevik.homemodule.bean.HouseMediaListResp
-import databinding.DialogBusinessCardBinding
-import display.DisplayUtil
+import binding.DialogBusinessCardBinding
+import app.density.DisplayUnits
 import event.BusinessCardClickEvent
 import org.greenrobot.eventbus.EventBus
-import util.ImageLoader
-import util.LabelViewFactory
-import util.WeChatUtil
+import app.util2.ImageLoader
+import app.util2.HouseLabelViewFactory
+import app.util2.WeChatShare
 import kotlin.math.roundToInt
 
 /**
@@ -73,7 +73,7 @@ class BusinessCardDialog(data:HouseMediaListResp.CgfUserInfo?) : BaseDialogFragm
      * 绑定用户结构
      */
     fun bindUserInfo(info: HouseMediaListResp.CgfUserInfo?) {
-        ImageLoader.loadImage(requireContext(), info?.head_portrait, binding.ivAvatar)
+        ImageLoader.loadUrl(requireContext(), info?.head_portrait, binding.ivAvatar)
         binding.tvName.text = info?.real_name
         binding.tvScore.text = String.format("评分%s", info?.eval_score)
         binding.tvVisitCount.text = String.format("带看次数%s次", info?.demand_cnt)
@@ -101,7 +101,7 @@ class BusinessCardDialog(data:HouseMediaListResp.CgfUserInfo?) : BaseDialogFragm
         list.forEach {
             // The cast assumes the factory returns a view whose layout params are already margin
             // params; otherwise it throws.
-            binding.flTags.addView(LabelViewFactory.createLabelView(requireContext(),it).apply {  (this.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin=DisplayUtil.dpToPx(5).roundToInt()})
+            binding.flTags.addView(HouseLabelViewFactory.createLabelView(requireContext(),it).apply {  (this.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin=DisplayUnits.dpToPx(5).roundToInt()})
         }
     }
 
@@ -110,7 +110,7 @@ class BusinessCardDialog(data:HouseMediaListResp.CgfUserInfo?) : BaseDialogFragm
         req.userName = "gh_placeholder" // 填小程序原始id
         req.path = url//拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType = 0// 可选打开 开发版，体验版和正式版
-        WeChatUtil.launchMiniProgram(requireContext(), req)
+        WeChatShare.launchMiniProgram(requireContext(), req)
     }
 
     /**
