@@ -66,7 +66,8 @@ class HouseResActivityTest {
         val intent = Intent(app, HouseResActivity::class.java).putExtra("keyword", "静安").putExtra("searchStr", "静安寺")
         val activity = Robolectric.buildActivity(HouseResActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvHouseList)
-        assertTrue(TestBackend.idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        // Before the answer the adapter's empty view stands at position 0; wait for the house row.
+        assertTrue(TestBackend.idleUntil { (list.adapter as HomeHouseListAdapter).data.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
