@@ -159,4 +159,26 @@ fun BackendServer.i16Routes() {
             )
         }))
     }
+
+    // SetGrobClueBusinessDistricActivity: the business districts (areas of trace_areas) the agent
+    // grabs customers in, and saving them (area_ids, comma-joined); an unknown id is refused and
+    // nothing is saved.
+    fun areaNames(): Map<String, String> = array("trace_areas").flatMap { district ->
+        district.asJsonObject.getAsJsonArray("sub")?.map { it.asJsonObject } .orEmpty()
+            .map { it.str("id") to it.str("name") } + (district.asJsonObject.str("id") to district.asJsonObject.str("name"))
+    }.toMap()
+    route("App402/Clue/getRobAreaList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val names = areaNames()
+        val ids = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        ok(mapOf("area_list" to ids.filter { it in names }.map { mapOf("area_id" to it, "area_name" to names[it]) }))
+    }
+    route("App402/Clue/editRobAreaList") { request ->
+        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val ids = request.param("area_ids").split(",").filter { it.isNotEmpty() }.distinct()
+        val names = areaNames()
+        if (ids.isEmpty() || ids.any { it !in names }) return@route fail(1, "商圈不存在")
+        obj("i16_rob_areas").add(user.str("user_id"), com.google.gson.JsonArray().also { a -> ids.forEach { a.add(it) } })
+        ok("修改成功")
+    }
 }

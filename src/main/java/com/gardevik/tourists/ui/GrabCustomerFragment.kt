@@ -66,9 +66,9 @@ class GrabCustomerFragment : RxFragment() {
     }
 
     fun loadGrabMessages() {
-        ApiConfig.retrofit()
+        ApiConfig.getApiRetrofit()
                 .create(TouristsService::class.java)
-                .getGrabMessageList(tripPage.toString(), "10")
+                .fetchAgencyRobedClueList(tripPage.toString(), "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -107,30 +107,30 @@ class GrabCustomerFragment : RxFragment() {
         when (tabType) {
             1 -> {
                 if (grobedFragment != null) {
-                    fragmentTransaction.u(grobedFragment)
+                    fragmentTransaction.hide(grobedFragment)
                 }
                 if (waitGrobFragment == null) {
                     val fragment = GrobFragment()
-                    fragmentTransaction.c(R.id.fl_content, fragment, "waitGrobCustomer")
+                    fragmentTransaction.add(R.id.fl_content, fragment, "waitGrobCustomer")
                 } else {
-                    fragmentTransaction.P(waitGrobFragment)
+                    fragmentTransaction.show(waitGrobFragment)
                 }
             }
 
             2 -> {
                 if (waitGrobFragment != null) {
-                    fragmentTransaction.u(waitGrobFragment)
+                    fragmentTransaction.hide(waitGrobFragment)
                 }
                 if (grobedFragment == null) {
                     val fragment = GrobedFragment()
-                    fragmentTransaction.c(R.id.fl_content, fragment, "grobedCustomer")
+                    fragmentTransaction.add(R.id.fl_content, fragment, "grobedCustomer")
                 } else {
-                    fragmentTransaction.P(grobedFragment)
+                    fragmentTransaction.show(grobedFragment)
                 }
             }
 
         }
-        fragmentTransaction.n()
+        fragmentTransaction.commit()
     }
 
 }

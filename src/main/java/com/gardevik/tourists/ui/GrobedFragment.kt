@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import ba1.c_2
-import ba1.p_2
 
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -30,9 +28,11 @@ import app.tourists.presenter.ClueRecordPresenter
 import app.util2.StringUtil
 import tourists.views3.ClueDetailView
 
-import phone.CallHelper
+import app.util2.ChatManager
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  - 已抢客源
@@ -67,7 +67,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
 
     override fun initViews() {
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         lifecycleHelper.bindTargetView(refresh_layout) {
             page = 1
             refresh()
@@ -75,7 +75,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
         adapter.apply {
             bindToRecyclerView(rv_list)
-            setEmptyView(emptyView)
+            setEmptyView(this@GrobedFragment.emptyView)
             setOnItemChildClickListener(this@GrobedFragment)
             refresh_layout.setOnRefreshListener {
                 page = 1
@@ -91,7 +91,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
         presenter.onListLoaded(true, page)
     }
 
-    @Subscribe(threadMode = p_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: CommonBean) {
         if (event.key == "login_in") {
             // 刷新数据
@@ -163,7 +163,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -176,7 +176,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
             var clueTitle: String? = item.clue_title
             // Title falls back to subdistrict name, then to the mobile number, so the call always
             // has a label when any of them is set.
-            if(clueTitle.isNotEmpty()){
+            if(!clueTitle.isNullOrEmpty()){
                 clueTitle = item.clue_title
             }else{
                 clueTitle = item.subdistrict_name
@@ -187,7 +187,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
             }
             //联系租客
             if(renterUserId != null && clueTitle != null ){
-                CallHelper.call(hostActivity,renterUserId,clueTitle)
+                ChatManager.startPrivateChat(hostActivity,renterUserId,clueTitle)
             }
         }
     }
@@ -239,8 +239,8 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
     private fun showRemarkDialog(item: ClueListEntity.ClueItem) {
         val remarkDialog = BltInputDialog()
-        remarkDialog.setTitle("备注信息")
-        remarkDialog.setInputMode(2)
+        remarkDialog.setTitleText("备注信息")
+        remarkDialog.setInputType(2)
         remarkDialog.setSelectListener { dialog, i ->
             if (i == 0) {
                 val str = remarkDialog.getInputText()?.toString()
@@ -260,8 +260,8 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
     private fun showRenameDialog(item: ClueListEntity.ClueItem) {
         val renameDialog = BltInputDialog()
-        renameDialog.setTitle("修改客户名")
-        renameDialog.setInputMode(2)
+        renameDialog.setTitleText("修改客户名")
+        renameDialog.setInputType(2)
         renameDialog.setSelectListener { dialog, i ->
             if (i == 0) {
                 val str = renameDialog.getInputText()?.toString()

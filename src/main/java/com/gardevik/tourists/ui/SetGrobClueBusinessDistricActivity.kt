@@ -37,7 +37,7 @@ import com.gardevik.base.widget.BltToolbar
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.BusinessDistrictLabelAdapter
 import com.gardevik.tourists.entity.AreaInfoBean
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.LoadingStatusController
@@ -45,7 +45,7 @@ import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingCallback
 import net.bravelin.LoadingObserver
-import util.CityUtils
+import app.util2.CityUtils
 import app.util2.StringUtil
 
 class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClickListener, OnClickListener,
@@ -150,7 +150,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
 
     private fun showSubAreas() {
         if (selectMode == SingleAreaLevel.AREA) {
-            leftAdapter.setNewData(rootArea?.getSub())
+            leftAdapter.setNewData(rootArea?.sub)
         }
     }
 
@@ -171,18 +171,18 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
     private fun addAllOptions(areaDatasEntity: AreaDataEntity) {
         // Throws if the root has no sub list. The caller only reaches here after checking that the
         // sub list is non-empty.
-        for (mLocalDatasEntity in areaDatasEntity.getSub()!!) {
+        for (mLocalDatasEntity in areaDatasEntity.sub!!) {
             val allMLocalDatasEntity = createAllOption(mLocalDatasEntity)
-            mLocalDatasEntity.getSub()?.add(0, allMLocalDatasEntity)
+            mLocalDatasEntity.sub?.add(0, allMLocalDatasEntity)
         }
     }
 
     private fun createAllOption(mLocalDatasEntity: AreaDataEntity): AreaDataEntity {
         val allMLocalDatasEntity = AreaDataEntity()
-        allMLocalDatasEntity.setName("全" + mLocalDatasEntity.getName())
-        allMLocalDatasEntity.setAll(true)
-        allMLocalDatasEntity.setId(mLocalDatasEntity.getId())
-        allMLocalDatasEntity.setSub(mLocalDatasEntity.getSub())
+        allMLocalDatasEntity.name = "全" + mLocalDatasEntity.name
+        allMLocalDatasEntity.isAll = true
+        allMLocalDatasEntity.id = mLocalDatasEntity.id
+        allMLocalDatasEntity.sub = mLocalDatasEntity.sub
         return allMLocalDatasEntity
     }
 
@@ -268,15 +268,15 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
                         // Only the first element of the response is used as the root. An empty
                         // list throws here, while a null list is skipped.
                         val parent = data[0]
-                        if (parent != null && parent.getSub() != null && parent.getSub()!!.size > 0) {
+                        if (parent != null && parent.sub != null && parent.sub!!.size > 0) {
 
                             var index = 0
                             // Only the first entry with id "11000" is removed. The loop breaks at
                             // once, so the list is not changed while it is still being iterated.
-                            for (entity in parent.getSub()!!) {
+                            for (entity in parent.sub!!) {
                                 // 移除 id 为 "11000" 的项
                                 if (entity.id == "11000") {
-                                    parent.getSub()?.removeAt(index)
+                                    parent.sub?.removeAt(index)
                                     break
                                 }
                                 index++
@@ -295,7 +295,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
                     }
                 }
 
-                override fun onFailure(resp: CommonResp<Any>?) {}
+                override fun onFailure(resp: CommonResp<List<AreaDataEntity>>?) {}
             })
     }
 
@@ -305,18 +305,18 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
      * checked too when that id is in the set.
      */
     private fun restoreSelection() {
-        if (rootArea?.getSub() != null) {
+        if (rootArea?.sub != null) {
             var j = 0
-            for (departmentEntity in rootArea?.getSub()!!) {
-                if (departmentEntity.getSub() != null) {
+            for (departmentEntity in rootArea?.sub!!) {
+                if (departmentEntity.sub != null) {
                     var k = 0
-                    for (positionEntity in departmentEntity.getSub()!!) {
-                        val id = if (positionEntity.id == null) "" else positionEntity.id
+                    for (positionEntity in departmentEntity.sub!!) {
+                        val id = positionEntity.id ?: ""
                         if (selectedIds.contains(id)) {
-                            if (rootArea?.getSub() != null) {
+                            if (rootArea?.sub != null) {
                                 // This looks up the same element that positionEntity already
                                 // points to, by its group index j and item index k.
-                                val checkedEntity = rootArea?.getSub()!!.get(j).getSub()?.get(k)
+                                val checkedEntity = rootArea?.sub!!.get(j).sub?.get(k)
                                 checkedEntity?.checked = true
                                 selectedAreas.add(positionEntity)
                             }
@@ -343,7 +343,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (business.area_id == next.id ) {
-                    next.setChecked(false)
+                    next.checked = false
                     iterator.remove()
                 }
             }
@@ -429,15 +429,15 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
 
             for (selectedEntity in selectedAreas) {
                 // An "all" entry with a null sub list falls through to the single-id branch.
-                if (selectedEntity.isAll != null && selectedEntity.isAll!! && selectedEntity.getSub() != null) {
+                if (selectedEntity.isAll != null && selectedEntity.isAll!! && selectedEntity.sub != null) {
                     businessDistricts.add(
                         AreaInfoBean.BusinessDistrict(
                             selectedEntity.id!!,
                             selectedEntity.name!!
                         )
                     )
-                    for (entity in selectedEntity.getSub()!!) {
-                        val id = if (entity.id == null) "" else entity.id
+                    for (entity in selectedEntity.sub!!) {
+                        val id = entity.id ?: ""
                         selectedIds.add(id)
                     }
                 } else {
@@ -447,7 +447,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
                             selectedEntity.name!!
                         )
                     )
-                    val id = if (selectedEntity.id == null) "" else selectedEntity.id
+                    val id = selectedEntity.id ?: ""
                     selectedIds.add(id)
                 }
             }
@@ -470,8 +470,8 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
      * rootArea has been loaded.
      */
     private fun clearSubSelection() {
-        for (mLocalDatasEntity in rootArea?.getSub()!!) {
-            for (entity in mLocalDatasEntity.getSub()!!) {
+        for (mLocalDatasEntity in rootArea?.sub!!) {
+            for (entity in mLocalDatasEntity.sub!!) {
                 entity.checked = false
             }
         }
@@ -521,8 +521,8 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val clickedEntity = adapter?.data?.get(position) as AreaDataEntity
         selectedName = "" + clickedEntity.name
-        if ((clickedEntity.getSub()?.size ?: 0) > 0) {
-            rightAdapter.setNewData(clickedEntity.getSub())
+        if ((clickedEntity.sub?.size ?: 0) > 0) {
+            rightAdapter.setNewData(clickedEntity.sub)
 
             var i = 0
             for (datasEntity in leftAdapter.data) {
@@ -542,7 +542,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
             .subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(bindToLifecycle())
-            ?.subscribe(object : LoadingCallback<AreaInfoBean?>(loadingHelper) {
+            ?.subscribe(object : LoadingCallback<AreaInfoBean>(loadingHelper) {
                 override fun onData(mineDynamic: AreaInfoBean?) {
                     super.onData(mineDynamic)
                     // The area tree is requested only after the saved districts arrive. That way
@@ -590,7 +590,7 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
         LoadingObserver<String>(activity) {
         override fun onData(data: String?) {
             super.onData(data)
-            EventBus2.getDefault().post(CommonBean("refesh_data", "1"))
+            EventBus.getDefault().post(CommonBean("refesh_data", "1"))
             setResult(android.app.Activity.RESULT_OK)
             ToastUtil.showWarning("修改成功")
             this@SetGrobClueBusinessDistricActivity.finish()

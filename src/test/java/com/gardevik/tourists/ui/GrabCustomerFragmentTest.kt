@@ -1,0 +1,77 @@
+package com.gardevik.tourists.ui
+
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.base.widget.DragFloatActionButton
+import com.gardevik.tourists.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GrabCustomerFragmentTest {
+
+    @Test
+    fun theGrabTabsSwapTheirListsAndTheFloatButtonSetsTheDistricts() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-grab", "1001")
+        ToastUtil.init(app)
+        var toast: CharSequence? = null
+        ToastUtil.setCallback { toast = it.view?.findViewById<TextView>(android.R.id.message)?.text }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val grab = GrabCustomerFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, grab).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        val waiting = grab.childFragmentManager.findFragmentByTag("waitGrobCustomer") as GrobFragment
+        assertTrue(waiting.isVisible)
+        grab.requireView().findViewById<RadioButton>(R.id.rb_grabed).isChecked = true
+        ShadowLooper.idleMainLooper()
+        assertTrue(grab.childFragmentManager.findFragmentByTag("grobedCustomer") is GrobedFragment)
+        assertTrue(waiting.isHidden)
+        grab.requireView().findViewById<RadioButton>(R.id.rb_grab).isChecked = true
+        ShadowLooper.idleMainLooper()
+        assertTrue(waiting.isVisible)
+
+        // The float button of the waiting list opens the business districts; none saved yet, so
+        // confirming sends nothing.
+        waiting.requireView().findViewById<DragFloatActionButton>(R.id.dragView).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SetGrobClueBusinessDistricActivity::class.java.name, intent.component?.className)
+        server.obj("i16_rob_areas").add("1001", com.google.gson.JsonArray().also { it.add("1101") })
+        val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java, intent).setup().get()
+        val labels = districts.findViewById<RecyclerView>(R.id.rv_label_business_district)
+        assertTrue(TestBackend.idleUntil { (labels.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        assertEquals("南京西路", (labels.adapter as BaseQuickAdapter<*, *>).data[0].toString())
+        districts.findViewById<android.view.View>(R.id.tv_confirm_edit).performClick()
+        assertTrue(TestBackend.idleUntil { districts.isFinishing })
+        assertEquals("修改成功", toast)
+    }
+
+    @Test
+    fun noDistrictIsRefusedBeforeAnyRequest() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-grab2", "1002")
+        ToastUtil.init(app)
+        var toast: CharSequence? = null
+        ToastUtil.setCallback { toast = it.view?.findViewById<TextView>(android.R.id.message)?.text }
+        val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { districts.findViewById<android.view.View>(R.id.tv_empty_tip).visibility == android.view.View.VISIBLE })
+        districts.findViewById<android.view.View>(R.id.tv_confirm_edit).performClick()
+        assertEquals("您需要至少选中一个商圈", toast)
+        assertTrue(!districts.isFinishing)
+    }
+}
