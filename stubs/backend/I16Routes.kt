@@ -181,4 +181,38 @@ fun BackendServer.i16Routes() {
         obj("i16_rob_areas").add(user.str("user_id"), com.google.gson.JsonArray().also { a -> ids.forEach { a.add(it) } })
         ok("修改成功")
     }
+
+    // CustomersSquareFragment: the square's customers (i16_square_customers) in the business
+    // districts the agent grabs in (i16_rob_areas), by is_assigned_house, 20 a page; with no
+    // district set the square has nothing to show (code 1, its message the empty page's).
+    fun squareCustomers(request: Request): List<JsonObject>? {
+        val user = sessionUser(request) ?: return null
+        val areas = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        return array("i16_square_customers").map { it.asJsonObject }.filter { it.str("area_id") in areas }
+    }
+    route("App402/Cluenew/userCustomersList") { request ->
+        val rows = squareCustomers(request) ?: return@route fail(2, "请先登录")
+        if (rows.isEmpty()) return@route fail(1, "请先设置找客商圈")
+        val wanted = request.param("is_assigned_house").ifEmpty { "0" }
+        ok(mapOf(
+            "user_list" to request.i16Page(rows.filter { it.str("is_assigned_house") == wanted }),
+            "assigned_house_total" to rows.count { it.str("is_assigned_house") == "1" }.toString(),
+            "no_user_message" to if (rows.none { it.str("is_assigned_house") == wanted }) "1" else "0",
+            "apply_status" to "", "apply_remark" to "", "is_agree_protocol" to "1", "ky_protocol_url" to ""
+        ))
+    }
+    // The contacted/matched customers (those assigned a house), with their total.
+    route("App402/Cluenew/getMatchClueList") { request ->
+        val rows = squareCustomers(request) ?: return@route fail(2, "请先登录")
+        val matched = rows.filter { it.str("is_assigned_house") == "1" }
+        ok(mapOf("user_list" to request.i16Page(matched), "total" to matched.size.toString()))
+    }
+    // The square's counters: houses assigned to and calls made to its customers.
+    route("App402/Cluenew/indexNum") { request ->
+        val rows = squareCustomers(request) ?: return@route fail(2, "请先登录")
+        ok(mapOf(
+            "audit_house_num" to rows.sumOf { it.str("allot_count").toIntOrNull() ?: 0 }.toString(),
+            "call_num" to rows.sumOf { it.str("call_num").toIntOrNull() ?: 0 }.toString()
+        ))
+    }
 }

@@ -100,10 +100,10 @@ class CustomersSquareAdapter(val cluesType: Int) :
         RichTextHelper.createFromText(
             holder.itemView.context,
             "$title: $str"
-        ).matchText(context)
-            .textColor(R.color.color_666666)
-            .into(
-                holder.getView(
+        ).appendText(context)
+            .setForegroundColorRes(R.color.color_666666)
+            .applyTo(
+                holder.getView<android.widget.TextView>(
                     idRes
                 )
             )

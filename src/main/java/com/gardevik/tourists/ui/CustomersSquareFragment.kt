@@ -70,7 +70,7 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
             .fetchClueIndexNum()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<ClueNewIndexNumBean?>() {
+            .subscribe(object : BaseObserver<ClueNewIndexNumBean>() {
                 // A null body leaves the counters showing their previous text.
                 override fun onData(bean: ClueNewIndexNumBean?) {
                     bean?.let {
@@ -86,7 +86,7 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
                     ToastUtil.showError(e.message);
                 }
 
-                override fun onFailure(resp: CommonResp<ClueNewIndexNumBean?>?) {
+                override fun onFailure(resp: CommonResp<ClueNewIndexNumBean>?) {
                     ToastUtil.showError(resp?.msg);
                 }
             })
@@ -106,7 +106,7 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
             .fetchMatchClueList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<CustomerSquareBean?>() {
+            .subscribe(object : BaseObserver<CustomerSquareBean>() {
                 override fun onData(bean: CustomerSquareBean?) {
                     bean?.let {
                         // Safe-call on view, so a late response after the view is gone is ignored
@@ -121,7 +121,7 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
                     ToastUtil.showError(e.message);
                 }
 
-                override fun onFailure(resp: CommonResp<CustomerSquareBean?>?) {
+                override fun onFailure(resp: CommonResp<CustomerSquareBean>?) {
                     ToastUtil.showError(resp?.msg);
                 }
             })
@@ -143,13 +143,13 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
             .fetchUserCustomersList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<CustomerSquareBean?>() {
-                override fun onFailure(resp: CommonResp<CustomerSquareBean?>?) {
+            .subscribe(object : BaseObserver<CustomerSquareBean>() {
+                override fun onFailure(resp: CommonResp<CustomerSquareBean>?) {
                     // Code 1 is treated as "no data" and shows the server message as the empty
                     // state. Any other failure shows the retryable error state.
                     if (resp?.code == 1) {
-                        statusHelper.showEmpty()
-                        statusHelper.setEmptyMessage(resp?.msg)
+                        statusHelper.onCancel()
+                        statusHelper.onResult(resp?.msg)
                     } else {
                         statusHelper.showError()
                     }
@@ -267,7 +267,7 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
                 requireView().findViewById<BltTabLayout>(R.id.tab_layout).setSelectTab(position);
             }
         })
-        requireView().findViewById<BltTabLayout>(R.id.tab_layout).setOnTabChangeListener { position ->
+        requireView().findViewById<BltTabLayout>(R.id.tab_layout).onTabChangeListener = { position ->
             val tab: ViewPager2 = requireView().findViewById(R.id.view_pager2_customers)
             if (tab.currentItem != position) {
                 tab.currentItem = position
