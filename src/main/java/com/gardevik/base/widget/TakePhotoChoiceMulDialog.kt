@@ -11,17 +11,17 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import image.ImageCompressor
-import image.PhotoUtils
+import image.BitmapUtil
+import image.FileUtils as PhotoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import permission.PermissionHelper
-import util.PictureEngine
-import util.SettingsNavigator
-import viewfinder.LifecycleViewFinder
-import viewfinder.ViewFinder
-import viewfinder.ViewFinderDelegate
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionHelper
+import picture.PictureImageEngine as PictureEngine
+import util.AppSettingsUtils as SettingsNavigator
+import app.view.host.ViewLookup as LifecycleViewFinder
+import app.view.host.ViewFinder
+import app.view.host.CachedViewLookup as ViewFinderDelegate
 import java.io.File
 import java.util.UUID
 
@@ -45,8 +45,8 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
     private var viewFinder: ViewFinderDelegate = ViewFinderDelegate()
 
     init {
-        setChoices(listOf("拍照", "从图库选择"))
-        setOnChoiceClickListener { dialog, i -> onSourceChosen(dialog, i) }
+        setItems(listOf("拍照", "从图库选择"))
+        setOnItemClickListener { dialog, i -> onSourceChosen(dialog, i) }
     }
 
     /**
@@ -59,26 +59,26 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
         } else {
             requestGalleryPermission()
         }
-        dismissDialog()
+        dismissSafely()
     }
 
     fun takePhoto() {
         if (PermissionHelper(hostActivity).isGranted(android.Manifest.permission.CAMERA)) {
             // A null file from the camera call is dropped without invoking the callback.
-            PhotoUtils.takePhoto(hostActivity) { imageFile: File? ->
+            PhotoUtils.pickImageFile(hostActivity) { imageFile: File? ->
                 imageFile?.let {
                     onFilesSelected.invoke(listOf(imageFile))
                 }
             }
         } else {
             val messageDialog = BltMessageDialog()
-            messageDialog.setTitleText("权限提醒")
-            messageDialog.setMessageText("“云栖助手”需要您授予“相机”权限用于“拍照上传”功能")
-            messageDialog.setButtonCount(2)
-            messageDialog.setPositiveText("同意")
+            messageDialog.setTitle("权限提醒")
+            messageDialog.setMessage("“云栖助手”需要您授予“相机”权限用于“拍照上传”功能")
+            messageDialog.setStyle(2)
+            messageDialog.setConfirmText("同意")
             // This listener treats button index 0 as the settings action; any button closes the
             // message dialog.
-            messageDialog.setOnButtonClickListener {dialog1, i ->
+            messageDialog.setSelectListener {dialog1, i ->
                 handleCameraPermissionResult(messageDialog, dialog1, i)
             }
             messageDialog.showDialog(hostActivity.supportFragmentManager)
@@ -89,7 +89,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
         if (which == 0) {
             SettingsNavigator.openAppSettings(hostActivity)
         }
-        messageDialog.dismissDialog()
+        messageDialog.dismissSafely()
     }
 
     /**
@@ -100,19 +100,19 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
         val filePath =  imageFile.absolutePath
         val cacheDir = hostActivity.cacheDir
         val outFile = File(cacheDir, "photo/${UUID.randomUUID().toString().replace("-", "")}.jpg")
-        val config = ImageCompressor.Config.Builder()
-            .context(hostActivity)
-            .source(filePath)
-            .maxSize(1024)
-            .maxWidth(2000)
-            .maxHeight(2000)
-            .output(outFile.absolutePath)
+        val config = BitmapUtil.CompressOptions.Builder()
+            .setContext(hostActivity)
+            .setSourcePath(filePath)
+            .setMaxKb(1024)
+            .setReqWidth(2000)
+            .setReqHeight(2000)
+            .setCompressedPath(outFile.absolutePath)
             .build()
         // Compression and file deletion run on the IO dispatcher to keep disk work off the main
         // thread.
         withContext(Dispatchers.IO){
             outFile.parentFile?.mkdirs()
-            ImageCompressor.compress(config)
+            BitmapUtil.compress(config)
                 ?.let {
                     if (outFile.exists()) {
                         imageFile.delete()
@@ -144,12 +144,12 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
             openGallery2()
         } else {
             val messageDialog = BltMessageDialog()
-            messageDialog.setTitleText("权限提醒")
-            messageDialog.setMessageText("“云栖助手”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
-            messageDialog.setButtonCount(2)
-            messageDialog.setPositiveText("同意")
+            messageDialog.setTitle("权限提醒")
+            messageDialog.setMessage("“云栖助手”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
+            messageDialog.setStyle(2)
+            messageDialog.setConfirmText("同意")
             // Reuses the camera handler, so index 0 likewise opens app settings.
-            messageDialog.setOnButtonClickListener{dialog,i ->
+            messageDialog.setSelectListener{dialog,i ->
                 handleCameraPermissionResult(messageDialog, dialog, i)
             }
             messageDialog.showDialog(hostActivity.supportFragmentManager)

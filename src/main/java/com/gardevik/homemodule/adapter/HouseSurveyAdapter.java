@@ -58,7 +58,7 @@ public class HouseSurveyAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // besides tracking.
         if (url.contains("res://com.gardevik.hire/")){
             // listener is not null-checked here, unlike in onDeleteClick.
-            listener.onPhotoClicked(groupId);
+            listener.onAddImageClick(groupId);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -68,7 +68,7 @@ public class HouseSurveyAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (listener != null){
             // Position is read at click time, so it reflects moves since binding and may be
             // NO_POSITION once the item is removed.
-            listener.onDeleteClicked(groupId, helper.getAdapterPosition());
+            listener.onDeleteImageClick(groupId, helper.getAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

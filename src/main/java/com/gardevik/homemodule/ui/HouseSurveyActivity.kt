@@ -1,5 +1,6 @@
 package com.gardevik.homemodule.ui
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,7 +10,8 @@ import com.gardevik.base.widget.TakePhotoChoiceMulDialog
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HouseSurveyAdapter
 import kotlinx.android.synthetic.main.activity_house_survey.*
-import loading.LoadingDialogs
+import app.util2.LoadingDialogs
+import app.presenter.PresenterLifecycle
 import survey.HouseSurveyView
 
 /**
@@ -19,12 +21,12 @@ import survey.HouseSurveyView
 class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
     View.OnClickListener, HouseSurveyView {
 
-    class Presenter : mvp.Presenter {
+    class Presenter : PresenterLifecycle {
         override fun onDestroy() {
 
         }
 
-        override fun start() {
+        override fun onCreate2() {
 
         }
 
@@ -55,6 +57,10 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
         return Presenter()
     }
 
+    // The survey loads nothing, so there is nothing to reload.
+    override fun refresh() {
+    }
+
     override fun onResume() {
         super.onResume()
     }
@@ -66,8 +72,8 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
     override fun onAddImageClick(position: Int) {
         val dialog = TakePhotoChoiceMulDialog()
         // At most five files can be chosen in one pick; the list size itself has no cap.
-        dialog.setMaxSelectNum(5)
-        dialog.setOnFilesSelected { files ->
+        dialog.maxSelectNum = 5
+        dialog.onFilesSelected = { files ->
             if (files.isNotEmpty()) {
                 // new images go in front of the trailing placeholder
                 val insertPosition = houseImageOnePaths.size - 1
@@ -96,27 +102,27 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
     fun showChoiceDialog(targetView: TextView, arrayStr: Array<String>) {
         val originContent = targetView.text.toString()
         val dialog = BltBottomChoiceDialog()
-        dialog.setBills(arrayStr.toList())
+        dialog.setItems(arrayStr.toList())
         // Any choice empties the target text rather than setting it to the picked item.
-        dialog.setClickListener { _, _ ->
+        dialog.setOnItemClickListener { _, _ ->
             targetView.text = ""
-            dialog.dismissDialog()
+            dialog.dismissSafely()
         }
-        dialog.show(supportFragmentManager)
+        dialog.showDialog(supportFragmentManager)
     }
 
     fun initImageAdapters() {
         // every image list starts with a single placeholder image
         houseImageOnePaths.clear()
-        houseImageOnePaths.add("res://app.example/${R.mipmap.ic_load_error}")
+        houseImageOnePaths.add("res://com.gardevik.hire/${R.mipmap.ic_load_error}")
         houseImageTwoPaths.clear()
-        houseImageTwoPaths.add("res://app.example/${R.mipmap.ic_load_error}")
+        houseImageTwoPaths.add("res://com.gardevik.hire/${R.mipmap.ic_load_error}")
         houseImageThreePaths.clear()
-        houseImageThreePaths.add("res://app.example/${R.mipmap.ic_load_error}")
+        houseImageThreePaths.add("res://com.gardevik.hire/${R.mipmap.ic_load_error}")
         houseImageFourPaths.clear()
-        houseImageFourPaths.add("res://app.example/${R.mipmap.ic_load_error}")
+        houseImageFourPaths.add("res://com.gardevik.hire/${R.mipmap.ic_load_error}")
         houseImageFivePaths.clear()
-        houseImageFivePaths.add("res://app.example/${R.mipmap.ic_load_error}")
+        houseImageFivePaths.add("res://com.gardevik.hire/${R.mipmap.ic_load_error}")
         // The number passed in is the group id that later comes back through the click callbacks.
         houseImageOne = HouseSurveyAdapter(this, 1)
         houseImageOne.bindToRecyclerView(findViewById(R.id.rvHouseImage))
@@ -137,12 +143,14 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
         houseImageFive.setNewData(houseImageFivePaths)
     }
 
+    private var loadingDialog: Dialog? = null
+
     fun showDialog() {
-        LoadingDialogs.create(this).show()
+        loadingDialog = LoadingDialogs.create(this).also { it.show() }
     }
 
     fun dismissDialog() {
-        DialogManager.dismiss()
+        LoadingDialogs.dismiss(loadingDialog, this)
     }
 
     override fun onDestroy() {
