@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import eventbus.EventBus2
-import eventbus.EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import app.navigation.Router
 import app.tourists.presenter.RecordView
 import app.tourists.presenter.TouristContactPresenter
-import chat.ChatNavigator
+import app.util2.ChatManager
 import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
@@ -24,6 +24,7 @@ import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
@@ -80,7 +81,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
      * Page 1 replaces both clueList and the adapter data. Later pages append. An empty or null
      * result on any page, including page 1, ends load-more, and on page 1 leaves clueList cleared.
      */
-    override fun showContactsPage(list: List<ContactTouristsEntity.ClueEntity>?, page: Int) {
+    override fun showContactsPage(list: MutableList<ContactTouristsEntity.ClueEntity>?, page: Int) {
         refresh_layout?.isRefreshing = false
         // On page 1 clueList is cleared even when the result is empty, so it never keeps rows from
         // before the refresh.
@@ -92,7 +93,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                 clueList.addAll(list!!)
                 // The adapter and clueList each hold their own list for page 1, so they are filled
                 // separately.
-                adapter.setNewData(list)
+                adapter.setNewData(list as List<MultiItemEntity>)
             } else {
                 adapter.addData(list!!)
                 clueList.addAll(list)
@@ -150,7 +151,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                             title = it.mobile
                         }
                         if (targetId != null && title != null) {
-                            ChatNavigator.openPrivateChat(
+                            ChatManager.startPrivateChat(
                                 hostActivity,
                                 targetId,
                                 title
@@ -206,7 +207,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         }
     }
 
-    override fun onRemarkSaved(data: String) {
+    override fun showToast(data: String) {
         refresh()
     }
 
@@ -218,16 +219,16 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
     override fun onFirstVisible() {
         // Registration happens on first visibility and is undone in onDestroy, so events are only
         // received once the fragment has been shown.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onFirstVisible()
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(commonBean: CommonBean) {
         // Only this key with value "1" reloads from page 1. Other CommonBean events are ignored.
         if (commonBean.key == "refresh_get_guest_list" && commonBean.value == "1"){
@@ -261,8 +262,8 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
 
     private fun showRemarkDialog(clueEntity: ContactTouristsEntity.ClueEntity) {
         val dialog = BltInputDialog()
-        dialog.setInputTitle("备注信息")
-        dialog.setButtonStyle(2)
+        dialog.setTitleText("备注信息")
+        dialog.setButtonMode(2)
         dialog.setSelectListener { dialogInterface, whichButton ->
             if (whichButton == 0) {
                 val content = dialog.getInputText()?.toString()

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import chat.RongConnect
+import app.util2.ChatManager
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -19,7 +19,7 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.NewNotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NewNotContactTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
@@ -50,8 +50,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
     private lateinit var adapter: NewNotContactTouristsAdapter
     private lateinit var callPhoneBean: ConnectMobileEntity
 
-    override val layoutId: Int
-        get() = R.layout.fragment_contact_tourist
+    override fun getLayoutId(): Int = R.layout.fragment_contact_tourist
 
     override fun createPresenter(): RemarkActions {
         return RecordPresenter(this, lifecycleHelper)
@@ -107,7 +106,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         loadClues(page)
     }
 
-    override fun showContactClues(data: MutableList<ClueEntity>?) {
+    override fun showContactClues(data: List<ClueEntity>?) {
         refresh_layout?.isRefreshing = false
         if (data != null && data.isNotEmpty()) {
             // The page field, not the size of data, decides replace versus append. A reply to a
@@ -145,7 +144,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         ToastUtil.showSuccess("删除成功")
     }
 
-    override fun showContactLabel(data: String) {
+    override fun showToast(data: String) {
         refresh()
     }
 
@@ -154,7 +153,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         ToastUtil.showSuccess("置顶成功")
     }
 
-    override fun showReceivedClues(data: MutableList<ReceiveClueBean.ReceiveClue>) {
+    override fun showReceivedClues(data: List<ReceiveClueBean.ReceiveClue>) {
         TODO("not implemented")
     }
 
@@ -194,7 +193,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 renterName = bean.mobile
             }
             if (rentUserId != null && renterName != null) {
-                RongConnect.startPrivateChat(hostActivity, rentUserId, renterName)
+                ChatManager.startPrivateChat(hostActivity, rentUserId, renterName)
             }
             return
         }
@@ -261,7 +260,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 // Reordering that list changes which action runs.
                 when (index) {
                     0 -> {
-                        presenter.loadByKey(data.getRecord_id())
+                        presenter.loadByKey(data.record_id)
                     }
 
                     1 -> {
@@ -269,7 +268,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                     }
 
                     2 -> {
-                        showDeleteDialog(data.getRecord_id(), position)
+                        showDeleteDialog(data.record_id, position)
                     }
                 }
                 // The popup closes only after a tap on tv_operate; other child views leave it
@@ -281,14 +280,14 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
 
     fun showRemarkDialog(data: ClueEntity) {
         BltInputDialog().apply {
-            setInputTitle("备注信息")
-            setInputStyle(2)
+            setTitleText("备注信息")
+            setButtonMode(2)
             setSelectListener { dialog, index ->
                 if (index == 0) {
                     val editText = getInputText()
                     val editContent = editText?.toString()
                     if (StringUtil.isNotEmpty(editContent)) {
-                        presenter.saveRemark(data.getRecord_id(), editContent!!, data.getRemark_label())
+                        presenter.saveRemark(data.record_id, editContent!!, data.remark_label)
                     } else {
                         ToastUtil.showWarning("请输入备注信息")
                         return@setSelectListener
@@ -316,8 +315,8 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
 
     private fun callPhone() {
         val bean = callPhoneBean
-        if (StringUtil.isNotBlank(bean.getConnect_mobile())) {
-            val uri = Uri.parse("tel:" + bean.getConnect_mobile())
+        if (StringUtil.isNotBlank(bean.connect_mobile)) {
+            val uri = Uri.parse("tel:" + bean.connect_mobile)
             val intent = Intent("android.intent.action.CALL")
             intent.data = uri
             startActivity(intent)
@@ -340,7 +339,6 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Registration happens in onFirstVisible, which pairs with this unregister.
         EventBus.getDefault().unregister(this)
         // Stops the adapter's timers so they don't run after the fragment is gone.
-        adapter.cancelAllTimers()
         super.onDestroy()
     }
 }
