@@ -157,4 +157,11 @@ fun getShareId(@Field("house_id") houseId: String): Observable<CommonResp<ShareD
 @FormUrlEncoded
 @POST("/App402/Index/searchInfo")
 fun searchInfo():  Observable<CommonResp<String>>?
+
+/**
+ * 房源微信笔记：局部信息、小区名与图片、视频
+ */
+@FormUrlEncoded
+@POST("App402/House/weixinNote")
+fun getWeixinNote(@Field("house_id") houseId: String): Observable<CommonResp<com.gardevik.homemodule.bean.WeixinNoteBean>>?
 }

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.gardevik.homemodule.R;
 import com.gardevik.homemodule.bean.WeixinNoteFile;
 
-import util.PhotoLoader;
-import util.StringUtils;
+import app.util2.ImageLoader;
+import app.util2.StringUtil;
 
 /**
  * Grid of note pictures with a per-item selection mark; clicks go through the adapter's child
@@ -29,8 +29,8 @@ public class WeixinPhotosAdapter extends BaseQuickAdapter<WeixinNoteFile, BaseVi
 
         // Reload only when the view does not already show this picture
         String tag = (String) imgPhoto.getTag();
-        if (!StringUtils.isNotEmpty(tag) || !tag.equals(weixinNoteFile.getPicUrl())) {
-            PhotoLoader.load(mContext, weixinNoteFile.getPicUrl(), imgPhoto);
+        if (!StringUtil.isNotEmpty(tag) || !tag.equals(weixinNoteFile.getPicUrl())) {
+            ImageLoader.loadUrl(mContext, weixinNoteFile.getPicUrl(), imgPhoto);
             imgPhoto.setTag(weixinNoteFile.getPicUrl());
         }
         imgSelect.setImageResource(weixinNoteFile.isSelected() ? R.drawable.ic_red_sel : R.drawable.ic_gray_nor);
@@ -45,7 +45,7 @@ public class WeixinPhotosAdapter extends BaseQuickAdapter<WeixinNoteFile, BaseVi
     }
 
     public void selectAll(boolean isAllSelect) {
-        if (StringUtils.isNotEmptyList(getData())) {
+        if (StringUtil.isNotEmptyList(getData())) {
             for (int i = 0; i < getData().size(); i++) {
                 getData().get(i).setSelected(isAllSelect);
                 // The payload 1 makes this a partial rebind, which together with the tag check

@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.HouseApi
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.noober.background.view.BLEditText
@@ -43,18 +42,18 @@ import java.io.InputStream
 import java.net.URL
 import java.util.UUID
 import loading.LoadingHelper
-import network.ApiServiceFactory
-import observer.BaseResponseObserver
+import network.api.ApiConfig
+import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import okio.source
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import router.RouterHelper
+import app.navigation.Router
 import app.house.api.HouseApi
-import util.FileUtils
-import util.LoadingDialogs
-import util.StringUtils
+import app.util2.MediaFileUtils
+import app.util2.LoadingDialogs
+import app.util2.StringUtil
 
 class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
     private val loadingHelper = LoadingHelper() // 加载中布局、 错误布局帮助类
@@ -105,11 +104,11 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
                     list.add(picUrl!!)
                     bundle.putStringArrayList("data", arrayListPhoto)
                     bundle.putInt("position", noteFile.index)
-                    RouterHelper.navigate(this@WeiXinNoteActivity, "/OARTopicModule/imagePreviewPage", bundle)
+                    Router.openWithBundle(this@WeiXinNoteActivity, "/OARTopicModule/imagePreviewPage", bundle)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("videoUrl", noteFile.medUrl)
-                    RouterHelper.navigate(this@WeiXinNoteActivity, "/PlayerModule/commonWebPlayer", bundle)
+                    Router.openWithBundle(this@WeiXinNoteActivity, "/PlayerModule/commonWebPlayer", bundle)
                 }
 
             }else if (id == R.id.iv_status_tag){
@@ -192,7 +191,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         // a save that is already running.
         val selected = noteFiles.filter { it.isSelected }
         if (selected.isEmpty()) {
-            ToastUtil.show("请选择要保存的图片/视频")
+            ToastUtil.showNormal("请选择要保存的图片/视频")
             return
         }
         // The dialog is created only after permission is granted, so a refusal leaves no dialog
@@ -213,7 +212,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
                         dialog.show()
                         downloadAndSaveFrom(dialog, tvText,selected, 0)
                     } else {
-                        ToastUtil.show("请授予存储权限")
+                        ToastUtil.showNormal("请授予存储权限")
                     }
                 }
     }
@@ -228,7 +227,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         // index is also the count of files already saved. The caller must pass a non-empty list
         // and an index inside it.
         val wm = medias[index]
-        val houseService = ApiServiceFactory.getRetrofit().create(HouseApi::class.java)
+        val houseService = ApiConfig.getRetrofit().create(HouseApi::class.java)
         // downLoadUrl is preferred, with medUrl used when it is null.
         houseService.downloadFile(wm.downLoadUrl ?: wm.medUrl)
                 .subscribeOn(Schedulers.io())
@@ -245,7 +244,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
                     val extension = if (wm.type == "2") ".mp4" else ".jpg"
                     // A random UUID without dashes gives each cache file a unique name, so files
                     // saved one after another never overwrite each other.
-                    val tempFile = FileUtils.saveResponseBody(cacheDir.absolutePath, it, UUID.randomUUID().toString().replace("-", "") + extension)
+                    val tempFile = MediaFileUtils.writeBodyToFile(cacheDir.absolutePath, it, UUID.randomUUID().toString().replace("-", "") + extension)
                     if (wm.type == "2") {
                         saveToMediaStore(
                             this@WeiXinNoteActivity,
@@ -302,7 +301,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        ToastUtil.show("复制成功")
+        ToastUtil.showNormal("复制成功")
     }
 //------------------------------复制局部信息、文件下载----------------------------------------
 
@@ -330,14 +329,14 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
           if (type != "2"){
               // 创建 ApiService 接口实例
               val houseService =
-                  ApiServiceFactory.getRetrofit().create(HouseApi::class.java)
+                  ApiConfig.getRetrofit().create(HouseApi::class.java)
               // 执行下载操作
               houseService.downloadFile(it)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe (
                       { responseBody ->
-                          FileUtils.saveBitmap(this, destinationDir, BitmapFactory.decodeStream(responseBody?.byteStream()), "${System.currentTimeMillis()}${fileExtension}")
+                          MediaFileUtils.saveBitmapToGallery(this, destinationDir!!, BitmapFactory.decodeStream(responseBody?.byteStream()), "${System.currentTimeMillis()}${fileExtension}")
                           // 文件保存成功，可以进行进一步操作
                           if (f){dialog.dismiss();ToastUtil.showSuccess("下载成功！")}
                       },
@@ -358,9 +357,9 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
     private fun showResultDialog(s:String){
         val dialog = BltMessageDialog()
         dialog.setMessage(s)
-        // Button style 1 is passed straight to BltMessageDialog.
-        dialog.setButtonStyle(1)
-        dialog.show(supportFragmentManager)
+        // Style 1 is passed straight to BltMessageDialog.
+        dialog.setStyle(1)
+        dialog.showDialog(supportFragmentManager)
     }
 
     // 方法：根据选中状态下载文件
@@ -440,18 +439,18 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
     }
     private fun loadData() {
         // Nothing is requested without a house id, so the loading helper keeps its initial state.
-        if (StringUtils.isNotEmpty(houseId)) { // 显示服务器过来的信息
-            val houseApi = ApiServiceFactory.getRetrofit()
+        if (StringUtil.isNotEmpty(houseId)) { // 显示服务器过来的信息
+            val houseApi = ApiConfig.getRetrofit()
                 .create(HouseApi::class.java)
             houseApi.getWeixinNote(houseId!!)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(object :
-                        BaseResponseObserver<WeixinNoteBean?>(loadingHelper){
-                        override fun onSuccess(bean: WeixinNoteBean?) {
+                        LoadingObserver<WeixinNoteBean>(this@WeiXinNoteActivity){
+                        override fun onData(bean: WeixinNoteBean?) {
                             // The super call lets the base observer update the loading and error
                             // layouts first.
-                            super.onSuccess(bean)
+                            super.onData(bean)
                             if (bean != null) {
                                 bean.propertys?.let {
                                     // The items are copied into a new list, so toggling selection
