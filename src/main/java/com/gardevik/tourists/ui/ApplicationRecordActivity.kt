@@ -12,7 +12,7 @@ import com.gardevik.tourists.entity.PushApplyResultBean
 
 import app.tourists.api.TouristsService
 import app.ui.binding.ApplicationRecordBinding
-import coroutine.awaitCommonResp
+import app.util2.awaitCommonResp
 import app.ui.common.LoadingStatusController
 import network.api.ApiConfig
 
@@ -64,11 +64,11 @@ class ApplicationRecordActivity : AppCompatActivity() {
         scope.launch {
             loader.showLoading()
             val r = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-                .fetchApplyResult().awaitCommonResp()
+                .isShowSignDialog().awaitCommonResp()
             // Only code 0 counts as success. Any other code shows the error state and leaves the
             // old list data in place.
             if (r.code == 0) {
-                loader.hideLoading()
+                loader.showContent()
                 // The response holds one record, so the list always shows a single item after a
                 // successful load.
                 adapter.setNewData(listOf(r.result))
