@@ -70,6 +70,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i13Routes()
         i16Routes()
         i15Routes()
+        j4Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig
 import app.navigation.Router
 import app.tourists.api.TouristsService
@@ -129,8 +129,8 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener, V
             if (pageNo == 1) {
                 activity.findView<SwipeRefreshLayout>(activity, R.id.refresh_layout)!!
                     .setRefreshing(false)
-                activity.loadingHelper.clearStatus()
-                activity.loadingHelper.showError(resp?.msg)
+                activity.loadingHelper.onResult(resp?.msg)
+                activity.loadingHelper.showError()
             } else {
                 activity.houseAdapter.loadMoreFail()
             }
@@ -144,7 +144,7 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener, V
             if (pageNo == 1) {
                 activity.findView<SwipeRefreshLayout>(activity, R.id.refresh_layout)!!
                     .setRefreshing(false)
-                activity.loadingHelper.showNetworkError()
+                activity.loadingHelper.showError()
             } else {
                 activity.houseAdapter.loadMoreFail()
             }
@@ -199,7 +199,7 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener, V
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchMatchHouseList(
             "42",custId!!,pageNo,PAGE_SIZE
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(CluesSettleDetailActivity.HouseListCallback(pageNo,this))
     }
 
@@ -235,9 +235,9 @@ class CluesSettleDetailActivity : RxAppCompatActivity(), View.OnClickListener, V
     }
     private fun setRichLabel(view:TextView,label:String,value:String){
         RichTextHelper
-            .createFromText(this,"$label: ${if(value.isEmpty()) "暂无" else value}").highlight(value)
-            .textColor(R.color.color_666666)
-            .into(view)
+            .createFromText(this,"$label: ${if(value.isEmpty()) "暂无" else value}").appendText(value)
+            .setForegroundColorRes(R.color.color_666666)
+            .applyTo(view)
     }
 
     private fun bindClueDetail(the:ClueResultBean?){
