@@ -71,6 +71,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i16Routes()
         i15Routes()
         j2Routes()
+        j4Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
