@@ -79,9 +79,6 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         routes[path] = handler
     }
 
-    /** The handler registered for [path] so far, if any. */
-    fun handler(path: String): ((Request) -> Answer)? = routes[path]
-
     /** The app's common wrapper, CommonResp: code 0 and the result. */
     fun ok(result: Any?): Answer = Answer(200, mapOf("code" to 0, "msg" to "成功", "result" to result))
 

@@ -121,10 +121,9 @@ fun BackendServer.i13Routes() {
     }
 
     // Before grabbing a trip ("push_id"): the price, the level discount and the agent's coupon; a
-    // call without a trip is the customer plaza's, answered by the handler registered before.
-    val plaza = handler("App402/Trip/beforeGrabPush")
+    // call without a trip is the customer plaza's (plazaBeforeGrabPush, I14Routes).
     route("App402/Trip/beforeGrabPush") { request ->
-        if (request.param("push_id").isEmpty()) return@route plaza?.invoke(request) ?: fail(1, "参数错误")
+        if (request.param("push_id").isEmpty()) return@route plazaBeforeGrabPush(request)
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val agentId = user.str("user_id")
         val push = openTrips().firstOrNull { it.str("push_id") == request.param("push_id") } ?: return@route fail(1, "此单已被抢")

@@ -141,26 +141,6 @@ fun BackendServer.i14Routes() {
         ok(mapOf("connect_mobile" to row.str("renter_mobile")))
     }
 
-    // Before buying a clue (or, with no clue, topping up): unverified agents are sent to verify;
-    // a clue the balance covers is offered by balance ("3"), else a top-up of 1000 ("1"); the
-    // top-up itself asks for an amount ("2").
-    route("App402/Trip/beforeGrabPush") { request ->
-        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val isAuth = obj("p05b_sign_status").getAsJsonObject(user.str("user_id"))?.str("package_auth_status") ?: "0"
-        val balance = balance(user.str("user_id")).toDouble()
-        if (request.param("clue_id").isEmpty()) {
-            return@route ok(mapOf("is_auth" to isAuth, "status" to "2", "title" to "充值", "content" to "当前余额${balance}元，请输入充值金额"))
-        }
-        val clue = array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
-            ?: return@route fail(1, "客源不存在")
-        if (clue.str("buyer_id").isNotEmpty()) return@route fail(1, "已被其他人解锁")
-        val price = clue.str("price").toDouble()
-        ok(if (balance >= price) {
-            mapOf("is_auth" to isAuth, "status" to "3", "title" to "余额购买", "content" to "将从余额扣除${clue.str("price")}元")
-        } else {
-            mapOf("is_auth" to isAuth, "status" to "1", "title" to "余额不足", "content" to "当前余额${balance}元，请先充值1000元")
-        })
-    }
     // Buying by balance: refused while the balance falls short of the price.
     route("App402/ClueSell/buyClueByAccountBalance") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
@@ -190,4 +170,25 @@ fun BackendServer.i14Routes() {
         })
         ok(mapOf("order_id" to orderId, "source" to "4"))
     }
+}
+
+// Before buying a clue (or, with no clue, topping up): unverified agents are sent to verify;
+// a clue the balance covers is offered by balance ("3"), else a top-up of 1000 ("1"); the
+// top-up itself asks for an amount ("2").
+internal fun BackendServer.plazaBeforeGrabPush(request: Request): Answer {
+    val user = sessionUser(request) ?: return fail(1, "请先登录")
+    val isAuth = obj("p05b_sign_status").getAsJsonObject(user.str("user_id"))?.str("package_auth_status") ?: "0"
+    val balance = balance(user.str("user_id")).toDouble()
+    if (request.param("clue_id").isEmpty()) {
+        return ok(mapOf("is_auth" to isAuth, "status" to "2", "title" to "充值", "content" to "当前余额${balance}元，请输入充值金额"))
+    }
+    val clue = array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
+        ?: return fail(1, "客源不存在")
+    if (clue.str("buyer_id").isNotEmpty()) return fail(1, "已被其他人解锁")
+    val price = clue.str("price").toDouble()
+    return ok(if (balance >= price) {
+        mapOf("is_auth" to isAuth, "status" to "3", "title" to "余额购买", "content" to "将从余额扣除${clue.str("price")}元")
+    } else {
+        mapOf("is_auth" to isAuth, "status" to "1", "title" to "余额不足", "content" to "当前余额${balance}元，请先充值1000元")
+    })
 }
