@@ -94,6 +94,15 @@ public final class StringUtil {
         return url != null && (url.startsWith("http://") || url.startsWith("https://"));
     }
 
+    /** 数字文本转 float；空或非数字为 0 */
+    public static float parseFloat(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     /** 11 位、1 开头的手机号 */
     public static boolean isPhoneNumber(String phone) { return phone != null && MOBILE.matcher(phone).matches(); }
 

@@ -21,17 +21,17 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.widget.TakePhotoChoiceDialog
 import com.gardevik.tourists.R
-import cw.ApiServiceFactory
-import dw.ResponseObserver
-import hb1.EventBus
+import network.api.ApiConfig as ApiServiceFactory
+import net.bravelin.BaseObserver as ResponseObserver
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import jh.UploadListener
-import jh.UploadSource
-import jh.Uploader
-import kw.LoadingDialogs
-import kw.StringUtils
+import uploader.UploadListener
+import uploader.UploadFileBean as UploadSource
+import uploader.CloudUploader as Uploader
+import app.util2.LoadingDialogs
+import app.util2.StringUtil as StringUtils
 import app.tourists.api.TouristsService
 import my.DialogSignCertificateBinding
 
@@ -59,7 +59,7 @@ class SignCertificateDialog : BaseDialogFragment() {
      */
     fun mTakePhotoClick() {
         var takePhotoChoiceDialog: TakePhotoChoiceDialog? = TakePhotoChoiceDialog()
-        takePhotoChoiceDialog?.setOnFilesSelectedListener {
+        takePhotoChoiceDialog?.resultCallback = {
             if (it.isNotEmpty()) {
                 Glide.with(this@SignCertificateDialog).load(it.first()).into(binding.ivPhoto)
                 photoFile = it.first()
@@ -90,7 +90,7 @@ class SignCertificateDialog : BaseDialogFragment() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(null, text)
         clipboard.setPrimaryClip(clip)
-        ToastUtil.show("复制成功")
+        ToastUtil.showNormal("复制成功")
     }
 
     /**
@@ -100,18 +100,18 @@ class SignCertificateDialog : BaseDialogFragment() {
     private fun mSubmitClick() {
         val mMonthRent = binding.etMonthRent.text.toString()
         if (mMonthRent.isEmpty()) {
-            ToastUtil.show("请填写签约价格")
+            ToastUtil.showNormal("请填写签约价格")
             return
         }
         val landCommission = binding.etLandCommission.text.toString()
         val renterCommission = binding.etRenterCommission.text.toString()
         if (landCommission.isEmpty()) {
-            ToastUtil.show("请填写收到房东佣金金额")
+            ToastUtil.showNormal("请填写收到房东佣金金额")
             return
         }
 
         if (picName.isEmpty()) {
-            ToastUtil.show("请上传打款截图")
+            ToastUtil.showNormal("请上传打款截图")
             return
         } else {
             submitCertificate(pushId, mMonthRent, landCommission, renterCommission, picName)
@@ -120,7 +120,7 @@ class SignCertificateDialog : BaseDialogFragment() {
 
     private fun mCancelClick() {
         dismiss()
-        ToastUtil.show("你已取消")
+        ToastUtil.showNormal("你已取消")
     }
 
     /**
@@ -138,17 +138,17 @@ class SignCertificateDialog : BaseDialogFragment() {
 
         // The request runs on the IO scheduler and the callbacks come back on the main thread, so
         // the observers can touch views and dialogs directly.
-        ApiServiceFactory.getRetrofit().create(TouristsService::class.java).submitSign(params).subscribeOn(Schedulers.io())
+        ApiServiceFactory.getApiRetrofit().create(TouristsService::class.java).submitSign(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseObserver<String>() {
-                override fun onFail(resp: CommonResp<String>?) {
+                override fun onFailure(resp: CommonResp<String>?) {
                     loadingDialog.dismiss()
                     resp?.msg?.let {
-                        ToastUtil.show(it)
+                        ToastUtil.showNormal(it)
                             }
                 dismiss()
                 }
 
-                override fun onSuccess(data: String?) {
+                override fun onData(data: String?) {
                     loadingDialog.dismiss()
                         dismiss()
                         EventBus.getDefault().post(CommonBean("refreshFinishList", ""))
@@ -162,7 +162,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                     // The toast is shown only while the activity is still attached and not
                     // finishing, because requireActivity() would throw once it is detached.
                     if (null != activity && activity?.isFinishing != true) {
-                        ToastUtil.show(getErrorMessage(requireActivity(), throwable))
+                        ToastUtil.showNormal(describeError(requireActivity(), throwable))
                     }
                     dismiss()
                 }
@@ -178,16 +178,16 @@ class SignCertificateDialog : BaseDialogFragment() {
         loading.show()
         // If photoFile is null, the loading dialog is shown but nothing dismisses it.
         photoFile?.let { file->
-            Uploader.upload(file, null, object : UploadListener {
-                override fun onFailure(
+            Uploader.uploadFileToCos(file, null, object : UploadListener {
+                override fun onFileFailed(
                     source: UploadSource, clientException: ClientException?, serviceException: ServiceException?
                 ) {
-                    ToastUtil.show("上传图片失败")
+                    ToastUtil.showNormal("上传图片失败")
                     loading.dismiss()
                 }
 
-                override fun onSuccess(source: UploadSource, native: Boolean) {
-                    picName = source.objectName
+                override fun onFileChecked(source: UploadSource, native: Boolean) {
+                    picName = source.name
                     loading.dismiss()
                 }
             })
