@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
-import presenter.ExpandContract
+import app.tourists.presenter.ProgressContract as ExpandContract
 import app.tourists.presenter.ExpandPresenter
 
 import com.gardevik.base.config.BaseFragment
@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class ExpandFragment : BaseFragment<ExpandContract>(), ExpandView {
     override fun createPresenter(): ExpandPresenter = ExpandPresenter(this)
-    override val layoutId: Int
-        get() = R.layout.fragment_expand
+    override fun getLayoutId(): Int = R.layout.fragment_expand
 
     override fun initViews() {
         tv_unlock_area.setOnClickListener {
