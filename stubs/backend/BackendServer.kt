@@ -73,6 +73,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         j2Routes()
         j4Routes()
         h16SignRoutes()
+        h16ExpandRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
