@@ -359,15 +359,19 @@ private fun BackendServer.signStatus(userId: String): JsonObject {
  */
 fun BackendServer.p05bSaleRoutes() {
     // SubmitActRecordCoroutine: the signed-in agent viewed a member house's video (act_type 1).
+    // SaveHousePhotoActivity (act_type 3): keeping a house's media is for VIP members of its city;
+    // others get the tips that lead to the VIP centre.
     route("App402/House/userCheckHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        if (array("houses").none { it.asJsonObject.str("house_id") == request.param("house_id") }) return@route fail(1, "房源不存在")
+        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == request.param("house_id") }
+            ?: return@route fail(1, "房源不存在")
         array("p05b_house_acts").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("house_id", request.param("house_id"))
             addProperty("act_type", request.param("act_type"))
         })
-        ok(mapOf("tips" to ""))
+        val member = request.param("act_type") != "3" || isVipMember(user.str("user_id"), house.str("city_id"))
+        ok(mapOf("tips" to if (member) "" else "开通会员后可保存房源图片和视频"))
     }
 
     // The face check's sign for the signed-in agent: a new face id each time.

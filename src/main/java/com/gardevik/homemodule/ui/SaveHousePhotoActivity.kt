@@ -29,20 +29,20 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.UserCheckHouseResp
 import com.gardevik.homemodule.databinding.ActivitySaveHousePhotoBinding
 
-import network.ApiServiceFactory
-import api.HouseApi
+import network.api.ApiConfig
+import app.home.api.HomeApiService
 import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import router.RouteManager
+import app.navigation.Router
 import app.house.api.HouseApi
-import utils.FileHelper
-import utils.ImageLoader
-import utils.LoadingDialogs
-import viewfinder.LifecycleViewFinder
-import viewfinder.ViewFinder
-import viewfinder.ViewFinderDelegate
-import observer.ResponseObserver
-import dimens.dp
-import viewext.clipRoundRect
+import app.util2.MediaFileUtils
+import app.util2.ImageLoader
+import city.dialog.DialogUtils
+import app.view.host.ViewLookup as LifecycleViewFinder
+import app.view.host.ViewFinder
+import app.view.host.CachedViewLookup as ViewFinderDelegate
+import net.bravelin.BaseObserver
+import app.density.dp
+import image.applyRoundOutline
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -168,7 +168,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         // permission prompt.
         val selectedPhotos = photoAdapter.data.filter { it.isChecked }
         if (selectedPhotos.isEmpty()) {
-            ToastUtil.show("请选择要保存的图片/视频")
+            ToastUtil.showNormal("请选择要保存的图片/视频")
             return
         }
 
@@ -177,7 +177,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe { granted: Boolean ->
             if (granted) {
-                val dialog = LoadingDialogs.createWithText(
+                val dialog = DialogUtils.createLoadingDialogWithText(
                     this,
                     "保存中(1/${selectedPhotos.size})"
                 )
@@ -187,7 +187,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
                 dialog.show()
                 saveMediaSequentially(dialog, tvText, selectedPhotos, 0)
             } else {
-                ToastUtil.show("请授予存储权限")
+                ToastUtil.showNormal("请授予存储权限")
             }
         }
     }
@@ -204,7 +204,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         index: Int
     ) {
         val media = mediaList[index]
-        ApiServiceFactory.retrofit().create(HouseApi::class.java)
+        ApiConfig.getRetrofit().create(HouseApi::class.java)
             .downloadFile(media.videoUrl ?: media.url)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -219,7 +219,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
                     val uuid = UUID.randomUUID().toString().replace("-", "")
                     val fileName =
                         if (media.type == 0) "${uuid}.mp4" else "${uuid}.jpg"
-                    val file = FileHelper.save(
+                    val file = MediaFileUtils.writeBodyToFile(
                         cacheDir.absolutePath,
                         responseBody,
                         fileName
@@ -300,7 +300,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         BltMessageDialog().apply {
             setMessage(message)
             setStyle(1)
-            show(supportFragmentManager)
+            showDialog(supportFragmentManager)
         }
     }
 
@@ -308,14 +308,14 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         BltMessageDialog().apply {
             setMessage(message)
             setStyle(2)
-            setPositiveText("去开通")
-            show(supportFragmentManager)
+            setConfirmText("去开通")
+            showDialog(supportFragmentManager)
             // Button index 0 opens the VIP centre page; the dialog is dismissed for any button.
-            setOnButtonClickListener { dialog, which ->
+            setSelectListener { dialog, which ->
                 if (which == 0) {
-                    RouteManager.navigate(this@SaveHousePhotoActivity, "/OARUserInfoModule/vipCenterPage")
+                    Router.open(this@SaveHousePhotoActivity, "/OARUserInfoModule/vipCenterPage")
                 }
-                dismissDialog()
+                dismissSafely()
             }
         }
     }
@@ -325,11 +325,11 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
      * an empty string.
      */
     private fun checkHouse(){
-        val dialog = LoadingDialogs.create(this)
+        val dialog = DialogUtils.createLoadingDialog(this)
         dialog.show()
-        ApiServiceFactory.retrofit()
-            .create(HouseApi::class.java)
-            .checkUserHouse(
+        ApiConfig.getApiRetrofit()
+            .create(HomeApiService::class.java)
+            .userCheckHouse(
                 mapOf(
                     "house_id" to (houseId ?: ""),
                     "act_type" to "3"
@@ -337,13 +337,13 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :ResponseObserver<UserCheckHouseResp>(){
-                override fun onFail(resp: CommonResp<UserCheckHouseResp>?) {
+            .subscribe(object :BaseObserver<UserCheckHouseResp>(){
+                override fun onFailure(resp: CommonResp<UserCheckHouseResp>?) {
                     dialog.dismiss()
-                    ToastUtil.show(resp?.msg ?: "认证失败")
+                    ToastUtil.showNormal(resp?.msg ?: "认证失败")
                 }
 
-                override fun onSuccess(resp: UserCheckHouseResp?) {
+                override fun onData(resp: UserCheckHouseResp?) {
                     dialog.dismiss()
                     // Empty tips mean allowed and saving starts; otherwise the tips text is shown
                     // as the VIP prompt.
@@ -356,7 +356,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    ToastUtil.show(getString(R.string.net_err_and_retry))
+                    ToastUtil.showNormal(getString(R.string.net_err_and_retry))
                     dialog.dismiss()
                 }
 
@@ -461,7 +461,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         }
         override fun convert(helper: BaseViewHolder, item: MediaInfo) {
             val ivPhoto = helper.getView<ImageView>(R.id.ivPhoto)
-            ImageLoader.load(helper.itemView.context, item.url, ivPhoto);
+            ImageLoader.loadUrl(helper.itemView.context, item.url, ivPhoto);
             helper.setVisible(R.id.ivPlay, item.type == 0)
                 .setImageResource(R.id.iv_status_tag, if (item.isChecked) R.drawable.ic_red_sel else R.drawable.ic_gray_nor)
         }
@@ -470,7 +470,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             val holder = super.onCreateDefViewHolder(parent, viewType)
             val ivPhoto = holder.getView<ImageView>(R.id.ivPhoto)
             // Rounds the thumbnail corners once per created holder instead of on every bind.
-            ivPhoto.clipRoundRect(10.dp)
+            ivPhoto.applyRoundOutline(10.dp())
             return holder
         }
     }

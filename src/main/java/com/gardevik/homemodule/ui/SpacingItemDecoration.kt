@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import dimens.dp
+import app.density.dp
 
 import kotlin.math.roundToInt
 
@@ -25,16 +25,16 @@ class SpacingItemDecoration :
         // 设置左右间距
         if (position % 2 == 0) {
             // 设置左侧间距
-            outRect.left = 5.dp.roundToInt()
+            outRect.left = 5.dp().roundToInt()
         } else {
             // 设置右侧间距
-            outRect.right = 5.dp.roundToInt()
+            outRect.right = 5.dp().roundToInt()
         }
 
         // Positions 0 and 1 form the first row in a two-column grid.
         if (position < 2) {
             // 仅第一行 item 设置上方间距
-            outRect.top = 5.dp.roundToInt()
+            outRect.top = 5.dp().roundToInt()
         }
     }
 }
