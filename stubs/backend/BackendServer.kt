@@ -74,6 +74,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         j4Routes()
         h16SignRoutes()
         h16ExpandRoutes()
+        h15PhotoRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
