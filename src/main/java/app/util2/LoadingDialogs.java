@@ -97,6 +97,7 @@ public final class LoadingDialogs {
         layout.setBackground(background);
         layout.addView(new ProgressBar(context));
         TextView textView = new TextView(context);
+        textView.setId(com.gardevik.base.R.id.text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setText(TextUtils.isEmpty(text) ? DEFAULT_TEXT : text);
