@@ -1,6 +1,7 @@
 package com.gardevik.homemodule.ui
 
 import adapters.NoteItemAdapter
+import android.Manifest
 import adapters.SelectedNoteItemAdapter
 import android.content.ClipboardManager
 import android.content.Context
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import com.elvalio.baseui.dialog.BltMessageDialog
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.WeixinPhotosAdapter
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WeiXinNoteActivityTest {
@@ -56,5 +59,14 @@ class WeiXinNoteActivityTest {
         assertEquals(listOf(true, false, true), photosAdapter.data.map { it.isSelected })
         screen.findViewById<View>(R.id.llAllVideoPhoto).performClick()
         assertEquals(listOf(false, false, false), photosAdapter.data.map { it.isSelected })
+
+        // Saving one ticked photo: the data's picture is on no server here, so the count says none was kept.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        assertTrue(TestBackend.idleUntil { photos.findViewHolderForAdapterPosition(0) != null })
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_status_tag).performClick()
+        screen.findViewById<View>(R.id.tvDownLoad).performClick()
+        assertTrue(TestBackend.idleUntil {
+            (screen.supportFragmentManager.findFragmentByTag("BltMessageDialog") as BltMessageDialog?)?.message?.toString() == "成功保存0张图片/个视频，失败1张/个"
+        })
     }
 }
