@@ -1,25 +1,31 @@
 // Stand-in for Rong IM 2.x (RongCloud IMKit/IMLib; not served): ConversationFragment, one conversation's messages above its
-// RongExtension. The conversation is the one of the activity's rong:// uri (.../conversation/<type>?targetId=...); it lists
-// the text of the messages sent in it on this device (RongIM sends nothing out), and its send button sends a TextMessage.
+// RongExtension. The conversation is the one of the activity's rong:// uri (.../conversation/<type>?targetId=...); its list
+// (rc_list) shows, through the adapter in mListAdapter, the text messages sent in it on this device (RongIM sends nothing
+// out), loaded once the view is set up and again on each one sent; its send button sends a TextMessage.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.gardevik.base.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.AutoRefreshListView;
+import io.rong.imkit.widget.adapter.MessageListAdapter;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -27,7 +33,7 @@ import io.rong.message.TextMessage;
 public class ConversationFragment extends Fragment {
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private ArrayAdapter<String> messages;
+    private MessageListAdapter mListAdapter;
     private final Runnable showMessages = this::showMessages;
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
@@ -41,9 +47,11 @@ public class ConversationFragment extends Fragment {
         }
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        ListView list = new ListView(requireContext());
-        messages = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        list.setAdapter(messages);
+        AutoRefreshListView list = new AutoRefreshListView(requireContext());
+        list.setId(R.id.rc_list);
+        mListAdapter = new MessageListAdapter(requireContext());
+        mListAdapter.setOnItemHandlerListener(new MessageListAdapter.OnItemHandlerListener() { });
+        list.setAdapter(mListAdapter);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         RongExtension extension = new RongExtension(requireContext());
         extension.setId(R.id.rc_extension);
@@ -57,7 +65,7 @@ public class ConversationFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RongIM.getInstance().addLocalMessageObserver(showMessages);
-        showMessages();
+        new Handler(Looper.getMainLooper()).post(showMessages);
     }
 
     @Override
@@ -67,9 +75,10 @@ public class ConversationFragment extends Fragment {
     }
 
     private void showMessages() {
-        messages.clear();
+        List<UIMessage> shown = new ArrayList<>();
         for (Message message : RongIM.getInstance().getLocalMessages(conversationType, targetId)) {
-            if (message.getContent() instanceof TextMessage) messages.add(((TextMessage) message.getContent()).getContent());
+            if (message.getContent() instanceof TextMessage) shown.add(new UIMessage(message));
         }
+        mListAdapter.setMessages(shown);
     }
 }

@@ -3,7 +3,7 @@ package com.gardevik.tourists.ui
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
+import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.tourists.R
 import io.rong.imkit.RongIM
+import io.rong.imkit.model.UIMessage
+import io.rong.message.TextMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,8 +47,8 @@ class ConversationActivityTest {
         val adapter = phrases.adapter as BaseQuickAdapter<*, *>
         adapter.onItemClickListener.onItemClick(adapter, phrases, 0)
         val fragment = chat.supportFragmentManager.findFragmentByTag("conversation")!!
-        val messages = (fragment.requireView() as ViewGroup).getChildAt(0) as ListView
-        assertEquals(1, messages.adapter.count)
-        assertEquals("您好，请问这套房子还在吗？", messages.adapter.getItem(0))
+        val messages = (fragment.requireView().findViewById<ListView>(R.id.rc_list).adapter as HeaderViewListAdapter).wrappedAdapter
+        assertEquals(1, messages.count)
+        assertEquals("您好，请问这套房子还在吗？", ((messages.getItem(0) as UIMessage).content as TextMessage).content)
     }
 }
