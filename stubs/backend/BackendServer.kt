@@ -75,6 +75,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16SignRoutes()
         h16ExpandRoutes()
         h15PhotoRoutes()
+        h16ConvRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
