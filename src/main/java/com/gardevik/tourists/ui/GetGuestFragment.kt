@@ -16,7 +16,7 @@ import app.tourists.presenter.ClueListPresenter2
 import app.tourists.presenter.ClueListView2
 import app.navigation.Router
 import app.util2.StringUtil
-import chat.BaseProxy
+import app.util2.ChatManager
 import tourists.views3.ClueView
 import kotlinx.android.synthetic.main.fragment_get_guest.*
 import java.util.HashMap
@@ -96,7 +96,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
             name = phone
         }
         if (targetId != null && name != null) {
-            BaseProxy.startConversation(hostActivity, targetId, name)
+            ChatManager.startPrivateChat(hostActivity, targetId, name)
         }
         // Reloads the current page of the summary list even when the right tab is active.
         fetchPage(page)
