@@ -4,21 +4,30 @@
  * customers nearby in the plates still locked (a task unlocks them), and the grab itself. Paths,
  * parameters and answer shapes follow app.tourists.api.TouristsService and ClueListEntity; each
  * answer is computed from the seed data (h16guest_clues, i16_dd_call_plates) and the request, for
- * the signed-in agent.
+ * the signed-in agent. A grab becomes one of the agent's customer records ("clues", marked is_rob
+ * "1", its renter_order_id the customer's), as the other clue endpoints read them.
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 fun BackendServer.h16GuestRoutes() {
     fun unlocked(user: JsonObject): List<String> =
         obj("i16_dd_call_chosen").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+
+    fun grabbed(): Set<String> =
+        array("clues").map { it.asJsonObject }.filter { it.str("is_rob") == "1" }.map { it.str("renter_order_id") }.toSet()
 
     // The customers of the plates inside (or outside) the agent's unlocked ones, the latest
     // first, P/S a page; is_rob tells a customer some agent grabbed already.
     fun clueList(request: Request, inUnlocked: Boolean): Answer {
         val user = sessionUser(request) ?: return fail(1, "请先登录")
         val mine = unlocked(user)
+        val taken = grabbed()
         val plates = array("i16_dd_call_plates").map { it.asJsonObject }.associateBy { it.str("dd_call_id") }
         val rows = array("h16guest_clues").map { it.asJsonObject }
             .filter { (it.str("dd_call_id") in mine) == inUnlocked }
@@ -31,7 +40,7 @@ fun BackendServer.h16GuestRoutes() {
                 "renter_order_id" to clue.str("renter_order_id"), "renter_user_id" to clue.str("renter_user_id"),
                 "user_mobile" to clue.str("user_mobile"), "subdistrict_name" to clue.str("subdistrict_name"),
                 "dd_call_name" to plate, "area_name" to plate,
-                "is_rob" to if (clue.str("robbed_by").isEmpty()) "0" else "1"
+                "is_rob" to if (clue.str("renter_order_id") in taken) "1" else "0"
             )
         }))
     }
@@ -39,15 +48,33 @@ fun BackendServer.h16GuestRoutes() {
     route("App402/Clue/nearbyClueList") { request -> clueList(request, false) }
 
     // The grab: a customer of one of the agent's unlocked plates that nobody grabbed yet becomes
-    // the agent's; any other is refused and nothing changes.
+    // the agent's customer record; any other is refused and nothing changes.
     route("App402/Clue/userRobClue") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val clue = array("h16guest_clues").map { it.asJsonObject }
+        val customer = array("h16guest_clues").map { it.asJsonObject }
             .firstOrNull { it.str("renter_order_id") == request.param("renter_order_id") }
             ?: return@route fail(1, "客户不存在")
-        if (clue.str("dd_call_id") !in unlocked(user)) return@route fail(1, "请先解锁该板块")
-        if (clue.str("robbed_by").isNotEmpty()) return@route fail(1, "该客户已被抢")
-        clue.addProperty("robbed_by", user.str("user_id"))
+        if (customer.str("dd_call_id") !in unlocked(user)) return@route fail(1, "请先解锁该板块")
+        if (customer.str("renter_order_id") in grabbed()) return@route fail(1, "该客户已被抢")
+        val recordId = (array("clues").maxOfOrNull { it.asJsonObject.str("record_id").toIntOrNull() ?: 0 } ?: 0) + 1
+        val plate = array("i16_dd_call_plates").map { it.asJsonObject }
+            .firstOrNull { it.str("dd_call_id") == customer.str("dd_call_id") }?.str("area_name").orEmpty()
+        array("clues").add(JsonObject().apply {
+            addProperty("agent_id", user.str("user_id"))
+            addProperty("record_id", recordId.toString())
+            addProperty("rent_user_id", customer.str("renter_user_id"))
+            addProperty("renter_order_id", customer.str("renter_order_id"))
+            addProperty("is_rob", "1")
+            addProperty("is_connect", "0")
+            addProperty("mobile", customer.str("user_mobile"))
+            addProperty("area_name", plate)
+            addProperty("subdistrict_name", customer.str("subdistrict_name"))
+            addProperty("on_create", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
+            addProperty("remark", "")
+            addProperty("remark_label", "")
+            addProperty("head_portrait", "")
+            add("call_list", JsonArray())
+        })
         ok("抢客成功")
     }
 }

@@ -43,14 +43,15 @@ class GetGuestFragmentTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_confirm).performClick()
         }
-        // The customers of 徐家汇, the plate 1002 unlocked, the latest first; one is grabbed already.
+        // The customers of 徐家汇, the plate 1002 unlocked, the latest first.
         assertTrue(TestBackend.idleUntil { adapter.data.size == 3 })
         assertEquals(listOf("汇银小区", "徐家汇花园", "永新城"), rows().map { it.subdistrict_name })
-        assertEquals(listOf("0", "0", "1"), rows().map { it.is_rob })
+        assertEquals(listOf("0", "0", "0"), rows().map { it.is_rob })
 
-        // Another agent took 徐家汇花园 meanwhile: the grab is refused and the list stays.
-        server.array("h16guest_clues").map { it.asJsonObject }.first { it.get("renter_order_id").asString == "16602" }
-            .addProperty("robbed_by", "1001")
+        // Another agent grabbed 徐家汇花园 meanwhile: the grab is refused and the list stays.
+        server.array("clues").add(com.google.gson.JsonObject().apply {
+            addProperty("agent_id", "1003"); addProperty("renter_order_id", "16602"); addProperty("is_rob", "1")
+        })
         confirm(1)
         assertTrue(TestBackend.idleUntil { toast == "该客户已被抢" })
         assertEquals(3, adapter.data.size)
@@ -61,7 +62,7 @@ class GetGuestFragmentTest {
         val chat = shadowOf(host).nextStartedActivity
         assertEquals("96601", chat.data?.getQueryParameter("targetId"))
         assertEquals("13900166001", chat.data?.getQueryParameter("title"))
-        assertTrue(TestBackend.idleUntil { rows().map { it.is_rob } == listOf("1", "1", "1") })
+        assertTrue(TestBackend.idleUntil { rows().map { it.is_rob } == listOf("1", "1", "0") })
 
         // The nearby customers lie in plates still locked: the button sends the agent to unlock its plate.
         guests.requireView().findViewById<View>(R.id.ll_right_btn).performClick()
