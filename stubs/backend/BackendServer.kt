@@ -76,6 +76,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16ExpandRoutes()
         h15PhotoRoutes()
         h16ConvRoutes()
+        h16GuestRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

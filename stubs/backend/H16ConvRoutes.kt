@@ -56,35 +56,6 @@ fun BackendServer.h16ConvRoutes() {
         }))
     }
 
-    // GrobFragment "抢": the customer (renter_order_id) becomes the agent's customer record;
-    // one already grabbed is refused.
-    route("App402/Clue/userRobClue") { request ->
-        val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val customer = array("i16_square_customers").map { it.asJsonObject }
-            .firstOrNull { it.str("bhc_id") == request.param("renter_order_id") } ?: return@route fail(1, "客户不存在")
-        if (robbedClues().any { it.str("renter_order_id") == customer.str("bhc_id") }) return@route fail(1, "该客户已被抢")
-        val recordId = (array("clues").maxOfOrNull { it.asJsonObject.str("record_id").toIntOrNull() ?: 0 } ?: 0) + 1
-        array("clues").add(JsonObject().apply {
-            addProperty("agent_id", user.str("user_id"))
-            addProperty("record_id", recordId.toString())
-            addProperty("rent_user_id", customer.str("user_id"))
-            addProperty("renter_order_id", customer.str("bhc_id"))
-            addProperty("is_rob", "1")
-            addProperty("is_connect", "0")
-            addProperty("mobile", customer.str("mobile"))
-            addProperty("area_name", customer.str("area_name"))
-            addProperty("subdistrict_name", customer.str("bhc_title"))
-            addProperty("on_create", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
-            addProperty("renter_name", "")
-            addProperty("remark", "")
-            addProperty("remark_label", "")
-            addProperty("top_level", "0")
-            addProperty("head_portrait", "")
-            add("call_list", JsonArray())
-        })
-        ok("抢客成功")
-    }
-
     // GrobedFragment: the agent's grabbed customers, pinned ones first, then the latest, P/S paged.
     route("App402/Clue/robbedImClueList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
@@ -111,4 +82,36 @@ fun BackendServer.h16ConvRoutes() {
             mapOf("clue_msg" to "${names[clue.str("agent_id")].orEmpty().ifEmpty { "经纪人" }}抢到了${clue.str("area_name")}的客户")
         }))
     }
+}
+
+/**
+ * GrobFragment "抢" (App402/Clue/userRobClue, registered in H16GuestRoutes.kt, which asks here for a
+ * customer of the square): the customer (renter_order_id) becomes the agent's customer record; one
+ * already grabbed is refused.
+ */
+fun BackendServer.robSquareCustomer(request: Request): Answer {
+    val user = sessionUser(request) ?: return fail(1, "请先登录")
+    val customer = array("i16_square_customers").map { it.asJsonObject }
+        .firstOrNull { it.str("bhc_id") == request.param("renter_order_id") } ?: return fail(1, "客户不存在")
+    if (robbedClues().any { it.str("renter_order_id") == customer.str("bhc_id") }) return fail(1, "该客户已被抢")
+    val recordId = (array("clues").maxOfOrNull { it.asJsonObject.str("record_id").toIntOrNull() ?: 0 } ?: 0) + 1
+    array("clues").add(JsonObject().apply {
+        addProperty("agent_id", user.str("user_id"))
+        addProperty("record_id", recordId.toString())
+        addProperty("rent_user_id", customer.str("user_id"))
+        addProperty("renter_order_id", customer.str("bhc_id"))
+        addProperty("is_rob", "1")
+        addProperty("is_connect", "0")
+        addProperty("mobile", customer.str("mobile"))
+        addProperty("area_name", customer.str("area_name"))
+        addProperty("subdistrict_name", customer.str("bhc_title"))
+        addProperty("on_create", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
+        addProperty("renter_name", "")
+        addProperty("remark", "")
+        addProperty("remark_label", "")
+        addProperty("top_level", "0")
+        addProperty("head_portrait", "")
+        add("call_list", JsonArray())
+    })
+    return ok("抢客成功")
 }
