@@ -49,6 +49,15 @@ public final class StringUtil {
 
     public static boolean isNotEmpty(Object[] array) { return array != null && array.length > 0; }
 
+    /** The number the text holds; 0 when it holds none (null, blank or not a number). */
+    public static float toFloat(String text) {
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (RuntimeException e) {
+            return 0f;
+        }
+    }
+
     public static boolean isEmpty(Collection<?> collection) { return !isNotEmpty(collection); }
 
     public static boolean isListEmpty(Collection<?> collection) { return !isNotEmpty(collection); }

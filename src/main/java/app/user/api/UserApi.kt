@@ -11,6 +11,7 @@ import com.gardevik.user.entity.BeforeBuyVipResp
 import com.gardevik.user.entity.BuyVipChooseCityListResp
 import com.gardevik.user.entity.ContractTemplateUrl
 import com.gardevik.user.entity.EvalEntity
+import com.gardevik.user.entity.EvalListEntity
 import com.gardevik.user.entity.HouseListBean
 import com.gardevik.user.entity.InviteFriendEntity
 import com.gardevik.user.entity.LoginVerifyEntity
@@ -104,6 +105,13 @@ interface UserApi {
      */
     @POST("App402/User/getEvalList")
     fun getEvalList():Observable<CommonResp<EvalEntity>>
+
+    /**
+     * One page ("P", from 1) of "S" evaluations of the signed-in agent, with the agent's summary.
+     */
+    @FormUrlEncoded
+    @POST("App402/User/getEvaluationList")
+    fun getEvaluationList(@Field("P") page: Int, @Field("S") pageSize: Int): Observable<CommonResp<EvalListEntity>>
 
 
     @POST("App402/User/getBuyVipChooseCityList")

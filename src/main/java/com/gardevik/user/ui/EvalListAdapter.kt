@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.user.R
 import com.gardevik.user.entity.EvalListEntity
 
-import kw.ImageLoaderUtils
-import kw.StringUtils
+import app.util2.ImageLoader as ImageLoaderUtils
+import app.util2.StringUtil as StringUtils
 
 class EvalListAdapter :
     BaseQuickAdapter<EvalListEntity.Eval, BaseViewHolder>(R.layout.item_evaluation_list) {
@@ -16,7 +16,7 @@ class EvalListAdapter :
         // BaseQuickAdapter may pass nulls here, so such rows are skipped.
         if (holder == null || eval == null) return
         val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
-        eval.head_portrait?.let { ImageLoaderUtils.loadImage(mContext, it, avatarView) }
+        eval.head_portrait?.let { ImageLoaderUtils.loadUrl(mContext, it, avatarView) }
 
         // Each rating row is shown only when its string is non-empty; the string is parsed as the
         // star rating.

@@ -16,15 +16,15 @@ import kotlinx.android.synthetic.main.activity_evaluation_list.*
 
 import kotlin.math.roundToInt
 
-import kw.HouseLabelViewUtils
-import kw.ImageLoaderUtils
+import app.util2.HouseLabelViewFactory as HouseLabelViewUtils
+import app.util2.ImageLoader as ImageLoaderUtils
 
-import ng.DimensionUtils
+import app.density.DisplayUnits as DimensionUtils
 
-import nz.EvaluationListPresenter
-import nz.EvaluationListPresenterImpl
+import app.vip.EvaluationListPresenter
+import app.vip.EvaluationListPresenterImpl
 
-import qz.EvaluationListView
+import app.user.view.EvaluationListView
 
 class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), EvaluationListView {
     var page = 1
@@ -43,14 +43,16 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
         loadData()
     }
 
-    override fun loadData() {
-        getPresenter().loadEvalList(page, true)
+    fun loadData() {
+        presenter.loadEvalList(page, true)
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
-        BltStatusBarManager(this).setFitViews(toolBar)
-        BltStatusBarManager(this).setTransparent(this)
+    override fun refresh() {
+    }
+
+    fun initStatusBar() {
+        BltStatusBarManager(this).applyStatusBarPadding(toolBar)
+        BltStatusBarManager.makeStatusBarTransparent(window)
     }
 
     fun initView() {
@@ -58,14 +60,14 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
             // Refresh always restarts at page 1 and passes false, while the first load in loadData
             // passes true.
             page = 1
-            getPresenter().loadEvalList(page, false)
+            presenter.loadEvalList(page, false)
         }
         rvRecord.setLayoutManager(LinearLayoutManager(this))
         adapter.bindToRecyclerView(rvRecord)
     }
 
     override fun showInfo(info: EvalListEntity) {
-        info.user_info?.head_portrait?.let { ImageLoaderUtils.loadImage(this@EvaluationListActivity, it, riv_head) }
+        info.user_info?.head_portrait?.let { ImageLoaderUtils.loadUrl(this@EvaluationListActivity, it, riv_head) }
         info.user_info?.nickname?.let {
             tvTitle.setVisibility(View.VISIBLE)
             tvTitle.setText(it)
@@ -96,7 +98,7 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
         labels.forEach {
             val view = HouseLabelViewUtils.createLabelView(this, it)
             val lp = view.layoutParams
-            (lp as ViewGroup.MarginLayoutParams).bottomMargin = DimensionUtils.dp(5).roundToInt()
+            (lp as ViewGroup.MarginLayoutParams).bottomMargin = DimensionUtils.dpToPx(5).roundToInt()
             fl_person_tag.addView(view)
         }
 
