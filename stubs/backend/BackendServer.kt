@@ -77,6 +77,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h15PhotoRoutes()
         h16ConvRoutes()
         h16GuestRoutes()
+        h16EvalRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
