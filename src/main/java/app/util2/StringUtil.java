@@ -105,11 +105,7 @@ public final class StringUtil {
 
     /** 数字文本转 float；空或非数字为 0 */
     public static float parseFloat(String text) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NullPointerException | NumberFormatException e) {
-            return 0f;
-        }
+        return toFloat(text);
     }
 
     /** 11 位、1 开头的手机号 */
