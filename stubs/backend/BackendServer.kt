@@ -72,6 +72,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         i15Routes()
         j2Routes()
         j4Routes()
+        h15SheetRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

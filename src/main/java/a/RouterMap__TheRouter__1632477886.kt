@@ -27,6 +27,7 @@ object RouterMap__TheRouter__1632477886 {
         addRouteItem(RouteItem("/OARHouseModule/shareHouseListPage", "com.gardevik.homemodule.ui.ShareHouseListActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/searchHouseMapPage", "com.gardevik.homemodule.ui.HouseMapSearchActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseDetailPage", "com.gardevik.homemodule.ui.HouseForSaleDetailActivity", "", ""))
+        addRouteItem(RouteItem("/OARHouseModule/ExchangeRecordPage", "com.gardevik.homemodule.ui.ExchangeRecordActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/sellHouseListPage", "com.gardevik.homemodule.ui.HouseForSaleListingActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/commuteFindHouseListPage", "com.gardevik.homemodule.ui.CommuteActivity", "", ""))
         addRouteItem(RouteItem("/OARHouseModule/appointmentHouseListPage", "com.gardevik.homemodule.ui.OrderHouseListActivity", "", ""))

@@ -47,6 +47,37 @@ fun collectHouseList(@QueryMap params: Map<String, Any>): Observable<CommonResp<
 fun agencySignAppointment(@FieldMap params_map: Map<String, Any>): Observable<CommonResp<String>>
 
 /**
+ * 拍房任务：头部（可兑换项、已提交数、规则、可接单区域）
+ */
+@GET("App402/Survey/getSurveyHead")
+fun getSurveyHead(): Observable<CommonResp<com.gardevik.homemodule.bean.SurveyHeadDes?>>
+
+/**
+ * 拍房收益兑换（type：兑换项）
+ */
+@FormUrlEncoded
+@POST("App402/Survey/exchange")
+fun exchange(@FieldMap params_map: Map<String, String>): Observable<CommonResp<String?>>
+
+/**
+ * 待拍房源列表
+ */
+@GET("App402/Survey/surveyHouseList")
+fun surveyHouseList(@QueryMap params: Map<String, Any>): Observable<CommonResp<com.gardevik.homemodule.bean.SurveyHouseListData>>
+
+/**
+ * 拍房任务列表（status 1 已抢任务，2 已提交任务）
+ */
+@GET("App402/Survey/surveyTaskList")
+fun surveyTaskList(@QueryMap params: Map<String, Any>): Observable<CommonResp<com.gardevik.homemodule.bean.SurveyTaskListData>>
+
+/**
+ * 收益兑换记录，每页二十条
+ */
+@GET("App402/Survey/exchangeRecordList")
+fun exchangeRecordList(@QueryMap params: Map<String, Any>): Observable<CommonResp<com.gardevik.homemodule.bean.ExchangeRecordList>>
+
+/**
  * 删除小区信息
  */
 @FormUrlEncoded

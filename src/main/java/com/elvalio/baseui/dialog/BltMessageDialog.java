@@ -59,6 +59,8 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
     public int cancelColor = 0xFF333333;  //取消按钮的文本颜色
     @Keep
     public int natureColor = 0xFFEE3943;
+    @Keep
+    public int titleColor;  //标题的文本颜色，0=布局的颜色
 
 
     //头像样式。0=通栏，1=内嵌
@@ -200,6 +202,13 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
     }
 
 
+    public void setTitleColor(@ColorInt int titleColor) {
+        this.titleColor = titleColor;
+        if (titleView != null && titleColor != 0) {
+            titleView.setTextColor(titleColor);
+        }
+    }
+
     public void setTitle(CharSequence titleText) {
         this.titleText = titleText;
         if (titleView != null) {
@@ -255,6 +264,7 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         setCancelColor(cancelColor);
         setConfirmColor(confirmColor);
         setNatureColor(natureColor);
+        setTitleColor(titleColor);
 
         setStyle(style);
         setCoverStyle(coverStyle);

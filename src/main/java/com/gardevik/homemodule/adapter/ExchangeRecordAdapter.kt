@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.ExchangeRecord
-import hw.Router
-import kw.UserHelper
+import app.navigation.SchemeRouter
+import app.util2.UserPrefs
 
 /**
  * @Description: 收益兑换记录
@@ -38,9 +38,9 @@ class ExchangeRecordAdapter : BaseQuickAdapter<ExchangeRecord, BaseViewHolder>(R
             // flag is "1", so other rows' taps do nothing.
             memoView?.setOnClickListener {
                 if (item.is_show_jump_withdrawal == "1") {
-                    Router.get().openUrl(
+                    SchemeRouter.getInstance().openUrl(
                         mContext,
-                        "realtorwell://startApp/OARApplicationBaseModule/openWXMiniProgram?miniProgramUserName=gh_xxxxxxxxxxxx&miniProgramPath=pages/profit/profit&params=user_id%3D${UserHelper.getUserId(mContext)}")
+                        "realtorwell://startApp/OARApplicationBaseModule/openWXMiniProgram?miniProgramUserName=gh_xxxxxxxxxxxx&miniProgramPath=pages/profit/profit&params=user_id%3D${UserPrefs.getUserId(mContext)}")
                 }
             }
         }

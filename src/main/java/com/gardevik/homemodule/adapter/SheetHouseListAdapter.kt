@@ -10,9 +10,9 @@ import com.gardevik.base.entity.HouseLabel
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.LableInfo
 import com.gardevik.homemodule.bean.SurveyHouse
-import d10.DimenUtils
-import kw.LabelViewHelper
-import ng.DensityUtils
+import app.util2.HouseLabelViewFactory
+import app.density.dp
+import kotlin.math.roundToInt
 
 /**
  * @describe 封装房源adapter
@@ -68,9 +68,9 @@ class SheetHouseListAdapter :
             houseLabels.add(label)
         }
         for (label in houseLabels) {
-            val view = LabelViewHelper.createLabelView(mContext, label)
+            val view = HouseLabelViewFactory.createLabelView(mContext, label)
             (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                DimenUtils.dp2px(DensityUtils.dp(5))
+                5.dp().roundToInt()
             blHouseTag.addView(view)
         }
     }

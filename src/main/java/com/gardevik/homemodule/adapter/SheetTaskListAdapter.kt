@@ -13,11 +13,11 @@ import com.gardevik.base.widget.BltTextView
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.LableInfo
 import com.gardevik.homemodule.bean.SurveyTask
-import d10.DimenUtils
 import gx.SheetTaskCallback
-import kw.LabelViewHelper
-import kw.TimeUtils
-import ng.DensityUtils
+import app.util2.HouseLabelViewFactory
+import app.util.DateUtils
+import app.density.dp
+import kotlin.math.roundToInt
 
 /**
  * Status 2 means rows show audit results and a repeat-task countdown; status 1 hides the bottom
@@ -62,7 +62,7 @@ class SheetTaskListAdapter(val status: Int) :
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            val remainTime = TimeUtils.formatCountDown(millisUntilFinished)
+            val remainTime = DateUtils.millis2HHMMSS(millisUntilFinished)
             view.text = remainTime
         }
     }
@@ -169,9 +169,9 @@ class SheetTaskListAdapter(val status: Int) :
             houseLabels.add(label)
         }
         for (label in houseLabels) {
-            val view = LabelViewHelper.createLabelView(mContext, label)
+            val view = HouseLabelViewFactory.createLabelView(mContext, label)
             (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                DimenUtils.dp2px(DensityUtils.dp(5))
+                5.dp().roundToInt()
             blHouseTag.addView(view)
         }
     }
@@ -186,7 +186,7 @@ class SheetTaskListAdapter(val status: Int) :
         holder: BaseViewHolder?,
         status: Int,
     ) {
-        if (TimeUtils.isNumeric(tripTimeStr)) {
+        if (tripTimeStr.toLongOrNull() != null) {
             // tripTimeStr is an epoch time in seconds
             val tripTime = tripTimeStr.toLong()
             val current: Long = System.currentTimeMillis() / 1000

@@ -33,10 +33,10 @@ class ExchangeRecordActivity : BaseMvpActivity<ExchangeRecordPresenter>(), Excha
         return ExchangeRecordPresenterImpl(this)
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
-        BltStatusBarManager(this).adjustForStatusBar(findViewById<BltToolbar>(R.id.tool_bar))
-        BltStatusBarManager(this).applyStatusBar(this)
+    override fun initViews() {
+        super.initViews()
+        BltStatusBarManager(this).applyStatusBarPadding(findViewById<BltToolbar>(R.id.tool_bar))
+        BltStatusBarManager(this).enableLightStatusBarCompat(this)
     }
 
     override fun getLayoutId(): Int {
@@ -50,22 +50,26 @@ class ExchangeRecordActivity : BaseMvpActivity<ExchangeRecordPresenter>(), Excha
 
     }
 
+    // The list reloads by its own pull-to-refresh; nothing else asks for a reload.
+    override fun refresh() {
+    }
+
     fun initView() {
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
             // A refresh restarts paging, so onExchangeRecordListLoaded replaces the list rather
             // than appending.
             page = 1
-            getPresenter().loadExchangeRecords(page, false)
+            presenter.loadExchangeRecords(page, false)
         }
         getAdapter().bindToRecyclerView(findViewById(R.id.rvInvite))
         getAdapter().setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             // The page advances before the request, and onExchangeRecordListLoaded reads it to
             // choose between append and replace.
             page += 1
-            getPresenter().loadExchangeRecords(page, false)
+            presenter.loadExchangeRecords(page, false)
         }, findViewById(R.id.rvInvite))
         // Only this first load passes true; refresh and load-more pass false.
-        getPresenter().loadExchangeRecords(page, true)
+        presenter.loadExchangeRecords(page, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

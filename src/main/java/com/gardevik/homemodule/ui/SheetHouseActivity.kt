@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import c00.w_2
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.google.android.material.appbar.AppBarLayout
@@ -31,19 +30,19 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.SurveyHeadDes
 import com.gardevik.homemodule.view.SheetHouseListFragment
 import com.gardevik.homemodule.view.SheetTaskListFragment
-import cw.ApiServiceFactory
-import dw.ResponseObserver
-import ex.HouseApi
-import hw.Router
-import hw.RouterHelper
+import network.api.ApiConfig
+import net.bravelin.LoadingObserver
+import app.house.api.HouseApi
+import app.navigation.Router
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kw.AppBarStateChangeListener
-import kw.StatusBar
+import app.util2.AppBarStateListener
+import com.gardevik.base.utils.BltStatusBarManager
+import com.trello.rxlifecycle2.android.ActivityEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rv.Presenter
+import app.presenter.PresenterLifecycle
 
 class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresenter>(), View.OnClickListener {
 
@@ -86,7 +85,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
                 this
             )
         val tabLayout = findViewById<BltTabLayout>(R.id.tabLayout)
-        tabLayout.setTabs(w_2.r("待拍房源", "已抢任务", "已提交任务"))
+        tabLayout.setTabs(listOf("待拍房源", "已抢任务", "已提交任务"))
         val viewPager2 = findViewById<ViewPager2>(R.id.viewPager)
         var registerOnPageChangeCallback =
             object : ViewPager2.OnPageChangeCallback() {
@@ -111,7 +110,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
         viewPager2.registerOnPageChangeCallback(registerOnPageChangeCallback)
         // Tab taps move the pager, and the guard skips the move when that page is already shown.
         // The pager then reports back through onPageSelected, which selects the same tab again.
-        tabLayout.setOnTabChangeListener { position ->
+        tabLayout.onTabChangeListener = { position ->
             if (findViewById<ViewPager2>(R.id.viewPager).currentItem != position) {
                 findViewById<ViewPager2>(R.id.viewPager).currentItem = position
             }
@@ -126,26 +125,21 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
 
         val data = mapOf("type" to type)
         val observable =
-            ApiServiceFactory.getRetrofit().create(HouseApi::class.java).exchange(data)
+            ApiConfig.getApiRetrofit().create(HouseApi::class.java).exchange(data)
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(zu.a_2.DESTROY))
-            .subscribe(object : ResponseObserver<String?>() {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : LoadingObserver<String?>(this@SheetHouseActivity) {
 
-                override fun onServerError(resp: CommonResp<String?>?) {
-                    ToastUtil.show(resp?.msg)
+                // The observer's own failure handling toasts the server's message and closes the
+                // loading dialog.
+                override fun onFailure(resp: CommonResp<String?>?) {
+                    super.onFailure(resp)
                     loading = false
                 }
 
-                // Only the base handling and a toast run here; the loading flag is not cleared on
-                // this path.
-                public override fun onBizError(resp: CommonResp<String?>?) {
-                    super.onBizError(resp)
-                    ToastUtil.show(resp?.msg)
-                }
-
-                override fun onSuccess(result: String?) {
+                override fun onData(result: String?) {
 
                     loading = false
                     // Cleared before the reload so that loadSurveyHead posts a refresh event
@@ -155,7 +149,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
 
                     // Opens the record page once the exchange succeeds, while the header reload
                     // started above completes in the background.
-                    Router.getInstance().navigate(mContext, "/OARHouseModule/ExchangeRecordPage")
+                    Router.open(mContext, "/OARHouseModule/ExchangeRecordPage")
                 }
 
                 override fun onError(e: Throwable) {
@@ -171,7 +165,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
      */
     fun showConfirmDialog(dialogType: String, title: String, message: String) {
         val messageDialog = BltMessageDialog()
-        messageDialog.setButtonCount(2);
+        messageDialog.setStyle(2);
         if (title.isEmpty()) {
             messageDialog.setTitle("温馨提示");
         } else {
@@ -184,44 +178,44 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
                 R.color.color_333333
             )
         )
-        messageDialog.setPositiveText("确认");
-        messageDialog.setPositiveTextColor(
+        messageDialog.setConfirmText("确认");
+        messageDialog.setConfirmColor(
             ContextCompat.getColor(
                 this,
                 R.color.color_EE3943
             )
         )
-        messageDialog.setNegativeText("取消")
+        messageDialog.setCancelText("取消")
         messageDialog.setMessage(message)
 
         // Not cancelable, so the dialog can only be closed with one of its two buttons.
         messageDialog.setCancelable(false)
 
         // which == 0 is treated as the positive "确认" button. Both buttons close the dialog.
-        messageDialog.setOnButtonClickListener { dialog, which ->
+        messageDialog.setSelectListener { dialog, which ->
             if (0 == which) {
                 submitExchange(dialogType)
             }
             messageDialog.dismiss()
         }
 
-        messageDialog.show(supportFragmentManager)
+        messageDialog.showDialog(supportFragmentManager)
 
 
     }
 
-    override fun loadSurveyHead() {
+    fun loadSurveyHead() {
         loading = true
 
         val surveyHeadRsPObservable =
-            ApiServiceFactory.getRetrofit().create(HouseApi::class.java).getSurveyHead()
+            ApiConfig.getApiRetrofit().create(HouseApi::class.java).getSurveyHead()
         surveyHeadRsPObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(zu.a_2.DESTROY))
-            .subscribe(object : ResponseObserver<SurveyHeadDes?>() {
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe(object : LoadingObserver<SurveyHeadDes?>(this@SheetHouseActivity) {
 
-                override fun onSuccess(data: SurveyHeadDes?) {
+                override fun onData(data: SurveyHeadDes?) {
                     surveyHead = data
                     loading = false
                     // The first successful load builds the pager with the area from this response.
@@ -320,8 +314,9 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
 
                 // Unlike submitExchange, a server error here clears the loading flag without
                 // showing a toast.
-                override fun onServerError(resp: CommonResp<SurveyHeadDes?>?) {
+                override fun onFailure(resp: CommonResp<SurveyHeadDes?>?) {
                     loading = false
+                    dismissDialog()
                 }
             })
     }
@@ -334,17 +329,17 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
-        ViewCompat.v1(findViewById(android.R.id.content))
+        ViewCompat.requestApplyInsets(findViewById(android.R.id.content))
         setSupportActionBar(findViewById(R.id.tbItem))
         findViewById<Toolbar>(R.id.tbItem).title = ""
         findViewById<CollapsingToolbarLayout>(R.id.containerToolbar).isTitleEnabled = false
-        findViewById<Toolbar>(R.id.tbItem).setPadding(0, StatusBar.getStatusBarHeight(this), 0, 0)
+        findViewById<Toolbar>(R.id.tbItem).setPadding(0, BltStatusBarManager.getStatusBarHeight(this), 0, 0)
         findViewById<AppBarLayout>(R.id.appbar).addOnOffsetChangedListener(object :
-            AppBarStateChangeListener() {
+            AppBarStateListener() {
             // The toolbar turns white only when the app bar is fully collapsed and stays
             // transparent in every other state, so it does not cover the header while expanded.
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State) {
-                if (state === AppBarStateChangeListener.State.COLLAPSED) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateListener.State) {
+                if (state === AppBarStateListener.State.COLLAPSED) {
                     findViewById<Toolbar>(R.id.tbItem).setBackgroundColor(Color.WHITE)
                 } else {
                     findViewById<Toolbar>(R.id.tbItem).setBackgroundColor(Color.TRANSPARENT)
@@ -393,6 +388,10 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
         return R.layout.activity_sheet_house
     }
 
+    // The header is loaded in onCreate and reloaded after an exchange; there is no other reload.
+    override fun refresh() {
+    }
+
     override fun createPresenter(): SheetHousePresenter {
         return SheetHousePresenter()
     }
@@ -415,7 +414,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
                 finish()
             }
             R.id.llProfitRate -> {
-                RouterHelper.open(
+                Router.open(
                     this,
                     "/OARRenterSourceModule/profitRate"
                 )
@@ -501,14 +500,14 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
                 surveyHead?.let {
                     surveyHead?.let {
                         it.send_house_url?.let {
-                            Router.getInstance().navigate(this, it)
+                            Router.open(this, it)
                         }
                     }
                 }
 
             }
             R.id.bltvRecord -> {
-                Router.getInstance().navigate(this, "/OARHouseModule/ExchangeRecordPage")
+                Router.open(this, "/OARHouseModule/ExchangeRecordPage")
             }
         }
     }
@@ -548,11 +547,11 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
 
     }
 
-    class SheetHousePresenter : Presenter {
+    class SheetHousePresenter : PresenterLifecycle {
         override fun onDestroy() {
         }
 
-        override fun onDetach() {
+        override fun onCreate2() {
         }
     }
 }
