@@ -79,6 +79,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16GuestRoutes()
         h16EvalRoutes()
         h15SheetRoutes()
+        h15TipsRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
