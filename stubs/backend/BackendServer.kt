@@ -78,6 +78,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16ConvRoutes()
         h16GuestRoutes()
         h16EvalRoutes()
+        h16OptsRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
