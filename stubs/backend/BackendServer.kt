@@ -80,6 +80,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16EvalRoutes()
         h15SheetRoutes()
         h15TipsRoutes()
+        h16OptsRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
