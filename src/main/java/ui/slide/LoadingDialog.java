@@ -69,6 +69,8 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
      * viewHeight to the current targetTranslation.
      */
     public void animateShow() {
+        // A show overrides a hide still waiting for the first layout.
+        pendingHide = false;
         float y = viewHeight;
         if (mode == MODE_BOTTOM) {
             targetTranslation = 0;

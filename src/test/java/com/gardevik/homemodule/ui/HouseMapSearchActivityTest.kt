@@ -50,10 +50,11 @@ class HouseMapSearchActivityTest {
         // The houses of the detail's subdistrict, newest first.
         assertTrue(TestBackend.idleUntil { map.houseList.isNotEmpty() })
         assertEquals(listOf("9002", "9003"), map.houseList.map { it.house_id })
-        // Their sheet slides up over the map.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Their sheet slides up over the map (a later answer may restart the slide).
         val sheet = map.findViewById<View>(R.id.rl_map_house)
-        assertEquals(View.VISIBLE, sheet.visibility)
-        assertEquals(0f, sheet.translationY)
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            sheet.visibility == View.VISIBLE && sheet.translationY == 0f
+        })
     }
 }
