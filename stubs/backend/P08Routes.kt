@@ -123,11 +123,12 @@ fun BackendServer.p08Routes() {
     }
 
     // NewContactedTouristsFragment (RecordPresenter.loadWithMap): the agent's customer records,
-    // filtered by is_connect when one is sent, paged.
+    // filtered by is_connect when one is sent, pinned ones (top_level "1") first, paged.
     route("App402/Clue/clueList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val state = request.param("is_connect")
         val rows = agentRows("clues", user.str("user_id"), "on_create").filter { state.isEmpty() || it.str("is_connect") == state }
+            .sortedByDescending { it.str("top_level") == "1" }
         val list = request.page(rows).map { clue ->
             JsonObject().apply {
                 for (key in listOf("rent_user_id", "record_id", "head_portrait", "mobile", "area_name", "remark", "is_connect", "remark_label")) {

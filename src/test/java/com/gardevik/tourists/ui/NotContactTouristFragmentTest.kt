@@ -40,7 +40,7 @@ class NotContactTouristFragmentTest {
     private fun RecyclerView.ids() = (adapter as BaseQuickAdapter<ClueEntity, *>).data.map { it.record_id }
 
     @Test
-    fun aDeletedCustomerLeavesTheListForGood() {
+    fun aPinnedCustomerComesFirstAndADeletedOneLeavesTheListForGood() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         server.array("users").add(JsonObject().apply { addProperty("user_id", "1616"); addProperty("nickname", "褚经纪") })
@@ -57,19 +57,28 @@ class NotContactTouristFragmentTest {
         val (host, rows) = openLists()
         assertTrue(TestBackend.idleUntil { rows.ids() == listOf("16162", "16161") })
 
+        // The older customer pinned by its options' "客源置顶": it comes first.
+        choose(app, rows, 1, 0)
+        assertTrue(TestBackend.idleUntil { toast == "置顶成功" && rows.ids() == listOf("16161", "16162") })
+
         // The row's options, "删除客源", then the confirmation.
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_backup).performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_operate_clue)
-        ShadowLooper.idleMainLooper()
-        menu.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_operate).performClick()
-        ShadowLooper.idleMainLooper()
+        choose(app, rows, 1, 2)
         host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single().confirmView.performClick()
         assertTrue(TestBackend.idleUntil { toast == "删除成功" })
-        assertEquals(listOf("16162"), rows.ids())
+        assertEquals(listOf("16161"), rows.ids())
 
         // Opened again, the list still lacks it.
         val (_, again) = openLists()
-        assertTrue(TestBackend.idleUntil { again.ids() == listOf("16162") })
+        assertTrue(TestBackend.idleUntil { again.ids() == listOf("16161") })
+    }
+
+    /** Opens the options of the row at [row] and picks the option at [option]. */
+    private fun choose(app: android.app.Application, rows: RecyclerView, row: Int, option: Int) {
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_backup).performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_operate_clue)
+        ShadowLooper.idleMainLooper()
+        menu.findViewHolderForAdapterPosition(option)!!.itemView.findViewById<View>(R.id.tv_operate).performClick()
+        ShadowLooper.idleMainLooper()
     }
 }
