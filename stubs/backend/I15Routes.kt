@@ -178,11 +178,11 @@ fun BackendServer.i15Routes() {
     }
 }
 
-/** The house of an appointment as a list row, with the appointment's id, time and status; is_appointment "0" while no agent booked it. */
+/** The house of an appointment as a list row, with the appointment's id, time, status and location_sign_status ("1": may clock in); is_appointment "0" while no agent booked it. */
 private fun BackendServer.appointmentRow(appointment: JsonObject): JsonObject? {
     val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == appointment.str("house_id") } ?: return null
     return house.deepCopy().apply {
-        for (key in listOf("appointment_id", "appointment_time", "appointment_status")) addProperty(key, appointment.str(key))
+        for (key in listOf("appointment_id", "appointment_time", "appointment_status", "location_sign_status")) addProperty(key, appointment.str(key))
         addProperty("is_appointment", if (appointment.str("agent_id").isEmpty()) "0" else "1")
     }
 }

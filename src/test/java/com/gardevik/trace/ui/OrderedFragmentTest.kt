@@ -1,0 +1,71 @@
+package com.gardevik.trace.ui
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.TestBackend
+import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.trace.R
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderedFragmentTest {
+
+    private val appointments get() = TestBackend.server.array("i15_appointments").map { it.asJsonObject }
+
+    private fun row(rv: RecyclerView, position: Int): View? = rv.findViewHolderForAdapterPosition(position)?.itemView
+
+    /** No tab hosts the fragment: it is shown in a plain activity, signed in as agent 1517 with viewings 15004 (may clock in) and 15005 booked. */
+    @Test
+    fun theAgentClocksInOnABookedViewingAndOpensAHouse() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        val agent = JsonObject().apply { addProperty("user_id", "1517"); addProperty("nickname", "吴经纪") }
+        server.array("users").add(agent)
+        TestBackend.signIn(app, "t-h15ordered", "1517")
+        ToastUtil.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = OrderedFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val done = appointments.first { it.get("appointment_id").asString == "15004" }
+        try {
+            // Booked, earliest first; only the viewing whose location sign is open shows the clock-in.
+            assertTrue(TestBackend.idleUntil { fragment.adapter.data.map { it.appointment_id } == listOf("15004", "15005") && row(rv, 1) != null })
+            assertEquals(View.VISIBLE, row(rv, 0)!!.findViewById<View>(R.id.tv_order).visibility)
+            assertEquals(View.GONE, row(rv, 1)!!.findViewById<View>(R.id.tv_order).visibility)
+
+            // Clocking in marks the viewing done on the server, and the booked list reloads without it.
+            row(rv, 0)!!.findViewById<View>(R.id.tv_order).performClick()
+            assertTrue(TestBackend.idleUntil { fragment.adapter.data.map { it.appointment_id } == listOf("15005") })
+            assertEquals("3", done.get("appointment_status").asString)
+
+            // A booked row opens its house's detail, entered from the booked tab.
+            assertTrue(TestBackend.idleUntil { row(rv, 0) != null })
+            row(rv, 0)!!.findViewById<View>(R.id.cl_container).performClick()
+            val detail = generateSequence { shadowOf(host).nextStartedActivity }
+                .first { it.component?.className == "com.gardevik.homemodule.ui.HouseDetailActivity" }
+            assertEquals("9002", detail.getStringExtra("house_id"))
+            assertEquals("11", detail.getStringExtra("entrance"))
+
+            // The finished tab lists the viewing just done, with no clock-in.
+            fragment.requireView().findViewById<RadioButton>(R.id.rb_finish).performClick()
+            assertTrue(TestBackend.idleUntil { fragment.adapter.data.map { it.appointment_id } == listOf("15004") && row(rv, 0) != null })
+            assertEquals(View.GONE, row(rv, 0)!!.findViewById<View>(R.id.tv_order).visibility)
+        } finally {
+            done.addProperty("appointment_status", "1")
+            done.remove("sign_lat")
+            done.remove("sign_lon")
+            server.array("users").remove(agent)
+        }
+    }
+}
