@@ -38,7 +38,9 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
         paramsMap["S"] = 10.toString()
         paramsMap["area_type"] = tag
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-        api.robAreaImClueList(paramsMap)
+        // The request is written only when it goes out, so it gets a copy: a load-more right after
+        // (page 2) would otherwise change this request's page too.
+        api.robAreaImClueList(HashMap(paramsMap))
                 .compose(this.bindToLifecycle())
                 .subscribe(object : ClueListObserver(isform, page, tag, this@ClueListPresenter,getActivity2()) {
 
