@@ -37,12 +37,8 @@ fun BackendServer.p05Routes() {
     // size S. need_return_info names the list (its keyword) for the detail opened from it.
     route("App402/House/getHouseList") { request ->
         val keyword = request.param("keyword")
-        val minRent = request.param("start_price").toIntOrNull() ?: 0
-        val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
-            house.str("city_id") == request.param("city_id") && (house.str("month_rent").toIntOrNull() ?: 0) in minRent..maxRent &&
-                request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
-                listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
+            house.str("city_id") == request.param("city_id") && houseListFilter(house, request)
         }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it) }.sortedByDescending { it.str("publish_time") }
             .let { list ->
                 when (request.param("sort_way")) {
@@ -406,7 +402,19 @@ fun BackendServer.saleHouseFields(houseId: String): Map<String, Any?> =
  * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses
  * on sale, the others for rentals); a house on sale also carries its sale_info and community.
  */
-private fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
+// getHouseList's filter: the house's rent lies between start_price and end_price, it stands in
+// one of the subdistricts of subdistrict_id (split on ","), its title, description or address
+// holds the keyword; each only when given.
+internal fun BackendServer.houseListFilter(house: JsonObject, request: Request): Boolean {
+    val keyword = request.param("keyword")
+    val minRent = request.param("start_price").toIntOrNull() ?: 0
+    val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
+    return (house.str("month_rent").toIntOrNull() ?: 0) in minRent..maxRent &&
+        request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
+        listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
+}
+
+internal fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
     val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id")) ?: return house
     return house.deepCopy().apply {
         add("sale_info", sale.get("sale_info"))

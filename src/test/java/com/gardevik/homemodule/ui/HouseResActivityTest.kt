@@ -1,5 +1,6 @@
 package com.gardevik.homemodule.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -72,5 +73,28 @@ class HouseResActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString() == "静安寺 精装一室户" })
+    }
+
+    @Test
+    fun aSearchWithFewHousesGoesOnWithTheRecommendedHouses() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        CityUtils.setCurrentCityId("1")
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
+        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
+        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+
+        activity.findViewById<View>(R.id.house_search).performClick()
+        val open = shadowOf(activity).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, open.intent).setup().get()
+        search.findViewById<EditText>(R.id.et_house_search).setText("静安")
+        search.findViewById<View>(R.id.btnSearch).performClick()
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+
+        // 静安 finds one house, a short page: the list goes on with the city's recommended houses
+        // (the search box, which the request sends, is still empty), newest first, the first one
+        // under the recommendation header.
+        assertTrue(TestBackend.idleUntil { rows().map { it.house_id } == listOf("9001", "9002", "9001", "9003") })
+        assertTrue(rows()[1].is_first_res)
     }
 }
