@@ -81,6 +81,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h15SheetRoutes()
         h15TipsRoutes()
         h16OptsRoutes()
+        hShareRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

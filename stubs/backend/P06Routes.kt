@@ -69,6 +69,7 @@ fun BackendServer.p06Routes() {
             "position" to array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
                 ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon")) },
             "is_collect" to if (collected) "1" else "0",
+            "douyin_share" to douyinShare(houseId),
             "is_vip_user" to user?.str("is_vip_user").orEmpty().ifEmpty { "0" },
             "not_vip_tips" to "开通会员后可保护房源",
             "base_info" to mapOf(

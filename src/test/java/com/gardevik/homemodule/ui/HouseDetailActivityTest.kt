@@ -1,7 +1,11 @@
 package com.gardevik.homemodule.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseResBean
 import app.navigation.Router
+import app.util2.AppPrefs
+import app.common.keys.GlobalConfig
+import com.elvalio.baseui.toast.ToastUtil
 import backend.TestBackend
 import com.gardevik.homemodule.R
 import org.junit.Assert.assertEquals
@@ -19,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HouseDetailActivityTest {
@@ -68,5 +77,30 @@ class HouseDetailActivityTest {
         val more = Robolectric.buildActivity(NearbyHouseList2Activity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val adapter = more.findViewById<RecyclerView>(R.id.rvHouses).adapter as HomeHouseListAdapter
         assertTrue(TestBackend.idleUntil { adapter.data.map { (it as HouseResBean).house_id } == listOf("9003") })
+    }
+
+    @Test
+    fun theDetailsDouyinShareDownloadsTheHousesVideoFromTheServerAndHandsItToDouyin() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-share", "1001")
+        ToastUtil.init(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.ss.android.ugc.aweme" })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As on a device, the download folder lies in the external storage the file provider shares from.
+        ShadowEnvironment.setExternalStorageDirectory(File(GlobalConfig.DOWNLOAD_DIR).parentFile!!.toPath())
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString() == "徐家汇 两室一厅" })
+
+        // 发抖音 of the bottom bar (the related-house rows hold share buttons of the same id).
+        detail.findViewById<View>(R.id.llShareButtons).findViewById<View>(R.id.tvSendTiktok).performClick()
+        var sent: Intent? = null
+        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { sent = it }; sent?.action == Intent.ACTION_SEND })
+        assertEquals("com.ss.android.ugc.aweme", sent!!.`package`)
+        val video = File(AppPrefs.getString2("share_tiktok_video_cache"))
+        assertEquals(video.name, (sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.lastPathSegment)
+        assertEquals("house 9002: m/h15/9002.mp4", video.readText())
     }
 }
