@@ -82,6 +82,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h15TipsRoutes()
         h16OptsRoutes()
         hRecommendRoutes()
+        hShareRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
