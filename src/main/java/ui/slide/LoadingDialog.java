@@ -48,12 +48,13 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
         view.setPivotY(0);
         initAnimator();
         // hideView() before the first layout sees height 0 and only sets pendingHide. The first
-        // layout pass then reads the real height and hides.
+        // layout pass then reads the real height (which a show begun before it ends against) and
+        // hides if the hide is still pending.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                viewHeight = view.getHeight();
                 if (pendingHide) {
-                    viewHeight = view.getHeight();
                     hideView();
                 }
                 // Runs once: the listener removes itself after the first layout, whether or not a
