@@ -7,7 +7,9 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
+import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -103,4 +107,39 @@ class HouseDetailActivityTest {
         assertEquals(video.name, (sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.lastPathSegment)
         assertEquals("house 9002: m/h15/9002.mp4", video.readText())
     }
+
+    @Test
+    fun theDetailsFeedbackIsSavedAndANonMemberAskingIsSentToTheVipCentre() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-feedback", "1003")
+        ToastUtil.init(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9001") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString()?.contains("静安寺") == true })
+
+        // 房源纠错 from the feedback popup: the types come from the server, an empty text stays in the dialog.
+        detail.findViewById<View>(R.id.dragFeedback).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvFeedback).performClick()
+        var dialog: Dialog? = null
+        assertTrue(TestBackend.idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.findViewById<View?>(R.id.etFeedback) != null })
+        dialog!!.findViewById<View>(R.id.tvSubmit).performClick()
+        assertTrue(TestBackend.idleUntil { lastToast() == "请输入反馈内容" })
+        assertTrue(dialog!!.isShowing)
+        dialog!!.findViewById<EditText>(R.id.etFeedback).setText(" 房东说已租出 ")
+        dialog!!.findViewById<View>(R.id.tvSubmit).performClick()
+        assertTrue(TestBackend.idleUntil { lastToast() == "提交反馈成功" })
+        val saved = server.array("hdetail1_house_feedback").map { it.asJsonObject }.last()
+        assertEquals(listOf("1003", "9001", "1", "房东说已租出"), listOf("user_id", "house_id", "question_type", "question_desc").map { saved.get(it).asString })
+
+        // 去提问: a non-member gets the VIP notice, whose confirm opens the VIP centre.
+        detail.findViewById<View>(R.id.tvGoFaq).performClick()
+        var notice: com.gardevik.homemodule.dialog.HouseFaqVipDialog? = null
+        assertTrue(TestBackend.idleUntil { notice = detail.supportFragmentManager.fragments.filterIsInstance<com.gardevik.homemodule.dialog.HouseFaqVipDialog>().firstOrNull(); notice?.view != null })
+        notice!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.component?.className?.endsWith(".VipActivity") == true })
+    }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
