@@ -41,6 +41,8 @@ class HouseDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         server.obj("sessions").addProperty("detail-test", "1001")
+        // 关注成功 is a toast, as the app's start sets toasts up.
+        ToastUtil.init(app)
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
             .putString("user_id", "1001").putString("ut", "detail-test").commit()
 
