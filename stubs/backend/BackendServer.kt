@@ -83,6 +83,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h16OptsRoutes()
         hRecommendRoutes()
         hShareRoutes()
+        hDetail2Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

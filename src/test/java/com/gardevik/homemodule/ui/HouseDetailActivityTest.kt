@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +104,49 @@ class HouseDetailActivityTest {
         val video = File(AppPrefs.getString2("share_tiktok_video_cache"))
         assertEquals(video.name, (sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.lastPathSegment)
         assertEquals("house 9002: m/h15/9002.mp4", video.readText())
+    }
+
+    @Test
+    fun theDetailsLandlordChatIsForMembersAndAHousesPhotoTaskIsTakenOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        ToastUtil.init(app)
+        fun toasts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { toasts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun openDetail(): HouseDetailActivity {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+            val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString() == "徐家汇 两室一厅" })
+            return detail
+        }
+
+        // 联系房东 (chat) as a non-member: refused, no chat opens.
+        TestBackend.signIn(app, "detail-landlord", "1002")
+        val refused = openDetail()
+        refused.findViewById<View>(R.id.tvChatLandlord).performClick()
+        assertTrue(TestBackend.idleUntil { "开通会员后可联系房东" in toasts(ShadowToast.getLatestToast()?.view) })
+        assertEquals(null, shadowOf(refused).nextStartedActivity)
+
+        // A member (bought elsewhere): the landlord's chat opens and its first message is sent.
+        server.array("users").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "nickname": "会员经纪", "is_vip": "1"}"""))
+        TestBackend.signIn(app, "detail-member", "2601")
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.tvChatLandlord).performClick()
+        var chat: Intent? = null
+        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { chat = it }; chat != null })
+        assertEquals("land_3101", chat!!.data!!.getQueryParameter("targetId"))
+        assertTrue(TestBackend.idleUntil { server.array("hdetail2_im_msgs").any { it.asJsonObject.get("agency_user_id").asString == "3101" } })
+
+        // The house's photo task: taken once (the upload page opens with its task), the second time refused.
+        detail.presenter.showCustomer("9002", null)
+        var upload: Intent? = null
+        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { upload = it }; upload != null })
+        assertTrue(upload!!.getStringExtra("web_url")!!.contains("task_id=16001"))
+        detail.presenter.showCustomer("9002", null)
+        assertTrue(TestBackend.idleUntil { "该房源任务已被领取" in toasts(ShadowToast.getLatestToast()?.view) })
     }
 }

@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the app's backend, the house detail's landlord contact, house task and share profit
+ * (HouseDetailActivity, HouseDetailPresenter2): the landlord's real number (checkLandRealMobile,
+ * HomeApiService.checkLandRealMobile) and the landlord's chat identity (cgfLandIm,
+ * HomeApiService.getCgfLandIm), both for members only as getLandMobile (P12Routes.kt); the chat's
+ * first message (autoSendImMsg, ApiService.autoSendImMsg); a house's photo task taken by the agent
+ * (receiveHouseTask, once per house); a share-profit order with the renter's mobile (orderShareProfit,
+ * once per house; nothing is paid). Each answer is computed from the seed data ("houses",
+ * "i19_house_landlords", "hdetail2_landlords") and the request.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+/** The landlord of [houseId]: its chat identity of "hdetail2_landlords". */
+private fun BackendServer.landlordOf(houseId: String): JsonObject? =
+    array("hdetail2_landlords").map { it.asJsonObject }
+        .firstOrNull { landlord -> landlord.getAsJsonArray("house_ids").any { it.asString == houseId } }
+
+fun BackendServer.hDetail2Routes() {
+    // The landlord's real number of house_id: members only (the membership is bought, never set here).
+    route("App402/House/checkLandRealMobile") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        if (user.str("is_vip") != "1") return@route fail(1, "开通会员后可查看房东电话")
+        if (house.str("land_mobile").isEmpty()) return@route fail(1, "暂无房东电话")
+        ok(mapOf("land_mobile" to house.str("land_mobile")))
+    }
+
+    // The chat identity of house_id's landlord, for a signed-in member.
+    route("App402/House/cgfLandIm") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val houseId = request.param("house_id")
+        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
+        if (user.str("is_vip") != "1") return@route fail(1, "开通会员后可联系房东")
+        val landlord = landlordOf(houseId) ?: return@route fail(1, "该房东暂未开通在线聊天")
+        ok(mapOf("im_uid" to landlord.str("im_uid"), "agency_user_id" to landlord.str("agency_user_id"),
+            "nickname" to landlord.str("nickname"), "head_portrait" to landlord.str("head_portrait")))
+    }
+
+    // The first message of a chat the agent opened from a house (source "7": the landlord chat).
+    route("App402/Inquiry/autoSendImMsg") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        if (request.param("agency_user_id").isEmpty()) return@route fail(1, "联系人不存在")
+        array("hdetail2_im_msgs").add(JsonObject().apply {
+            addProperty("user_id", user.str("user_id"))
+            addProperty("agency_user_id", request.param("agency_user_id"))
+            addProperty("house_id", request.param("house_id"))
+            addProperty("source", request.param("source"))
+        })
+        ok("发送成功")
+    }
+
+    // The signed-in agent takes the photo task of house_id; a house's task is taken once.
+    route("App402/User/receiveHouseTask") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val houseId = request.param("house_id")
+        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
+        val tasks = array("hdetail2_house_tasks")
+        if (tasks.any { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "该房源任务已被领取")
+        val next = (tasks.maxOfOrNull { it.asJsonObject.str("task_id").toIntOrNull() ?: 0 } ?: 16000) + 1
+        tasks.add(JsonObject().apply {
+            addProperty("task_id", next.toString())
+            addProperty("user_id", user.str("user_id"))
+            addProperty("house_id", houseId)
+            addProperty("need_return_info", request.param("need_return_info"))
+        })
+        ok(mapOf("task_id" to next.toString()))
+    }
+
+    // A share-profit order of house_id for the renter's mobile; unpaid, one per agent and house.
+    route("App402/House/orderShareProfit") { request ->
+        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
+        val houseId = request.param("house_id")
+        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
+        val mobile = request.param("mobile")
+        if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "请输入正确的手机号")
+        val orders = array("hdetail2_share_profit_orders")
+        if (orders.any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }) {
+            return@route fail(1, "该房源已提交过")
+        }
+        orders.add(JsonObject().apply {
+            addProperty("user_id", user.str("user_id"))
+            addProperty("house_id", houseId)
+            addProperty("mobile", mobile)
+            addProperty("pay_status", "0")
+        })
+        ok("提交成功")
+    }
+}
