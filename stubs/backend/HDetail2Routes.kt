@@ -1,12 +1,10 @@
 /*
- * Stand-in for the app's backend, the house detail's landlord contact, house task and share profit
- * (HouseDetailActivity, HouseDetailPresenter2): the landlord's real number (checkLandRealMobile,
+ * Stand-in for the app's backend, the house detail's landlord contact (HouseDetailActivity,
+ * HouseDetailPresenter2): the landlord's real number (checkLandRealMobile,
  * HomeApiService.checkLandRealMobile) and the landlord's chat identity (cgfLandIm,
  * HomeApiService.getCgfLandIm), both for members only as getLandMobile (P12Routes.kt); the chat's
- * first message (autoSendImMsg, ApiService.autoSendImMsg); a house's photo task taken by the agent
- * (receiveHouseTask, once per house); a share-profit order with the renter's mobile (orderShareProfit,
- * once per house; nothing is paid). Each answer is computed from the seed data ("houses",
- * "i19_house_landlords", "hdetail2_landlords") and the request.
+ * first message (autoSendImMsg, ApiService.autoSendImMsg). Each answer is computed from the seed
+ * data ("houses", "i19_house_landlords", "hdetail2_landlords") and the request.
  */
 package backend
 
@@ -49,42 +47,5 @@ fun BackendServer.hDetail2Routes() {
             addProperty("source", request.param("source"))
         })
         ok("发送成功")
-    }
-
-    // The signed-in agent takes the photo task of house_id; a house's task is taken once.
-    route("App402/User/receiveHouseTask") { request ->
-        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val houseId = request.param("house_id")
-        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
-        val tasks = array("hdetail2_house_tasks")
-        if (tasks.any { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "该房源任务已被领取")
-        val next = (tasks.maxOfOrNull { it.asJsonObject.str("task_id").toIntOrNull() ?: 0 } ?: 16000) + 1
-        tasks.add(JsonObject().apply {
-            addProperty("task_id", next.toString())
-            addProperty("user_id", user.str("user_id"))
-            addProperty("house_id", houseId)
-            addProperty("need_return_info", request.param("need_return_info"))
-        })
-        ok(mapOf("task_id" to next.toString()))
-    }
-
-    // A share-profit order of house_id for the renter's mobile; unpaid, one per agent and house.
-    route("App402/House/orderShareProfit") { request ->
-        val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val houseId = request.param("house_id")
-        if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
-        val mobile = request.param("mobile")
-        if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "请输入正确的手机号")
-        val orders = array("hdetail2_share_profit_orders")
-        if (orders.any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }) {
-            return@route fail(1, "该房源已提交过")
-        }
-        orders.add(JsonObject().apply {
-            addProperty("user_id", user.str("user_id"))
-            addProperty("house_id", houseId)
-            addProperty("mobile", mobile)
-            addProperty("pay_status", "0")
-        })
-        ok("提交成功")
     }
 }

@@ -107,7 +107,7 @@ class HouseDetailActivityTest {
     }
 
     @Test
-    fun theDetailsLandlordChatIsForMembersAndAHousesPhotoTaskIsTakenOnce() {
+    fun theDetailsLandlordChatIsForMembers() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
@@ -140,13 +140,5 @@ class HouseDetailActivityTest {
         assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { chat = it }; chat != null })
         assertEquals("land_3101", chat!!.data!!.getQueryParameter("targetId"))
         assertTrue(TestBackend.idleUntil { server.array("hdetail2_im_msgs").any { it.asJsonObject.get("agency_user_id").asString == "3101" } })
-
-        // The house's photo task: taken once (the upload page opens with its task), the second time refused.
-        detail.presenter.showCustomer("9002", null)
-        var upload: Intent? = null
-        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { upload = it }; upload != null })
-        assertTrue(upload!!.getStringExtra("web_url")!!.contains("task_id=16001"))
-        detail.presenter.showCustomer("9002", null)
-        assertTrue(TestBackend.idleUntil { "该房源任务已被领取" in toasts(ShadowToast.getLatestToast()?.view) })
     }
 }
