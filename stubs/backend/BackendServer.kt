@@ -84,6 +84,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         hRecommendRoutes()
         hShareRoutes()
         hDetail1Routes()
+        hDetail2Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
