@@ -70,7 +70,7 @@ fun BackendServer.p06Routes() {
                 ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon")) },
             "is_collect" to if (collected) "1" else "0",
             "douyin_share" to douyinShare(houseId),
-            "is_vip_user" to user?.str("is_vip_user").orEmpty().ifEmpty { "0" },
+            "is_vip_user" to if (user != null && (user.str("is_vip_user") == "1" || isVipMember(user.str("user_id"), house.str("city_id")))) "1" else "0",
             "not_vip_tips" to "开通会员后可保护房源",
             "base_info" to mapOf(
                 "title" to house.str("house_title"),

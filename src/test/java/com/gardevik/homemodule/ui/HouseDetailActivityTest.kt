@@ -144,6 +144,33 @@ class HouseDetailActivityTest {
         assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.component?.className?.endsWith(".VipActivity") == true })
     }
 
+    @Test
+    fun aMemberProtectsTheHouseFromItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        server.array("users").add(com.google.gson.JsonObject().apply { addProperty("user_id", "2701") })
+        val membership = com.google.gson.JsonObject().apply {
+            addProperty("user_id", "2701"); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
+        }
+        server.array("p10_vip_members").add(membership)
+        TestBackend.signIn(app, "detail-hide", "2701")
+        ToastUtil.init(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9003") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.isNullOrEmpty() == false })
+
+        // A member of the house's city (as the VIP centre keeps them) confirms, and the house is protected.
+        detail.findViewById<View>(R.id.tvHideHouse).performClick()
+        var confirm: com.elvalio.baseui.dialog.BltMessageDialog? = null
+        assertTrue(TestBackend.idleUntil { confirm = detail.supportFragmentManager.fragments.filterIsInstance<com.elvalio.baseui.dialog.BltMessageDialog>().firstOrNull(); confirm?.view != null })
+        confirm!!.confirmView.performClick()
+        val hidden = server.array("p10_hidden_houses")
+        assertTrue(TestBackend.idleUntil { hidden.any { it.asJsonObject.get("user_id").asString == "2701" && it.asJsonObject.get("house_id").asString == "9003" } })
+        hidden.remove(hidden.first { it.asJsonObject.get("user_id").asString == "2701" })
+        server.array("p10_vip_members").remove(membership)
+    }
+
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
