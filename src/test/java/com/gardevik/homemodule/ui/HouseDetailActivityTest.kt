@@ -158,7 +158,7 @@ class HouseDetailActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9003") })
         val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.isNullOrEmpty() == false })
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(R.id.tv_house_title)?.text?.toString() == "张江 合租主卧" })
 
         // A member of the house's city (as the VIP centre keeps them) confirms, and the house is protected.
         detail.findViewById<View>(R.id.tvHideHouse).performClick()
