@@ -94,17 +94,23 @@ fun BackendServer.robSquareCustomer(request: Request): Answer {
     val customer = array("i16_square_customers").map { it.asJsonObject }
         .firstOrNull { it.str("bhc_id") == request.param("renter_order_id") } ?: return fail(1, "客户不存在")
     if (robbedClues().any { it.str("renter_order_id") == customer.str("bhc_id") }) return fail(1, "该客户已被抢")
+    addGrabbedClue(user, customer.str("user_id"), customer.str("bhc_id"), customer.str("mobile"), customer.str("area_name"), customer.str("bhc_title"))
+    return ok("抢客成功")
+}
+
+/** A grab: the customer becomes one of [user]'s customer records ("clues", is_rob "1"), as the clue endpoints read them. */
+fun BackendServer.addGrabbedClue(user: JsonObject, rentUserId: String, orderId: String, mobile: String, areaName: String, subdistrictName: String) {
     val recordId = (array("clues").maxOfOrNull { it.asJsonObject.str("record_id").toIntOrNull() ?: 0 } ?: 0) + 1
     array("clues").add(JsonObject().apply {
         addProperty("agent_id", user.str("user_id"))
         addProperty("record_id", recordId.toString())
-        addProperty("rent_user_id", customer.str("user_id"))
-        addProperty("renter_order_id", customer.str("bhc_id"))
+        addProperty("rent_user_id", rentUserId)
+        addProperty("renter_order_id", orderId)
         addProperty("is_rob", "1")
         addProperty("is_connect", "0")
-        addProperty("mobile", customer.str("mobile"))
-        addProperty("area_name", customer.str("area_name"))
-        addProperty("subdistrict_name", customer.str("bhc_title"))
+        addProperty("mobile", mobile)
+        addProperty("area_name", areaName)
+        addProperty("subdistrict_name", subdistrictName)
         addProperty("on_create", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
         addProperty("renter_name", "")
         addProperty("remark", "")
@@ -113,5 +119,4 @@ fun BackendServer.robSquareCustomer(request: Request): Answer {
         addProperty("head_portrait", "")
         add("call_list", JsonArray())
     })
-    return ok("抢客成功")
 }

@@ -11,9 +11,6 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 fun BackendServer.h16GuestRoutes() {
     fun unlocked(user: JsonObject): List<String> =
@@ -56,25 +53,9 @@ fun BackendServer.h16GuestRoutes() {
             ?: return@route robSquareCustomer(request)
         if (customer.str("dd_call_id") !in unlocked(user)) return@route fail(1, "请先解锁该板块")
         if (customer.str("renter_order_id") in grabbed()) return@route fail(1, "该客户已被抢")
-        val recordId = (array("clues").maxOfOrNull { it.asJsonObject.str("record_id").toIntOrNull() ?: 0 } ?: 0) + 1
         val plate = array("i16_dd_call_plates").map { it.asJsonObject }
             .firstOrNull { it.str("dd_call_id") == customer.str("dd_call_id") }?.str("area_name").orEmpty()
-        array("clues").add(JsonObject().apply {
-            addProperty("agent_id", user.str("user_id"))
-            addProperty("record_id", recordId.toString())
-            addProperty("rent_user_id", customer.str("renter_user_id"))
-            addProperty("renter_order_id", customer.str("renter_order_id"))
-            addProperty("is_rob", "1")
-            addProperty("is_connect", "0")
-            addProperty("mobile", customer.str("user_mobile"))
-            addProperty("area_name", plate)
-            addProperty("subdistrict_name", customer.str("subdistrict_name"))
-            addProperty("on_create", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
-            addProperty("remark", "")
-            addProperty("remark_label", "")
-            addProperty("head_portrait", "")
-            add("call_list", JsonArray())
-        })
+        addGrabbedClue(user, customer.str("renter_user_id"), customer.str("renter_order_id"), customer.str("user_mobile"), plate, customer.str("subdistrict_name"))
         ok("抢客成功")
     }
 }
