@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend, the web pages (H5) that CommonWebActivity loads from the base
- * URL ("m/realtorwell/service" and the like): one HTML page per entry of the seed's web_pages,
- * built from its title and paragraphs.
+ * Stand-in for the app's backend, the web pages (H5) that the app's web views (CommonWebActivity,
+ * GetTouristsFragmen) load from the pages' site ("m/realtorwell/service" and the like): one HTML
+ * page per entry of the seed's web_pages, built from its title and paragraphs.
  */
 package backend
 

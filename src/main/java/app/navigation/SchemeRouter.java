@@ -145,6 +145,8 @@ public class SchemeRouter {
             openWxMiniProgram(context, urlScheme);
         } else if (urlScheme.startsWith(aliMiniProgramScheme)) {//支付宝小程序
             openAlipayMiniProgram(context, urlScheme);
+        } else if (urlScheme.contains(AppRoutes.openWXMiniProgram)) {//微信小程序（路由路径）
+            openWxMiniProgram(context, urlScheme);
         } else if (urlScheme.startsWith("http://") || urlScheme.startsWith("https://")) {//打开内嵌网页
             openWebView(context, urlScheme);
         } else if (urlScheme.startsWith("tel://")) {//调用电话

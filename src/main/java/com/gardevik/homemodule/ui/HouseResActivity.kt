@@ -751,8 +751,8 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
     searchMode = false
     pageNo = 1
     filterData["P"] = 1
-    returnInfoPending = false
-    presenter.loadHouseList(filterData, true, false)
+    returnInfoPending = filterData.containsKey("searchStr")
+    presenter.loadHouseList(filterData, true, returnInfoPending)
   }
 
   /**
@@ -961,7 +961,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
 
       // A searchStr containing "title" is parsed as a JSON HouseSearchEntity. Its title becomes
       // the keyword, and its coordinates replace the city ones when both are present. The early
-      // return skips the refresh below, so this path sends no request.
+      // return skips the located coordinates below.
       if (searchStr.contains("title")) {
         val recommend = GsonUtils.getGson().fromJson<HouseSearchEntity>(searchStr, object : TypeToken<HouseSearchEntity>() {}.type)
         setSearchKeyword(recommend.title)
@@ -976,16 +976,17 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
 
     // 重新搜索
     if (!searchStr.isNullOrEmpty()) {
+      val keyword = BundleUtils.getBundleStringExtra(bundle, "keyword", "")
+      if (StringUtil.isNotEmptyText(keyword)) setSearchKeyword(keyword)
       filterData["lon"] = CityUtils.getLocatedLon()
       filterData["lat"] = CityUtils.getLocatedLat()
-      refresh()
     }
     resetFilterTabs()
   }
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // 4 is the request code used when the search screen is opened in onClick. Here
-    // returnInfoPending is true, unlike the other reload paths, and it is passed on to later
+    // returnInfoPending is true, as refresh() sets it for a search, and it is passed on to later
     // load-more requests.
     if (resultCode == RESULT_OK && requestCode == 4) {
       applyFilterBundle(data?.extras)

@@ -41,13 +41,13 @@ class TouristsHomeActivity: AppCompatActivity() {
         } catch (ignored: Exception) {
             0
         }
-        // The requested page is clamped to 0..2, but the fragment is always opened on page 1
-        selectedPage.coerceAtLeast(0).coerceAtMost(2)
+        // The requested page is clamped to 0..2, and the fragment is opened on it
+        val page = selectedPage.coerceAtLeast(0).coerceAtMost(2)
         supportFragmentManager
             .beginTransaction()
             .add(R.id.flHost, TouristsFragment().apply {
-                // The fragment always receives page 1, whatever selected_page held.
-                arguments = Bundle().also { it.putInt("selected_page", 1) }
+                // The fragment receives the clamped page.
+                arguments = Bundle().also { it.putInt("selected_page", page) }
             }, fragmentTag)
             .commit()
         BltStatusBarManager(this).applyStatusBarPadding(findViewById<FrameLayout>(R.id.fl_toolbar_wrapper))

@@ -10,6 +10,7 @@ import android.widget.TextView
 import backend.TestBackend
 import com.gardevik.hire.R
 import com.gardevik.hire.main.ui.SplashActivity
+import network.api.ApiConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -34,6 +35,8 @@ class StartRun {
     @Test
     fun start() {
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        // The web pages' site, which the app derives from the API address, is the stand-in too.
+        ApiConfig.resolvedBaseUrl = server.baseUrl
         println("backend stand-in at ${server.baseUrl}")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

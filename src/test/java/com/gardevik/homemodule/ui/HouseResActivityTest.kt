@@ -36,7 +36,8 @@ class HouseResActivityTest {
 
         assertTrue(TestBackend.idleUntil { (list()?.adapter as? HomeHouseListAdapter)?.data?.isNotEmpty() == true })
         val houses = (list().adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>()
-        assertEquals(listOf("9001"), houses.map { it.house_id })
+        // The recommended houses may already go on after them, from the first under its header.
+        assertEquals(listOf("9001"), houses.takeWhile { !it.is_first_res }.map { it.house_id })
     }
 
     @Test
@@ -92,9 +93,9 @@ class HouseResActivityTest {
         shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
 
         // 静安 finds one house, a short page: the list goes on with the city's recommended houses
-        // (the search box, which the request sends, is still empty), newest first, the first one
-        // under the recommendation header.
-        assertTrue(TestBackend.idleUntil { rows().map { it.house_id } == listOf("9001", "9002", "9001", "9003") })
+        // other than those the search box's keyword (which the request sends) found, newest first,
+        // the first one under the recommendation header.
+        assertTrue(TestBackend.idleUntil { rows().map { it.house_id } == listOf("9001", "9002", "9003") })
         assertTrue(rows()[1].is_first_res)
     }
 }

@@ -30,7 +30,7 @@ class TouristsHomeActivityTest {
 
         val home = Robolectric.buildActivity(TouristsHomeActivity::class.java, intent).setup().get()
         val tourists = home.supportFragmentManager.findFragmentByTag("TouristsFragment") as TouristsFragment
-        // Whatever page was asked for, the hosted page opens on page 1.
-        assertEquals(1, tourists.requireArguments().getInt("selected_page"))
+        // The hosted page opens on the page the link asked for.
+        assertEquals(2, tourists.requireArguments().getInt("selected_page"))
     }
 }
