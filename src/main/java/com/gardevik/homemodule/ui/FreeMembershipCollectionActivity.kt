@@ -153,7 +153,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
         data?.apply {
             data?.do_task?.apply {
                 ImageLoader.loadUrl(UserAction.mContext, icon_url , findViewById(R.id.iv_join_elvalio_free))
-                findViewById<TextView>(R.id.tv_title).text = this.title
+                findViewById<TextView>(R.id.tvTitle_one).text = this.title
                 findViewById<TextView>(R.id.tvTips).text = this.content
                 findViewById<BLTextView>(R.id.btTask).setOnClickListener {
                     Router.open(this@FreeMembershipCollectionActivity, "/OARRenterSourceModule/entrustChatHomePage")

@@ -159,7 +159,7 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.toolBar -> finish()
+            R.id.toolBars -> finish()
             R.id.tvConfirm -> {
                 // The button label holds the step: "提交" means step two is showing, and pressing it
                 // then does nothing.
