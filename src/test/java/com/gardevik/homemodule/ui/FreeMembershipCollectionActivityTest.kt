@@ -25,7 +25,7 @@ class FreeMembershipCollectionActivityTest {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         SchemeRouter.getInstance().openUrl(caller, "xiejuhire:/OARUserInfoModule/getFreeVIPListPage")
         val page = Robolectric.buildActivity(FreeMembershipCollectionActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        val title = page.findViewById<TextView>(R.id.tv_title)
+        val title = page.findViewById<TextView>(R.id.tvTitle_one)
         assertTrue(TestBackend.idleUntil { title.text == "帮租客找房" })
         assertEquals("完成任一任务即可领取会员", page.findViewById<TextView>(R.id.tvDescOne).text)
 
