@@ -29,7 +29,7 @@ class Request(val method: String, val path: String, val host: String, val params
     fun param(name: String): String = params[name].orEmpty()
 }
 
-/** A handler's answer: the HTTP status and the body, written as JSON unless it is already text. */
+/** A handler's answer: the HTTP status and the body, written as JSON unless it is already text (or bytes: a PNG). */
 class Answer(val status: Int, val body: Any?)
 
 class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
@@ -127,7 +127,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
             val request = parse(exchange)
             val handler = routes[request.path]
             // The default executor runs one exchange at a time, so handlers need no locks.
-            handler?.invoke(request) ?: Answer(404, mapOf("code" to 404, "msg" to "no such endpoint: ${request.path}"))
+            (handler ?: placeholderImage(request.path))?.invoke(request) ?: Answer(404, mapOf("code" to 404, "msg" to "no such endpoint: ${request.path}"))
         } catch (e: Exception) {
             e.printStackTrace()
             Answer(500, mapOf("code" to 500, "msg" to (e.message ?: e.toString())))
@@ -135,11 +135,12 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         val text = when (val body = answer.body) {
             is String -> body
             is JsonElement -> body.toString()
+            is ByteArray -> ""
             else -> gson.toJson(body)
         }
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        val type = if (answer.body !is String) "application/json" else if (text.startsWith("<!DOCTYPE html>")) "text/html" else "text/plain"
-        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        val bytes = answer.body as? ByteArray ?: text.toByteArray(Charsets.UTF_8)
+        val type = if (answer.body is ByteArray) "image/png" else if (answer.body !is String) "application/json" else if (text.startsWith("<!DOCTYPE html>")) "text/html" else "text/plain"
+        exchange.responseHeaders.add("Content-Type", if (answer.body is ByteArray) type else "$type; charset=utf-8")
         exchange.sendResponseHeaders(answer.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -11,7 +11,10 @@ package backend
 import com.google.gson.JsonObject
 
 /** Hours a VIP hide keeps a house from other agents. */
-private const val HIDE_HOURS = 24L
+internal const val HIDE_HOURS = 24L
+
+/** Houses a member may keep hidden at once (the house detail tells how many are left). */
+internal const val HIDE_CNT = 5
 
 private fun BackendServer.hdetail1House(id: String): JsonObject? =
     array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
@@ -50,6 +53,7 @@ fun BackendServer.hDetail1Routes() {
         if (hidden.any { it.asJsonObject.str("house_id") == house.str("house_id") && it.asJsonObject.str("hide_time").toLong() > now }) {
             return@route fail(1, "房源已在保护中")
         }
+        if (hidden.count { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("hide_time").toLong() > now } >= HIDE_CNT) return@route fail(1, "保护额度已用完")
         hidden.add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("house_id", house.str("house_id"))

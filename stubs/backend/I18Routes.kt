@@ -26,11 +26,11 @@ fun BackendServer.i18Routes() {
 
     // HouseDetailPresenter2.openRealNameAuth / NearbyHouseList2Activity: the other houses of the
     // house's subdistrict (house_from 1), or of its city nearest first (2, by the subdistricts'
-    // places); is_show_all 1 gives page P of size S, else the first four.
+    // places), houses to rent (none on sale); is_show_all 1 gives page P of size S, else the first four.
     route("App402/House/houseDetailSubdistrictNearbyHouseList") { request ->
         val house = i18House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val others = array("houses").map { it.asJsonObject }
-            .filter { it.str("house_id") != house.str("house_id") && it.str("city_id") == house.str("city_id") }
+            .filter { it.str("house_id") != house.str("house_id") && it.str("city_id") == house.str("city_id") && !obj("p05b_sale_houses").has(it.str("house_id")) }
         val sameSubdistrict = request.param("house_from") == "1"
         val list = if (sameSubdistrict) others.filter { it.str("subdistrict_id") == house.str("subdistrict_id") }.sortedByDescending { it.str("publish_time") }
         else others.sortedBy { distance(house, it) }

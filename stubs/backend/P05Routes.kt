@@ -19,12 +19,13 @@ fun BackendServer.p05Routes() {
         ok(page)
     }
 
-    // HomePresenter.showContent: the popups of the request city for the given type, in order.
+    // HomePresenter.showContent: the popups of the request city for the given type, in order,
+    // each image on this server.
     route("App402/Index/getPopup") { request ->
         val list = JsonArray()
         for (popup in array("home_popups").map { it.asJsonObject }) {
             if (popup.str("city_id") == request.param("city_id") && popup.str("type") == request.param("type")) {
-                list.add(popup)
+                list.add(popup.deepCopy().also { it.addProperty("image_url", imageUrl(request, popup.str("image_url"))) })
             }
         }
         ok(mapOf("list" to list))
@@ -33,8 +34,9 @@ fun BackendServer.p05Routes() {
     // HomePresenter.loadHouseList / HouseListPresenter: the houses of the request city, those
     // whose title, description or address holds the keyword (and, given subdistrict_id, those of
     // these subdistricts, ids split on ",": the map search's lists; given start_price/end_price,
-    // those whose rent lies between), newest first or by rent (sort_way 1 up, 2 down), page P of
-    // size S. need_return_info names the list (its keyword) for the detail opened from it.
+    // those whose price lies between; given the 筛选 fields, those that have them), newest first
+    // or by rent (sort_way 1 up, 2 down), page P of size S. need_return_info names the list (its
+    // keyword) for the detail opened from it.
     route("App402/House/getHouseList") { request ->
         val keyword = request.param("keyword")
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
@@ -116,8 +118,10 @@ fun BackendServer.p05Routes() {
     }
 }
 
-private fun BackendServer.subdistrictName(id: String): String =
-    array("p05_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("subdistrict_id") == id }?.str("subdistrict_name").orEmpty()
+// The name of a subdistrict of "p05_subdistricts", else of the map's ("p07_map_subdistricts", the houses' own).
+internal fun BackendServer.subdistrictName(id: String): String =
+    array("p05_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("subdistrict_id") == id }?.str("subdistrict_name")
+        ?: array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name").orEmpty()
 
 // Page P of size S of the records.
 private fun page(records: List<JsonObject>, request: Request): List<JsonObject> {
@@ -398,26 +402,42 @@ fun BackendServer.p05bSaleRoutes() {
 fun BackendServer.saleHouseFields(houseId: String): Map<String, Any?> =
     obj("p05b_sale_houses").getAsJsonObject(houseId)?.entrySet()?.associate { it.key to it.value }.orEmpty()
 
-/**
- * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses
- * on sale, the others for rentals); a house on sale also carries its sale_info and community.
- */
-// getHouseList's filter: the house's rent lies between start_price and end_price, it stands in
-// one of the subdistricts of subdistrict_id (split on ","), its title, description or address
-// holds the keyword; each only when given.
+// The 筛选 (more filter) fields a house has when the filter sends them (FilterPresets: the feature
+// section; "0" or none sent is no filter): the house holds the same value.
+private val HOUSE_FLAGS = listOf("walking_time", "ind_bathroom", "has_yangtai", "is_elevator", "is_duchu", "is_jingzhuang",
+    "is_groundfloor", "room_type", "room_direction", "is_charter", "is_appliance_complete", "lan_co_type", "is_monthly_pay")
+
+// getHouseList's filter: the house's price (a house on sale: its total price in 万, else its rent)
+// lies between start_price and end_price, it stands in one of the subdistricts of subdistrict_id
+// (split on ","), its title, description or address holds the keyword, it is let as hire_way says
+// (1 整租, 2 合租, 3 公寓), it has house_type_ids rooms (4: more than 3), each flag sent, and with
+// publish_two_day_house it was published within 48 hours; each only when given.
 internal fun BackendServer.houseListFilter(house: JsonObject, request: Request): Boolean {
     val keyword = request.param("keyword")
     val minRent = request.param("start_price").toIntOrNull() ?: 0
     val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
-    return (house.str("month_rent").toIntOrNull() ?: 0) in minRent..maxRent &&
+    val price = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))?.getAsJsonObject("sale_info")?.str("total_price") ?: house.str("month_rent")
+    fun sent(name: String) = request.param(name).takeIf { it.isNotEmpty() && it != "0" }
+    val rooms = house.str("rooms").toIntOrNull() ?: 0
+    val published = runCatching { java.time.LocalDate.parse(house.str("publish_time")).atStartOfDay() }.getOrNull()
+    return (price.toIntOrNull() ?: 0) in minRent..maxRent &&
         request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
-        listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) })
+        listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) }) &&
+        sent("hire_way").let { it == null || house.str("hire_way") == it } &&
+        sent("house_type_ids").let { ids -> ids == null || ids.split(",").any { if (it == "4") rooms > 3 else rooms.toString() == it } } &&
+        HOUSE_FLAGS.all { flag -> sent(flag).let { it == null || house.str(flag) == it } } &&
+        (sent("publish_two_day_house") == null || published?.isAfter(java.time.LocalDateTime.now().minusHours(48)) == true)
 }
 
+/**
+ * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses
+ * on sale, the others for rentals), with its subdistrict's name; a house on sale also carries its
+ * sale_info and its community's name.
+ */
 internal fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
-    val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id")) ?: return house
+    val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))
     return house.deepCopy().apply {
-        add("sale_info", sale.get("sale_info"))
-        addProperty("subdistrict_name", sale.getAsJsonObject("common_info").str("subdistrict_name"))
+        sale?.let { add("sale_info", it.get("sale_info")) }
+        addProperty("subdistrict_name", sale?.getAsJsonObject("common_info")?.str("subdistrict_name") ?: subdistrictName(house.str("subdistrict_id")))
     }
 }

@@ -10,10 +10,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 fun BackendServer.p06Routes() {
-    // HouseMediaViewModel.loadMedia: the photos, videos, property cards and agent card of one house.
+    // HouseMediaViewModel.loadMedia: the photos, videos, property cards and agent card of one house,
+    // its pictures on this server.
     route("App402/House/getHouseMediaList") { request ->
         val media = obj("house_media").getAsJsonObject(request.param("house_id"))
-        if (media == null) fail(1, "房源不存在") else ok(media)
+        if (media == null) fail(1, "房源不存在") else ok(media.deepCopy().apply {
+            getAsJsonArray("media_list").forEach { it.asJsonObject.addProperty("media_url", imageUrl(request, it.asJsonObject.str("media_url"))) }
+        })
     }
 
     // HouseMediaViewModel.submitMedia: saves the chosen media as a package to send and answers
@@ -45,7 +48,7 @@ fun BackendServer.p06Routes() {
                 "user_name" to "gh_house_share",
                 "path" to "pages/package/index?id=$recordId",
                 "mini_program_type" to "0",
-                "hd_image_url" to first?.str("media_url").orEmpty(),
+                "hd_image_url" to imageUrl(request, first?.str("media_url").orEmpty()),
                 "title" to media.str("title"),
                 "desc" to "${photos.size}张图片 ${videos.size}个视频"
             )
@@ -54,27 +57,45 @@ fun BackendServer.p06Routes() {
 
     // HouseDetailPresenter2.submitRentApplication: one house of "houses" by house_id, in the
     // shape of HouseDetailBean; is_collect says whether the signed-in agent follows it, position
-    // is its subdistrict's place on the map (P07's "p07_map_subdistricts").
+    // is its subdistrict's place on the map (P07's "p07_map_subdistricts") with its map image,
+    // media_list and house_images its photos ("house_media"), sub_question its subdistrict's
+    // questions row; is_vip_user, the protection's hours and the member's protections left
+    // (HDetail1Routes) from the agent's membership of the house's city.
     route("App402/House/houseDetail") { request ->
         val houseId = request.param("house_id")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
             ?: return@route fail(1, "房源不存在")
         val user = sessionUser(request)
         val collected = user != null && array("house_collects").any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }
+        val member = user != null && isVipMember(user.str("user_id"), house.str("city_id"))
+        val now = System.currentTimeMillis() / 1000
+        val protecting = array("p10_hidden_houses").map { it.asJsonObject }.count { it.str("user_id") == user?.str("user_id") && it.str("hide_time").toLong() > now }
+        val photos = obj("house_media").getAsJsonObject(houseId)?.getAsJsonArray("media_list")?.map { it.asJsonObject }.orEmpty().filter { it.str("is_video") != "1" }
+        val cityName = array("cities").map { it.asJsonObject }.firstOrNull { it.str("city_id") == house.str("city_id") }?.str("city_name").orEmpty()
         ok(mapOf(
             "house_id" to houseId,
             "publish_time" to house.str("publish_time"),
             "sub_address" to house.str("house_address_desc"),
             "subdistrict_id" to house.str("subdistrict_id"),
             "position" to array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
-                ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon")) },
+                ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon"),
+                    "location_url" to imageUrl(request, "img/map/${it.str("id")}.png")) },
             "is_collect" to if (collected) "1" else "0",
             "douyin_share" to douyinShare(houseId),
-            "is_vip_user" to if (user != null && (user.str("is_vip_user") == "1" || isVipMember(user.str("user_id"), house.str("city_id")))) "1" else "0",
-            "not_vip_tips" to "开通会员后可保护房源",
+            "is_vip_user" to if (member) "1" else "0",
+            "not_vip_tips" to "开通${cityName}会员后可保护房源",
+            "hide_hours" to HIDE_HOURS.toString(),
+            "last_hide_cnt" to if (member) (HIDE_CNT - protecting).coerceAtLeast(0).toString() else "0",
+            "lan_co_type" to house.str("lan_co_type"),
+            "media_list" to photos.groupBy { it.str("type_text") }.entries.mapIndexed { i, (typeText, group) ->
+                mapOf("type" to (i + 1).toString(), "type_text" to typeText, "media_video" to emptyList<Any>(),
+                    "media_photo" to group.map { mapOf("id" to it.str("media_id"), "photo_url" to imageUrl(request, it.str("media_url")), "is_sub" to "0") })
+            },
+            "house_images" to photos.map { mapOf("photo_url" to imageUrl(request, it.str("media_url")), "type_text" to it.str("type_text")) },
+            "sub_question" to subQuestion(house.str("subdistrict_id")),
             "base_info" to mapOf(
                 "title" to house.str("house_title"),
-                "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to "押一付三"),
+                "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to house.str("pay_way")),
                 "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
             )
         ) + saleHouseFields(houseId))
@@ -106,4 +127,19 @@ fun BackendServer.p06Routes() {
         result.add("list", JsonArray().also { list -> calls.sortedBy { it.asJsonObject.str("call_time") }.forEach { list.add(it) } })
         ok(result)
     }
+}
+
+// The detail's questions row: the counts of the subdistrict's questions and renters' special
+// reviews (P05's "p05_questions", "p05_special_answers"), their writers' portraits and the newest
+// question; none when it has neither.
+private fun BackendServer.subQuestion(subdistrictId: String): Map<String, Any>? {
+    val questions = array("p05_questions").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }.sortedByDescending { it.str("question_time") }
+    val reviews = array("p05_special_answers").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }
+    if (questions.isEmpty() && reviews.isEmpty()) return null
+    return mapOf(
+        "question_cnt" to questions.size.toString(),
+        "special_answer_cnt" to reviews.size.toString(),
+        "head_images" to (questions.map { it.str("head_portrait") } + reviews.map { it.getAsJsonObject("user").str("head_portrait") }).filter { it.isNotEmpty() },
+        "bottom_desc" to questions.firstOrNull()?.str("content").orEmpty()
+    )
 }

@@ -789,7 +789,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @SensorsDataInstrumented
         fun openHouseQuestionPage(activity: HouseDetailActivity, view: View) {
             val bundle = Bundle()
-            bundle.putString("house_id", activity.houseId)
+            bundle.putString("subdistrict_id", activity.houseDetail?.subdistrict_id)
             Router.openWithBundle(activity, "/OARHouseModule/houseQuestionPage", bundle)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

@@ -208,4 +208,37 @@ class HouseDetailActivityTest {
         assertEquals("land_3101", chat!!.data!!.getQueryParameter("targetId"))
         assertTrue(TestBackend.idleUntil { server.array("hdetail2_im_msgs").any { it.asJsonObject.get("agency_user_id").asString == "3101" } })
     }
+
+    @Test
+    fun theDetailShowsTheHousesPhotos() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-photos", "1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val photos = { (detail.findViewById<RecyclerView>(R.id.rv_photoes).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data.orEmpty()
+            .filterIsInstance<com.gardevik.homemodule.bean.HouseDetailBean.HouseImage>().map { it.type_text + " " + it.photo_url.substringAfterLast('/') } }
+        assertTrue(TestBackend.idleUntil { photos() == listOf("客厅 9002-1.png", "卧室 9002-2.png", "卧室 9002-3.png") })
+    }
+
+    @Test
+    fun theQuestionsRowOpensItsSubdistrictsQuestions() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-questions", "1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tvQuestionCount).text.toString() == "1条提问" })
+
+        detail.findViewById<View>(R.id.llQuestionMore).performClick()
+        var open: Intent? = null
+        assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { open = it }; open?.component?.className == HouseQuestionActivity::class.java.name })
+        val questions = Robolectric.buildActivity(HouseQuestionActivity::class.java, open).setup().get()
+        assertTrue(TestBackend.idleUntil { questions.findViewById<TextView>(R.id.tvCommunityName).text.toString() == "汇嘉园" })
+        questions.findViewById<com.gardevik.base.widget.BltTabLayout>(R.id.tabLayout).setSelectTab(1)
+        val adapter = questions.findViewById<RecyclerView>(R.id.rvQuestion).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertTrue(TestBackend.idleUntil { adapter.data.map { (it as com.gardevik.homemodule.bean.QuestionBean).question_id } == listOf("6104") })
+    }
 }

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.GridLayout
 import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.CityUtils
@@ -96,5 +98,24 @@ class HouseResActivityTest {
         // under the recommendation header.
         assertTrue(TestBackend.idleUntil { rows().map { it.house_id } == listOf("9001", "9002", "9001", "9003") })
         assertTrue(rows()[1].is_first_res)
+    }
+
+    @Test
+    fun theMoreFiltersShareLeavesTheSharedHouses() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        CityUtils.setCurrentCityId("1")
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
+        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
+        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+
+        // 筛选 › 类型 (the first section) › 合租 (its third option), 确定.
+        activity.findViewById<View>(R.id.house_filter_more).performClick()
+        val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
+        val sections = popup.findViewById<ListView>(R.id.lv_filter_section)
+        sections.adapter.getView(0, null, sections).findViewById<GridLayout>(R.id.gl_section_items).getChildAt(2).performClick()
+        popup.findViewById<View>(R.id.btn_sure).performClick()
+        // The list's own rows (any recommended ones come after the header) are the shared house.
+        assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9003") })
     }
 }
