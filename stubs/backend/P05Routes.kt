@@ -216,7 +216,7 @@ fun BackendServer.p05bRoutes() {
             "status" to mine.str("status"),
             "show_time" to port.str("show_time"),
             "module_url" to "http://${request.host}/" + port.str("module_url"),
-            "wx_qr_url" to if (mine.str("status") == "4") port.str("wx_qr_url") else "",
+            "wx_qr_url" to if (mine.str("status") == "4") imageUrl(request, port.str("wx_qr_url")) else "",
             "rob_user_list" to port.getAsJsonArray("rob_user_list"),
             "house_info" to house?.let { mapOf("house_id" to it.str("house_id"), "subdistrict_name" to it.str("house_title"),
                 "month_rent" to it.str("month_rent"), "house_main_image" to "", "house_image_desc" to it.str("house_desc"), "house_status" to "1") }
@@ -398,9 +398,14 @@ fun BackendServer.p05bSaleRoutes() {
     }
 }
 
-/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental. */
-fun BackendServer.saleHouseFields(houseId: String): Map<String, Any?> =
-    obj("p05b_sale_houses").getAsJsonObject(houseId)?.entrySet()?.associate { it.key to it.value }.orEmpty()
+/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental; its photos on this server. */
+fun BackendServer.saleHouseFields(houseId: String, request: Request): Map<String, Any?> {
+    val sale = obj("p05b_sale_houses").getAsJsonObject(houseId)?.deepCopy() ?: return emptyMap()
+    sale.getAsJsonArray("media_list")?.forEach { media ->
+        media.asJsonObject.getAsJsonArray("media_photo")?.forEach { it.asJsonObject.addProperty("photo_url", imageUrl(request, it.asJsonObject.str("photo_url"))) }
+    }
+    return sale.entrySet().associate { it.key to it.value }
+}
 
 // The 筛选 (more filter) fields a house has when the filter sends them (FilterPresets: the feature
 // section; "0" or none sent is no filter): the house holds the same value.

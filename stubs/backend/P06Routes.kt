@@ -98,7 +98,7 @@ fun BackendServer.p06Routes() {
                 "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to house.str("pay_way")),
                 "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
             )
-        ) + saleHouseFields(houseId))
+        ) + saleHouseFields(houseId, request))
     }
 
     // HouseDetailPresenter2.showAlert: the signed-in agent follows a house of "houses" (one row

@@ -239,6 +239,6 @@ class HouseDetailActivityTest {
         assertTrue(TestBackend.idleUntil { questions.findViewById<TextView>(R.id.tvCommunityName).text.toString() == "汇嘉园" })
         questions.findViewById<com.gardevik.base.widget.BltTabLayout>(R.id.tabLayout).setSelectTab(1)
         val adapter = questions.findViewById<RecyclerView>(R.id.rvQuestion).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        assertTrue(TestBackend.idleUntil { adapter.data.map { (it as com.gardevik.homemodule.bean.QuestionBean).question_id } == listOf("6104") })
+        assertTrue(TestBackend.idleUntil { adapter.data.map { (it as? com.gardevik.homemodule.bean.QuestionBean)?.question_id } == listOf("6104") })
     }
 }
