@@ -85,6 +85,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         hShareRoutes()
         hDetail1Routes()
         hDetail2Routes()
+        h25bRoutes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

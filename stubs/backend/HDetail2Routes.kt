@@ -4,7 +4,7 @@
  * HomeApiService.checkLandRealMobile) and the landlord's chat identity (cgfLandIm,
  * HomeApiService.getCgfLandIm), both for members only as getLandMobile (P12Routes.kt); the chat's
  * first message (autoSendImMsg, ApiService.autoSendImMsg). Each answer is computed from the seed
- * data ("houses", "i19_house_landlords", "hdetail2_landlords") and the request.
+ * data ("houses", "i19_house_landlords", "hdetail2_landlords", "inquiry_needs") and the request.
  */
 package backend
 
@@ -36,13 +36,20 @@ fun BackendServer.hDetail2Routes() {
             "nickname" to landlord.str("nickname"), "head_portrait" to landlord.str("head_portrait")))
     }
 
-    // The first message of a chat the agent opened from a house (source "7": the landlord chat).
+    // The first message of a chat the agent opened from a house (source "7": the landlord chat)
+    // or from a need sent to the agent (source "6", need_id: the chat with the need's publisher).
     route("App402/Inquiry/autoSendImMsg") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        if (request.param("agency_user_id").isEmpty()) return@route fail(1, "联系人不存在")
+        val contact = if (request.param("source") == "6") {
+            array("inquiry_needs").map { it.asJsonObject }.firstOrNull { need -> need.str("need_id") == request.param("need_id") &&
+                need.getAsJsonArray("inquired_agents")?.any { it.asString == user.str("user_id") } == true }?.str("agent_id")
+                ?: return@route fail(1, "需求不存在")
+        } else request.param("agency_user_id")
+        if (contact.isEmpty()) return@route fail(1, "联系人不存在")
         array("hdetail2_im_msgs").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
-            addProperty("agency_user_id", request.param("agency_user_id"))
+            addProperty("agency_user_id", contact)
+            addProperty("need_id", request.param("need_id"))
             addProperty("house_id", request.param("house_id"))
             addProperty("source", request.param("source"))
         })

@@ -9,7 +9,8 @@
  * the com.gardevik.tourists entities (SellListResp, BeforeGrabPushResp, ChargeAccountFlowResp,
  * AutoGrabQRData, AutoGrabAssistantData). Each answer is computed from the seed data (i13_* keys,
  * demand_pushes, discount_coupons, p05b_sign_status, i14_account_balances) and the request.
- * Nothing is paid here: the balance never grows, so a trip that costs more than it is refused.
+ * Nothing is paid here: the balance never grows, so a trip that costs more than it is refused. A
+ * grab uses its coupon up and writes a balance record.
  */
 package backend
 
@@ -18,6 +19,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 private fun BackendServer.hallBalance(agentId: String): BigDecimal =
     BigDecimal(obj("i14_account_balances").get(agentId)?.asString ?: "0.00")
@@ -66,6 +70,17 @@ private fun BackendServer.hallRow(push: JsonObject, agentId: String): Map<String
             mapOf("buy_type" to "1", "amount_desc" to terms.str("price") + "元", "charge_desc" to "直接购买", "bg_color" to "#FF3333", "tag" to ""),
         ),
     )
+}
+
+/** A balance record of [agentId]: [amount] spent on [title] ("i13_balance_flows", read by chargeAccountFlow). */
+internal fun BackendServer.addBalanceFlow(agentId: String, title: String, content: String, amount: BigDecimal) {
+    array("i13_balance_flows").add(JsonObject().apply {
+        addProperty("agent_id", agentId)
+        addProperty("tile", title)
+        addProperty("content", content)
+        addProperty("time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()))
+        addProperty("amount", "-" + amount.plain())
+    })
 }
 
 /** The clue hall (CluesFragment), its balance detail (BalanceActivity) and the auto-grab assistant. */
@@ -155,6 +170,8 @@ fun BackendServer.i13Routes() {
         val balance = hallBalance(agentId)
         if (cost > balance) return@route fail(1, "账户余额不足，还需充值${(cost - balance).plain()}元")
         obj("i14_account_balances").addProperty(agentId, (balance - cost).setScale(2, RoundingMode.HALF_UP).toPlainString())
+        if (request.param("discount_coupon_id").isNotEmpty()) tripCoupon(agentId, request.param("discount_coupon_id"))?.addProperty("status", "2")
+        if (cost.signum() > 0) addBalanceFlow(agentId, "兑换租客带看房", "带看编号：${push.str("push_id")}", cost)
         if (request.param("pre_alternate_scene") == "2") {
             array("i14_pre_alternates").add(JsonObject().apply {
                 addProperty("pre_alternate_id", "13" + push.str("push_id"))

@@ -9,11 +9,12 @@
  * com.gardevik.tourists entities (HasSellListResp, SellList2Resp, HasSellList2Resp,
  * BeforeGrabPushResp). Each answer is computed from the seed data (i14_* keys, demand_pushes,
  * p05b_sign_status) and the request. Nothing is paid here: bills stay unpaid, the balance never
- * grows, so buying by balance is refused while it falls short.
+ * grows, so buying by balance is refused while it falls short, else it takes the price off.
  */
 package backend
 
 import com.google.gson.JsonObject
+import java.math.BigDecimal
 
 /** Page "P" (from 1) of "S" rows of [rows]. */
 private fun <T> page(request: Request, rows: List<T>): List<T> {
@@ -26,16 +27,18 @@ private fun <T> page(request: Request, rows: List<T>): List<T> {
 private fun BackendServer.balance(agentId: String): String =
     obj("i14_account_balances").get(agentId)?.asString ?: "0.00"
 
-/** A grabbed trip as a row of HasSellListResp. */
-private fun BackendServer.tripRow(push: JsonObject, finished: Boolean): Map<String, Any?> = mapOf(
+/** A grabbed or kept trip as a row of HasSellListResp; price, area, budget and viewers are its hall terms (i13_hall_trips). */
+private fun BackendServer.tripRow(push: JsonObject, finished: Boolean, terms: JsonObject = obj("i13_hall_trips").getAsJsonObject(push.str("push_id")) ?: JsonObject()): Map<String, Any?> = mapOf(
     "push_id" to push.str("push_id"),
     "status" to push.str("status"),
     "trip_time" to push.str("trip_time"),
     "order_place" to push.str("order_place"),
     "location" to push.str("order_place_lat") + "," + push.str("order_place_lon"),
     "house_num" to (push.getAsJsonArray("house_list")?.size() ?: 0).toString(),
-    "price" to push.str("price").ifEmpty { "0" },
-    "area_name" to push.str("area_name"),
+    "price" to terms.str("price").ifEmpty { "0" },
+    "area_name" to terms.str("area_name"),
+    "renter_budget" to terms.str("renter_budget"),
+    "view_house_person_num" to terms.str("view_house_person_num"),
     "check_in_status" to push.str("check_in_status"),
     "comment" to push.str("grab_tips"),
     "agent_help_sign" to push.str("agent_help_sign").ifEmpty { "0" },
@@ -141,13 +144,32 @@ fun BackendServer.i14Routes() {
         ok(mapOf("connect_mobile" to row.str("renter_mobile")))
     }
 
-    // Buying by balance: refused while the balance falls short of the price.
+    // Buying by balance: refused while the balance falls short of the price; else the price is
+    // taken from the balance (with its balance record) and the clue becomes the agent's.
     route("App402/ClueSell/buyClueByAccountBalance") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
         val clue = array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
             ?: return@route fail(1, "客源不存在")
-        if (balance(user.str("user_id")).toDouble() < clue.str("price").toDouble()) return@route fail(1, "余额不足")
-        fail(1, "余额购买暂不可用")
+        if (clue.str("buyer_id").isNotEmpty()) return@route fail(1, "已被其他人解锁")
+        val balance = BigDecimal(balance(agentId))
+        val price = BigDecimal(clue.str("price"))
+        if (balance < price) return@route fail(1, "余额不足")
+        obj("i14_account_balances").addProperty(agentId, (balance - price).setScale(2).toPlainString())
+        addBalanceFlow(agentId, "客源解锁", "客源编号：${clue.str("clue_id")}", price)
+        clue.addProperty("buyer_id", agentId)
+        val bought = array("i14_bought_clues")
+        bought.add(JsonObject().apply {
+            addProperty("buy_id", ((bought.maxOfOrNull { it.asJsonObject.str("buy_id").toIntOrNull() ?: 0 } ?: 9600) + 1).toString())
+            addProperty("agent_id", agentId)
+            addProperty("clue_id", clue.str("clue_id"))
+            addProperty("renter_mobile", clue.str("renter_mobile"))
+            addProperty("status_tag", "已购买")
+            addProperty("call_status", "0")
+            addProperty("refund_status", "0")
+            add("content_list", clue.get("content_list"))
+        })
+        ok("")
     }
     // A bill for a top-up (type "4", the amount) or a clue (type "5", its price); it stays unpaid.
     route("App402/Bill/createCommonPayBill") { request ->

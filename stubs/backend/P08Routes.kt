@@ -123,11 +123,14 @@ fun BackendServer.p08Routes() {
     }
 
     // NewContactedTouristsFragment (RecordPresenter.loadWithMap): the agent's customer records,
-    // filtered by is_connect when one is sent, pinned ones (top_level "1") first, paged.
+    // filtered by is_connect when one is sent and by type ("0" all, "1" grabbed, "2" paid), pinned
+    // ones (top_level "1") first, paged.
     route("App402/Clue/clueList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val state = request.param("is_connect")
+        val type = request.param("type")
         val rows = agentRows("clues", user.str("user_id"), "on_create").filter { state.isEmpty() || it.str("is_connect") == state }
+            .filter { type.isEmpty() || type == "0" || it.str("clue_type") == type || (type == "1" && it.str("is_rob") == "1") }
             .sortedByDescending { it.str("top_level") == "1" }
         val list = request.page(rows).map { clue ->
             JsonObject().apply {
@@ -355,7 +358,8 @@ fun BackendServer.p08CustomerRoutes() {
 
     // MyInquiryActivity: the needs the agent published (getMyNeedList), those sent to the agent
     // (getInquiryNeedList, the agent among inquired_agents), deleting one of the agent's own, and
-    // the houses in the subdistricts of the agent's needs (getInquiryHouseList), 10 a page.
+    // the houses in the subdistricts, areas or subway stations of the agent's needs
+    // (getInquiryHouseList), 10 a page.
     fun needs(): List<JsonObject> = array("inquiry_needs").map { it.asJsonObject }
     fun JsonObject.asNeed(): JsonObject = deepCopy().also { it.remove("agent_id"); it.remove("inquired_agents") }
     route("App402/Inquiry/getMyNeedList") { request ->
@@ -377,8 +381,12 @@ fun BackendServer.p08CustomerRoutes() {
     }
     route("App402/Inquiry/getInquiryHouseList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val places = needs().filter { it.str("agent_id") == user.str("user_id") }.map { it.str("subdistrict_name") }.toSet()
-        val houses = array("trace_houses").map { it.asJsonObject }.filter { it.str("subdistrict_name") in places }.map {
+        val own = needs().filter { it.str("agent_id") == user.str("user_id") }
+        val places = own.map { it.str("subdistrict_name") }.toSet()
+        val areas = own.flatMap { it.str("area_ids").split(",") }.filter { it.isNotEmpty() }.toSet()
+        val subways = own.flatMap { it.str("subway_ids").split(",") }.filter { it.isNotEmpty() }.toSet()
+        val houses = array("trace_houses").map { it.asJsonObject }
+            .filter { it.str("subdistrict_name") in places || it.str("area_id") in areas || it.str("subway_id") in subways }.map {
             mapOf("house_id" to it.str("house_id"), "subdistrict_name" to it.str("subdistrict_name"), "month_rent" to it.str("month_rent"),
                 "house_title" to it.str("subdistrict_name"), "house_desc" to it.str("house_desc"), "house_main_image" to "")
         }
@@ -434,6 +442,8 @@ fun BackendServer.p08InquiryRoutes() {
             addProperty("rent_type", rentType)
             addProperty("rent_rebate", if (rentType == "1") request.param("rent_rebate") else "")
             addProperty("area_info", places.joinToString("、"))
+            addProperty("area_ids", request.param("area_ids"))
+            addProperty("subway_ids", request.param("subway_ids"))
             addProperty("nickname", user.str("nickname"))
             addProperty("avatarUrl", user.str("head_portrait"))
             addProperty("is_send_house", "0")

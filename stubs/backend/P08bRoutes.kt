@@ -163,14 +163,22 @@ fun BackendServer.p08bRoutes() {
             ?: return@route fail(1, "群聊不存在"))
     }
 
-    // ChatRecordActivity: a renter plan's chat, newest first, for the agent the plan belongs to.
+    // ChatRecordActivity: a renter's chat, newest first, for the agent the renter belongs to. The
+    // renter list sends the renter row's id (p08r_renters), a plan its user_add_work_weixin_id
+    // (p08r_trips, the renter's by ten_user_id): both find the renter's history.
     route("App402/Trip/userClueChatRecord") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
+        val agentId = user.str("user_id")
+        val id = request.param("id")
+        val plans = array("p08r_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId && it.str("user_add_work_weixin_id") == id }
+        val renter = array("p08r_renters").map { it.asJsonObject }.firstOrNull { renter ->
+            renter.str("agent_id") == agentId && (renter.str("id") == id || plans.any { it.str("ten_user_id") == renter.str("ten_user_id") })
+        }
         val rows = array("p08b_chat_records").map { it.asJsonObject }
-            .filter { it.str("plan_id") == request.param("id") && it.str("agent_id") == user.str("user_id") }
+            .filter { renter != null && it.str("renter_id") == renter.str("id") && it.str("agent_id") == agentId }
             .sortedByDescending { it.str("msgTime") }
         ok(mapOf("list" to request.p08bPage(rows).map { row ->
-            row.deepCopy().apply { remove("plan_id"); remove("agent_id") }
+            row.deepCopy().apply { remove("renter_id"); remove("agent_id") }
         }))
     }
 }

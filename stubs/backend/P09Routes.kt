@@ -81,17 +81,21 @@ fun BackendServer.p0912Routes() {
         push.addProperty("appeal_reason", request.param("appeal_reason"))
         ok("")
     }
-    // CluesHousesActivity: page "P" of "S" of the trip's houses, with the trip's contacts.
+    // CluesHousesActivity: page "P" of "S" of the trip's houses, with the trip's contacts; an
+    // open trip of the hall shows its houses without the numbers.
     route("App402/Trip/getHasSellDetail") { request ->
-        val push = ownTrip(request) ?: return@route fail(1, "行程不存在")
+        val own = ownTrip(request)
+        val push = own ?: sessionUser(request)?.let { array("demand_pushes").map { it.asJsonObject }
+            .firstOrNull { it.str("push_id") == request.param("push_id") && it.str("status") == "open" } } ?: return@route fail(1, "行程不存在")
         val houses = push.getAsJsonArray("house_list").map { it.asJsonObject }
         val size = request.param("S").toIntOrNull() ?: 20
         val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
         val page = if (from < 0 || from >= houses.size) emptyList() else houses.subList(from, minOf(houses.size, from + size))
         ok(JsonObject().apply {
-            for (key in listOf("push_user_mobile", "user_mobile", "check_in_status", "trip_time")) addProperty(key, push.str(key))
+            for (key in listOf("push_user_mobile", "user_mobile")) addProperty(key, if (own != null) push.str(key) else "")
+            for (key in listOf("check_in_status", "trip_time")) addProperty(key, push.str(key))
             addProperty("push_user_name", push.str("user_name"))
-            addProperty("connect_service", push.str("server_mobile"))
+            addProperty("connect_service", if (own != null) push.str("server_mobile") else "")
             add("house_list", JsonArray().also { list ->
                 page.forEach { house ->
                     list.add(JsonObject().apply {

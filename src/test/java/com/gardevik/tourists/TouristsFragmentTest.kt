@@ -23,6 +23,7 @@ import com.gardevik.tourists.entity.ShopClueEntity
 import com.gardevik.tourists.ui.clues.CluesFragment
 import com.gardevik.tourists.ui.clues.balance.BalanceActivity
 import com.gardevik.tourists.ui.clues.mine.ComposeTexts
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +39,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TouristsFragmentTest {
 
-    private fun open(): Pair<MainActivity, CluesFragment> {
+    private fun open(userId: String = "1001"): Pair<MainActivity, CluesFragment> {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         MainApplication.get().initPrivacyGatedSdks()
-        TestBackend.signIn(app, "t-tourists", "1001")
+        TestBackend.signIn(app, "t-tourists-$userId", userId)
         val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val tourists = main.supportFragmentManager.findFragmentByTag("tourists") as TouristsFragment
@@ -89,6 +90,46 @@ class TouristsFragmentTest {
         ComposeTexts.click(balance, "增加记录")
         assertTrue(ComposeTexts.waitFor(balance, "余额充值"))
         assertTrue("-30" !in ComposeTexts.of(balance))
+    }
+
+    @Test
+    fun aGrabWithACouponUsesTheCouponUpAndTheBalanceDetailListsWhatItCost() {
+        // Agent 25201 (verified, a balance of 100, a coupon of 20) and an open trip of its own.
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "25201"); addProperty("nickname", "h25b经纪") })
+        server.obj("p05b_sign_status").add("25201", JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("i13_hall_accounts").add("25201", server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
+        server.obj("i14_account_balances").addProperty("25201", "100.00")
+        val coupon = JsonObject().apply {
+            addProperty("agent_id", "25201"); addProperty("discount_coupon_id", "c25201"); addProperty("amount", "20.00")
+            addProperty("status", "1"); addProperty("discount_type", "0"); addProperty("buy_type", "1")
+        }
+        server.array("discount_coupons").add(coupon)
+        val trip = server.array("demand_pushes")[0].asJsonObject.deepCopy().apply {
+            addProperty("push_id", "25251"); addProperty("trip_time", "2026-12-19 10:00"); addProperty("order_place", "南京西路地铁站1号口")
+        }
+        server.array("demand_pushes").add(trip)
+        server.obj("i13_hall_trips").add("25251", server.obj("i13_hall_trips").getAsJsonObject("7001").deepCopy())
+
+        // The soonest trip, 25251, costs 30, less the level's 5 and the coupon's 20.
+        val (main, hall) = open("25201")
+        assertTrue(ComposeTexts.waitFor(main, "见面地点:南京西路地铁站1号口"))
+        ComposeTexts.click(main, "直接购买")
+        assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            "¥5" in texts(dialog())
+        })
+        click(dialog(), "去支付")
+        assertTrue(TestBackend.idleUntil { trip.get("status").asString == "grabbed" })
+        assertEquals("95.00", server.obj("i14_account_balances").get("25201").asString)
+        assertEquals("2", coupon.get("status").asString)
+
+        ComposeTexts.click(main, "明细")
+        val balance = Robolectric.buildActivity(BalanceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(ComposeTexts.waitFor(balance, "-5"))
+        assertTrue("带看编号：25251" in ComposeTexts.of(balance))
     }
 
     /** The texts of a toast's own view (the app's toasts have a layout of their own). */
