@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Router
 import backend.TestBackend
+import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.user.R
 import com.gardevik.user.adapter.TaskCenterAdapter
 import com.google.gson.JsonParser
@@ -26,6 +27,8 @@ class WithdrawActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "ut-withdraw", "1001")
+        // 提现成功 is a toast, as the app's start sets toasts up.
+        ToastUtil.init(app)
         val wallet = server.obj("p10_wallets").getAsJsonObject("1001")
         wallet.add("alipay_info", JsonParser.parseString("""{"ali_nickname": "张经纪", "ali_user_id": "2088"}"""))
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
