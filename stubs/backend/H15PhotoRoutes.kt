@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the media files of a house (its photos, its subdistrict's photos,
  * its video and the video's cover, by path in "h15_house_media"), which SaveHousePhotoActivity
  * downloads (app.house.api.HouseApi.downloadFile) to keep in the gallery. No real pictures are
- * kept: a file's body names its house and path. Also who may keep them: isVipMember, read by
+ * kept: a photo is the placeholder image (H25aRoutes.kt), a video's body names its house and path.
+ * Also who may keep them: isVipMember, read by
  * App402/House/userCheckHouse (P05Routes.kt) for act_type 3.
  */
 package backend
@@ -13,7 +14,7 @@ fun BackendServer.h15PhotoRoutes() {
         route(path) { request ->
             val houseId = houseMediaFiles()[request.path]
                 ?: return@route Answer(404, mapOf("code" to 404, "msg" to "no such file: ${request.path}"))
-            raw("house $houseId: ${request.path}")
+            if (request.path.endsWith(".mp4")) raw("house $houseId: ${request.path}") else Answer(200, placeholderPng)
         }
     }
 }

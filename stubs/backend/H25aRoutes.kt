@@ -11,7 +11,7 @@ import java.io.File
 /** The folders whose .png files the stand-in serves as the placeholder. */
 private val PICTURE_FOLDERS = listOf("poster/", "qr/", "img/")
 
-private val placeholderPng: ByteArray by lazy { File("stubs/backend/placeholder.png").readBytes() }
+internal val placeholderPng: ByteArray by lazy { File("stubs/backend/placeholder.png").readBytes() }
 
 /** The handler of a picture path (one of PICTURE_FOLDERS, ending in .png), null for any other path. */
 fun BackendServer.placeholderImage(path: String): ((Request) -> Answer)? =

@@ -106,8 +106,8 @@ fun BackendServer.i13Routes() {
             "forty_day_data" to account.get("forty_day_data"),
             "in_trip_cnt" to array("demand_pushes").count { it.asJsonObject.str("agent_id") == agentId && it.asJsonObject.str("status") == "grabbed" }.toString(),
             "is_need_confirm_trip_convention" to account.str("is_need_confirm_trip_convention"),
-            "level_info" to account.get("level_info"),
-            "connect_server_pic_url" to account.str("connect_server_pic_url"),
+            "level_info" to account.getAsJsonObject("level_info")?.deepCopy()?.also { it.addProperty("level_image_url", imageUrl(request, it.str("level_image_url"))) },
+            "connect_server_pic_url" to imageUrl(request, account.str("connect_server_pic_url")),
         ))
     }
     route("App402/Trip/getConnectServerMobile") { request ->
@@ -192,7 +192,7 @@ fun BackendServer.i13Routes() {
     route("App402/Trip/getAddQrCode") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val taking = orderTaking(user.str("user_id"))
-        ok(mapOf("qr_code" to taking.str("qr_code"), "order_taking_config_status" to if (taking.getAsJsonArray("list").size() > 0) "2" else "1"))
+        ok(mapOf("qr_code" to imageUrl(request, taking.str("qr_code")), "order_taking_config_status" to if (taking.getAsJsonArray("list").size() > 0) "2" else "1"))
     }
     route("App402/Trip/getOrderTakingConfigList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")

@@ -57,7 +57,8 @@ fun BackendServer.i15Routes() {
     // ChoiceSharePicActivity: the pictures of house_id ("i15_house_photos").
     route("App402/House/getHousePhoto") { request ->
         val list = JsonArray()
-        array("i15_house_photos").map { it.asJsonObject }.filter { it.str("house_id") == request.param("house_id") }.forEach { list.add(it) }
+        array("i15_house_photos").map { it.asJsonObject }.filter { it.str("house_id") == request.param("house_id") }
+            .forEach { photo -> list.add(photo.deepCopy().also { it.addProperty("photo_url", imageUrl(request, photo.str("photo_url"))) }) }
         ok(mapOf("house_photo_list" to list))
     }
 
@@ -75,7 +76,7 @@ fun BackendServer.i15Routes() {
         val share = JsonObject().apply {
             addProperty("title", house.str("house_title") + if (request.param("show_price") == "1") " ${house.str("month_rent")}元/月" else "")
             addProperty("desc", if (request.param("show_subdistrict") == "1") house.str("house_address_desc") else "")
-            addProperty("hd_image_url", photos.firstOrNull()?.str("photo_url").orEmpty())
+            addProperty("hd_image_url", imageUrl(request, photos.firstOrNull()?.str("photo_url").orEmpty()))
             addProperty("path", "pages/house/photos?house_id=$houseId&photo_ids=$ids")
             addProperty("mini_program_type", "0")
         }

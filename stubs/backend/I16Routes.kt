@@ -37,7 +37,7 @@ fun BackendServer.i16Routes() {
         val list = request.i16Page(rows).mapNotNull { row ->
             val house = houses[row.str("house_id")] ?: return@mapNotNull null
             mapOf(
-                "house_id" to house.str("house_id"), "house_main_image" to house.str("house_main_image"),
+                "house_id" to house.str("house_id"), "house_main_image" to houseMainImage(request, house),
                 "subdistrict_id" to house.str("subdistrict_id"), "subdistrict_name" to house.str("house_title"),
                 "month_rent" to house.str("month_rent"), "rent_area" to house.str("rent_area"),
                 "hire_way_name" to house.str("hire_way_name"), "area_text" to house.str("house_address_desc"),

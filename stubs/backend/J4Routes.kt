@@ -34,7 +34,7 @@ fun BackendServer.j4Routes() {
                 val house = houses[row.str("house_id")] ?: return@mapNotNull null
                 mapOf(
                     "house_id" to house.str("house_id"), "month_rent" to house.str("month_rent"),
-                    "house_main_image" to house.str("house_main_image"), "city_id" to house.str("city_id"),
+                    "house_main_image" to houseMainImage(request, house), "city_id" to house.str("city_id"),
                     "subdistrict_name" to (subdistricts[house.str("subdistrict_id")]?.str("subdistrict_name")
                         ?: house.str("house_title")),
                     "status" to row.str("status")

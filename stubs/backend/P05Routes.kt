@@ -11,11 +11,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 fun BackendServer.p05Routes() {
-    // HomePresenter.showError: the request city's home page (banners, center banners); a city
-    // with no page of its own gets the default one.
+    // HomePresenter.showError: the request city's home page (banners, center banners, each image
+    // on this server); a city with no page of its own gets the default one.
     route("App402/Index/getIndexMain") { request ->
         val pages = obj("home_pages")
-        val page = pages.getAsJsonObject(request.param("city_id")) ?: pages.getAsJsonObject("default")
+        val page = (pages.getAsJsonObject(request.param("city_id")) ?: pages.getAsJsonObject("default")).deepCopy()
+        for (key in listOf("banner_list", "center_banner")) page.getAsJsonArray(key)?.forEach { it.asJsonObject.addProperty("image_url", imageUrl(request, it.asJsonObject.str("image_url"))) }
         ok(page)
     }
 
@@ -70,12 +71,14 @@ fun BackendServer.p05Routes() {
 
     // SearchPresenter.loadAds: the ads of the requested entrance.
     route("App402/Index/getAdData") { request ->
-        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("ad_entrance") == request.param("ad_entrance") }))
+        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("ad_entrance") == request.param("ad_entrance") }
+            .map { ad -> ad.deepCopy().also { it.addProperty("image_url", imageUrl(request, ad.str("image_url"))) } }))
     }
 
     // HouseListPresenter.loadAds: the ads of the requested type (the house list's banner rows).
     route("App402/Index/getAdInfo") { request ->
-        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("type") == request.param("type") }))
+        ok(mapOf("ad_list" to array("ads").map { it.asJsonObject }.filter { it.str("type") == request.param("type") }
+            .map { ad -> ad.deepCopy().also { it.addProperty("image_url", imageUrl(request, ad.str("image_url"))) } }))
     }
 
     // SubdistrictSearchPresenter: the subdistricts whose name or address holds the keywords,
@@ -183,7 +186,13 @@ fun BackendServer.p05bRoutes() {
     }
 
     // FreeMembershipCollectionActivity: the free-VIP page (tasks, QR codes, rules).
-    route("App402/Index/freeVipPage") { ok(obj("p05b_free_vip")) }
+    route("App402/Index/freeVipPage") { request ->
+        val page = obj("p05b_free_vip").deepCopy().also { it.addProperty("bg_url", imageUrl(request, it.str("bg_url"))) }
+        for (task in listOf("do_task", "publish_house", "give_egg").mapNotNull { page.getAsJsonObject(it) }) {
+            for (key in listOf("icon_url", "qr_code")) if (task.has(key)) task.addProperty(key, imageUrl(request, task.str(key)))
+        }
+        ok(page)
+    }
 
     // SignContractVerifiedActivity / SignContractActivity: the signed-in agent's real-name and
     // deposit status; an agent with no record has not been verified.
@@ -219,7 +228,7 @@ fun BackendServer.p05bRoutes() {
             "wx_qr_url" to if (mine.str("status") == "4") imageUrl(request, port.str("wx_qr_url")) else "",
             "rob_user_list" to port.getAsJsonArray("rob_user_list"),
             "house_info" to house?.let { mapOf("house_id" to it.str("house_id"), "subdistrict_name" to it.str("house_title"),
-                "month_rent" to it.str("month_rent"), "house_main_image" to "", "house_image_desc" to it.str("house_desc"), "house_status" to "1") }
+                "month_rent" to it.str("month_rent"), "house_main_image" to houseMainImage(request, it), "house_image_desc" to it.str("house_desc"), "house_status" to "1") }
         ))
     }
 
@@ -298,8 +307,9 @@ fun BackendServer.p05bRoutes() {
         ok(mapOf("order_id" to order.str("order_id")))
     }
 
-    route("App402/Zuhaodian/getPayChannelList") {
-        ok(mapOf("list" to array("p05b_pay_channels").filter { it.asJsonObject.str("valid_status") == "1" }))
+    route("App402/Zuhaodian/getPayChannelList") { request ->
+        ok(mapOf("list" to array("p05b_pay_channels").map { it.asJsonObject }.filter { it.str("valid_status") == "1" }
+            .map { channel -> channel.deepCopy().also { it.addProperty("icon", imageUrl(request, channel.str("icon"))) } }))
     }
 
     // A payment of an open order through a channel: answered with the channel's process mode and

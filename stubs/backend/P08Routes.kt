@@ -276,7 +276,7 @@ fun BackendServer.p08CustomerRoutes() {
         val order = order(request, user.str("user_id")) ?: return@route fail(1, "订单不存在")
         val channels = array("pay_channels").map { it.asJsonObject }
             .filter { channel -> channel.getAsJsonArray("sources").any { it.asString == order.str("source") } }
-            .map { channel -> channel.deepCopy().also { it.remove("sources") } }
+            .map { channel -> channel.deepCopy().also { it.remove("sources"); it.addProperty("icon", imageUrl(request, channel.str("icon"))) } }
         ok(mapOf("channel_list" to channels))
     }
     route("App402/Pay/getPaySign") { request ->
@@ -349,7 +349,7 @@ fun BackendServer.p08CustomerRoutes() {
                 }
             }
         val tasks = if (history) emptyList() else array("coupon_tasks").map { it.asJsonObject }
-            .filter { it.str("agent_id") == agentId }.map { row -> row.deepCopy().also { it.remove("agent_id") } }
+            .filter { it.str("agent_id") == agentId }.map { row -> row.deepCopy().also { it.remove("agent_id"); it.getAsJsonArray("list")?.forEach { award -> award.asJsonObject.addProperty("icon", imageUrl(request, award.asJsonObject.str("icon"))) } } }
         ok(mapOf("top_pic_url" to "", "task_list" to tasks, "coupon_list" to coupons))
     }
 

@@ -101,7 +101,7 @@ fun BackendServer.p08bRoutes() {
             addProperty("user_mobile", if (grabbed) mobile else mobile.take(3) + "****" + mobile.takeLast(4))
             addProperty("is_grab", if (grabbed) "1" else "0")
             addProperty("is_own_push", if (push.str("push_user_id") == user.str("user_id")) "1" else "0")
-            add("house_list", push.get("house_list"))
+            add("house_list", push.getAsJsonArray("house_list")?.deepCopy()?.also { list -> list.forEach { it.asJsonObject.addProperty("house_main_image", houseMainImage(request, it.asJsonObject)) } })
         })
     }
 

@@ -100,7 +100,7 @@ fun BackendServer.p0912Routes() {
                         addProperty("sub_address", house.str("house_address_desc"))
                         addProperty("month_rent", house.str("month_rent"))
                         addProperty("house_detail", house.str("room_detail"))
-                        addProperty("house_main_image", house.str("house_main_image"))
+                        addProperty("house_main_image", houseMainImage(request, house))
                     })
                 }
             })
@@ -143,7 +143,7 @@ fun BackendServer.p09Routes() {
         val sent = agentRows("p09_sent_houses", user.str("user_id"), "send_time")
             .firstOrNull { it.str("send_id") == request.param("send_id") }
             ?: return@route fail(1, "发送记录不存在")
-        ok(mapOf("list" to sent.getAsJsonArray("houses")))
+        ok(mapOf("list" to sent.getAsJsonArray("houses").map { house -> house.asJsonObject.deepCopy().also { it.addProperty("house_main_image", houseMainImage(request, it)) } }))
     }
     // OnlineHouseRecommendActivity: sends the chosen houses (ids from "houses") into a check-in
     // group; a new sending is kept for showSendHouse and its id answered.
@@ -173,7 +173,8 @@ fun BackendServer.p09Routes() {
         val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
         val page = if (from < 0 || from >= rows.size) emptyList() else rows.subList(from, minOf(rows.size, from + size))
         ok(mapOf("look_list" to page.map { row ->
-            row.deepCopy().also { it.remove("agent_id"); it.getAsJsonObject("renter")?.remove("mobile") }
+            row.deepCopy().also { it.remove("agent_id"); it.getAsJsonObject("renter")?.remove("mobile")
+                it.getAsJsonArray("house_list")?.forEach { house -> house.asJsonObject.addProperty("house_main_image", houseMainImage(request, house.asJsonObject)) } }
         }))
     }
     // ItineraryListActivity: the number of the renter of one of the agent's trips that still stands.
@@ -191,7 +192,7 @@ fun BackendServer.p09Routes() {
     // and the grabbing of one.
     route("App402/HouseLook/showWorkWxQrCode") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(mapOf("qr_code" to obj("p09_check_in_settings").str("qr_code")))
+        ok(mapOf("qr_code" to imageUrl(request, obj("p09_check_in_settings").str("qr_code"))))
     }
     // Not joined yet: the fields come empty, which sends the agent to the join form.
     route("App402/HouseLook/getJoinInfo") { request ->

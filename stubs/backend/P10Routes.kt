@@ -171,7 +171,7 @@ fun BackendServer.p10Routes() {
     route("App402/User/getTaskList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val tasks = array("p10_tasks").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
-            .map { task -> task.deepCopy().also { it.remove("user_id") } }
+            .map { task -> task.deepCopy().also { it.remove("user_id"); if (it.has("share_image")) it.addProperty("share_image", imageUrl(request, it.str("share_image"))) } }
         val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
         ok(mapOf("task_list" to tasks, "msg_list" to array("p10_task_messages"),
             "wallet_info" to wallet?.get("wallet_info"), "alipay_info" to wallet?.get("alipay_info")))
@@ -204,7 +204,7 @@ fun BackendServer.p10Routes() {
             it.str("user_id") == user.str("user_id") && it.str("city_id") == cityId && it.str("expiration_time").toLong() > now
         }
         val days = member?.let { (it.str("expiration_time").toLong() - now + 86399) / 86400 }?.toString() ?: "0"
-        val page = obj("p10_vip_page").deepCopy()
+        val page = obj("p10_vip_page").deepCopy().also { it.addProperty("background_img", imageUrl(request, it.str("background_img"))) }
         page.add("user_vip", gson.toJsonTree(mapOf("vip_day_cnt" to days, "expiration_time" to member?.str("expiration_time").orEmpty(),
             "vip_day_str" to if (member == null) "您还不是会员" else "会员剩余${days}天")))
         page.addProperty("head_portrait", user.str("head_portrait"))

@@ -107,7 +107,7 @@ fun BackendServer.p12Routes() {
                     addProperty("not_show", "0")
                 }
             }
-        ok(mapOf("is_purchased" to user.str("is_vip").ifEmpty { "0" }, "end_time_text" to "",
+        ok(mapOf("is_purchased" to if (isVipMember(user.str("user_id"), request.param("city_id"))) "1" else "0", "end_time_text" to "",
             "is_today_pay" to "0", "list" to page(rows, request)))
     }
 
@@ -157,8 +157,8 @@ fun BackendServer.p12Routes() {
     // The landlord's number of a house: members only (the membership is bought, never set here).
     route("App402/House/getLandMobile") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        if (user.str("is_vip") != "1") return@route fail(1, "开通会员后可查看房东电话")
         val house = house(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        if (!isVipMember(user.str("user_id"), house.str("city_id").ifEmpty { request.param("city_id") })) return@route fail(1, "开通会员后可查看房东电话")
         ok(mapOf("connect_mobile" to house.str("land_mobile")))
     }
 

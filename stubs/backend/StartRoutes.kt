@@ -66,7 +66,7 @@ fun BackendServer.startRoutes() {
         val ads = array("start_up").map { it.asJsonObject }
             .filter { it.str("city_id") == city && it.get("end_time").asLong > now }
             .sortedBy { it.get("start_time").asLong }
-            .map { ad -> JsonObject().also { out -> ad.entrySet().filter { it.key != "city_id" }.forEach { out.add(it.key, it.value) } } }
+            .map { ad -> JsonObject().also { out -> ad.entrySet().filter { it.key != "city_id" }.forEach { out.add(it.key, it.value) }; out.addProperty("image_url", imageUrl(request, ad.str("image_url"))) } }
         ok(mapOf("list" to ads))
     }
 

@@ -198,8 +198,9 @@ class HouseDetailActivityTest {
         assertTrue(TestBackend.idleUntil { "开通会员后可联系房东" in toasts(ShadowToast.getLatestToast()?.view) })
         assertEquals(null, shadowOf(refused).nextStartedActivity)
 
-        // A member (bought elsewhere): the landlord's chat opens and its first message is sent.
-        server.array("users").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "nickname": "会员经纪", "is_vip": "1"}"""))
+        // A member (bought in the VIP centre, house 9002's city): the landlord's chat opens and its first message is sent.
+        server.array("users").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "nickname": "会员经纪"}"""))
+        server.array("p10_vip_members").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
         TestBackend.signIn(app, "detail-member", "2601")
         val detail = openDetail()
         detail.findViewById<View>(R.id.tvChatLandlord).performClick()

@@ -62,6 +62,9 @@ class SaveHousePhotoActivityTest {
         })
     }
 
+    /** The server's photos are its placeholder image. */
+    private val placeholder = java.io.File("stubs/backend/placeholder.png").readBytes()
+
     private fun SaveHousePhotoActivity.shownMessage(): String? =
         (supportFragmentManager.findFragmentByTag("BltMessageDialog") as BltMessageDialog?)?.takeIf { it.isAdded }?.message?.toString()
 
@@ -87,14 +90,12 @@ class SaveHousePhotoActivityTest {
         assertTrue(TestBackend.idleUntil { screen.shownMessage() == null })
         assertTrue(gallery.isEmpty())
 
-        // A member keeps the three chosen items, one after another, in the gallery.
+        // A member keeps the three chosen items (the video and two photos), one after another, in the gallery.
         makeMember("1501")
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() == "图片/视频已全部保存完毕" })
-        assertEquals(
-            setOf("house 9002: m/h15/9002.mp4", "house 9002: m/h15/9002-2.jpg", "house 9002: m/h15/7002-1.jpg"),
-            gallery.values.map { it.toString("UTF-8") }.toSet()
-        )
+        assertEquals(listOf("house 9002: m/h15/9002.mp4", "photo", "photo"),
+            gallery.values.map { if (it.toByteArray().contentEquals(placeholder)) "photo" else it.toString("UTF-8") }.sorted())
         assertEquals(1, gallery.keys.count { it.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()) })
     }
 
@@ -106,6 +107,6 @@ class SaveHousePhotoActivityTest {
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() != null })
         assertEquals("成功保存1张图片/个视频，失败1张/个", screen.shownMessage())
-        assertEquals(listOf("house 9002: m/h15/9002-1.jpg"), gallery.values.map { it.toString("UTF-8") })
+        assertEquals(listOf(true), gallery.values.map { it.toByteArray().contentEquals(placeholder) })
     }
 }
