@@ -12,11 +12,19 @@ import com.google.gson.JsonObject
 
 fun BackendServer.p05Routes() {
     // HomePresenter.showError: the request city's home page (banners, center banners); a city
-    // with no page of its own gets the default one.
+    // with no page of its own gets the default one. version_info is the latest release of
+    // "app_versions" against the app's version v: is_key 0 for an app at it, else the strongest
+    // flag (1 offered, 2 forced) among the releases newer than the app.
     route("App402/Index/getIndexMain") { request ->
         val pages = obj("home_pages")
         val page = pages.getAsJsonObject(request.param("city_id")) ?: pages.getAsJsonObject("default")
-        ok(page)
+        val version = { v: String -> v.trimStart('v', 'V').split('.').map { it.toIntOrNull() ?: 0 } }
+        val order = Comparator<List<Int>> { a, b -> (0 until maxOf(a.size, b.size)).map { (a.getOrNull(it) ?: 0) - (b.getOrNull(it) ?: 0) }.firstOrNull { it != 0 } ?: 0 }
+        val releases = array("app_versions").map { it.asJsonObject }.sortedWith(compareBy(order) { version(it.str("version_number")) })
+        val newer = releases.filter { order.compare(version(it.str("version_number")), version(request.param("v"))) > 0 }
+        ok(page.deepCopy().apply {
+            add("version_info", releases.last().deepCopy().apply { addProperty("is_key", newer.maxOfOrNull { it.str("is_key") } ?: "0") })
+        })
     }
 
     // HomePresenter.showContent: the popups of the request city for the given type, in order.

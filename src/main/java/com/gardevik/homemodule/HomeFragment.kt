@@ -10,6 +10,7 @@ import api.view.HomeView
 import app.home2.HomePresenter
 import app.navigation.Router
 import app.navigation.SchemeRouter
+import app.util2.AppPrefs
 import app.util2.CityUtils
 import app.util2.StringUtil
 import app.util2.WeChatShare
@@ -131,6 +132,12 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     override fun showHomeData(data: HomeDataEntity?) {
         refresh_layout?.isRefreshing = false
         homeData = data ?: return
+        data.version_info?.let {
+            AppPrefs.setUpdateForce(it.is_key.toInt())
+            AppPrefs.setVersionNumber(it.version_number)
+            AppPrefs.setUpdateTips(it.tip)
+            AppPrefs.setUpdateUrl(it.url)
+        }
         homeBanner?.setImages(data.banner_list?.map { it.image_url })
         rvCenterBanners?.layoutManager = LinearLayoutManager(requireHostActivity())
         rvCenterBanners?.adapter = CenterBannerAdapter(Glide.with(this)).apply { setNewData(data.center_banner) }

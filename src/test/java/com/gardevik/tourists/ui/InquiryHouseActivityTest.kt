@@ -28,6 +28,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class InquiryHouseActivityTest {
 
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Test
     fun publishesANeedFromMyInquiries() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,12 +54,13 @@ class InquiryHouseActivityTest {
 
         page.findViewById<View>(R.id.tvArea).performClick()
         val location = ShadowDialog.getLatestDialog() as LocationSelectorDialog
-        val left = location.findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
-        val right = location.findViewById<RecyclerView>(R.id.rv_right).adapter as BaseQuickAdapter<*, *>
-        assertTrue(TestBackend.idleUntil { left.data.isNotEmpty() })
-        left.onItemClickListener.onItemClick(left, null, 0)
-        assertTrue(TestBackend.idleUntil { right.data.isNotEmpty() })
-        right.onItemClickListener.onItemClick(right, null, 0)
+        val left = location.findViewById<RecyclerView>(R.id.rv_middle)
+        val right = location.findViewById<RecyclerView>(R.id.rv_right)
+        // The district and area are picked by tapping their rows.
+        assertTrue(TestBackend.idleUntil { (left.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        left.row(0).performClick()
+        assertTrue(TestBackend.idleUntil { (right.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        right.row(0).performClick()
         location.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(TestBackend.idleUntil { page.findViewById<TextView>(R.id.tvArea).text.toString() == "静安区-南京西路" })
 
