@@ -22,6 +22,7 @@ fun BackendServer.hDetail2Routes() {
         val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         if (!isVipMember(user.str("user_id"), house.str("city_id"))) return@route fail(1, "开通会员后可查看房东电话")
         if (house.str("land_mobile").isEmpty()) return@route fail(1, "暂无房东电话")
+        if (!spendLandlordMobileLook(user.str("user_id"), request.param("house_id"))) return@route fail(1, "今日已无查看次数")
         ok(mapOf("land_mobile" to house.str("land_mobile")))
     }
 

@@ -60,7 +60,8 @@ fun BackendServer.p06Routes() {
     // is its subdistrict's place on the map (P07's "p07_map_subdistricts") with its map image,
     // media_list and house_images its photos ("house_media"), sub_question its subdistrict's
     // questions row; is_vip_user, the protection's hours and the member's protections left
-    // (HDetail1Routes) from the agent's membership of the house's city.
+    // (HDetail1Routes) from the agent's membership of the house's city; show_new_house_alert and
+    // the landlord-number fields as G3Routes.kt keeps them.
     route("App402/House/houseDetail") { request ->
         val houseId = request.param("house_id")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
@@ -82,6 +83,7 @@ fun BackendServer.p06Routes() {
                     "location_url" to imageUrl(request, "img/map/${it.str("id")}.png")) },
             "is_collect" to if (collected) "1" else "0",
             "douyin_share" to douyinShare(houseId),
+            "show_new_house_alert" to showNewHouseAlert(user?.str("user_id")),
             "is_vip_user" to if (member) "1" else "0",
             "not_vip_tips" to "开通${cityName}会员后可保护房源",
             "hide_hours" to HIDE_HOURS.toString(),
@@ -98,7 +100,7 @@ fun BackendServer.p06Routes() {
                 "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to house.str("pay_way")),
                 "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
             )
-        ) + saleHouseFields(houseId, request))
+        ) + saleHouseFields(houseId, request) + landlordMobileFields(user?.str("user_id"), member, houseId, cityName))
     }
 
     // HouseDetailPresenter2.showAlert: the signed-in agent follows a house of "houses" (one row

@@ -37,6 +37,7 @@ private fun BackendServer.houseRow(house: JsonObject, extra: Map<String, String>
     val row = house.deepCopy()
     for (key in listOf("area_id", "subway_id", "land_mobile", "rooms")) row.remove(key)
     row.addProperty("house_title", house.str("subdistrict_name"))
+    row.addProperty("douyin_share", douyinShare(house.str("house_id")))
     for ((key, value) in extra) row.addProperty(key, value)
     return row
 }
