@@ -87,6 +87,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         hDetail2Routes()
         h25bRoutes()
         g3Routes()
+        g2Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
