@@ -35,11 +35,12 @@ private fun JsonObject.mayGrab(): Boolean =
         get("is_test_pass")?.asString == "1" && get("sign_status")?.asString == "0"
 
 fun BackendServer.p08bRoutes() {
-    // OrderGrabbingHallActivity: which page the agent gets, with the hall's rules.
+    // OrderGrabbingHallActivity: which page the agent gets, with the hall's rules and its exam page.
     route("App402/Trip/getAgentGrabInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         ok(grabAgent(user.str("user_id")).deepCopy().apply {
             remove("look_amount"); remove("current_ranking"); remove("advance_grab_time")
+            addProperty("test_pass_url", "http://${request.host}/m/realtorwell/grabtest")
             add("alert_rule", obj("p08b_grab_rule"))
         })
     }
