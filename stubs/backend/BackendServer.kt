@@ -86,6 +86,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         hDetail1Routes()
         hDetail2Routes()
         h25bRoutes()
+        g1Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -206,7 +206,11 @@ fun BackendServer.p05bRoutes() {
     // deposit status; an agent with no record has not been verified.
     route("App402/Zuhaodian/getUserInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(signStatus(user.str("user_id")))
+        // Cooperation tips not yet read are "0"; the QR code of the service's WeChat (HouseDetailActivity's tips).
+        ok(signStatus(user.str("user_id")).deepCopy().apply {
+            if (!has("sure_cooperation_reading")) addProperty("sure_cooperation_reading", "0")
+            addProperty("customer_service_wechat_url", imageUrl(request, obj("g1_cooperation").str("customer_service_wechat_url")))
+        })
     }
 
     // SignContractVerifiedActivity.submitRealNameAuth: a name and an 18-character id number start
