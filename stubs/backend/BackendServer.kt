@@ -88,6 +88,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         h25bRoutes()
         g3Routes()
         g2Routes()
+        g1Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */
