@@ -63,7 +63,7 @@ class HouseDetailSheetAndLandlordNumberTest {
         ToastUtil.init(app)
         server.array("users").add(JsonParser.parseString("""{"user_id": "2912", "nickname": "查号经纪"}"""))
         server.array("p10_vip_members").add(JsonParser.parseString("""{"user_id": "2912", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
-        server.obj("p05b_sign_status").add("2912", JsonParser.parseString("""{"package_auth_status": "1", "is_need_pay": "0", "is_close_auth": "0"}"""))
+        server.obj("p05b_sign_status").add("2912", JsonParser.parseString("""{"package_auth_status": "1", "is_need_pay": "0", "is_close_auth": "0", "sure_cooperation_reading": "1"}"""))
         TestBackend.signIn(app, "g3-landlord", "2912")
         val detail = openDetail("9002", "徐家汇 两室一厅")
         fun message(title: String) = detail.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>()

@@ -60,13 +60,13 @@ class WeiXinNoteActivityTest {
         screen.findViewById<View>(R.id.llAllVideoPhoto).performClick()
         assertEquals(listOf(false, false, false), photosAdapter.data.map { it.isSelected })
 
-        // Saving one ticked photo: the data's picture is on no server here, so the count says none was kept.
+        // Saving one ticked photo: the stand-in serves the picture, so all are saved.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         assertTrue(TestBackend.idleUntil { photos.findViewHolderForAdapterPosition(0) != null })
         photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_status_tag).performClick()
         screen.findViewById<View>(R.id.tvDownLoad).performClick()
         assertTrue(TestBackend.idleUntil {
-            (screen.supportFragmentManager.findFragmentByTag("BltMessageDialog") as BltMessageDialog?)?.message?.toString() == "成功保存0张图片/个视频，失败1张/个"
+            (screen.supportFragmentManager.findFragmentByTag("BltMessageDialog") as BltMessageDialog?)?.message?.toString() == "图片/视频已全部保存完毕"
         })
     }
 }
