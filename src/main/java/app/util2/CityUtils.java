@@ -133,7 +133,7 @@ public class CityUtils {
 
     public static String getDefaultAreaCode(Context context, String cityId) {
         String code = cityIdToCode(cityId);
-        AdcodeInfo cityInfo = new AdcodeDao(context).findCityByCitycode(code);
+        AdcodeInfo cityInfo = new AdcodeDao(context).findCityByCode(code);
         // If nothing loads for the code, the fixed adcode "310100" is returned.
         return cityInfo != null ? cityInfo.code : "310100";
     }
