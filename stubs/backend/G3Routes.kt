@@ -77,6 +77,9 @@ internal fun BackendServer.spendLandlordMobileLook(userId: String, houseId: Stri
     return true
 }
 
-/** A house as the house lists' rows read it: with its douyin_share, as the detail's. */
+/** A house as the house lists' rows read it: with its douyin_share and friend_share, as the detail's. */
 internal fun BackendServer.shareRow(house: JsonObject): JsonObject =
-    house.deepCopy().apply { addProperty("douyin_share", douyinShare(house.str("house_id"))) }
+    house.deepCopy().apply {
+        addProperty("douyin_share", douyinShare(house.str("house_id")))
+        addProperty("friend_share", friendShare(house.str("house_id")))
+    }

@@ -31,3 +31,10 @@ fun BackendServer.shareVideoPath(houseId: String): String =
 
 /** The detail's douyin_share: a house may be shared to Douyin when it has a video to send. */
 fun BackendServer.douyinShare(houseId: String): String = if (shareVideoPath(houseId).isEmpty()) "0" else "1"
+
+/** The detail's friend_share: a house may be shared to the friend circle when it has photos to send. */
+fun BackendServer.friendShare(houseId: String): String {
+    val photos = obj("h15_house_media").getAsJsonObject(houseId)?.getAsJsonArray("house_photos")?.size() ?: 0
+    val media = obj("house_media").getAsJsonObject(houseId)?.getAsJsonArray("media_list")?.size() ?: 0
+    return if (photos + media == 0) "0" else "1"
+}

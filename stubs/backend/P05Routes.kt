@@ -467,5 +467,6 @@ internal fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
         sale?.let { add("sale_info", it.get("sale_info")) }
         addProperty("subdistrict_name", sale?.getAsJsonObject("common_info")?.str("subdistrict_name") ?: subdistrictName(house.str("subdistrict_id")))
         addProperty("douyin_share", douyinShare(house.str("house_id")))
+        addProperty("friend_share", friendShare(house.str("house_id")))
     }
 }

@@ -83,6 +83,7 @@ fun BackendServer.p06Routes() {
                     "location_url" to imageUrl(request, "img/map/${it.str("id")}.png")) },
             "is_collect" to if (collected) "1" else "0",
             "douyin_share" to douyinShare(houseId),
+            "friend_share" to friendShare(houseId),
             "show_new_house_alert" to showNewHouseAlert(user?.str("user_id")),
             "is_vip_user" to if (member) "1" else "0",
             "not_vip_tips" to "开通${cityName}会员后可保护房源",

@@ -202,7 +202,7 @@ fun BackendServer.p08Routes() {
         })
     }
 
-    // ClueNavigationActivity: the trip the agent is on, with its check-in state.
+    // ClueNavigationActivity: the trip the agent is on, with its check-in state and its map image.
     route("App402/Trip/getDemandPushDetail") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val push = pushes().firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
@@ -212,6 +212,7 @@ fun BackendServer.p08Routes() {
                 addProperty(key, push.str(key))
             }
             addProperty("order_place_detail", push.str("order_place"))
+            addProperty("location_url", imageUrl(request, "img/map/push-${push.str("push_id")}.png"))
             addProperty("none_server_mobile_msg", "暂无行程管理人电话")
         })
     }

@@ -38,6 +38,7 @@ private fun BackendServer.houseRow(house: JsonObject, extra: Map<String, String>
     for (key in listOf("area_id", "subway_id", "land_mobile", "rooms")) row.remove(key)
     row.addProperty("house_title", house.str("subdistrict_name"))
     row.addProperty("douyin_share", douyinShare(house.str("house_id")))
+    row.addProperty("friend_share", friendShare(house.str("house_id")))
     for ((key, value) in extra) row.addProperty(key, value)
     return row
 }
