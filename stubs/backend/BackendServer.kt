@@ -89,6 +89,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
         g3Routes()
         g2Routes()
         g1Routes()
+        g6Routes()
     }
 
     /** Registers the handler of one path ("App402/Index/getStartUp"). */

@@ -98,6 +98,8 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     override fun onFirstVisible() {
         refresh()
         mPresenter.showContent()
+        // The pop status (代聊 test city, online-service switch) the mine tab reads (onGetPopStatus).
+        mPresenter.showEmptyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
