@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class HomeFragmentG6Test {
+class HomePopStatusTest {
 
     @Test
     fun theHomesStartTellsTheMineTabThatItsCityHasDailiao() {
