@@ -1,5 +1,6 @@
 package com.gardevik.homemodule
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -43,6 +44,8 @@ import com.gardevik.homemodule.dialog.VipLotteryRewardDialog
 import com.gardevik.homemodule.widget.HomeTitleView
 import com.gardevik.user.dialog.CustomerServiceSelectDialog
 import org.greenrobot.eventbus.EventBus
+import tiktok.TiktokApiFactory
+import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +87,22 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             bundle.putString("entrance", "1")
             Router.openWithBundle(requireHostActivity(), "/OARHouseModule/goToHouseDetail", bundle)
         }
+        // A row's share buttons, as on the house list: Douyin loads the house's share data (a login
+        // and the Douyin app needed), the friend circle opens the house's share page.
+        houseAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+            val house = houseAdapter.data[position] as? HouseResBean
+            val activity = requireHostActivity()
+            if (!StringUtil.isLoggedIn(activity)) {
+                if (view.id == R.id.tvSendTiktok || view.id == R.id.tvSendWechat) Router.open(activity, "/OARUserInfoModule/presentLoginPage")
+            } else if (view.id == R.id.tvSendTiktok) {
+                if (TiktokApiFactory.create(activity).isAppInstalled()) house?.house_id?.let { mPresenter.showToast(it) }
+                else ToastUtil.showWarning("请先安装抖音")
+            } else if (view.id == R.id.tvSendWechat) {
+                val bundle = Bundle()
+                bundle.putString("houseId", house?.house_id)
+                Router.openWithBundle(activity, "/OARHouseModule/shareHouseDetailPage", bundle)
+            }
+        })
         rvHouseList?.layoutManager = LinearLayoutManager(requireHostActivity())
         rvHouseList?.adapter = houseAdapter
         houseAdapter.setOnLoadMoreListener({ loadHouses(page + 1) }, rvHouseList)
@@ -206,7 +225,17 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun showAd(data: AdEntity) {}
 
-    override fun showShareData(data: ShareDataEntity) {}
+    /** The house's share data: with storage allowed, its video is downloaded and shared to Douyin. */
+    @SuppressLint("CheckResult")
+    override fun showShareData(data: ShareDataEntity) {
+        val url = data.video_url
+        if (url.isNullOrEmpty()) {
+            ToastUtil.showWarning("视频下载失败")
+            return
+        }
+        PermissionRequester(requireHostActivity()).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+            .subscribe { granted -> if (granted) mPresenter.showMessage(url, data.share_id) else ToastUtil.showWarning("请开启读写权限") }
+    }
 
     override fun showQyWechat(data: QyWecahtBean) {}
 

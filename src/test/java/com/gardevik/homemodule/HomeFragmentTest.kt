@@ -20,6 +20,7 @@ import android.view.View
 import android.widget.TextView
 import com.gardevik.homemodule.ui.HouseDetailActivity
 import com.gardevik.homemodule.ui.HouseMapSearchActivity
+import com.gardevik.homemodule.ui.ShareHousePreviewActivity
 import com.gardevik.base.entity.CityEntity
 import com.gardevik.hire.main.ui.PickCityActivity
 import java.io.File
@@ -83,5 +84,24 @@ class HomeFragmentTest {
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(HouseDetailActivity::class.java.name, detail.component?.className)
         assertEquals("9002", detail.getStringExtra("house_id"))
+    }
+
+    @Test
+    fun aHouseRowsFriendCircleButtonOpensItsSharePage() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-home-share", "1001")
+        CityUtils.setCurrentCityId("1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rvHouseList)
+        assertTrue(TestBackend.idleUntil { (list.adapter as HomeHouseListAdapter).data.size == 3 && list.findViewHolderForAdapterPosition(0) != null })
+        // House 9002 has photos, so its row offers the friend circle; the tap opens the house's share page.
+        val share = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvSendWechat)
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ShareHousePreviewActivity::class.java.name, started.component?.className)
+        assertEquals("9002", started.getStringExtra("houseId"))
     }
 }
