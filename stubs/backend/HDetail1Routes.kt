@@ -16,15 +16,12 @@ internal const val HIDE_HOURS = 24L
 /** Houses a member may keep hidden at once (the house detail tells how many are left). */
 internal const val HIDE_CNT = 5
 
-private fun BackendServer.hdetail1House(id: String): JsonObject? =
-    array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
-
 fun BackendServer.hDetail1Routes() {
     // HouseDetailActivity.onFeedbackSubmitClick: the signed-in agent's report of a problem with a
     // house (question_type, question_desc), kept in "hdetail1_house_feedback"; answers its id.
     route("App402/House/houseFeedback") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val house = hdetail1House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val desc = request.param("question_desc").trim()
         if (desc.isEmpty()) return@route fail(1, "请输入反馈内容")
         val feedback = array("hdetail1_house_feedback")
@@ -46,7 +43,7 @@ fun BackendServer.hDetail1Routes() {
     // vipHideHouseCancel (P10) removes. A non-member is refused.
     route("App402/House/vipHideHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val house = hdetail1House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         if (!isVipMember(user.str("user_id"), house.str("city_id"))) return@route fail(1, "开通会员后可保护房源")
         val now = System.currentTimeMillis() / 1000
         val hidden = array("p10_hidden_houses")
@@ -72,7 +69,7 @@ fun BackendServer.hDetail1Routes() {
     // about the house; status "1" for a VIP member of its city, "0" sends the agent to the VIP centre.
     route("App402/Index/houseProblemChecVip") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val house = hdetail1House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val member = isVipMember(user.str("user_id"), house.str("city_id"))
         val contents = if (member) listOf(mapOf("content" to "您可以就「${house.str("house_title")}」向房东提问", "atts" to emptyList<String>()))
         else listOf(

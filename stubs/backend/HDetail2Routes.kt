@@ -30,7 +30,7 @@ fun BackendServer.hDetail2Routes() {
     route("App402/House/cgfLandIm") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
         val houseId = request.param("house_id")
-        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId } ?: return@route fail(1, "房源不存在")
+        val house = detailHouse(houseId) ?: return@route fail(1, "房源不存在")
         if (!isVipMember(user.str("user_id"), house.str("city_id"))) return@route fail(1, "开通会员后可联系房东")
         val landlord = landlordOf(houseId) ?: return@route fail(1, "该房东暂未开通在线聊天")
         ok(mapOf("im_uid" to landlord.str("im_uid"), "agency_user_id" to landlord.str("agency_user_id"),
