@@ -1,15 +1,17 @@
 // Stand-in for Rong IM 2.x (RongCloud IMKit/IMLib; not served): RongIM. The chat service can't be had: this plain stand-in keeps the app's
 // registrations (message types, templates, info providers, listeners) and the user and group info
 // it is given, answers a connect with the service unavailable, and opens the app's own
-// conversation screens through their rong:// intents. A sent message stays on this device: the
-// send listener sees it, the open conversation lists it, and the callback hears the service is
-// unavailable.
+// conversation screens through their rong:// intents, titled by the user or group name its info
+// provider gives when the caller gives none. A sent message stays on this device: the send listener
+// sees it, the open conversation lists it, and the callback hears the service is unavailable.
 package io.rong.imkit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,9 +63,11 @@ public class RongIM {
     public enum SentMessageErrorCode { }
 
     private OnSendMessageListener sendMessageListener;
-    /** The messages sent on this device, by conversation ("private/targetId"), and the open lists showing them. */
+    /** The messages sent on this device, by conversation ("private/targetId"), and the open lists showing them (told too when a name comes). */
     private final Map<String, List<Message>> localMessages = new HashMap<>();
     private final List<Runnable> localMessageObservers = new ArrayList<>();
+    /** Chats opened without a title that wait for their name from the info provider, by conversation ("private/targetId"). */
+    private final Map<String, Runnable> chatsAwaitingTitle = new HashMap<>();
 
     public interface IUnReadMessageObserver {
         void onCountChanged(int count);
@@ -146,10 +150,19 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo info) {
         if (info != null) userInfoCache.put(info.getUserId(), info);
+        if (info != null) nameCame(Conversation.ConversationType.PRIVATE + "/" + info.getUserId());
     }
 
     public void refreshGroupInfoCache(Group group) {
         if (group != null) groupInfoCache.put(group.getId(), group);
+        if (group != null) nameCame(Conversation.ConversationType.GROUP + "/" + group.getId());
+    }
+
+    /** A name came for a conversation: the chat waiting for it opens and the open lists show it. */
+    private void nameCame(String key) {
+        Runnable chat = chatsAwaitingTitle.get(key);
+        if (chat != null) chat.run();
+        for (Runnable observer : new ArrayList<>(localMessageObservers)) observer.run();
     }
 
     public void logout() {
@@ -164,8 +177,25 @@ public class RongIM {
         startConversation(context, Conversation.ConversationType.GROUP, targetGroupId, title);
     }
 
+    /** A chat given no title takes its name from the info provider; one the provider answers later opens then, or untitled after 2 s. */
     private void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         if (context == null || targetId == null || targetId.isEmpty()) return;
+        if (title == null || title.isEmpty()) title = getConversationTitle(type, targetId);
+        if (title == null) {
+            String key = type + "/" + targetId;
+            Runnable open = () -> {
+                if (chatsAwaitingTitle.remove(key) == null) return;
+                String name = getConversationTitle(type, targetId);
+                openConversation(context, type, targetId, name == null ? "" : name);
+            };
+            chatsAwaitingTitle.put(key, open);
+            new Handler(Looper.getMainLooper()).postDelayed(open, 2000);
+            return;
+        }
+        openConversation(context, type, targetId, title);
+    }
+
+    private void openConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase(Locale.ROOT))
                 .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
