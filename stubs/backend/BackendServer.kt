@@ -24,9 +24,16 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-/** One request: method, path without the leading "/", and query, form and JSON body fields in one map. */
-class Request(val method: String, val path: String, val host: String, val params: Map<String, String>) {
+/**
+ * One request: method, path without the leading "/", and query, form and JSON body fields in one map
+ * (a repeated field holds its last value there; [lists] holds every value of each query or form field).
+ */
+class Request(val method: String, val path: String, val host: String, val params: Map<String, String>,
+              val lists: Map<String, List<String>> = emptyMap()) {
     fun param(name: String): String = params[name].orEmpty()
+
+    /** Every value of a repeated field ("area_ids[]=1101&area_ids[]=1102"), in order. */
+    fun params(name: String): List<String> = lists[name].orEmpty()
 }
 
 /** A handler's answer: the HTTP status and the body, written as JSON unless it is already text (or bytes: a PNG). */
@@ -152,7 +159,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
 
     private fun parse(exchange: HttpExchange): Request {
         val params = LinkedHashMap<String, String>()
-        decodeForm(exchange.requestURI.rawQuery, params)
+        val lists = LinkedHashMap<String, MutableList<String>>()
+        decodeForm(exchange.requestURI.rawQuery, params, lists)
         val body = exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
         val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         if (type.contains("json") && body.isNotBlank()) {
@@ -160,18 +168,20 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
                 params[key] = if (value.isJsonPrimitive) value.asString else value.toString()
             }
         } else if (type.contains("x-www-form-urlencoded")) {
-            decodeForm(body, params)
+            decodeForm(body, params, lists)
         }
         val host = exchange.requestHeaders.getFirst("Host").orEmpty()
-        return Request(exchange.requestMethod, exchange.requestURI.path.trimStart('/'), host, params)
+        return Request(exchange.requestMethod, exchange.requestURI.path.trimStart('/'), host, params, lists)
     }
 
-    private fun decodeForm(text: String?, into: MutableMap<String, String>) {
+    private fun decodeForm(text: String?, into: MutableMap<String, String>, lists: MutableMap<String, MutableList<String>>) {
         if (text.isNullOrEmpty()) return
         for (pair in text.split('&')) {
             if (pair.isEmpty()) continue
             val key = URLDecoder.decode(pair.substringBefore('='), "UTF-8")
-            into[key] = URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+            val value = URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
+            into[key] = value
+            lists.getOrPut(key) { mutableListOf() }.add(value)
         }
     }
 

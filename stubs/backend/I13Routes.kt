@@ -183,7 +183,8 @@ fun BackendServer.i13Routes() {
             push.addProperty("agent_id", agentId)
             push.addProperty("status", "grabbed")
         }
-        ok("")
+        // Paid from the balance: no bill to pay (HouseShareProfitBillPayResp without an order).
+        ok(JsonObject())
     }
     // A free trip (price 0) is grabbed at once.
     route("App402/Trip/grabFreePush") { request ->

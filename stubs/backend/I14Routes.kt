@@ -27,8 +27,8 @@ private fun <T> page(request: Request, rows: List<T>): List<T> {
 private fun BackendServer.balance(agentId: String): String =
     obj("i14_account_balances").get(agentId)?.asString ?: "0.00"
 
-/** A grabbed or kept trip as a row of HasSellListResp; price, area, budget and viewers are its hall terms (i13_hall_trips). */
-private fun BackendServer.tripRow(push: JsonObject, finished: Boolean, terms: JsonObject = obj("i13_hall_trips").getAsJsonObject(push.str("push_id")) ?: JsonObject()): Map<String, Any?> = mapOf(
+/** A grabbed or kept trip as a row of HasSellListResp; price, area, budget and viewers are its hall terms (i13_hall_trips), else the trip's own. */
+private fun BackendServer.tripRow(push: JsonObject, finished: Boolean, terms: JsonObject = push.deepCopy().apply { obj("i13_hall_trips").getAsJsonObject(push.str("push_id"))?.entrySet()?.forEach { (key, value) -> add(key, value) } }): Map<String, Any?> = mapOf(
     "push_id" to push.str("push_id"),
     "status" to push.str("status"),
     "trip_time" to push.str("trip_time"),
@@ -96,7 +96,8 @@ fun BackendServer.i14Routes() {
         }
     }
 
-    // The plaza: clues on sale in the chosen areas ("area_ids", none: all), a buy button per price.
+    // The plaza: clues on sale in the chosen areas ("area_ids", none: all), a buy button per price;
+    // buy_status "1" a clue another agent bought, "2" one the agent bought (已购买, nothing to buy).
     route("App402/ClueSell/getSellList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val areas = request.param("area_ids").split(',').filter { it.isNotEmpty() }
@@ -105,13 +106,14 @@ fun BackendServer.i14Routes() {
             "account_balance" to balance(user.str("user_id")),
             "top_banner_list" to emptyList<Any>(),
             "list" to page(request, clues).map { clue ->
+                val mine = clue.str("buyer_id") == user.str("user_id")
                 mapOf(
                     "clue_id" to clue.str("clue_id"),
                     "renter_mobile" to clue.str("renter_mobile").take(3) + "****" + clue.str("renter_mobile").takeLast(4),
-                    "status_tag" to clue.str("status_tag"),
-                    "buy_status" to if (clue.str("buyer_id").isEmpty()) "0" else "1",
+                    "status_tag" to if (mine) "已购买" else clue.str("status_tag"),
+                    "buy_status" to if (clue.str("buyer_id").isEmpty()) "0" else if (mine) "2" else "1",
                     "content_list" to clue.getAsJsonArray("content_list"),
-                    "button_list" to listOf(mapOf("buy_type" to "1", "amount_desc" to clue.str("price") + "元解锁", "charge_desc" to "电话可联系", "bg_color" to "#FF3333")),
+                    "button_list" to if (mine) emptyList<Any>() else listOf(mapOf("buy_type" to "1", "amount_desc" to clue.str("price") + "元解锁", "charge_desc" to "电话可联系", "bg_color" to "#FF3333")),
                 )
             }
         ))

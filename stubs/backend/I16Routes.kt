@@ -84,7 +84,7 @@ fun BackendServer.i16Routes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val mobile = request.param("user_mobile")
         if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "手机号格式不正确")
-        val area = request.param("area_ids[]")
+        val area = request.params("area_ids[]").filter { it.isNotEmpty() }.joinToString(",")
         if (area.isEmpty()) return@route fail(1, "商圈不能为空")
         obj("i16_assign_applies").add(user.str("user_id"), JsonObject().apply {
             addProperty("user_name", request.param("user_name"))

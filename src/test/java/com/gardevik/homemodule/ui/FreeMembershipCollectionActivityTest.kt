@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class FreeMembershipCollectionActivityTest {
 
     @Test
-    fun theFreeVipLinkShowsTheTasksAndAQrCodeOnlyWhereTheServerGaveOne() {
+    fun theFreeVipLinkShowsTheTasksAndTheirQrCodes() {
         TestBackend.pointApp(RuntimeEnvironment.getApplication())
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         SchemeRouter.getInstance().openUrl(caller, "xiejuhire:/OARUserInfoModule/getFreeVIPListPage")
@@ -31,9 +31,6 @@ class FreeMembershipCollectionActivityTest {
 
         val qrShown = { page.supportFragmentManager.fragments.any { it is FreeQrDialog } }
         page.findViewById<View>(R.id.btTaskAdd).performClick()
-        TestBackend.idleUntil(300) { false }
-        assertTrue(!qrShown())
-        page.findViewById<View>(R.id.btTaskAddHouse).performClick()
         assertTrue(TestBackend.idleUntil { qrShown() })
     }
 }

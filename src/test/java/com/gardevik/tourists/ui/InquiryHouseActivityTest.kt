@@ -15,6 +15,7 @@ import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.hire.main.MainActivity
 import com.gardevik.tourists.R
 import com.gardevik.tourists.dialog.LocationSelectorDialog
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +103,44 @@ class InquiryHouseActivityTest {
         val left = ShadowDialog.getShownDialogs().filterIsInstance<LocationSelectorDialog>().last().findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
         assertTrue(TestBackend.idleUntil { left.data.isNotEmpty() })
         assertEquals(listOf("静安区", "浦东新区"), left.data.map { (it as Area).name })
+    }
+
+    @Test
+    fun publishesANeedNearASubwayStation() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "30101"); addProperty("nickname", "i30经纪") })
+        TestBackend.signIn(app, "t30101-subway", "30101")
+        val store = GreenDaoManager.getInstance().init(app)
+        store.deleteSubByCityId("1")
+        // The home page fetches and stores the city's subway lines and stations.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(TestBackend.idleUntil { store.obtainSub("id", "2102") != null })
+
+        val inquiries = Robolectric.buildActivity(MyInquiryActivity::class.java).setup().get()
+        inquiries.findViewById<View>(R.id.flPublish).performClick()
+        val page = Robolectric.buildActivity(InquiryHouseActivity::class.java, shadowOf(inquiries).nextStartedActivity).setup().visible().get()
+        page.findViewById<View>(R.id.tvArea).performClick()
+        val location = ShadowDialog.getShownDialogs().filterIsInstance<LocationSelectorDialog>().last()
+        location.findViewById<View>(R.id.rb_sub).performClick()
+        val left = location.findViewById<RecyclerView>(R.id.rv_middle)
+        assertTrue(TestBackend.idleUntil { (left.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        left.row(0).performClick()
+        val right = location.findViewById<RecyclerView>(R.id.rv_right)
+        assertTrue(TestBackend.idleUntil { (right.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        right.row(0).performClick()
+        location.findViewById<View>(R.id.tv_confirm).performClick()
+
+        page.findViewById<EditText>(R.id.etRent).setText("6000")
+        page.findViewById<View>(R.id.tvHireWay).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().single().let { it.onItemClickListener.onItemClick(it, 0) }
+        page.findViewById<View>(R.id.tvSetCommission).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val commission = (page.supportFragmentManager.findFragmentByTag("commission_scale") as DialogFragment).requireDialog()
+        commission.findViewById<EditText>(R.id.etCommission).setText("30")
+        commission.findViewById<View>(R.id.tvConfirm).performClick()
+        page.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(TestBackend.idleUntil { server.array("inquiry_needs").any { it.asJsonObject.get("agent_id").asString == "30101" && it.asJsonObject.get("area_info").asString == "2号线-南京西路站" } })
     }
 }

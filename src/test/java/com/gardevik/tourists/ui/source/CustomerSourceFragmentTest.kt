@@ -100,6 +100,28 @@ class CustomerSourceFragmentTest {
         }
     }
 
+    @Test
+    fun aCustomerTheAgentBoughtShowsAsBoughtNotAsAnotherAgents() {
+        // Agent 30301 bought a customer in 南京西路, taken off the plaza again at the end.
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "30301"); addProperty("nickname", "i30经纪") })
+        val clue = server.array("i14_sell_clues")[0].asJsonObject.deepCopy().apply {
+            addProperty("clue_id", "30351"); addProperty("area_id", "1101"); addProperty("renter_mobile", "13900303510"); addProperty("buyer_id", "30301")
+        }
+        server.array("i14_sell_clues").add(clue)
+        try {
+            val (host, fragment) = openPlaza("30301")
+            val model = ViewModelProvider(fragment)[SellListViewModel::class.java]
+            assertTrue(TestBackend.idleUntil { model.sellList.value?.isNotEmpty() == true })
+            model.setSelectedAreas(listOf(Area(null, "1101", "1", "11", "南京西路", false, null, null)))
+            assertTrue(TestBackend.idleUntil { model.sellList.value?.map { it.clue_id } == listOf("30351") })
+            assertTrue(ComposeTexts.waitFor(host, "已购买"))
+            assertTrue("已被其他人解锁" !in ComposeTexts.of(host))
+        } finally {
+            server.array("i14_sell_clues").remove(clue)
+        }
+    }
+
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
