@@ -165,8 +165,9 @@ class HouseDetailActivityTest {
         var confirm: com.elvalio.baseui.dialog.BltMessageDialog? = null
         assertTrue(TestBackend.idleUntil { confirm = detail.supportFragmentManager.fragments.filterIsInstance<com.elvalio.baseui.dialog.BltMessageDialog>().firstOrNull(); confirm?.view != null })
         confirm!!.confirmView.performClick()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tvHideHouse).text.toString() == "取消保护" })
         val hidden = server.array("p10_hidden_houses")
-        assertTrue(TestBackend.idleUntil { hidden.any { it.asJsonObject.get("user_id").asString == "2701" && it.asJsonObject.get("house_id").asString == "9003" } })
+        assertTrue(hidden.any { it.asJsonObject.get("user_id").asString == "2701" && it.asJsonObject.get("house_id").asString == "9003" })
         hidden.remove(hidden.first { it.asJsonObject.get("user_id").asString == "2701" })
         server.array("p10_vip_members").remove(membership)
     }
