@@ -61,7 +61,8 @@ fun BackendServer.p06Routes() {
     // media_list and house_images its photos ("house_media"), sub_question its subdistrict's
     // questions row; is_vip_user, the protection's hours and the member's protections left
     // (HDetail1Routes) from the agent's membership of the house's city; show_new_house_alert and
-    // the landlord-number fields as G3Routes.kt keeps them.
+    // the landlord-number fields as G3Routes.kt keeps them; the share poster's area, floor,
+    // orientation and rooms (house_room_type: its count of rooms) from the house.
     route("App402/House/houseDetail") { request ->
         val houseId = request.param("house_id")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
@@ -90,6 +91,10 @@ fun BackendServer.p06Routes() {
             "hide_hours" to HIDE_HOURS.toString(),
             "last_hide_cnt" to if (member) (HIDE_CNT - protecting).coerceAtLeast(0).toString() else "0",
             "lan_co_type" to house.str("lan_co_type"),
+            "floor_area" to "${house.str("floor_area")}㎡",
+            "floor" to house.str("floor"),
+            "direction" to house.str("direction"),
+            "house_room_type" to "${house.str("rooms")}室",
             "media_list" to photos.groupBy { it.str("type_text") }.entries.mapIndexed { i, (typeText, group) ->
                 mapOf("type" to (i + 1).toString(), "type_text" to typeText, "media_video" to emptyList<Any>(),
                     "media_photo" to group.map { mapOf("id" to it.str("media_id"), "photo_url" to imageUrl(request, it.str("media_url")), "is_sub" to "0") })
