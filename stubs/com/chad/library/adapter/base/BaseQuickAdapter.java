@@ -363,22 +363,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView view = (TextView) holder.itemView;
         switch (mLoadMoreStatus) {
             case LOAD_FAIL:
-                view.setText("Load failed, tap to retry");
+                view.setText("加载失败，点击重试");
                 view.setOnClickListener(v -> {
                     mLoadMoreStatus = LOAD_DEFAULT;
                     notifyItemChanged(loadMorePosition());
                 });
                 break;
             case LOAD_END:
-                view.setText("No more");
+                view.setText("没有更多了");
                 view.setOnClickListener(null);
                 break;
             case LOAD_LOADING:
-                view.setText("Loading…");
+                view.setText("加载中…");
                 view.setOnClickListener(null);
                 break;
             default:
-                view.setText("Loading…");
+                view.setText("加载中…");
                 view.setOnClickListener(null);
                 if (mNextLoadEnable) {
                     mLoadMoreStatus = LOAD_LOADING;
