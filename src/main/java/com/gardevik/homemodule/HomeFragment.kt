@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             val bundle = Bundle()
             bundle.putString("house_id", house.house_id)
             bundle.putString("need_return_info", houseAdapter.title)
-            bundle.putString("position_info", "$page-${position % 10 + 1}")
+            bundle.putString("position_info", "${position / 10 + 1}-${position % 10 + 1}")
             bundle.putString("entrance", "1")
             Router.openWithBundle(requireHostActivity(), "/OARHouseModule/goToHouseDetail", bundle)
         }

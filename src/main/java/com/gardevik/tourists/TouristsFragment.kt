@@ -89,9 +89,10 @@ class TouristsFragment : BaseFragment<ContactView>(), TouristsMarkView, View.OnC
         binding.viewPager2.setCurrentItem(arguments?.getInt("selected_page")?:2, false)
         binding.tabLayout.onTabChangeListener = {
             // The check stops a loop: setCurrentItem fires onPageSelected, which calls
-            // setSelectTab again.
+            // setSelectTab again. No slide through the pages between: a page made during the slide
+            // lost the layout of the rows that arrived meanwhile.
             if (binding.viewPager2.currentItem != it) {
-                binding.viewPager2.setCurrentItem(it)
+                binding.viewPager2.setCurrentItem(it, false)
             }
         }
     }

@@ -188,4 +188,23 @@ class TouristsFragmentTest {
         assertTrue(TestBackend.idleUntil { adapter()?.data?.size == 3 })
         assertEquals(listOf("9003", "9002", "9001"), adapter()!!.data.map { it.record_id })
     }
+
+    @Test
+    fun visitorDataDrawsTheVisitorsWhenEverTheyArriveWhileThePageOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-visitor-rows", "1001")
+        // 马上来客 › 访客数据 asks for its visitors as it opens; they arrive after as many frames as the turn.
+        for (frames in 0..4) {
+            val intent = Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_tourists_fragemnt")
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val tourists = main.supportFragmentManager.findFragmentByTag("tourists") as TouristsFragment
+            tourists.requireView().findViewById<BltTabLayout>(R.id.tab_layout)!!.getChildAt(3).performClick()
+            repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            val list = { main.findViewById<RecyclerView>(R.id.rvList) }
+            assertTrue(TestBackend.idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue("after $frames frames", list().height > 0 && list().childCount > 0)
+        }
+    }
 }

@@ -243,7 +243,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
       searchData["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim()
       searchData["S"] = 10
       // searchPageNo is incremented before it is sent, so the first recommendation request asks
-      // for P = 1. It is never reset, so later requests keep counting up.
+      // for P = 1; a new search or refresh() resets it.
       searchData["P"] = ++searchPageNo
       presenter.loadRecommendList(searchData)
     }
@@ -750,6 +750,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
   override fun refresh() {
     searchMode = false
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     returnInfoPending = filterData.containsKey("searchStr")
     presenter.loadHouseList(filterData, true, returnInfoPending)
@@ -992,6 +993,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
       applyFilterBundle(data?.extras)
       searchMode = false
       pageNo = 1
+      searchPageNo = 0
       filterData["P"] = 1
       returnInfoPending = true
       presenter.loadHouseList(filterData, true, true)

@@ -35,8 +35,6 @@ class StartRun {
     @Test
     fun start() {
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        // The web pages' site, which the app derives from the API address, is the stand-in too.
-        ApiConfig.resolvedBaseUrl = server.baseUrl
         println("backend stand-in at ${server.baseUrl}")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -46,6 +44,8 @@ class StartRun {
         show("01-privacy-policy", splash.window.decorView, policy.window!!.decorView)
 
         policy.findViewById<View>(R.id.tvAgree).performClick()
+        // The agreement derives the web pages' site from the API address again: point it at the stand-in after.
+        ApiConfig.resolvedBaseUrl = server.baseUrl
         var next: android.content.Intent? = null
         TestBackend.idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)

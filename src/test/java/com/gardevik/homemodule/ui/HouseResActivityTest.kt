@@ -14,6 +14,7 @@ import backend.TestBackend
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseResBean
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,5 +119,29 @@ class HouseResActivityTest {
         popup.findViewById<View>(R.id.btn_sure).performClick()
         // The list's own rows (any recommended ones come after the header) are the shared house.
         assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9003") })
+    }
+
+    @Test
+    fun aSecondSearchForAKeywordWithNoHouseShowsTheRecommendedHousesAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.server.array("houses").add(JsonParser.parseString("""{"house_id": "92901", "city_id": "2901",
+            "house_title": "前滩 一室户", "month_rent": "5200", "publish_time": "2026-12-13", "is_has_video": "0"}"""))
+        CityUtils.setCurrentCityId("2901")
+        val intent = Intent(app, HouseResActivity::class.java).putExtra("keyword", "火星小区").putExtra("searchStr", "火星小区")
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter
+        val rows = { adapter.data.filterIsInstance<HouseResBean>().map { it.house_id } }
+        assertTrue(TestBackend.idleUntil { rows() == listOf("92901") })
+        val first = adapter.data
+
+        // The same keyword again from the list's own box: the recommended houses start over from page 1.
+        activity.findViewById<View>(R.id.house_search).performClick()
+        val open = shadowOf(activity).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(HouseSearchActivity::class.java, open.intent).setup().get()
+        search.findViewById<EditText>(R.id.et_house_search).setText("火星小区")
+        search.findViewById<View>(R.id.btnSearch).performClick()
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        assertTrue(TestBackend.idleUntil { adapter.data !== first && rows() == listOf("92901") })
     }
 }
