@@ -36,6 +36,8 @@ class OrderHouseListActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, AppRoutes.appointmentHouseListPage)
         val list = Robolectric.buildActivity(OrderHouseListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // Today's viewings load first (their loading dialog closes), then every day's.
+        assertTrue(TestBackend.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == false })
         list.findViewById<RadioButton>(R.id.rb_all).performClick()
         val rv = list.findViewById<RecyclerView>(R.id.rvHouseList)
         val houses = rv.adapter as OrderHouseAdapter
