@@ -796,7 +796,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
         @JvmStatic
         fun onBannerClick(activity: HouseDetailActivity, position: Int) {
-            activity.adEntity?.ad_list?.getOrNull(position)?.let { activity.onAdClick(it) }
+            activity.adEntity?.ad_list?.getOrNull(position - 1)?.let { activity.onAdClick(it) }
         }
 
         // 打开相关房源的详情；会员房源在套餐数用完时转去会员中心

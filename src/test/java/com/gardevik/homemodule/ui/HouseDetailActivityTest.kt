@@ -243,4 +243,21 @@ class HouseDetailActivityTest {
         val adapter = questions.findViewById<RecyclerView>(R.id.rvQuestion).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         assertTrue(TestBackend.idleUntil { adapter.data.map { (it as? com.gardevik.homemodule.bean.QuestionBean)?.question_id } == listOf("6104") })
     }
+
+    @Test
+    fun theDetailsAdBannerOpensTheTappedAd() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-ad", "1001")
+        server.array("ads").add(com.google.gson.JsonParser.parseString("""{"ad_entrance": "1", "title": "详情广告", "image_url": "img/ad/1.png", "web_url": "${server.baseUrl}ad/detail", "urlScheme": ""}"""))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val banner = detail.findViewById<com.gardevik.base.widget.banner.Banner>(R.id.banner)
+        assertTrue(TestBackend.idleUntil { banner.visibility == View.VISIBLE && banner.currentView != null })
+
+        // The banner's one ad, its first page: the tap opens that ad's page.
+        banner.currentView!!.performClick()
+        assertEquals("${server.baseUrl}ad/detail", shadowOf(detail).nextStartedActivity?.getStringExtra("web_url"))
+    }
 }
