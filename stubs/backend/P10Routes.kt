@@ -107,7 +107,7 @@ fun BackendServer.p10Routes() {
         val now = System.currentTimeMillis() / 1000
         val list = array("p10_hidden_houses").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("hide_time").toLong() > now }
-            .map { house -> house.deepCopy().also { it.remove("user_id") } }
+            .map { house -> house.deepCopy().also { it.remove("user_id"); it.addProperty("house_main_image", imageUrl(request, it.str("house_main_image"))) } }
         ok(mapOf("list" to list))
     }
 

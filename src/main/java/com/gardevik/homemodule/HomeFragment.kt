@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.view.HomeView
+import app.common.keys.PrefKeys
 import app.home2.HomePresenter
 import app.navigation.Router
 import app.navigation.SchemeRouter
@@ -153,6 +154,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     override fun showHomeData(data: HomeDataEntity?) {
         refresh_layout?.isRefreshing = false
         homeData = data ?: return
+        AppPrefs.putString(PrefKeys.isShowUserVipKey, data.is_show_user_vip)
         data.version_info?.let {
             AppPrefs.setUpdateForce(it.is_key.toInt())
             AppPrefs.setVersionNumber(it.version_number)

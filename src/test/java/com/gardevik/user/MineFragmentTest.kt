@@ -9,6 +9,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.gardevik.hire.main.MainActivity
 import com.gardevik.user.ui.EvalActivity
 import com.gardevik.user.ui.LoginActivity
+import com.gardevik.user.ui.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,5 +61,20 @@ class MineFragmentTest {
         val eval = Robolectric.buildActivity(EvalActivity::class.java, started).setup().get()
         assertTrue(TestBackend.idleUntil { eval.evalAdapter.data.size == 2 })
         assertEquals(listOf("租客小李", "租客小王"), eval.evalAdapter.data.map { it.nickname })
+    }
+
+    @Test
+    fun onceTheHomePageOffersMembershipTheMineTabsVipIconOpensTheVipCentre() {
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "ut-mine-vip", "1001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil { main.supportFragmentManager.findFragmentByTag("home") != null })
+        TestBackend.idleUntil(2_000) { false }
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_mine
+        val mine = main.supportFragmentManager.findFragmentByTag("mine") as MineFragment
+        assertTrue(TestBackend.idleUntil { mine.binding.tvServerNum.text == "服务租客：128" })
+        assertEquals(View.VISIBLE, mine.binding.ivVip.visibility)
+        mine.binding.ivVip.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }
