@@ -62,9 +62,9 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
             // 跳转到详情
             val bundle = Bundle()
             bundle.putString("house_id", item!!.house_id)
-            // Position info is page-row, assuming ten items per page; for example position 23 on
-            // page 3 gives "3-4".
-            bundle.putString("position_info", "$pageIndex-${position % 10 + 1}")
+            // Position info is the row's own page and row, ten items a page; for example position
+            // 23 gives "3-4".
+            bundle.putString("position_info", "${position / 10 + 1}-${position % 10 + 1}")
             bundle.putString("entrance", "22")
             // Users without a stored id go to login first, which receives the detail path to
             // continue to afterwards.

@@ -2,6 +2,8 @@ package com.gardevik.tourists.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.SchemeRouter
@@ -10,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.InquiryMatchHouseInfo
 import com.gardevik.tourists.entity.NeedInfo
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +51,28 @@ class MyInquiryActivityTest {
         assertTrue(TestBackend.idleUntil { (shownList()?.firstOrNull() as? NeedInfo)?.need_id == "n1" })
         filter.onItemClickListener.onItemClick(filter, pager, 2)
         assertTrue(TestBackend.idleUntil { (shownList()?.firstOrNull() as? NeedInfo)?.need_id == "n2" })
+    }
+
+    @Test
+    fun aMatchedHouseOfPageOneOpensWithItsOwnPageAfterPageTwoLoaded() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-match-pages", "25301")
+        // Agent 25301's need in 前滩苑 and eleven houses there: two pages of ten.
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "25301") })
+        server.array("inquiry_needs").add(JsonObject().apply { addProperty("need_id", "n25301"); addProperty("agent_id", "25301"); addProperty("subdistrict_name", "前滩苑") })
+        for (i in 1..11) server.array("trace_houses").add(JsonObject().apply { addProperty("house_id", "h253$i"); addProperty("subdistrict_name", "前滩苑") })
+        val intent = Intent(app, MyInquiryActivity::class.java).putExtra("selectIndex", "1")
+        val page = Robolectric.buildActivity(MyInquiryActivity::class.java, intent).setup().visible().get()
+        val list = { page.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rvInquiry) }
+        assertTrue(TestBackend.idleUntil { (list()?.adapter as? BaseQuickAdapter<*, *>)?.data?.size == 10 })
+        // A tall list binds its load-more footer, which asks for page 2.
+        list()!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY))
+        list()!!.layout(0, 0, 1080, 50000)
+        val adapter = list()!!.adapter as BaseQuickAdapter<*, *>
+        assertTrue(TestBackend.idleUntil { adapter.data.size == 11 })
+
+        adapter.onItemClickListener.onItemClick(adapter, list(), 0)
+        assertEquals("1-1", shadowOf(page).nextStartedActivity.getStringExtra("position_info"))
     }
 }
