@@ -1,11 +1,10 @@
 /*
  * Stand-in for the app's backend, round 2 (g3): the house detail's 不再弹出 of its 服务升级 sheet
  * (App402/House/sevenDayNotAlertNewHouse, HomeApiService.dismissNewHouseAlert), and what the
- * detail (P06Routes.kt) and the house lists read beside it: whether that sheet shows
- * (show_new_house_alert), the member's look-ups of landlords' real numbers left today (spent by
- * checkLandRealMobile, HDetail2Routes.kt) and a list row's douyin_share (HShareRoutes.kt). Computed
- * from the seed data ("care_conditions", "g3_alert_offs", "g3_mobile_looks", "h15_house_media")
- * and the request.
+ * detail (P06Routes.kt) reads beside it: whether that sheet shows (show_new_house_alert), the
+ * member's look-ups of landlords' real numbers left today (spent by checkLandRealMobile,
+ * HDetail2Routes.kt). Computed from the seed data ("care_conditions", "g3_alert_offs",
+ * "g3_mobile_looks") and the request.
  */
 package backend
 
@@ -76,10 +75,3 @@ internal fun BackendServer.spendLandlordMobileLook(userId: String, houseId: Stri
     })
     return true
 }
-
-/** A house as the house lists' rows read it: with its douyin_share and friend_share, as the detail's. */
-internal fun BackendServer.shareRow(house: JsonObject): JsonObject =
-    house.deepCopy().apply {
-        addProperty("douyin_share", douyinShare(house.str("house_id")))
-        addProperty("friend_share", friendShare(house.str("house_id")))
-    }

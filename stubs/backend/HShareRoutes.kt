@@ -8,6 +8,8 @@
  */
 package backend
 
+import com.google.gson.JsonObject
+
 fun BackendServer.hShareRoutes() {
     route("App402/Activity/getShareId") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
@@ -38,3 +40,10 @@ fun BackendServer.friendShare(houseId: String): String {
     val media = obj("house_media").getAsJsonObject(houseId)?.getAsJsonArray("media_list")?.size() ?: 0
     return if (photos + media == 0) "0" else "1"
 }
+
+/** A house as the house lists' rows read it: with its douyin_share and friend_share, as the detail's. */
+internal fun BackendServer.shareRow(house: JsonObject): JsonObject =
+    house.deepCopy().apply {
+        addProperty("douyin_share", douyinShare(house.str("house_id")))
+        addProperty("friend_share", friendShare(house.str("house_id")))
+    }

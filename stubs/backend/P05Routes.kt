@@ -463,10 +463,8 @@ internal fun BackendServer.houseListFilter(house: JsonObject, request: Request):
  */
 internal fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
     val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))
-    return house.deepCopy().apply {
+    return shareRow(house).apply {
         sale?.let { add("sale_info", it.get("sale_info")) }
         addProperty("subdistrict_name", sale?.getAsJsonObject("common_info")?.str("subdistrict_name") ?: subdistrictName(house.str("subdistrict_id")))
-        addProperty("douyin_share", douyinShare(house.str("house_id")))
-        addProperty("friend_share", friendShare(house.str("house_id")))
     }
 }

@@ -91,10 +91,10 @@ fun BackendServer.p06Routes() {
             "hide_hours" to HIDE_HOURS.toString(),
             "last_hide_cnt" to if (member) (HIDE_CNT - protecting).coerceAtLeast(0).toString() else "0",
             "lan_co_type" to house.str("lan_co_type"),
-            "floor_area" to "${house.str("floor_area")}㎡",
+            "floor_area" to house.str("floor_area").let { if (it.isEmpty()) "" else "${it}㎡" },
             "floor" to house.str("floor"),
             "direction" to house.str("direction"),
-            "house_room_type" to "${house.str("rooms")}室",
+            "house_room_type" to house.str("rooms").let { if (it.isEmpty()) "" else "${it}室" },
             "media_list" to photos.groupBy { it.str("type_text") }.entries.mapIndexed { i, (typeText, group) ->
                 mapOf("type" to (i + 1).toString(), "type_text" to typeText, "media_video" to emptyList<Any>(),
                     "media_photo" to group.map { mapOf("id" to it.str("media_id"), "photo_url" to imageUrl(request, it.str("media_url")), "is_sub" to "0") })

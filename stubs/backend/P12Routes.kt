@@ -34,11 +34,9 @@ private fun BackendServer.house(id: String): JsonObject? =
 
 /** A house as HouseResBean reads it, with the fields [extra] adds. */
 private fun BackendServer.houseRow(house: JsonObject, extra: Map<String, String> = emptyMap()): JsonObject {
-    val row = house.deepCopy()
+    val row = shareRow(house)
     for (key in listOf("area_id", "subway_id", "land_mobile", "rooms")) row.remove(key)
     row.addProperty("house_title", house.str("subdistrict_name"))
-    row.addProperty("douyin_share", douyinShare(house.str("house_id")))
-    row.addProperty("friend_share", friendShare(house.str("house_id")))
     for ((key, value) in extra) row.addProperty(key, value)
     return row
 }
