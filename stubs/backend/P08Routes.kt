@@ -198,7 +198,9 @@ fun BackendServer.p08Routes() {
             for (key in listOf("check_in_status", "close_task_tip", "order_place", "order_place_lat", "order_place_lon", "push_user_mobile", "server_mobile", "trip_time", "user_mobile")) {
                 addProperty(key, push.str(key))
             }
-            add("house_list", push.get("house_list"))
+            add("house_list", JsonArray().apply {
+                push.getAsJsonArray("house_list")?.forEach { house -> add(house.asJsonObject.deepCopy().also { it.addProperty("house_main_image", imageUrl(request, it.str("house_main_image"))) }) }
+            })
         })
     }
 
