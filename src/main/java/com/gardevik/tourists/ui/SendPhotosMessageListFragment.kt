@@ -1,10 +1,14 @@
 package com.gardevik.tourists.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.density.DisplayUnits
+import drawable.ShapeDrawables
 import app.tourists.api.TouristsService
 import app.ui.binding.FragmentSendPhotosMessageListBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
@@ -36,6 +40,15 @@ class SendPhotosMessageListFragment : RxFragment() {
         // Tab order is the page order of CustomerPagerAdapter.
         val tabs = arrayOf<TextView>(binding.tvCallRecord, binding.tvOpenRecord, binding.tvOrderSeeHouse)
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { binding.viewPager.currentItem = index } }
+        // The selected tab is restyled as MashanglaikeWrapperFragment.selectTab does: solid red with white text.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = tabs.forEachIndexed { index, tab ->
+                val builder = ShapeDrawables.Builder().cornerRadius(DisplayUnits.dpToPx(4))
+                tab.background = (if (index == position) builder.solidColor(Color.parseColor("#FF3E33"))
+                    else builder.strokeColor(Color.parseColor("#999999")).strokeWidth(DisplayUnits.floatDpToPx(0.5f))).build()
+                tab.setTextColor(if (index == position) Color.WHITE else Color.parseColor("#333333"))
+            }
+        })
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = CustomerPagerAdapter(this)
         loadOpenCounts()
