@@ -436,7 +436,8 @@ private val HOUSE_FLAGS = listOf("walking_time", "ind_bathroom", "has_yangtai", 
 
 // getHouseList's filter: the house's price (a house on sale: its total price in 万, else its rent)
 // lies between start_price and end_price, it stands in one of the subdistricts of subdistrict_id
-// (split on ","), its title, description or address holds the keyword, it is let as hire_way says
+// (split on ","), its area_id (subway_id) is one of area_ids (subway_ids) or lies in one of them,
+// its title, description or address holds the keyword, it is let as hire_way says
 // (1 整租, 2 合租, 3 公寓), it has house_type_ids rooms (4: more than 3), each flag sent, and with
 // publish_two_day_house it was published within 48 hours; each only when given.
 internal fun BackendServer.houseListFilter(house: JsonObject, request: Request): Boolean {
@@ -451,10 +452,17 @@ internal fun BackendServer.houseListFilter(house: JsonObject, request: Request):
         request.param("subdistrict_id").let { it.isEmpty() || house.str("subdistrict_id") in it.split(",") } && (keyword.isEmpty() ||
         listOf("house_title", "house_desc", "house_address_desc").any { house.str(it).contains(keyword) }) &&
         sent("hire_way").let { it == null || house.str("hire_way") == it } &&
+        sent("area_ids").let { it == null || placeIn(house.str("area_id"), it, "trace_areas") } &&
+        sent("subway_ids").let { it == null || placeIn(house.str("subway_id"), it, "trace_subways") } &&
         sent("house_type_ids").let { ids -> ids == null || ids.split(",").any { if (it == "4") rooms > 3 else rooms.toString() == it } } &&
         HOUSE_FLAGS.all { flag -> sent(flag).let { it == null || house.str(flag) == it } } &&
         (sent("publish_two_day_house") == null || published?.isAfter(java.time.LocalDateTime.now().minusHours(48)) == true)
 }
+
+// The place (an area or a station) is one of ids (split on ","), or lies in one of them: a district of
+// "trace_areas" (a line of "trace_subways") whose sub holds it.
+private fun BackendServer.placeIn(place: String, ids: String, tree: String): Boolean = place.isNotEmpty() && (place in ids.split(",") ||
+    array(tree).map { it.asJsonObject }.any { it.str("id") in ids.split(",") && it.getAsJsonArray("sub")?.any { s -> s.asJsonObject.str("id") == place } == true })
 
 /**
  * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses

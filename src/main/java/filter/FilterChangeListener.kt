@@ -6,7 +6,7 @@ package filter
  */
 interface FilterChangeListener {
     /** 区域筛选 view 的结果 */
-    fun onFilterChanged(params: MutableMap<String, Any>?) {}
+    fun onFilterChanged(params: MutableMap<String, Any>?) = onAreaFilter(params)
 
     fun onAreaFilter(params: MutableMap<String, Any>?) {}
 

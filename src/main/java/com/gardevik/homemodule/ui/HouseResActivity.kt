@@ -243,7 +243,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
       searchData["keyword"] = findViewById<TextView>(R.id.house_search).text.toString().trim()
       searchData["S"] = 10
       // searchPageNo is incremented before it is sent, so the first recommendation request asks
-      // for P = 1; a new search or refresh() resets it.
+      // for P = 1; a new search, a filter or refresh() resets it.
       searchData["P"] = ++searchPageNo
       presenter.loadRecommendList(searchData)
     }
@@ -457,6 +457,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     // it, so their merges carry it into filterData.
     filterData.putAll(filterJson)
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     returnInfoPending = false
     presenter.loadHouseList(filterData, true, false)
@@ -474,6 +475,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     }
     filterData.putAll(filterJson)
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     returnInfoPending = false
     presenter.loadHouseList(filterData, true, false)
@@ -525,6 +527,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
       )
     }
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     val str = filterJson["check_str"] as String?
     val strs = str?.split(",")
@@ -575,6 +578,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
       ""
     )
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     val str = filterJson["check_str"] as String?
     val strs = str?.split(",")
@@ -639,6 +643,7 @@ fun setFilterTabState(active: Boolean, textView: TextView?, icon: ImageView) {
     }
     filterData.putAll(params)
     pageNo = 1
+    searchPageNo = 0
     filterData["P"] = 1
     returnInfoPending = false
     presenter.loadHouseList(filterData, true, false)

@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.CityUtils
 import backend.TestBackend
+import com.gardevik.base.greendao.Area
+import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseResBean
@@ -60,6 +62,32 @@ class HouseResActivityTest {
         assertEquals(0, popup.childCount)
         assertEquals("5000-9000", activity.findViewById<TextView>(R.id.tv_house_filter_rent).text.toString())
         assertTrue(TestBackend.idleUntil { houses() == listOf("9002", "9001") })
+    }
+
+    @Test
+    fun anAreaPickedUnderLocationNarrowsTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        CityUtils.setCurrentCityId("1")
+        // The city's district and area, stored as the home page stores them.
+        val store = GreenDaoManager.getInstance().init(app)
+        store.deleteAreaByCityId("1")
+        store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))
+        store.insert(Area(null, "1102", "1", "11", "静安寺", false, "0", "0"))
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
+        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
+        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+
+        // 位置 › 静安区 (checked first) › 静安寺 (after 全静安区), 确定.
+        activity.findViewById<View>(R.id.house_filter_area).performClick()
+        val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
+        val areas = popup.findViewById<RecyclerView>(R.id.rv_level_three)
+        areas.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        areas.layout(0, 0, 720, 900)
+        areas.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        popup.findViewById<View>(R.id.filter_sure).performClick()
+        assertEquals("静安寺", activity.findViewById<TextView>(R.id.tv_house_filter_area).text.toString())
+        assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
     }
 
     @Test
