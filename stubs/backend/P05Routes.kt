@@ -45,12 +45,12 @@ fun BackendServer.p05Routes() {
     // these subdistricts, ids split on ",": the map search's lists; given start_price/end_price,
     // those whose price lies between; given the 筛选 fields, those that have them), newest first
     // or by rent (sort_way 1 up, 2 down), page P of size S. need_return_info names the list (its
-    // keyword) for the detail opened from it.
+    // keyword) for the detail opened from it. Each row's main picture is on this server.
     route("App402/House/getHouseList") { request ->
         val keyword = request.param("keyword")
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && houseListFilter(house, request)
-        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it) }.sortedByDescending { it.str("publish_time") }
+        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }.sortedByDescending { it.str("publish_time") }
             .let { list ->
                 when (request.param("sort_way")) {
                     "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }
