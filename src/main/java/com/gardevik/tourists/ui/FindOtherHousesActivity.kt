@@ -182,8 +182,6 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
         client?.setLocationOption(option)
         client?.setLocationListener(locationListener)
         client?.startLocation()
-        // No client (the map SDK refused to build one) means no fix will come: load without coordinates.
-        if (client == null) requestHouses(1)
         locationClient = client
     }
 

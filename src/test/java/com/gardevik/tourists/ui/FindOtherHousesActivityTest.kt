@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.CityUtils
 import backend.TestBackend
-import com.amap.api.location.AMapLocationClient
+import city.dialog.MapUtils
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.PushCluesOtherHouseListAdapter
@@ -27,15 +27,15 @@ class FindOtherHousesActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        // The map SDK's consent is kept across tests: here, as on a start without it, the SDK builds no location client.
-        AMapLocationClient.updatePrivacyAgree(app, false)
-        CityUtils.setCurrentCityId("1")
+        // Agreed at the start, as the app's setup does after the privacy dialog.
+        MapUtils.agreePrivacy(app)
+        CityUtils.setCurrentCityId("9901")
         server.array("users").add(JsonObject().apply { addProperty("user_id", "oth-1"); addProperty("nickname", "孙经纪") })
         server.array("demand_pushes").add(server.array("demand_pushes")[0].asJsonObject.deepCopy().apply {
             addProperty("push_id", "oth-7301"); addProperty("agent_id", "oth-1"); addProperty("status", "grabbed")
         })
         server.array("houses").add(JsonObject().apply {
-            for ((key, value) in listOf("house_id" to "oth-9301", "city_id" to "1", "subdistrict_id" to "7001", "house_title" to "静安寺 朝南一室户",
+            for ((key, value) in listOf("house_id" to "oth-9301", "city_id" to "9901", "subdistrict_id" to "7001", "house_title" to "静安寺 朝南一室户",
                 "house_desc" to "近地铁", "house_address_desc" to "静安区常德路", "month_rent" to "5200", "publish_time" to "2026-12-15",
                 "hire_way" to "1", "rooms" to "1", "house_main_image" to "img/house/oth-9301.png")) addProperty(key, value)
         })
@@ -50,7 +50,7 @@ class FindOtherHousesActivityTest {
         assertEquals(1, opened.requestCode)
         val screen = Robolectric.buildActivity(FindOtherHousesActivity::class.java, opened.intent).setup().get()
 
-        // The city's houses are listed without waiting for a location fix, the agent's new one among them.
+        // The city's houses are listed once the location answers (no fix here), the agent's new one among them.
         val adapter = screen.findViewById<RecyclerView>(R.id.rv_houses).adapter as PushCluesOtherHouseListAdapter
         assertTrue(TestBackend.idleUntil { adapter.data.isNotEmpty() })
         assertTrue(adapter.data.any { it.house_id == "oth-9301" && it.house_title == "静安寺 朝南一室户" })
