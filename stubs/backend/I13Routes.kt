@@ -160,13 +160,13 @@ fun BackendServer.i13Routes() {
             "freeze_mount" to if (keep) terms.str("price") else null,
         ))
     }
-    // Grabbing ("pre_alternate_scene" 1) or keeping (2) a trip: what it costs is taken from the
-    // balance; while the balance falls short the grab is refused, nothing is paid here.
+    // Grabbing ("pre_alternate_scene" 1) a trip: what it costs is taken from the balance; while
+    // the balance falls short the grab is refused, nothing is paid here. Keeping (2) one is free.
     route("App402/Trip/addPreAlternate") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val agentId = user.str("user_id")
         val push = openTrips().firstOrNull { it.str("push_id") == request.param("push_id") } ?: return@route fail(1, "此单已被抢")
-        val cost = tripCost(agentId, push.str("push_id"), request.param("discount_coupon_id"))
+        val cost = if (request.param("pre_alternate_scene") == "2") BigDecimal.ZERO else tripCost(agentId, push.str("push_id"), request.param("discount_coupon_id"))
         val balance = hallBalance(agentId)
         if (cost > balance) return@route fail(1, "账户余额不足，还需充值${(cost - balance).plain()}元")
         obj("i14_account_balances").addProperty(agentId, (balance - cost).setScale(2, RoundingMode.HALF_UP).toPlainString())

@@ -40,7 +40,7 @@ fun BackendServer.i16Routes() {
                 "house_id" to house.str("house_id"), "house_main_image" to houseMainImage(request, house),
                 "subdistrict_id" to house.str("subdistrict_id"), "subdistrict_name" to house.str("house_title"),
                 "month_rent" to house.str("month_rent"), "rent_area" to house.str("rent_area"),
-                "hire_way_name" to house.str("hire_way_name"), "area_text" to house.str("house_address_desc"),
+                "hire_way_name" to mapOf("1" to "整租", "2" to "合租", "3" to "公寓")[house.str("hire_way")].orEmpty(), "area_text" to house.str("house_address_desc"),
                 "house_type" to house.str("house_type"),
                 "create_time" to row.str("create_time"),
                 "visit_cnt" to rows.count { it.str("house_id") == row.str("house_id") }.toString()

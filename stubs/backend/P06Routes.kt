@@ -55,8 +55,9 @@ fun BackendServer.p06Routes() {
         ))
     }
 
-    // HouseDetailPresenter2.submitRentApplication: one house of "houses" by house_id, in the
-    // shape of HouseDetailBean; is_collect says whether the signed-in agent follows it, position
+    // HouseDetailPresenter2.submitRentApplication: one house of "houses" or "trace_houses" (titled
+    // by its subdistrict) by house_id, in the shape of HouseDetailBean; is_collect says whether the
+    // signed-in agent follows it, position
     // is its subdistrict's place on the map (P07's "p07_map_subdistricts") with its map image,
     // media_list and house_images its photos ("house_media"), sub_question its subdistrict's
     // questions row; is_vip_user, the protection's hours and the member's protections left
@@ -65,7 +66,7 @@ fun BackendServer.p06Routes() {
     // orientation and rooms (house_room_type: its count of rooms) from the house.
     route("App402/House/houseDetail") { request ->
         val houseId = request.param("house_id")
-        val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
+        val house = (array("houses") + array("trace_houses")).map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId }
             ?: return@route fail(1, "房源不存在")
         val user = sessionUser(request)
         val collected = user != null && array("house_collects").any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }
@@ -102,7 +103,7 @@ fun BackendServer.p06Routes() {
             "house_images" to photos.map { mapOf("photo_url" to imageUrl(request, it.str("media_url")), "type_text" to it.str("type_text")) },
             "sub_question" to subQuestion(house.str("subdistrict_id")),
             "base_info" to mapOf(
-                "title" to house.str("house_title"),
+                "title" to house.str("house_title").ifEmpty { house.str("subdistrict_name") },
                 "pay" to mapOf("rent" to house.str("month_rent"), "unit" to "元/月", "text" to house.str("pay_way")),
                 "propertys" to listOf(mapOf("title" to "描述", "text" to house.str("house_desc")))
             )

@@ -3,6 +3,11 @@ package backend
 import android.content.Context
 import android.os.Looper
 import app.util2.AppPrefs
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import network.api.ApiConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +26,15 @@ object TestBackend {
             field.isAccessible = true
             field.set(retrofit, server.baseUrl.toHttpUrl())
         }
+        // Fresco again after the app's own start, keeping bytes in Java memory with its native code
+        // off (no imagepipeline library here), so SimpleDraweeViews draw what they fetch; shutDown
+        // leaves the first pipeline in its static, which is cleared so the new one is built.
+        val fresco = ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+        fresco.experiment().setNativeCodeDisabled(true)
+        Fresco.shutDown()
+        ImagePipelineFactory::class.java.getDeclaredField("sImagePipeline").apply { isAccessible = true }.set(null, null)
+        Fresco.initialize(context, fresco.build(), null, false)
         return server
     }
 

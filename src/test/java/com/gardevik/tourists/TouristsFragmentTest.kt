@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -130,6 +131,31 @@ class TouristsFragmentTest {
         val balance = Robolectric.buildActivity(BalanceActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(ComposeTexts.waitFor(balance, "-5"))
         assertTrue("带看编号：25251" in ComposeTexts.of(balance))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // tall enough for trip 7002's card below 7001's
+    fun aFreeKeepLeavesTheBalanceAndItsDetailAsTheyWere() {
+        // Agent 34501 (verified, a balance of 65); open trip 7002 (50) may be kept for free.
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "34501"); addProperty("nickname", "i34经纪") })
+        server.obj("p05b_sign_status").add("34501", JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("i13_hall_accounts").add("34501", server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
+        server.obj("i14_account_balances").addProperty("34501", "65.00")
+
+        val (main, hall) = open("34501")
+        assertTrue(ComposeTexts.waitFor(main, "点击免费备选"))
+        ComposeTexts.click(main, "点击免费备选")
+        assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        assertTrue(TestBackend.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            "此单进入备选，无需支付余额" in texts(dialog())
+        })
+        click(dialog(), "去支付")
+        assertTrue(TestBackend.idleUntil { server.array("i14_pre_alternates").any { it.asJsonObject.get("agent_id").asString == "34501" } })
+        assertEquals("65.00", server.obj("i14_account_balances").get("34501").asString)
+        assertTrue(server.array("i13_balance_flows").none { it.asJsonObject.get("agent_id").asString == "34501" })
     }
 
     /** The texts of a toast's own view (the app's toasts have a layout of their own). */

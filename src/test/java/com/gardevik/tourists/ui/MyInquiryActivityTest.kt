@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.SchemeRouter
 import backend.TestBackend
+import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.homemodule.ui.HouseDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.InquiryMatchHouseInfo
@@ -74,5 +77,26 @@ class MyInquiryActivityTest {
 
         adapter.onItemClickListener.onItemClick(adapter, list(), 0)
         assertEquals("1-1", shadowOf(page).nextStartedActivity.getStringExtra("position_info"))
+    }
+
+    @Test
+    fun aMatchedHouseOpensWithItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        ToastUtil.init(app)
+        TestBackend.signIn(app, "t-match-detail", "34401")
+        // Agent 34401's need in 新华苑 and the one house there.
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "34401") })
+        server.array("inquiry_needs").add(JsonObject().apply { addProperty("need_id", "n34401"); addProperty("agent_id", "34401"); addProperty("subdistrict_name", "新华苑") })
+        server.array("trace_houses").add(JsonObject().apply { addProperty("house_id", "h34401"); addProperty("subdistrict_name", "新华苑"); addProperty("month_rent", "5200") })
+        val intent = Intent(app, MyInquiryActivity::class.java).putExtra("selectIndex", "1")
+        val page = Robolectric.buildActivity(MyInquiryActivity::class.java, intent).setup().visible().get()
+        val list = { page.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.rvInquiry) }
+        assertTrue(TestBackend.idleUntil { (list()?.adapter as? BaseQuickAdapter<*, *>)?.data?.size == 1 })
+
+        val adapter = list()!!.adapter as BaseQuickAdapter<*, *>
+        adapter.onItemClickListener.onItemClick(adapter, list(), 0)
+        val detail = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView?>(com.gardevik.homemodule.R.id.tv_house_title)?.text?.toString() == "新华苑" })
     }
 }
