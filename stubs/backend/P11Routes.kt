@@ -74,6 +74,7 @@ fun BackendServer.p11Routes() {
         val likes = post.getAsJsonArray("likes").map { it.asString }
         val detail = post.deepCopy().also {
             it.remove("likes"); it.remove("user_id")
+            it.add("images", Gson().toJsonTree(post.getAsJsonArray("images").map { image -> imageUrl(request, image.asString) }))
             it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
             it.addProperty("v_num", likes.size)
             it.addProperty("c_num", comments.size.toString())
@@ -144,6 +145,7 @@ fun BackendServer.p11Routes() {
                 val likes = post.getAsJsonArray("likes").map { it.asString }
                 post.deepCopy().also {
                     it.remove("likes"); it.remove("user_id")
+                    it.add("images", Gson().toJsonTree(post.getAsJsonArray("images").map { image -> imageUrl(request, image.asString) }))
                     it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
                     it.addProperty("v_num", likes.size)
                     it.addProperty("c_num", comments.count { c -> c.str("post_id") == post.str("post_id") }.toString())
@@ -167,6 +169,7 @@ fun BackendServer.p11Routes() {
             val likes = post.getAsJsonArray("likes").map { it.asString }
             post.deepCopy().also {
                 it.remove("likes"); it.remove("user_id")
+                it.add("images", Gson().toJsonTree(post.getAsJsonArray("images").map { image -> imageUrl(request, image.asString) }))
                 it.addProperty("is_like", if (user.str("user_id") in likes) "1" else "0")
                 it.addProperty("v_num", likes.size)
                 it.addProperty("c_num", commentsOf(post).toString())

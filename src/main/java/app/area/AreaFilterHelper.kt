@@ -212,6 +212,7 @@ object AreaFilterHelper {
             name = "全" + checkedLevelTwoArea.name
             id = checkedLevelTwoArea.id
             fid = checkedLevelTwoArea.id
+            checked = false
         }
     }
 

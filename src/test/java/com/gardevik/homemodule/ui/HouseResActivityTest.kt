@@ -91,6 +91,30 @@ class HouseResActivityTest {
     }
 
     @Test
+    fun theWholeDistrictPickedUnderLocationKeepsItsHouses() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        CityUtils.setCurrentCityId("1")
+        val store = GreenDaoManager.getInstance().init(app)
+        store.deleteAreaByCityId("1")
+        store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))
+        store.insert(Area(null, "1102", "1", "11", "静安寺", false, "0", "0"))
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
+        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
+        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+
+        // 位置 › 静安区 › 全静安区 (the first row), 确定: the district's houses.
+        activity.findViewById<View>(R.id.house_filter_area).performClick()
+        val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
+        val areas = popup.findViewById<RecyclerView>(R.id.rv_level_three)
+        areas.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        areas.layout(0, 0, 720, 900)
+        areas.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        popup.findViewById<View>(R.id.filter_sure).performClick()
+        assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
+    }
+
+    @Test
     fun aSearchResultOpensItsDetail() {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)

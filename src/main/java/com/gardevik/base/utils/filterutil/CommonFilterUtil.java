@@ -1578,6 +1578,7 @@ public class CommonFilterUtil {
                                         boolean isClean) {
         List<Sub> thirdChildren = new ArrayList<>();
         Sub all = new Sub();
+        all.setChecked(false);
         if (isClean) {
             for (Sub item : leftSecondChildren) {
                 for (Sub subject : GreenDaoManager.getInstance().obtainSubSet("fid", item.getId())) {
