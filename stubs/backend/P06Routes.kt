@@ -57,10 +57,9 @@ fun BackendServer.p06Routes() {
 
     // HouseDetailPresenter2.submitRentApplication: one house of "houses" or "trace_houses" (titled
     // by its subdistrict) by house_id, in the shape of HouseDetailBean; is_collect says whether the
-    // signed-in agent follows it, position
-    // is its subdistrict's place on the map (P07's "p07_map_subdistricts") with its map image,
-    // media_list and house_images its photos ("house_media"), sub_question its subdistrict's
-    // questions row; is_vip_user, the protection's hours and the member's protections left
+    // signed-in agent follows it, position is its subdistrict's place on the map (P07's
+    // "p07_map_subdistricts") with its map image, media_list and house_images its photos
+    // ("house_media"), sub_question its subdistrict's questions row; is_vip_user, the protection's hours and the member's protections left
     // (HDetail1Routes) from the agent's membership of the house's city; show_new_house_alert and
     // the landlord-number fields as G3Routes.kt keeps them; the share poster's area, floor,
     // orientation and rooms (house_room_type: its count of rooms) from the house.

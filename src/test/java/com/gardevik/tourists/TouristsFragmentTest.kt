@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.MainApplication
+import backend.BackendServer
 import backend.TestBackend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.base.widget.BltTabLayout
@@ -65,14 +66,7 @@ class TouristsFragmentTest {
         assertTrue("0.00" in ComposeTexts.of(main))
 
         // 7001 costs 30, less the level's 5 and coupon c1's 20: 5 more than the balance of 0.
-        ComposeTexts.click(main, "直接购买")
-        assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
-        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
-        assertTrue(TestBackend.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            "¥5" in texts(dialog())
-        })
-        click(dialog(), "去支付")
+        payInDialog(main, hall, "直接购买", "¥5")
         assertTrue(TestBackend.idleUntil { "账户余额不足，还需充值5元" in toastTexts(ShadowToast.getLatestToast()?.view) })
         val trip = TestBackend.server.array("demand_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7001" }
         assertEquals("open", trip.get("status").asString)
@@ -97,10 +91,7 @@ class TouristsFragmentTest {
     fun aGrabWithACouponUsesTheCouponUpAndTheBalanceDetailListsWhatItCost() {
         // Agent 25201 (verified, a balance of 100, a coupon of 20) and an open trip of its own.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "25201"); addProperty("nickname", "h25b经纪") })
-        server.obj("p05b_sign_status").add("25201", JsonObject().apply { addProperty("package_auth_status", "1") })
-        server.obj("i13_hall_accounts").add("25201", server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
-        server.obj("i14_account_balances").addProperty("25201", "100.00")
+        verifiedAgent(server, "25201", "h25b经纪", "100.00")
         val coupon = JsonObject().apply {
             addProperty("agent_id", "25201"); addProperty("discount_coupon_id", "c25201"); addProperty("amount", "20.00")
             addProperty("status", "1"); addProperty("discount_type", "0"); addProperty("buy_type", "1")
@@ -115,14 +106,7 @@ class TouristsFragmentTest {
         // The soonest trip, 25251, costs 30, less the level's 5 and the coupon's 20.
         val (main, hall) = open("25201")
         assertTrue(ComposeTexts.waitFor(main, "见面地点:南京西路地铁站1号口"))
-        ComposeTexts.click(main, "直接购买")
-        assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
-        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
-        assertTrue(TestBackend.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            "¥5" in texts(dialog())
-        })
-        click(dialog(), "去支付")
+        payInDialog(main, hall, "直接购买", "¥5")
         assertTrue(TestBackend.idleUntil { trip.get("status").asString == "grabbed" })
         assertEquals("95.00", server.obj("i14_account_balances").get("25201").asString)
         assertEquals("2", coupon.get("status").asString)
@@ -138,24 +122,34 @@ class TouristsFragmentTest {
     fun aFreeKeepLeavesTheBalanceAndItsDetailAsTheyWere() {
         // Agent 34501 (verified, a balance of 65); open trip 7002 (50) may be kept for free.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "34501"); addProperty("nickname", "i34经纪") })
-        server.obj("p05b_sign_status").add("34501", JsonObject().apply { addProperty("package_auth_status", "1") })
-        server.obj("i13_hall_accounts").add("34501", server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
-        server.obj("i14_account_balances").addProperty("34501", "65.00")
+        verifiedAgent(server, "34501", "i34经纪", "65.00")
 
         val (main, hall) = open("34501")
         assertTrue(ComposeTexts.waitFor(main, "点击免费备选"))
-        ComposeTexts.click(main, "点击免费备选")
+        payInDialog(main, hall, "点击免费备选", "此单进入备选，无需支付余额")
+        assertTrue(TestBackend.idleUntil { server.array("i14_pre_alternates").any { it.asJsonObject.get("agent_id").asString == "34501" } })
+        assertEquals("65.00", server.obj("i14_account_balances").get("34501").asString)
+        assertTrue(server.array("i13_balance_flows").none { it.asJsonObject.get("agent_id").asString == "34501" })
+    }
+
+    /** A verified agent of the hall ([userId], with 1001's hall account) whose balance is [balance]. */
+    private fun verifiedAgent(server: BackendServer, userId: String, nickname: String, balance: String) {
+        server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", nickname) })
+        server.obj("p05b_sign_status").add(userId, JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("i13_hall_accounts").add(userId, server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
+        server.obj("i14_account_balances").addProperty(userId, balance)
+    }
+
+    /** Taps [button] in the hall, waits for the pay dialog to say [says] and taps its 去支付. */
+    private fun payInDialog(main: MainActivity, hall: CluesFragment, button: String, says: String) {
+        ComposeTexts.click(main, button)
         assertTrue(TestBackend.idleUntil { hall.viewModel.beforeGrabPush != null })
         val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
         assertTrue(TestBackend.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            "此单进入备选，无需支付余额" in texts(dialog())
+            says in texts(dialog())
         })
         click(dialog(), "去支付")
-        assertTrue(TestBackend.idleUntil { server.array("i14_pre_alternates").any { it.asJsonObject.get("agent_id").asString == "34501" } })
-        assertEquals("65.00", server.obj("i14_account_balances").get("34501").asString)
-        assertTrue(server.array("i13_balance_flows").none { it.asJsonObject.get("agent_id").asString == "34501" })
     }
 
     /** The texts of a toast's own view (the app's toasts have a layout of their own). */

@@ -66,32 +66,21 @@ class HouseResActivityTest {
 
     @Test
     fun anAreaPickedUnderLocationNarrowsTheList() {
-        val app = RuntimeEnvironment.getApplication()
-        TestBackend.pointApp(app)
-        CityUtils.setCurrentCityId("1")
-        // The city's district and area, stored as the home page stores them.
-        val store = GreenDaoManager.getInstance().init(app)
-        store.deleteAreaByCityId("1")
-        store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))
-        store.insert(Area(null, "1102", "1", "11", "静安寺", false, "0", "0"))
-        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
-        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
-        assertTrue(TestBackend.idleUntil { rows().size == 3 })
-
         // 位置 › 静安区 (checked first) › 静安寺 (after 全静安区), 确定.
-        activity.findViewById<View>(R.id.house_filter_area).performClick()
-        val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
-        val areas = popup.findViewById<RecyclerView>(R.id.rv_level_three)
-        areas.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
-        areas.layout(0, 0, 720, 900)
-        areas.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        popup.findViewById<View>(R.id.filter_sure).performClick()
+        val (activity, rows) = pickArea(1)
         assertEquals("静安寺", activity.findViewById<TextView>(R.id.tv_house_filter_area).text.toString())
         assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
     }
 
     @Test
     fun theWholeDistrictPickedUnderLocationKeepsItsHouses() {
+        // 位置 › 静安区 › 全静安区 (the first row), 确定: the district's houses.
+        val (_, rows) = pickArea(0)
+        assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
+    }
+
+    /** The rent list of city 1 with its district 静安区 and area 静安寺 stored as the home page stores them; under 位置 the row at [position] of 静安区's areas is picked and 确定 tapped. */
+    private fun pickArea(position: Int): Pair<HouseResActivity, () -> List<HouseResBean>> {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         CityUtils.setCurrentCityId("1")
@@ -102,16 +91,14 @@ class HouseResActivityTest {
         val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
         val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
         assertTrue(TestBackend.idleUntil { rows().size == 3 })
-
-        // 位置 › 静安区 › 全静安区 (the first row), 确定: the district's houses.
         activity.findViewById<View>(R.id.house_filter_area).performClick()
         val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
         val areas = popup.findViewById<RecyclerView>(R.id.rv_level_three)
         areas.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
         areas.layout(0, 0, 720, 900)
-        areas.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        areas.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         popup.findViewById<View>(R.id.filter_sure).performClick()
-        assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
+        return activity to rows
     }
 
     @Test
