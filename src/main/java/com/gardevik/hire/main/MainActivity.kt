@@ -427,7 +427,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
                 // The child position is stored before the tab switch so the trace branch can pass
                 // it in tabExtras.
                 this.childSelPosition = event.childSelPosition
-                selectTab(3)
+                selectTab(2)
             }
         }
 

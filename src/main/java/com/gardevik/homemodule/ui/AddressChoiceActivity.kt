@@ -247,8 +247,6 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             } catch (_: Throwable) {
             }
         }
-        geocodeSearch = GeocodeSearch(this)
-        geocodeSearch!!.setOnGeocodeSearchListener(this)
         val listview = findViewById<ListView>(R.id.mListView)
         listview.setOnItemClickListener(this)
     }
@@ -317,6 +315,8 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         // The MapView lifecycle is forwarded by hand here and in onResume, onPause,
         // onSaveInstanceState and onDestroy.
         mapView.onCreate(savedInstanceState)
+        geocodeSearch = GeocodeSearch(this)
+        geocodeSearch!!.setOnGeocodeSearchListener(this)
         // initMap runs only once the permission result arrives, whether granted or not. Denial
         // just adds the settings dialog.
         PermissionRequester(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

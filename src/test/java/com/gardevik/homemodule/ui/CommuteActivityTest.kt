@@ -2,12 +2,16 @@ package com.gardevik.homemodule.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.AppRoutes
 import app.navigation.Router
+import app.util2.AppPrefs
 import app.util2.CityUtils
 import backend.TestBackend
+import city.AdcodeDao
+import city.dialog.MapUtils
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseResBean
@@ -50,5 +54,25 @@ class CommuteActivityTest {
         transports.getChildAt(3).performClick()
         assertEquals("步行", transports.getCurrentData())
         assertTrue(TestBackend.idleUntil { shownIds() == listOf("9001") })
+    }
+
+    @Test
+    fun theCompanyAddressPickerOpensWhileLocationIsNotYetAllowed() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        // As the start leaves it: privacy terms agreed, the cities' database and list in place.
+        MapUtils.agreePrivacy(app)
+        AdcodeDao(app).copyFromAssets()
+        AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
+        CityUtils.setCurrentCityId("1")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.open(host, AppRoutes.commuteFindHouseListPage)
+        val commute = Robolectric.buildActivity(CommuteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        commute.findViewById<android.view.View>(R.id.llCompanyInfo).performClick()
+        val picker = Robolectric.buildActivity(AddressChoiceActivity::class.java, shadowOf(commute).nextStartedActivityForResult.intent).setup().get()
+
+        // The permission is still being asked: the location answers no permission, and the city's centre stands in.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("上海", picker.findViewById<TextView>(R.id.tvCityName).text.toString())
     }
 }

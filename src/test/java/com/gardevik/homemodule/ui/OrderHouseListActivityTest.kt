@@ -11,6 +11,8 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.widget.BltTextView
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.adapter.OrderHouseAdapter
+import com.gardevik.hire.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,16 +57,20 @@ class OrderHouseListActivityTest {
     @Test
     fun anAppointmentChosenFromTheListIsBookedForTheAgent() {
         val order = openFirstAppointment("1001")
+        // The main page the agent came from, still running under the booking.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             order.findViewById<BltTextView>(R.id.tv_order).performClick()
             assertTrue(TestBackend.idleUntil { agentOf("15001") == "1001" })
-            // Booked, the agent is taken to the main page (its trace tab).
+            // Booked, the agent is taken to the main page, on its trace tab (足迹).
             val started = mutableListOf<String>()
             assertTrue(TestBackend.idleUntil {
                 generateSequence { shadowOf(order).nextStartedActivity }.forEach { started += it.component!!.className }
                 "com.gardevik.hire.main.MainActivity" in started
             })
+            assertEquals(R.id.tab_trace, main.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         } finally {
+            main.destroy()
             // The stand-in lives for the whole run: the viewing goes back on offer for the other tests.
             TestBackend.server.array("i15_appointments").map { it.asJsonObject }.first { it.get("appointment_id").asString == "15001" }
                 .apply { addProperty("agent_id", ""); addProperty("appointment_status", "") }
