@@ -112,7 +112,8 @@ fun BackendServer.i16Routes() {
     }
 
     // PushLookRecordActivity: the pushes the agent grabbed, soonest trip first, 10 a page, the
-    // renter's number hidden but for its ends; one whose signing was asked for is marked signed.
+    // renter's number hidden but for its ends; one whose signing was asked for is marked signed;
+    // is_sign "1" for one still to be signed (the list shows its 确定 then).
     route("App402/Trip/getLookList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val signs = obj("i16_sign_applies")
@@ -128,7 +129,7 @@ fun BackendServer.i16Routes() {
                 "hide_user_mobile" to if (mobile.length == 11) mobile.take(3) + "****" + mobile.takeLast(4) else mobile,
                 "house_ids_str" to push.getAsJsonArray("house_list")?.joinToString(",") { it.asJsonObject.str("house_id") }.orEmpty(),
                 "status_str" to if (signed) "已签约" else "待签约",
-                "is_sign" to if (signed) "1" else "0"
+                "is_sign" to if (signed) "0" else "1"
             )
         }))
     }

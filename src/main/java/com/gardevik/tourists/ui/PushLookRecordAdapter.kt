@@ -17,8 +17,8 @@ class PushLookRecordAdapter : BaseQuickAdapter<PushLookListBean.Look, BaseViewHo
             helper.setText(R.id.tvPushHouse, item.houseIdsStr)
             helper.setText(R.id.tvPushPhone, item.hideUserMobile)
 
-            // Only the string "1" hides the confirm button; any other value, including null, shows
-            // it.
+            // setGone(id, true) shows the view: only the string "1" shows the confirm button; any
+            // other value, including null, hides it.
             if (item.isSign == "1") {
                 helper.setGone(R.id.tvConfirm, true)
             } else {

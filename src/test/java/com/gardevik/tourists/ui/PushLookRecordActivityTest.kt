@@ -30,12 +30,12 @@ class PushLookRecordActivityTest {
         assertTrue(TestBackend.idleUntil { adapter.data.size == 2 })
         assertEquals(listOf("7504", "7503"), adapter.data.map { it.pushId })
         assertEquals("139****2003", adapter.data[1].hideUserMobile)
-        assertEquals(listOf("1", "0"), adapter.data.map { it.isSign })
+        assertEquals(listOf("0", "1"), adapter.data.map { it.isSign })
 
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         // The list reloads with the push signed.
-        assertTrue(TestBackend.idleUntil { adapter.data.getOrNull(1)?.isSign == "1" })
+        assertTrue(TestBackend.idleUntil { adapter.data.getOrNull(1)?.isSign == "0" })
         assertTrue(server.obj("i16_sign_applies").has("7503"))
     }
 }
