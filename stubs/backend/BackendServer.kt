@@ -139,7 +139,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
             val request = parse(exchange)
             val handler = routes[request.path]
             // The default executor runs one exchange at a time, so handlers need no locks.
-            (handler ?: placeholderImage(request.path))?.invoke(request) ?: Answer(404, mapOf("code" to 404, "msg" to "no such endpoint: ${request.path}"))
+            (handler ?: placeholderImage(request.path) ?: uploadedImage(request.path))?.invoke(request) ?: Answer(404, mapOf("code" to 404, "msg" to "no such endpoint: ${request.path}"))
         } catch (e: Exception) {
             e.printStackTrace()
             Answer(500, mapOf("code" to 500, "msg" to (e.message ?: e.toString())))

@@ -113,7 +113,7 @@ fun BackendServer.i15Routes() {
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 20
         val list = JsonArray()
-        found.drop((page - 1) * size).take(size).forEach { list.add(shareRow(it)) }
+        found.drop((page - 1) * size).take(size).forEach { list.add(shareRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) }) }
         val result = JsonObject()
         result.add("list", list)
         result.addProperty("number_desc", "共${found.size}套房源")
@@ -121,16 +121,20 @@ fun BackendServer.i15Routes() {
     }
 
     // OrderHouseListActivity: the viewings on offer and not booked, on appointment_time (a
-    // "yyyy-MM-dd" day; empty: every day), whose house title or address holds the keyword; each a
-    // house row with its appointment_id and time; earliest first, page P of size S.
+    // "yyyy-MM-dd" day; empty: every day), whose house title or address holds the keyword and whose
+    // house lies in area_ids / subway_ids when sent; each a house row with its appointment_id and
+    // time; earliest first, page P of size S.
     route("App402/House/appointmentHouseList") { request ->
         val day = request.param("appointment_time")
         val keyword = request.param("keyword")
+        fun sent(name: String) = request.param(name).takeIf { it.isNotEmpty() && it != "0" }
         val rows = array("i15_appointments").map { it.asJsonObject }
             .filter { it.str("agent_id").isEmpty() && it.str("appointment_time").startsWith(day) }
             .sortedBy { it.str("appointment_time") }
-            .mapNotNull { appointmentRow(it) }
+            .mapNotNull { appointmentRow(request, it) }
             .filter { keyword.isEmpty() || it.str("house_title").contains(keyword) || it.str("house_address_desc").contains(keyword) }
+            .filter { row -> sent("area_ids").let { it == null || placeIn(row.str("area_id"), it, "trace_areas") } &&
+                sent("subway_ids").let { it == null || placeIn(row.str("subway_id"), it, "trace_subways") } }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         val list = JsonArray()
@@ -144,7 +148,7 @@ fun BackendServer.i15Routes() {
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
         val appointment = array("i15_appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
             ?: return@route fail(1, "预约不存在")
-        val row = appointmentRow(appointment) ?: return@route fail(1, "房源不存在")
+        val row = appointmentRow(request, appointment) ?: return@route fail(1, "房源不存在")
         row.addProperty("is_auth", obj("p10_profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth").orEmpty())
         ok(row)
     }
@@ -170,7 +174,7 @@ fun BackendServer.i15Routes() {
         val rows = array("i15_appointments").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") && it.str("appointment_status") in statuses }
             .sortedBy { it.str("appointment_time") }
-            .mapNotNull { appointmentRow(it) }
+            .mapNotNull { appointmentRow(request, it) }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         val list = JsonArray()
@@ -180,10 +184,11 @@ fun BackendServer.i15Routes() {
 }
 
 /** The house of an appointment as a list row, with the appointment's id, time, status and location_sign_status ("1": may clock in); is_appointment "0" while no agent booked it. */
-private fun BackendServer.appointmentRow(appointment: JsonObject): JsonObject? {
+private fun BackendServer.appointmentRow(request: Request, appointment: JsonObject): JsonObject? {
     val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == appointment.str("house_id") } ?: return null
     return house.deepCopy().apply {
         for (key in listOf("appointment_id", "appointment_time", "appointment_status", "location_sign_status")) addProperty(key, appointment.str(key))
         addProperty("is_appointment", if (appointment.str("agent_id").isEmpty()) "0" else "1")
+        addProperty("house_main_image", houseMainImage(request, house))
     }
 }

@@ -189,6 +189,7 @@ fun BackendServer.i16Routes() {
         val user = sessionUser(request) ?: return null
         val areas = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
         return array("i16_square_customers").map { it.asJsonObject }.filter { it.str("area_id") in areas }
+            .map { it.deepCopy().apply { addProperty("head_img", imageUrl(request, str("head_img"))) } }
     }
     route("App402/Cluenew/userCustomersList") { request ->
         val rows = squareCustomers(request) ?: return@route fail(2, "请先登录")

@@ -3,7 +3,7 @@
  * feedback types, share QR code, nearby and other-room lists and FAQ, and the map search's nearby
  * list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the beans
  * FeedbackTypeInfo, ShareQrCodeResp, OtherHouseList, OtherRoomHouseList, HouseFaqData and
- * MapSearchHouseListBean; each answer is computed from the seed data ("houses",
+ * MapSearchHouseListBean; each answer is computed from the seed data ("houses", "trace_houses",
  * "p07_map_subdistricts", "i18_feedback_types", "i18_house_faqs") and the request.
  */
 package backend
@@ -82,7 +82,7 @@ fun BackendServer.i18Routes() {
 }
 
 private fun BackendServer.i18House(id: String): JsonObject? =
-    array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
+    (array("houses") + array("trace_houses")).map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
 
 // The distance between the places of two houses' subdistricts (in degrees); a house with no
 // place is farthest.

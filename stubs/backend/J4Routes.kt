@@ -18,7 +18,7 @@ fun BackendServer.j4Routes() {
         val apply = obj("i16_assign_applies").getAsJsonObject(user.str("user_id"))
         val allotted = array("j4_clue_houses").map { it.asJsonObject }.count { it.str("bhc_id") == clue.str("bhc_id") }
         ok(mapOf(
-            "detail" to clue.deepCopy().apply { addProperty("allot_count", allotted.toString()) },
+            "detail" to clue.deepCopy().apply { addProperty("allot_count", allotted.toString()); addProperty("head_img", imageUrl(request, clue.str("head_img"))) },
             "apply_status" to if (apply == null) "" else apply.str("status").ifEmpty { "1" },
             "apply_remark" to ""
         ))

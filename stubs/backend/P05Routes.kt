@@ -420,11 +420,12 @@ fun BackendServer.p05bSaleRoutes() {
     }
 }
 
-/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental; its photos on this server. */
+/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental; its photos and video covers on this server. */
 fun BackendServer.saleHouseFields(houseId: String, request: Request): Map<String, Any?> {
     val sale = obj("p05b_sale_houses").getAsJsonObject(houseId)?.deepCopy() ?: return emptyMap()
     sale.getAsJsonArray("media_list")?.forEach { media ->
         media.asJsonObject.getAsJsonArray("media_photo")?.forEach { it.asJsonObject.addProperty("photo_url", imageUrl(request, it.asJsonObject.str("photo_url"))) }
+        media.asJsonObject.getAsJsonArray("media_video")?.forEach { it.asJsonObject.addProperty("video_cover_url", imageUrl(request, it.asJsonObject.str("video_cover_url"))) }
     }
     return sale.entrySet().associate { it.key to it.value }
 }
@@ -461,7 +462,7 @@ internal fun BackendServer.houseListFilter(house: JsonObject, request: Request):
 
 // The place (an area or a station) is one of ids (split on ","), or lies in one of them: a district of
 // "trace_areas" (a line of "trace_subways") whose sub holds it.
-private fun BackendServer.placeIn(place: String, ids: String, tree: String): Boolean = place.isNotEmpty() && (place in ids.split(",") ||
+internal fun BackendServer.placeIn(place: String, ids: String, tree: String): Boolean = place.isNotEmpty() && (place in ids.split(",") ||
     array(tree).map { it.asJsonObject }.any { it.str("id") in ids.split(",") && it.getAsJsonArray("sub")?.any { s -> s.asJsonObject.str("id") == place } == true })
 
 /**

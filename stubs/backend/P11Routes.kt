@@ -217,7 +217,7 @@ fun BackendServer.p11Routes() {
             addProperty("post_id", ((posts.mapNotNull { it.asJsonObject.str("post_id").toIntOrNull() }.maxOrNull() ?: 5000) + 1).toString())
             addProperty("user_id", user.str("user_id")); addProperty("mobile", user.str("mobile").let { it.take(3) + "****" + it.takeLast(4) })
             addProperty("portrait", user.str("head_portrait")); addProperty("area_name", ""); add("likes", com.google.gson.JsonArray())
-            addProperty("cgf_reply", ""); addProperty("show_call", "1")
+            addProperty("cgf_reply", ""); addProperty("show_call", "1"); addProperty("status", "1")
         }
         post.addProperty("post_type", type); post.addProperty("post_type_name", typeName)
         post.addProperty("content", content); post.addProperty("yuan_content", content)

@@ -32,9 +32,10 @@ private fun <T> page(rows: List<T>, request: Request): List<T> {
 private fun BackendServer.house(id: String): JsonObject? =
     array("trace_houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id } ?: detailHouse(id)
 
-/** A house as HouseResBean reads it, with the fields [extra] adds. */
-private fun BackendServer.houseRow(house: JsonObject, extra: Map<String, String> = emptyMap()): JsonObject {
+/** A house as HouseResBean reads it, with its main picture and the fields [extra] adds. */
+private fun BackendServer.houseRow(request: Request, house: JsonObject, extra: Map<String, String> = emptyMap()): JsonObject {
     val row = shareRow(house)
+    row.addProperty("house_main_image", houseMainImage(request, house))
     for (key in listOf("area_id", "subway_id", "land_mobile", "rooms")) row.remove(key)
     row.addProperty("house_title", house.str("subdistrict_name"))
     for ((key, value) in extra) row.addProperty(key, value)
@@ -118,7 +119,7 @@ fun BackendServer.p12Routes() {
         val rows = array("house_collects").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") }
             .sortedByDescending { it.str("create_time") }
-            .mapNotNull { collect -> house(collect.str("house_id"))?.let { houseRow(it, mapOf("house_comment" to collect.str("house_comment"))) } }
+            .mapNotNull { collect -> house(collect.str("house_id"))?.let { houseRow(request, it, mapOf("house_comment" to collect.str("house_comment"))) } }
             .filter { (it.str("house_status") == "0") == onMarket }
         ok(mapOf("collect_list" to page(rows, request)))
     }
@@ -186,7 +187,7 @@ fun BackendServer.p12Routes() {
             .filter { request.param("publish_one_day_house") != "1" || it.str("publish_time") >= since }
             .sortedByDescending { it.str("publish_time") }
         val rows = page(houses, Request(request.method, request.path, request.host, request.params + ("S" to "10")))
-        ok(mapOf("care_info" to careItem(care), "house_count" to houses.size.toString(), "house_list" to rows.map { houseRow(it) }))
+        ok(mapOf("care_info" to careItem(care), "house_count" to houses.size.toString(), "house_list" to rows.map { houseRow(request, it) }))
     }
 
     // FocusLocationEditActivity: saves a new or edited condition; a new one past the limit is
