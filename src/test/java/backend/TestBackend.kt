@@ -1,6 +1,7 @@
 package backend
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Looper
 import app.util2.AppPrefs
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -11,6 +12,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType
 import network.api.ApiConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
 /** One backend stand-in for the whole test run; the app's base-URL setting points at it. */
 object TestBackend {
@@ -18,6 +20,8 @@ object TestBackend {
 
     /** Saves the setting as the start does; a Retrofit built earlier in this JVM is pointed at it too. */
     fun pointApp(context: Context): BackendServer {
+        // Native graphics load here on the test thread: loaded first on an image thread, the JVM aborts ("JniConstants: Class not found: java/nio/FloatBuffer").
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).run { val pixels = ByteBuffer.allocate(16); copyPixelsToBuffer(pixels); pixels.rewind(); copyPixelsFromBuffer(pixels) }
         AppPrefs.setBaseUrl(context, server.baseUrl)
         ApiConfig.baseUrl = server.baseUrl
         ApiConfig.refreshResolvedBaseUrl()

@@ -1,8 +1,10 @@
 package com.gardevik.tourists.ui
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.TestBackend
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.tourists.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -37,5 +39,8 @@ class NewPaiedTouristsFragmentTest {
         val pages = lists.childFragmentManager.fragments
         assertTrue(pages.any { it is NewNotConnectedTouristFragment && it.isResumed })
         assertTrue(pages.any { it is NewNotContactTouristFragment })
+        // Each page's list shows its first page, then its end asks for the next: wait for all their answers, so none lands in the next test.
+        val rows = pages.map { it.requireView().findViewById<RecyclerView>(R.id.rv_list) }
+        assertTrue(TestBackend.idleUntil { rows.all { (it.adapter as BaseQuickAdapter<*, *>).run { data.isNotEmpty() && !isLoading } && !it.isLayoutRequested } })
     }
 }
