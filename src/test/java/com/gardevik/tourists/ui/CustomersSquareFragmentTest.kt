@@ -50,6 +50,8 @@ class CustomersSquareFragmentTest {
             host.window.decorView.findViewsWithText(found, "请先设置找客商圈", android.view.View.FIND_VIEWS_WITH_TEXT)
             found.any { it is TextView && it.isShown }
         })
+        // The header's figures answer too: wait for them, so no answer lands in the next test.
+        assertTrue(TestBackend.idleUntil { square.requireView().findViewById<MediumBoldTextView>(R.id.tvContactCount).text.endsWith("位") })
         square.requireView().findViewById<android.view.View>(R.id.iv_tips_setting_area).performClick()
         assertEquals(SetGrobClueBusinessDistricActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
