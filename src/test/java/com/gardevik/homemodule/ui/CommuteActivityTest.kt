@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.AppRoutes
 import app.navigation.Router
 import app.util2.AppPrefs
+import app.util2.cache.CityCache
 import app.util2.CityUtils
 import backend.TestBackend
 import city.AdcodeDao
@@ -64,6 +65,7 @@ class CommuteActivityTest {
         MapUtils.agreePrivacy(app)
         AdcodeDao(app).copyFromAssets()
         AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
+        CityCache.cityList = ArrayList()
         CityUtils.setCurrentCityId("1")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, AppRoutes.commuteFindHouseListPage)
