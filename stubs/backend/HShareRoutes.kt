@@ -41,9 +41,10 @@ fun BackendServer.friendShare(houseId: String): String {
     return if (photos + media == 0) "0" else "1"
 }
 
-/** A house as the house lists' rows read it: with its douyin_share and friend_share, as the detail's. */
-internal fun BackendServer.shareRow(house: JsonObject): JsonObject =
+/** A house as the house lists' rows read it: with its douyin_share and friend_share, as the detail's, and with a [request] its house_main_image. */
+internal fun BackendServer.shareRow(house: JsonObject, request: Request? = null): JsonObject =
     house.deepCopy().apply {
         addProperty("douyin_share", douyinShare(house.str("house_id")))
         addProperty("friend_share", friendShare(house.str("house_id")))
+        if (request != null) addProperty("house_main_image", houseMainImage(request, house))
     }

@@ -113,7 +113,7 @@ fun BackendServer.i15Routes() {
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 20
         val list = JsonArray()
-        found.drop((page - 1) * size).take(size).forEach { list.add(shareRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) }) }
+        found.drop((page - 1) * size).take(size).forEach { list.add(shareRow(it, request)) }
         val result = JsonObject()
         result.add("list", list)
         result.addProperty("number_desc", "共${found.size}套房源")

@@ -38,7 +38,7 @@ fun BackendServer.i18Routes() {
         val size = request.param("S").toIntOrNull() ?: 10
         ok(mapOf(
             "other_house_title" to if (sameSubdistrict) "同小区房源" else "附近房源",
-            "other_house_list" to (if (request.param("is_show_all") == "1") list.drop((page - 1) * size).take(size) else list.take(4)).map { shareRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }
+            "other_house_list" to (if (request.param("is_show_all") == "1") list.drop((page - 1) * size).take(size) else list.take(4)).map { shareRow(it, request) }
         ))
     }
 
@@ -49,7 +49,7 @@ fun BackendServer.i18Routes() {
         ok(mapOf("house_list" to array("houses").map { it.asJsonObject }.filter {
             it.str("house_id") != house.str("house_id") && it.str("subdistrict_id") == house.str("subdistrict_id") &&
                 it.str("house_address_desc") == house.str("house_address_desc")
-        }.map { shareRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }))
+        }.map { shareRow(it, request) }))
     }
 
     // HouseDetailPresenter2.openLink: the answered questions about the house, newest first.
@@ -73,7 +73,7 @@ fun BackendServer.i18Routes() {
         val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
         val list = array("houses").map { it.asJsonObject }
             .filter { it.str("subdistrict_id") in inBox && (it.str("month_rent").toIntOrNull() ?: 0) in minRent..maxRent }
-            .sortedByDescending { it.str("publish_time") }.map { shareRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }
+            .sortedByDescending { it.str("publish_time") }.map { shareRow(it, request) }
         ok(mapOf(
             "list" to list, "house_list_cnt" to list.size.toString(),
             "lat" to ((southwest[0] + northeast[0]) / 2).toString(), "lon" to ((southwest[1] + northeast[1]) / 2).toString()

@@ -34,8 +34,7 @@ private fun BackendServer.house(id: String): JsonObject? =
 
 /** A house as HouseResBean reads it, with its main picture and the fields [extra] adds. */
 private fun BackendServer.houseRow(request: Request, house: JsonObject, extra: Map<String, String> = emptyMap()): JsonObject {
-    val row = shareRow(house)
-    row.addProperty("house_main_image", houseMainImage(request, house))
+    val row = shareRow(house, request)
     for (key in listOf("area_id", "subway_id", "land_mobile", "rooms")) row.remove(key)
     row.addProperty("house_title", house.str("subdistrict_name"))
     for ((key, value) in extra) row.addProperty(key, value)
