@@ -50,9 +50,8 @@ class HouseResActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         CityUtils.setCurrentCityId("1")
-        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
-        val houses = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>().map { it.house_id } }
-        assertTrue(TestBackend.idleUntil { houses().size == 3 })
+        val (activity, rows) = openList()
+        val houses = { rows().map { it.house_id } }
 
         activity.findViewById<View>(R.id.house_filter_rent).performClick()
         val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
@@ -79,6 +78,14 @@ class HouseResActivityTest {
         assertTrue(TestBackend.idleUntil { rows().takeWhile { !it.is_first_res }.map { it.house_id } == listOf("9001") })
     }
 
+    /** The rent list of city 1 opened with no search, once its three houses show; with a reader of its house rows. */
+    private fun openList(): Pair<HouseResActivity, () -> List<HouseResBean>> {
+        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HouseResActivity::class.java)).setup().get()
+        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
+        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+        return activity to rows
+    }
+
     /** The rent list of city 1 with its district 静安区 and area 静安寺 stored as the home page stores them; under 位置 the row at [position] of 静安区's areas is picked and 确定 tapped. */
     private fun pickArea(position: Int): Pair<HouseResActivity, () -> List<HouseResBean>> {
         val app = RuntimeEnvironment.getApplication()
@@ -88,9 +95,7 @@ class HouseResActivityTest {
         store.deleteAreaByCityId("1")
         store.insert(Area(null, "11", "1", "1", "静安区", false, "0", "0"))
         store.insert(Area(null, "1102", "1", "11", "静安寺", false, "0", "0"))
-        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
-        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
-        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+        val (activity, rows) = openList()
         activity.findViewById<View>(R.id.house_filter_area).performClick()
         val popup = activity.findViewById<LinearLayout>(R.id.filter_ll)
         val areas = popup.findViewById<RecyclerView>(R.id.rv_level_three)
@@ -123,9 +128,7 @@ class HouseResActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         CityUtils.setCurrentCityId("1")
-        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
-        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
-        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+        val (activity, rows) = openList()
 
         activity.findViewById<View>(R.id.house_search).performClick()
         val open = shadowOf(activity).nextStartedActivityForResult
@@ -146,9 +149,7 @@ class HouseResActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         CityUtils.setCurrentCityId("1")
-        val activity = Robolectric.buildActivity(HouseResActivity::class.java, Intent(app, HouseResActivity::class.java)).setup().get()
-        val rows = { (activity.findViewById<RecyclerView>(R.id.rvHouseList).adapter as HomeHouseListAdapter).data.filterIsInstance<HouseResBean>() }
-        assertTrue(TestBackend.idleUntil { rows().size == 3 })
+        val (activity, rows) = openList()
 
         // 筛选 › 类型 (the first section) › 合租 (its third option), 确定.
         activity.findViewById<View>(R.id.house_filter_more).performClick()
