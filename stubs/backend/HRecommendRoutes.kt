@@ -16,7 +16,7 @@ fun BackendServer.hRecommendRoutes() {
         val rows = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && !(filtered && houseListFilter(house, request)) &&
                 (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(house.str("house_id"))
-        }.map { saleHouseRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }.sortedByDescending { it.str("publish_time") }
+        }.map { saleHouseRow(it, request) }.sortedByDescending { it.str("publish_time") }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
         ok(mapOf("rec_list" to rows.drop((page - 1) * size).take(size)))

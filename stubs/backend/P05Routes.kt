@@ -50,7 +50,7 @@ fun BackendServer.p05Routes() {
         val keyword = request.param("keyword")
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && houseListFilter(house, request)
-        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it).apply { addProperty("house_main_image", houseMainImage(request, it)) } }.sortedByDescending { it.str("publish_time") }
+        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it, request) }.sortedByDescending { it.str("publish_time") }
             .let { list ->
                 when (request.param("sort_way")) {
                     "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }
@@ -468,11 +468,11 @@ internal fun BackendServer.placeIn(place: String, ids: String, tree: String): Bo
 /**
  * A house of "houses" as a list row (HouseForSaleListingActivity asks with is_sale=1 for the houses
  * on sale, the others for rentals), with its subdistrict's name; a house on sale also carries its
- * sale_info and its community's name.
+ * sale_info and its community's name; with its main picture.
  */
-internal fun BackendServer.saleHouseRow(house: JsonObject): JsonObject {
+internal fun BackendServer.saleHouseRow(house: JsonObject, request: Request): JsonObject {
     val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))
-    return shareRow(house).apply {
+    return shareRow(house, request).apply {
         sale?.let { add("sale_info", it.get("sale_info")) }
         addProperty("subdistrict_name", sale?.getAsJsonObject("common_info")?.str("subdistrict_name") ?: subdistrictName(house.str("subdistrict_id")))
     }
