@@ -112,7 +112,7 @@ fun BackendServer.p11Routes() {
         val parent = request.param("f_com_id").ifEmpty { request.param("comment_id") }
         comments.add(JsonObject().apply {
             addProperty("id", id); addProperty("post_id", request.param("post_id")); addProperty("user_id", user.str("user_id"))
-            addProperty("mobile", user.str("mobile")); addProperty("portrait", user.str("head_portrait")); addProperty("content", request.param("content"))
+            addProperty("mobile", user.str("mobile").let { it.take(3) + "****" + it.takeLast(4) }); addProperty("portrait", user.str("head_portrait")); addProperty("content", request.param("content"))
             addProperty("time", java.time.LocalDateTime.now().toString().take(16).replace('T', ' ')); addProperty("f_com_id", parent)
         })
         ok(id)

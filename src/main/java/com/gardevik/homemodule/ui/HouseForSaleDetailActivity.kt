@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -91,7 +92,7 @@ class HouseForSaleDetailActivity : BaseActivity() {
         binding.tvTitle.text = sale?.sale_house_title
         binding.tvVillageName.text = data.common_info?.subdistrict_name
         binding.tvCollect.text = if (data.is_collect == "1") "已关注" else "关注"
-        binding.rvHouseInfo.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvHouseInfo.layoutManager = GridLayoutManager(this, 3)
         binding.rvHouseInfo.adapter = TextPairAdapter(
             listOf("${sale?.total_price}万" to "售价", "${sale?.unit_price}元/㎡" to "单价", "${sale?.floor_area}㎡" to "面积")
         )
@@ -107,10 +108,11 @@ class HouseForSaleDetailActivity : BaseActivity() {
         }
         binding.vpPhotos.adapter = MediaPageAdapter(pages, MediaClickListener(this))
         binding.tvPhotoIndex.text = if (pages.isEmpty()) "" else "1/${pages.size}"
-        binding.rvPhotos.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.rvPhotos.adapter = TextPairAdapter(data.mediaLists.orEmpty().map { media ->
+        val photoTypes = data.mediaLists.orEmpty().map { media ->
             media.typeText to "${media.mediaVideos.orEmpty().size + media.mediaPhotos.orEmpty().size}"
-        })
+        }
+        binding.rvPhotos.layoutManager = GridLayoutManager(this, maxOf(1, photoTypes.size))
+        binding.rvPhotos.adapter = TextPairAdapter(photoTypes)
     }
 
     fun showTipsDialog(tips: String) {

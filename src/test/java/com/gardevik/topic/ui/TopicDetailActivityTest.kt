@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Router
 import backend.TestBackend
+import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.topic.R
 import com.gardevik.topic.adapter.TopicDetailAdapter
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ class TopicDetailActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "ut-topic", "1001")
+        ToastUtil.init(app)
 
         // Opened as the topic message list opens it: the detail route with the post id.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
