@@ -79,10 +79,12 @@ object AlbumManager {
 
     fun scanFile(context: Context, name: String) {
         // Does nothing until startLoad has run, and albumLoader is set only at the end of
-        // loadAlbums, so an early scan may fail on the uninitialized loader.
+        // loadAlbums, so an early scan is skipped while the loader is uninitialized.
         loadJob?.launch(Dispatchers.IO) {
+            if (!::albumLoader.isInitialized) return@launch
             val loadFiles = albumLoader.loadFiles(context, AlbumManager.imageFilters, name)
             if (loadFiles.isNullOrEmpty()) return@launch
+            withContext(Dispatchers.Main) {
             val list = ArrayList<AlbumFile>()
             loadFiles.forEach { albumFile ->
                 val images = folders.value?.get(0)?.albumFiles ?: return@forEach
@@ -94,11 +96,12 @@ object AlbumManager {
             if (list.isNotEmpty()) {
                 imageFiles.postValue(folders.value?.get(0)?.albumFiles ?: ArrayList())
                 titleData.postValue("所有照片")
-                // Reads LiveData.value off the main thread, so a value posted but not yet
+                // Reads LiveData.value, so a value posted but not yet
                 // delivered is not seen here.
                 val allFilesTemp = allFiles.value ?: ArrayList<AlbumFile>()
                 allFilesTemp.addAll(list)
                 allFiles.postValue(allFilesTemp)
+            }
             }
         }
     }
