@@ -323,6 +323,10 @@ open class MainApplication : Application() {
         }
 
         override fun onError(e: Throwable) {
+            // 最多重试两次
+            if (count < 2) {
+                retryUploadConfig(application, bean, count + 1)
+            }
         }
     }
 
