@@ -8,15 +8,15 @@ object BadgeCountManager {
         set(value) {
             if (field == value) return
             field = if (value >= 0) value else 0
-            // Listeners get this one count, not getTotalCount().
-            notifyCountChanged(field)
+            // Listeners get getTotalCount(), not this one count.
+            notifyCountChanged(getTotalCount())
         }
 
     var secondCount: Int = 0
         set(value) {
             if (field == value) return
             field = if (value >= 0) value else 0
-            notifyCountChanged(field)
+            notifyCountChanged(getTotalCount())
         }
 
     private val listeners: MutableList<CountListener> = ArrayList()

@@ -30,7 +30,7 @@ class BadgeCountManagerTest {
         BadgeCountManager.secondCount = 3
         BadgeCountManager.firstCount = 4
 
-        assertEquals(listOf(5, 4), seen)
+        assertEquals(listOf(5, 7), seen)
         assertEquals(7, BadgeCountManager.getTotalCount())
     }
 
