@@ -95,6 +95,13 @@ class SlideBackController {
                 // Reset runs on every ACTION_UP, even when no slide was active.
                 slideBackView!!.setOffset(0f)
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isSliding) {
+                    decorView!!.removeView(slideView)
+                }
+                isSliding = false
+                slideBackView!!.setOffset(0f)
+            }
         }
         // True only while a slide is in progress, letting the caller consume those events.
         return isSliding
