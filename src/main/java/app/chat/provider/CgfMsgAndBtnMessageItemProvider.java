@@ -112,6 +112,7 @@ public class CgfMsgAndBtnMessageItemProvider extends IContainerItemProvider.Mess
                 });
             }
         } catch (Exception e){
+            viewHolder.actionButton.setVisibility(View.GONE);
         }
     }
 
