@@ -73,7 +73,7 @@ class HasSellListPresenter : SellListViewModel("1") {
                     true -> state.nextPage(hasMore = result2.size >= 20)
                 }
             } ?: also {
-                state.withError()
+                state = state.withError()
                 // Errors raise a toast only on refresh, so a failed load-more fails quietly.
                 if (more != true) {
                     ToastUtil.showNormal(resp.msg)
