@@ -200,7 +200,7 @@ open class SellListViewModel(val status: String) : ViewModel() {
                     )
                 ).awaitCommonResp()
             if (resp.code != 0) {
-                state.withError()
+                this@SellListViewModel.state = state.withError()
                 // Load-more failures show no toast; only refresh failures do.
                 if (!isLoadMore) {
                     ToastUtil.showNormal(resp.msg)
