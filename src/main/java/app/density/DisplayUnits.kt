@@ -28,9 +28,9 @@ fun Int.dp(): Float {
     return this.toFloat().dp()
 }
 
-// Divides the value by the screen density.
+// Multiplies the value by the screen density.
 fun Float.dpToPx(): Float {
-    return this / density
+    return this * density
 }
 
 fun Int.dpToPx(): Float {
