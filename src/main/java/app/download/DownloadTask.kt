@@ -91,7 +91,7 @@ class DownloadTask(
         }
     }
 
-    override fun onResponse(call: Call, response: Response) {
+    override fun onResponse(call: Call, response: Response) = response.use {
         // 416 means the range starts at or past the end of the resource, so an existing temp file
         // is treated as complete and promoted. Without a temp file, the code falls through to the
         // generic error.
@@ -99,12 +99,12 @@ class DownloadTask(
             if (tempFile.exists()) {
                 tempFile.renameTo(targetFile)
                 notifySuccess()
-                return
+                return@use
             }
         } else if (response.code == 304) {
             if (targetFile.exists()) {
                 notifySuccess()
-                return
+                return@use
             }
         } else if (response.code == 200) {
             // full content returned, drop cached and partial files
