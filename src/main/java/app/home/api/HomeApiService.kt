@@ -232,11 +232,11 @@ fun agencyAppointHouse(
  */
 @FormUrlEncoded
 @POST("App401/HouseMap/saveCompanyAddressInfo")
-fun saveCompanyAddress(@FieldMap params: Map<String, Any>?): Observable<ApiResult<String>>?
+fun saveCompanyAddress(@FieldMap params: Map<String, @JvmSuppressWildcards Any>?): Observable<ApiResult<String>>?
 
 @FormUrlEncoded
 @POST("App401/HouseMap/getCompanyAddress")
-fun getCompanyAddress(@FieldMap params: Map<String, Any>?): Observable<ApiResult<CompanyAddressBean>>?
+fun getCompanyAddress(@FieldMap params: Map<String, @JvmSuppressWildcards Any>?): Observable<ApiResult<CompanyAddressBean>>?
 
 @FormUrlEncoded
 @POST("App401/HouseMap/getLocation")
