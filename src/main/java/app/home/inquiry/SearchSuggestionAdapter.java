@@ -64,13 +64,16 @@ public class SearchSuggestionAdapter extends BaseAdapter {
 
   @Override
   public int getCount() {
-    // Secondary rows are counted in every mode, but only the search branch of getView reads them.
-    return filters.size() + (StringUtil.hasItems(secondaryList) ? secondaryList.size() : 0);
+    // Secondary rows are counted only in search mode, the only mode whose getView reads them.
+    return filters.size() + (TYPE_SEARCH.equals(type) && StringUtil.hasItems(secondaryList) ? secondaryList.size() : 0);
   }
 
   @Override
   public Object getItem(int position) {
-    // Reads only the first list, so a position in the secondary range throws.
+    // In search mode, positions past the first list map into secondaryList.
+    if (TYPE_SEARCH.equals(type) && position >= filters.size()) {
+      return secondaryList.get(position - filters.size());
+    }
     return filters.get(position);
   }
 
