@@ -161,9 +161,9 @@ class HouseDetailPresenter2(
             ) {
                 override fun onData(result: String?) {
                     super.onData(result)
-                    // The result string is shown as the success message; a null result throws at
-                    // the non-null assertion.
-                    view?.showSuccessToast(result!!)
+                    // The result string is passed to the view, which shows the followed state; a
+                    // null result is passed as an empty string.
+                    view?.showSuccessToast(result.orEmpty())
                 }
             })
     }
@@ -259,7 +259,7 @@ class HouseDetailPresenter2(
                     super.onData(result)
                     // The server's result string for the cancel request is passed to the view as
                     // the message to show.
-                    view?.showErrorToast(result!!)
+                    view?.showErrorToast(result.orEmpty())
                 }
             })
     }
