@@ -92,6 +92,7 @@ public class SchemeRouter {
      *打开分享信息中的链接
      */
     public void openShareUrl(Context context, ShareInfo shareInfo) {
+        if (shareInfo == null || !StringUtil.isNotEmpty(shareInfo.getWeb_url())) return;
         if (shareInfo != null && StringUtil.isNotEmpty(shareInfo.getWeb_url())) {
             if (shareInfo.getWeb_url().contains(wxMiniProgramScheme)) {
                 openWxMiniProgram(context, shareInfo.getWeb_url());
@@ -251,8 +252,7 @@ public class SchemeRouter {
             } else {
                 if (urlScheme.contains(shareCommissionWayUrl)) {
                     Router.INSTANCE.open((Activity) context, "/OARRenterSourceModule/profitRate");
-                }
-                if (urlScheme.contains("/OARHomeModule/homePage")) {
+                } else if (urlScheme.contains("/OARHomeModule/homePage")) {
                     Router.INSTANCE.open((Activity) context, "/OARHomeModule/homePage");
                     EventBus.getDefault().post(new CommonBean("switch_main_fragemnt", "1"));
                 } else if (urlScheme.contains("/OARApplicationBaseModule/selectTabbarPage")) {
@@ -320,7 +320,7 @@ public class SchemeRouter {
         if (uri.getQuery().contains("query=")) {
             String[] tmpStrArr = uri.getQuery().split("query=");
             if (tmpStrArr.length > 1) {
-                String urlTmp = String.format("alipays://platformapi/startapp?%s%s", tmpStrArr[0], HighlightBuilder.encodeUrl(tmpStrArr[1]));
+                String urlTmp = String.format("alipays://platformapi/startapp?%squery=%s", tmpStrArr[0], HighlightBuilder.encodeUrl(tmpStrArr[1]));
                 startIntentUri(context, urlTmp);
             }
         } else {
@@ -409,6 +409,7 @@ public class SchemeRouter {
         Uri uri = Uri.parse(urlScheme);
         String shareParams = uri.getQueryParameter("share_params");
         ShareToWechatEntity entity = GsonUtils.getGson().fromJson(shareParams, ShareToWechatEntity.class);
+        if (entity == null) return;
         Glide.with(context).asBitmap().load(entity.getImage_url()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
