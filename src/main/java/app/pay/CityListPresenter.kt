@@ -104,6 +104,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                 v.onRefresh()
             } catch (e: IOException) {
                 e.printStackTrace()
+                v.onDismiss()
             } finally {
                 // The reader is closed on every path, which also closes the response stream.
                 if (bufferedReader != null) {
