@@ -60,11 +60,11 @@ class ElementValidator(val logger: Logger) {
         val supported = check(typeName !is i0_2, element, errorMsg, args)
 
         return if (typeName is f0_2) {
-            // Because the infix or does not short-circuit, the type arguments are visited and
-            // reported even when the outer type passes. Nested arguments are checked recursively.
-            !(supported or typeName.z.any { checkTypeName(it, element, errorMsg, args) })
+            // Because the infix and does not short-circuit, the type arguments are visited and
+            // reported even when the outer type fails. Nested arguments are checked recursively.
+            supported and typeName.z.all { checkTypeName(it, element, errorMsg, args) }
         } else {
-            !supported
+            supported
         }
     }
 }
