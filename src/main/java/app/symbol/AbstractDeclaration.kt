@@ -29,11 +29,10 @@ internal abstract class AbstractDeclaration(
         }
 
     /**
-     * Computed once on first use; null when the declaration is not a KSDeclaration or has no doc
-     * string.
+     * Computed once on first use; null when the declaration is not a KSDeclaration.
      */
     override val name: String? by lazy {
-        (declaration as? KSDeclaration)?.docString
+        (declaration as? KSDeclaration)?.simpleName?.asString()
     }
 
     override fun validate(): Boolean = declaration.validate()
