@@ -32,7 +32,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    mView?.showClueTip(t!!)
+                    mView?.showClueTip(t.orEmpty())
                 }
             })
     }
