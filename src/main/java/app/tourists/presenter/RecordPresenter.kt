@@ -169,7 +169,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
 
         override fun onData(t: ReceiveClueBean?) {
             super.onData(t)
-            presenter.view?.showReceivedClues(t?.list!!)
+            presenter.view?.showReceivedClues(t?.list ?: emptyList())
         }
 
         override fun onError(throwable: Throwable) {
