@@ -35,10 +35,26 @@ object SlideBackTouchHelper {
      */
     private const val EDGE_SIZE = 16
 
+    private val detachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
+            if (v === decorView) {
+                activity = null
+                decorView = null
+                slideBackRoot = null
+                slideBackView = null
+                isDragging = false
+            }
+        }
+    }
+
     /**
      * Returns true while an edge drag is active, so the caller can consume the event.
      */
     fun onTouchEvent(motionEvent: MotionEvent): Boolean {
+        if (decorView == null) return false
 
         val rawX = motionEvent.rawX
         when(motionEvent.action) {
@@ -82,16 +98,24 @@ object SlideBackTouchHelper {
                 }
 
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    decorView!!.removeView(slideBackRoot)
+                }
+                isDragging = false
+                slideBackView!!.setOffset(0F)
+            }
         }
 
         return isDragging
     }
 
     /**
-     * Must be called before onTouchEvent, because the touch handling dereferences these fields
-     * with !!. Being an object, it keeps only the most recently attached activity.
+     * onTouchEvent does nothing until this is called, or once the attached decor view is
+     * detached. Being an object, it keeps only the most recently attached activity.
      */
     fun attach(activity: Activity) {
+        decorView?.removeOnAttachStateChangeListener(detachListener)
         this.activity = activity
         val windowManager = activity.windowManager
         val outMetrics = DisplayMetrics()
@@ -100,6 +124,7 @@ object SlideBackTouchHelper {
         slideThreshold = outMetrics.widthPixels.toFloat() / 3
         val window = activity.window
         decorView = window.decorView as ViewGroup
+        decorView!!.addOnAttachStateChangeListener(detachListener)
 
         val slideBackWidth = StringUtil.dpToPx(activity, SlideBackView.ARROW_SIZE)
         slideBackHeight = StringUtil.dpToPx(activity, SlideBackView.SWIPE_DISTANCE)
