@@ -24,6 +24,7 @@ internal class ChainedUploadCanceller : Cancelable {
         tasks.forEach {
             it.cancel()
         }
+        delegate?.cancelAll()
     }
 
 }
