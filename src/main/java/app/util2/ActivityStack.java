@@ -258,10 +258,12 @@ public class ActivityStack {
                 if (ActivityStack.getStartedCount() == 0 && StringUtil.isNotEmpty(getVisibilityListeners())) {
                     for (AppVisibilityListener item : getVisibilityListeners()) {
                         item.onAppBackground();
-                        // foreground is reset inside the listener loop, so with no listeners
-                        // registered it stays true after the app goes to the background.
-                        ActivityStack.setForeground(false);
                     }
+                }
+                // foreground is reset once no activity is started, whether or not listeners are
+                // registered.
+                if (ActivityStack.getStartedCount() == 0) {
+                    ActivityStack.setForeground(false);
                 }
 
             }
