@@ -234,10 +234,12 @@ public class CityUtils {
                 CityCache.cityList = GsonUtils.fromJsonList(cityListStr, CityEntity.class);
             } else {
                 File cityListFile = new File(AppHolder.INSTANCE.getAppContext().getCacheDir(), "chugefang_city_list.json");
-                // On this branch the file text is only written to prefs and the cache stays empty,
-                // so a lookup right after this returns its fallback until the next call fills the
-                // cache.
-                AppPrefs.putString("city_list_data", FileCopyUtils.readFileText(cityListFile));
+                // On this branch the file text is written to prefs and also parsed into the cache.
+                String fileText = FileCopyUtils.readFileText(cityListFile);
+                AppPrefs.putString("city_list_data", fileText);
+                if (!TextUtils.isEmpty(fileText)) {
+                    CityCache.cityList = GsonUtils.fromJsonList(fileText, CityEntity.class);
+                }
             }
         }
     }

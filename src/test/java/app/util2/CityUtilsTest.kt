@@ -3,6 +3,7 @@ package app.util2
 import app.util2.cache.CityCache
 import com.gardevik.base.greendao.Area
 import com.gardevik.base.greendao.GreenDaoManager
+import java.io.File
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,16 @@ class CityUtilsTest {
         assertEquals("", CityUtils.cityIdToCode("99"))
         assertTrue(CityUtils.isKnownCity("北京"))
         assertFalse(CityUtils.isKnownCity("杭州"))
+    }
+
+    @Test
+    fun theFirstLookupReadsTheCachedCityFileWhenNoListIsSaved() {
+        File(RuntimeEnvironment.getApplication().cacheDir, "chugefang_city_list.json").writeText(
+            """[{"city_id":"1","city_name":"上海","city_code":"310100"},{"city_id":"2","city_name":"北京","city_code":"110100"}]""")
+        AppPrefs.putString("city_list_data", "")
+        CityCache.cityList = ArrayList()
+
+        assertEquals("110100", CityUtils.cityIdToCode("2"))
     }
 
     private fun area(id: String, fid: String, name: String, vararg sub: Area) = Area().apply {
