@@ -12,8 +12,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend inline fun <T : Any> Observable<T>.awaitFirst(): T {
-    // Resumes with the first emitted item; later items would resume again, so this suits
-    // single-emission sources.
+    // Resumes with the first emitted item; later items are ignored and the subscription is
+    // disposed.
     return suspendCancellableCoroutine { continuation ->
         var disposable: Disposable? = null
         // Subscription runs on the io scheduler; the continuation resumes wherever the emission
@@ -25,7 +25,10 @@ suspend inline fun <T : Any> Observable<T>.awaitFirst(): T {
                 }
 
                 override fun onNext(t: T) {
-                    continuation.resumeWith(Result.success(t))
+                    if (continuation.isActive) {
+                        disposable?.dispose()
+                        continuation.resumeWith(Result.success(t))
+                    }
                 }
 
                 override fun onError(e: Throwable) {
