@@ -22,7 +22,7 @@ class UserInfoPresenter(val v: MyInfoView) : BasePresenter<MyInfoView>(v), UserI
                 override fun onFailure(resp: CommonResp<MyBaseInfoEntity>?) {}
                 override fun onData(entity: MyBaseInfoEntity?) {
                     v.showMyBaseInfo(
-                        entity!!
+                        entity ?: return
                     )
                 }
             })
