@@ -13,7 +13,10 @@ import android.widget.SeekBar
  */
 class AudioPlayer(private val seekBar: SeekBar, context: Context) {
 
-    val mediaPlayer = MediaPlayer()
+    var mediaPlayer = MediaPlayer()
+        private set
+
+    private var released = false
 
     private var idle = true
     private val handler = Handler(Looper.getMainLooper())
@@ -34,6 +37,13 @@ class AudioPlayer(private val seekBar: SeekBar, context: Context) {
 
     /** Loads the file and starts it once it is prepared. */
     fun play(url: String) {
+        handler.removeCallbacks(progressTicker)
+        if (released) {
+            mediaPlayer = MediaPlayer()
+            released = false
+        } else {
+            mediaPlayer.reset()
+        }
         idle = false
         mediaPlayer.setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
         mediaPlayer.setDataSource(url)
@@ -58,6 +68,7 @@ class AudioPlayer(private val seekBar: SeekBar, context: Context) {
     fun release() {
         handler.removeCallbacks(progressTicker)
         mediaPlayer.release()
+        released = true
         idle = true
     }
 }
