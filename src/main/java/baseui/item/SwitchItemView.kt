@@ -27,6 +27,7 @@ class SwitchItemView : ItemView<BltSwitch>() {
             // A switch created later starts from whatever value was already stored.
             setCheckedAnimated(checked, false)
             onStatusChangeListener = {
+                this@SwitchItemView.checked = it
                 onCheckedChange?.invoke(it)
             }
         }
