@@ -177,9 +177,11 @@ public class CityManager {
         // A listed city takes its name and code from the list; otherwise the adcode is stored as
         // the name.
         if (null != item) {
+            currentCity.setCityId(item.getName());
             currentCity.setCityName(item.getTitle());
             currentCity.setCityCode(item.getUrl());
         } else {
+            currentCity.setCityId(cityCode);
             currentCity.setCityName(cityItem.getAdcode());
             currentCity.setCityCode(cityCode);
         }
