@@ -88,6 +88,7 @@ class AreaFilterView @JvmOverloads constructor(
                             listOf(item)
                         )
                     }
+                    if (groupAdapter.getSelectedPosition() != groupPosition) return@launch
                     (rvArea.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                     areaAdapter.setNewData(newData)
                     rvArea.visibility = VISIBLE
