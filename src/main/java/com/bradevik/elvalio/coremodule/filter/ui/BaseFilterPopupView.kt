@@ -341,6 +341,16 @@ abstract class BaseFilterPopupView(
                 // empty group.
                 if (item.childList.isEmpty()) iter.remove()
             }
+
+            // 按剩余的外部已选项重建互斥 id
+            carriedItemIds.clear()
+            for (item in othersCheckedGroupItems) {
+                for (child in item.childList) {
+                    if (!child.mutexIds.isNullOrEmpty()) {
+                        carriedItemIds += child.mutexIds
+                    }
+                }
+            }
         }
 
         // 构建新数据列表
