@@ -2,6 +2,7 @@ package com.bradevik.elvalio.coremodule.filter.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
@@ -128,7 +129,7 @@ class CompanyFilterView @JvmOverloads constructor(
             while (true) {
                 when (context) {
                     is Activity -> return context
-                    is ContextThemeWrapper -> context = context.baseContext
+                    is ContextWrapper -> context = context.baseContext
                     else -> throw IllegalArgumentException("")
                 }
             }
