@@ -21,6 +21,7 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
     override fun convert(holder: BaseViewHolder, itemData: FilterGroupItem) {
         holder.setText(R.id.tvFilterGroupName, itemData.name)
         val rvItems = holder.getView<RecyclerView>(R.id.rvItems)
+        rvItems.tag = itemData
         // A recycled row keeps its inner adapter and grid, so the span count is decided only on
         // first bind. A rebind with a different group keeps the old column count.
         var filterItemsAdapter = rvItems.adapter as FilterItemAdapter?
@@ -45,7 +46,7 @@ class FilterAdapter(private val listener: (FilterGroupItem, FilterItem) -> Unit)
             filterItemsAdapter = FilterItemAdapter(hashHelper).apply {
                 onItemClickListener =
                     BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                        listener.invoke(itemData, filterItemsAdapter!!.getItem(position)!!)
+                        listener.invoke(rvItems.tag as FilterGroupItem, filterItemsAdapter!!.getItem(position)!!)
                     }
             }
             rvItems.adapter = filterItemsAdapter
