@@ -68,14 +68,15 @@ open class IconTextView @JvmOverloads constructor(
     var iconLeftSize: Int = DisplayUnits.dpToPx(14).toInt()
         private set
     /**
-     * Unlike the other sizes, this one is publicly settable. Setting it only redraws; it does not
-     * remeasure the icon or update the padding, so the reserved room reflects the old size until
-     * something calls measureIcons.
+     * Unlike the other sizes, this one is publicly settable. Setting it remeasures the icons,
+     * rebuilds the padding and redraws.
      */
     var iconRightSize: Int = DisplayUnits.dpToPx(14).toInt()
         set(value) {
             if (field != value) {
                 field = value
+                measureIcons()
+                updatePadding()
                 invalidate()
             }
         }
@@ -215,9 +216,8 @@ open class IconTextView @JvmOverloads constructor(
         val iconPaint = getIconPaint()
         iconPaint.color = iconColor
         iconPaint.textSize = iconSize
-        // This refreshes the shared fontMetrics for the size just set. The draw methods compute
-        // their baseline before this call, so they read the metrics left behind by the previous
-        // measure or draw, which may belong to a different side's size.
+        // This refreshes the shared fontMetrics for the size just set. The draw methods load the
+        // metrics for their own size before computing their baseline.
         iconPaint.getFontMetrics(fontMetrics)
         canvas.drawText(
             text,
@@ -231,10 +231,11 @@ open class IconTextView @JvmOverloads constructor(
         iconBottomText?.let { iconText ->
             val iconTextOriginX: Float =
                 innerPaddingLeft + (width - innerPaddingLeft - innerPaddingRight) / 2f - iconBottomWidth / 2f
-            // The baseline is placed one full line height above the inner bottom edge. The glyph's
-            // descent then sits that far above the padding.
+            loadIconMetrics(iconBottomSize)
+            // The baseline is placed so the glyph's descent ends at the inner bottom edge, and the
+            // glyph rises into the reserved area above it.
             val iconTextOriginY = height - innerPaddingBottom -
-                    (fontMetrics.bottom - fontMetrics.top)
+                    fontMetrics.bottom
             drawIconText(
                 canvas,
                 iconText,
@@ -250,6 +251,7 @@ open class IconTextView @JvmOverloads constructor(
     private fun drawIconLeft(canvas: Canvas) {
         iconLeftText?.let { iconText ->
             val iconTextOriginX: Float = innerPaddingLeft.toFloat()
+            loadIconMetrics(iconLeftSize)
             // Centres the glyph vertically in the inner content box. Subtracting half of (bottom +
             // top) moves the baseline so the glyph's extent is centred, because top is negative.
             // Example: a box 40 high with top -12 and bottom 4 gives a baseline of 20 + 4 = 24.
@@ -270,6 +272,7 @@ open class IconTextView @JvmOverloads constructor(
     private fun drawIconRight(canvas: Canvas) {
         iconRightText?.let { iconText ->
             val iconTextOriginX: Float = width - innerPaddingRight - iconRightWidth.toFloat()
+            loadIconMetrics(iconRightSize)
             val iconTextOriginY =
                 innerPaddingTop + (height - innerPaddingTop - innerPaddingBottom) / 2f -
                         (fontMetrics.bottom + fontMetrics.top) / 2f
@@ -289,6 +292,7 @@ open class IconTextView @JvmOverloads constructor(
         iconTopText?.let { iconText ->
             val iconTextOriginX: Float =
                 innerPaddingLeft + (width - innerPaddingLeft - innerPaddingRight) / 2f - iconTopWidth / 2f
+            loadIconMetrics(iconTopSize)
             // The baseline is placed one full line height below the inner top edge, so the glyph
             // rises by its ascent above that point.
             val iconTextOriginY = innerPaddingTop +
@@ -535,6 +539,12 @@ open class IconTextView @JvmOverloads constructor(
     }
 
     private fun getIconPaint() = iconPaintLazy.value
+
+    private fun loadIconMetrics(size: Int) {
+        val iconPaint = getIconPaint()
+        iconPaint.textSize = size.toFloat()
+        iconPaint.getFontMetrics(fontMetrics)
+    }
 
     fun TextPaint.measureTextWidth(text: String) = this.measureText(text).roundToInt()
 
