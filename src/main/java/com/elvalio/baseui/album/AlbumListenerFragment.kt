@@ -263,12 +263,19 @@ class AlbumListenerFragment : Fragment() {
      */
     @JvmOverloads
     fun recordVideo(videoQuality: Int = 0, callback: ((uri: Uri?) -> Unit)) {
-        val permissions = listOf(
-                Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            listOf(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO
+            )
+        } else {
+            listOf(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        }
         PermissionHelper.with(requireActivity())
                 .permissions(permissions)
                 .callback { authorities, isAllGranted ->
