@@ -72,8 +72,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                 binding.title.text = "${position + 1}/${videos.size}"
                 // Pages are looked up by a tag equal to their position, so the adapter must tag
                 // each VideoView with its position.
-                binding.pager.findViewWithTag<VideoView>(position)?.start()
-                videoView?.stopPlayback()
+                videoView?.pause()
+                videoView = binding.pager.findViewWithTag<VideoView>(position)
+                videoView?.start()
             }
         })
     }
