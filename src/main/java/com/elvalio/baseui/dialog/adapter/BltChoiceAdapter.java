@@ -73,7 +73,9 @@ public class BltChoiceAdapter extends RecyclerView.Adapter<BltChoiceAdapter.Choi
                 // 下面两个用holder.getAdapterPosition()， 在刷新列表的时，position不管用
                 int position = holder.getAdapterPosition();
                 // Any mode other than 0 behaves as multi-select, including the default of 1.
-                if (mode == 0) {
+                if (position == RecyclerView.NO_POSITION) {
+                    // The row is not bound to a list index right now; ignore this click.
+                } else if (mode == 0) {
                     selectSingleItem(position);
                 } else {
                     toggleItem(position);
