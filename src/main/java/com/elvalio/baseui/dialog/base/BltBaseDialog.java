@@ -181,9 +181,8 @@ public class BltBaseDialog extends DialogFragment {
     public void updateSize(int width, int height) {
         if (getDialog() != null && getDialog().getWindow() != null) {
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-            // Only width is compared, so a height-only change is not applied to the window if the
-            // width is unchanged.
-            if (attributes.width != width) {
+            // Width and height are compared, so the window is resized only when either changes.
+            if (attributes.width != width || attributes.height != height) {
                 getDialog().getWindow().setLayout(width, height);
             }
         }
@@ -424,8 +423,11 @@ public class BltBaseDialog extends DialogFragment {
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // May be null when a subclass supplies no view; addView would then throw.
+        // May be null when a subclass supplies no view; no wrapper is created then.
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (view == null) {
+            return null;
+        }
         // 在容器内加一层定宽布局
         FixedWidthLayout container2 = new FixedWidthLayout(requireActivity());
         container2.setFixedWidth(computeWidth());
