@@ -116,8 +116,10 @@ class SoftKeyboardHelper(private val activity: Activity) :
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun release() {
-        // Only the listener is removed; both popups stay showing after this call.
+        // The listener is removed and both popups are dismissed.
         keyboardListenerPopup.contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        keyboardListenerPopup.dismiss()
+        fullScreenPopup.dismiss()
     }
 
     /**
