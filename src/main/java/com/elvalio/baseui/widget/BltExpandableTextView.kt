@@ -253,7 +253,7 @@ class BltExpandableTextView @JvmOverloads constructor(
 
             lineEnds.add(charStart)
 
-            if (isLastLine) {
+            if (isLastLine || charCount == 0) {
                 break
             }
         }
