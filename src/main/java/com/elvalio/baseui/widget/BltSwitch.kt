@@ -78,6 +78,7 @@ class BltSwitch @JvmOverloads constructor(
                 recycle()
                 // 背景
                 if (on) {
+                    fraction = 1f
                     trackDrawable.setColor(onColor)
                 } else {
                     trackDrawable.setColor(offColor)
