@@ -145,8 +145,7 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Every draw resets the colour to dashColor, so a colour from setDashColorInt only lasts
-        // until the next draw.
+        // Every draw resets the colour to dashColor, which setDashColorInt keeps up to date.
         paint.color = dashColor
         if (orientation == HORIZONTAL) {
             val y = (height - paddingTop - paddingBottom) * 0.5f + paddingTop
@@ -169,7 +168,8 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
     }
 
     fun setDashColorInt(@ColorInt color : Int) {
-        if (paint.color != color) {
+        if (dashColor != color) {
+            dashColor = color
             paint.color = color
             invalidate()
         }
