@@ -81,9 +81,11 @@ public class EvraRen implements Cloneable, Parcelable {
         EvraRen evraRen = null;
         try {
             evraRen = (EvraRen) super.clone();
-            // Throws NullPointerException when houseRecommend is null, which it is after the
-            // no-arg constructor until setHouseRecommend is called.
-            evraRen.houseRecommend = (HouseRecommend) houseRecommend.clone();
+            // houseRecommend is null after the no-arg constructor until setHouseRecommend is
+            // called; the clone then keeps it null.
+            if (houseRecommend != null) {
+                evraRen.houseRecommend = (HouseRecommend) houseRecommend.clone();
+            }
 
             return evraRen;
         } catch (CloneNotSupportedException e) {
