@@ -162,11 +162,28 @@ public class HouseRecommend implements Serializable {
     }
 
     /**
-     * Delegates to Object.clone, which makes a shallow copy: the search_params list is shared
+     * Makes a shallow copy field by field: the search_params list is shared
      * between the copy and the original.
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        HouseRecommend copy = new HouseRecommend();
+        copy.theme_id = theme_id;
+        copy.numFound = numFound;
+        copy.apt_img_url = apt_img_url;
+        copy.apt_name = apt_name;
+        copy.desc = desc;
+        copy.detail_desc = detail_desc;
+        copy.detail_image = detail_image;
+        copy.is_search_department = is_search_department;
+        copy.jump_type = jump_type;
+        copy.lat = lat;
+        copy.level = level;
+        copy.lon = lon;
+        copy.name = name;
+        copy.number = number;
+        copy.search_params = search_params;
+        copy.title = title;
+        return copy;
     }
 }
