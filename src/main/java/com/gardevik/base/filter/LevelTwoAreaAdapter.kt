@@ -28,5 +28,5 @@ class LevelTwoAreaAdapter : BaseQuickAdapter<Area, BaseViewHolder>(R.layout.leve
      * Returns the first checked row, or null if none is checked; onLevelTwoSelected keeps at most
      * one row checked.
      */
-    fun getCheckedArea(): Area? = mData.find { it.checked }
+    fun getCheckedArea(): Area? = mData.find { it.checked == true }
 }
