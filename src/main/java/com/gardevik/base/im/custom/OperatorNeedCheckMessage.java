@@ -41,7 +41,9 @@ public class OperatorNeedCheckMessage extends MessageContent {
             jsonObject.put("agency_user_id", agency_user_id);
             jsonObject.put("message_type", message_type);
             jsonObject.put("message_id", message_id);
-            jsonObject.put("extra", new JSONObject(extra));
+            if (extra != null) {
+                jsonObject.put("extra", new JSONObject(extra));
+            }
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());
         }
@@ -74,6 +76,18 @@ public class OperatorNeedCheckMessage extends MessageContent {
             JSONObject jsonObject = new JSONObject(jsonStr);
             if (jsonObject.has("content")) {
                 content = jsonObject.optString("content");
+            }
+            if (jsonObject.has("send_id")) {
+                this.send_id = jsonObject.optString("send_id");
+            }
+            if (jsonObject.has("agency_user_id")) {
+                this.agency_user_id = jsonObject.optString("agency_user_id");
+            }
+            if (jsonObject.has("message_type")) {
+                this.message_type = jsonObject.optString("message_type");
+            }
+            if (jsonObject.has("message_id")) {
+                this.message_id = jsonObject.optString("message_id");
             }
             if (jsonObject.has("extra")) {
                 JSONObject jsons = (JSONObject) jsonObject.opt("extra");
