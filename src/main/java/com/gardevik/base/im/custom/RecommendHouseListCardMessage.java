@@ -42,6 +42,7 @@ public class RecommendHouseListCardMessage extends MessageContent {
                 for (House house : houseList) {
                     JSONObject subObj = new JSONObject();
                     subObj.put("houeId", house.getHouseId());
+                    subObj.put("houseId", house.getHouseId());
                     subObj.put("houseImageUrl", house.getHouseImageUrl());
                     subObj.put("houseTitle", house.getHouseTitle());
                     subObj.put("monthRent", house.getMonthRent());
