@@ -44,12 +44,13 @@ public class BltStatusBarManager implements LifecycleObserver {
 
     /**
      * Exactly one of the three background sources is active; each setter resets the other two, and
-     * -1 or null means unset.
+     * -1 or null means unset, except that a color passed to setStatusBarColor is always set.
      */
     public int backgroundResId = -1;
     @ColorInt
     public int backgroundColor = -1;
     public Drawable backgroundDrawable = null;
+    private boolean backgroundColorSet = false;
 
     /**
      * Re-finds the system status bar background view on each layout pass and applies whichever
@@ -63,7 +64,7 @@ public class BltStatusBarManager implements LifecycleObserver {
             if (statusBarView != null) {
                 if (backgroundDrawable != null) {
                     ViewCompat.setBackground(statusBarView, backgroundDrawable);
-                } else if (backgroundColor != -1) {
+                } else if (backgroundColorSet || backgroundColor != -1) {
                     statusBarView.setBackgroundColor(backgroundColor);
                 } else if (backgroundResId != -1) {
                     statusBarView.setBackgroundResource(backgroundResId);
@@ -188,6 +189,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = -1;
         backgroundDrawable = null;
         backgroundColor = color;
+        backgroundColorSet = true;
         if (statusBarView != null) {
             statusBarView.setBackgroundColor(color);
         } else {
@@ -199,6 +201,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = -1;
         backgroundDrawable = drawable;
         backgroundColor = -1;
+        backgroundColorSet = false;
         if (statusBarView != null) {
             ViewCompat.setBackground(statusBarView, drawable);
         } else {
@@ -210,6 +213,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         backgroundResId = drawableId;
         backgroundDrawable = null;
         backgroundColor = -1;
+        backgroundColorSet = false;
         if (statusBarView != null) {
             statusBarView.setBackgroundResource(drawableId);
         } else {
