@@ -500,11 +500,10 @@ public class CommonFilterUtil {
             String[] ids = ((String) params.get("area_ids")).split(",");
             if (ids.length > 0) {
                 for (Area al : list) {
+                    al.setChecked(false);
                     for (String id : ids) {
                         if (id.equals(al.getId())) {
                             al.setChecked(true);
-                        } else {
-                            al.setChecked(false);
                         }
                     }
                 }
@@ -1640,9 +1639,9 @@ public class CommonFilterUtil {
         if (params != null && params.containsKey("subway_ids")) {
             String[] ids = ((String) params.get("subway_ids")).split(",");
             for (Sub item : list) {
+                item.setChecked(false);
                 for (String id : ids) {
                     if (item.getId().equals(id)) item.setChecked(true);
-                    else item.setChecked(false);
                 }
             }
             params.remove("distance");

@@ -118,6 +118,15 @@ class CommonFilterUtilTest {
     }
 
     @Test
+    fun everyBusinessAreaInAreaIdsStaysChecked() {
+        val district = area("101", "1", "东城").apply { checked = true }
+        val rows = CommonFilterUtil.loadAreaChildren(hashMapOf<String, Any>("area_ids" to "10101,10102"), listOf(district))
+
+        assertEquals(listOf("王府井", "东单"), rows.map { it.name })
+        assertEquals(listOf(true, true), rows.map { it.checked })
+    }
+
+    @Test
     fun nearbyDistanceChecksItsRowAndAreaIdsWinOverDistance() {
         val nearby = area("100", "1", "附近").apply { checked = true }
         val params = hashMapOf<String, Any>("distance" to "0.5")
