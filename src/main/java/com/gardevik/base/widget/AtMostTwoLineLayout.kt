@@ -50,7 +50,7 @@ class AtMostTwoLineLayout @JvmOverloads constructor(
 
     /**
      * Places children in at most two rows. At the first child that would need a third row, the
-     * loop stops and the remaining children are not laid out.
+     * loop stops and the remaining children are laid out with zero size.
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val columns = childCount
@@ -72,6 +72,7 @@ class AtMostTwoLineLayout @JvmOverloads constructor(
             if (startOffset + childView.measuredWidth + childView.getHorizontalMargins() > selfWidth) {
                 currentLines++
                 if (currentLines > 1) {
+                    for (rest in index until columns) getChildAt(rest).layout(0, 0, 0, 0)
                     break
                 }
                 // The next row starts below the tallest child of the previous row, margins
@@ -141,6 +142,10 @@ class AtMostTwoLineLayout @JvmOverloads constructor(
         } else {
             p
         }
+    }
+
+    override fun checkLayoutParams(p: LayoutParams?): Boolean {
+        return p is MarginLayoutParams
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
