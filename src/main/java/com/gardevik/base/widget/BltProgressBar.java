@@ -88,10 +88,10 @@ public class BltProgressBar extends View {
     }
 
     public void setCurrentProgress(int currentProgress) {
-        // No invalidate happens here, so the new value only shows on the next redraw triggered
-        // elsewhere.
+        // A redraw is requested only when the value actually changes.
         if (this.currentProgress != currentProgress) {
             this.currentProgress = currentProgress;
+            invalidate();
         }
     }
 
