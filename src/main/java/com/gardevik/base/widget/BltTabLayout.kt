@@ -98,9 +98,11 @@ class BltTabLayout@JvmOverloads constructor(
             typedArray.getColor(R.styleable.BltTabLayout_blt_unselected_color, 0)
 
         // setTabs resets the selection to 0, and setSelectTab then moves it to the configured
-        // index. With no tab texts, any configured index other than 0 has no child to style.
+        // index. A configured index that has no tab view keeps the selection at 0.
         setTabs(tabArray?.toList() ?: emptyList())
-        setSelectTab(tab)
+        if (tab in 0 until childCount) {
+            setSelectTab(tab)
+        }
         typedArray.recycle()
     }
 
