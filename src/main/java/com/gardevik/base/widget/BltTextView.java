@@ -247,7 +247,7 @@ public class BltTextView extends AppCompatTextView implements Checkable {
                 try {
                     // The child array is read by field name from the drawable's constant state;
                     // any failure is only logged and the radius is left unchanged.
-                    Field field = clazz.getDeclaredField("mDrawables");
+                    Field field = clazz.getSuperclass().getDeclaredField("mDrawables");
                     field.setAccessible(true);
                     Drawable[] children = (Drawable[]) field.get(constantState);
                     if (children != null) {
@@ -305,7 +305,7 @@ public class BltTextView extends AppCompatTextView implements Checkable {
             Drawable drawable = drawables[0] != null ? drawables[0] : drawables[2];
 
             float textWidth = getPaint().measureText(getText().toString());
-            float wholeContentWidth = drawable.getIntrinsicWidth() + getCompoundDrawablePadding() + textWidth;
+            float wholeContentWidth = drawable.getBounds().width() + getCompoundDrawablePadding() + textWidth;
             float alignCenterX = (getWidth() - wholeContentWidth) * 0.5f;
             // Shifting the canvas by half the free width centres icon plus text; with only a right
             // icon the shift is negated. For a 300 px view holding 40 px of icon, 8 px padding and
@@ -321,7 +321,7 @@ public class BltTextView extends AppCompatTextView implements Checkable {
             // characters shown.
             getPaint().getTextBounds(getText().toString(), 0, getText().toString().length(), textBounds);
             float wholeContentHeight = textBounds.height() + getCompoundDrawablePadding()
-                    + drawable.getIntrinsicHeight();
+                    + drawable.getBounds().height();
 
             float alignCenterY = (getHeight() - wholeContentHeight) * 0.5f;
             // Same rule as horizontally: moved down when a top icon exists, moved up when only a
