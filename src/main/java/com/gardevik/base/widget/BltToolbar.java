@@ -5,6 +5,7 @@ import static androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PAR
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
@@ -183,10 +184,13 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         int padding = ScreenUtils.INSTANCE.dpToPx(20f);
         int size = ScreenUtils.INSTANCE.dpToPx(48f);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size, ConstraintLayout.LayoutParams.MATCH_PARENT);
-        params.rightToRight = PARENT_ID;
-        // Icons are laid out right to left by offset: the third icon (two already added) gets a
-        // right margin of 2 * 48dp = 96dp.
-        params.rightMargin = menuViews.size() * size;
+        // Icons are laid out right to left: the first is constrained to the parent, later ones to
+        // the left of the last view added, whatever its width.
+        if (menuViews.size() == 0) {
+            params.rightToRight = PARENT_ID;
+        } else {
+            params.rightToLeft = menuViews.size();
+        }
         params.topToTop = PARENT_ID;
         params.bottomToBottom = PARENT_ID;
 
@@ -312,11 +316,10 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
                 backButton.setVisibility(GONE_VISIBILITY);
             }
 
-            // The value read is in pixels but is passed on as dip, so it gets scaled by density a
-            // second time.
+            // The value read is in pixels and is passed on as pixels.
             int titleSize = ta.getDimensionPixelSize(R.styleable.BltToolbar_customTitleTextSize, -1);
             if (titleSize > 0) {
-                setTitleTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
+                setTitleTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
             }
             ColorStateList titleColor = ta.getColorStateList(R.styleable.BltToolbar_customTitleTextColor);
             if (titleColor != null && titleView != null) titleView.setTextColor(titleColor);
@@ -325,7 +328,7 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
 
             int subTitleSize = ta.getDimensionPixelSize(R.styleable.BltToolbar_customSubTitleTextSize, -1);
             if (subTitleSize > 0) {
-                setSubTitleTextSize(TypedValue.COMPLEX_UNIT_DIP, subTitleSize);
+                setSubTitleTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize);
             }
             ColorStateList subTitleColor = ta.getColorStateList(R.styleable.BltToolbar_customSubTitleTextColor);
             if (subTitleColor != null && subTitleView != null) subTitleView.setTextColor(subTitleColor);
@@ -503,10 +506,11 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
         } else if (view == backButton) {
             if (this.backClickListener == null) {
                 StringUtil.hideKeyboard(this);
-                // Assumes the toolbar's context is an Activity; a wrapped context will cause a
-                // ClassCastException.
-                Activity activity = (Activity) getContext();
-                activity.onBackPressed();
+                // The Activity is looked up through any context wrappers around it.
+                Activity activity = findActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
             } else {
                 this.backClickListener.onClick(view);
             }
@@ -538,12 +542,12 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
      * 删除所有toolbar的menus。
      */
     public void removeMenuViews() {
-        // Detaches the views but leaves menuViews filled, so getMenuSize and the id chaining still
-        // count the removed views.
+        // Detaches the views and empties menuViews, so new menus start again from id 1.
         if (menuViews != null && menuViews.size() > 0) {
             for (View v : menuViews) {
                 container.removeView(v);
             }
+            menuViews.clear();
         }
     }
 
@@ -559,8 +563,22 @@ public class BltToolbar extends Toolbar implements View.OnClickListener {
 
     @SensorsDataInstrumented
     private void onCloseClicked(View v) {
-        ((Activity) getContext()).finish();
+        Activity activity = findActivity();
+        if (activity != null) {
+            activity.finish();
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private Activity findActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public static interface MenuClickListener {
