@@ -66,7 +66,7 @@ class CommuteCompanyLayout @JvmOverloads constructor(
         val lines = textView.layout.lineCount
         var maxLineWidth = 0.0f
         if (lines >= 0){
-            for (i in 0..lines) {
+            for (i in 0 until lines) {
                 maxLineWidth = max(maxLineWidth, textView.layout.getLineWidth(i))
             }
         }
@@ -86,7 +86,7 @@ class CommuteCompanyLayout @JvmOverloads constructor(
         imageView.layout(
             paddingStart + maxLineWidth.roundToInt() ,
             iconViewT,
-            paddingStart + textView.width + imageView.measuredWidth,
+            paddingStart + maxLineWidth.roundToInt() + imageView.measuredWidth,
             iconViewT + imageView.measuredHeight,
         )
     }
@@ -95,6 +95,7 @@ class CommuteCompanyLayout @JvmOverloads constructor(
         val columns = childCount
         if (columns != 2){
             Log.e("CommuteCompanyLayout","CommuteCompanyLayout必须是两个子控件")
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
         val textView = getChildAt(0) as TextView
