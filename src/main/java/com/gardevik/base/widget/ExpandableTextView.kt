@@ -115,8 +115,10 @@ class ExpandableTextView @JvmOverloads constructor(
             // each pass becomes one rendered line, so a line of 0 characters ends the inner loop
             // at once and an empty source line adds no rendered line.
             while (start != length) {
-                val measureCount =
+                val measureCount = max(
+                    1,
                     textPaint.breakText(innerLine, start, length, true, availableWidth.toFloat(), measuredWidth)
+                )
                 innerLineCount++
                 val startIndex = start
                 start += measureCount
@@ -162,6 +164,8 @@ class ExpandableTextView @JvmOverloads constructor(
             // lines and a measured content size of zero.
             this.textLines = text?.split('\n')
         }
+        requestLayout()
+        invalidate()
     }
 
     private var maxLines: Int = 3
