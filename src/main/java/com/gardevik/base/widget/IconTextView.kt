@@ -157,8 +157,7 @@ open class IconTextView : AppCompatTextView {
 
         typedArray.recycle()
         if (isBold) {
-            paint.strokeWidth = 1.4F
-            paint.style = Paint.Style.FILL_AND_STROKE
+            isMediumBold = true
         }
         if (isInEditMode) {
             BackgroundFactory.setViewBackground(context, attrs, this)
@@ -209,12 +208,12 @@ open class IconTextView : AppCompatTextView {
 
         var adjustedTop = innerPaddingTop
         iconTop?.apply {
-            adjustedTop += topTextWidth + compoundDrawablePadding
+            adjustedTop += topTextHeight + compoundDrawablePadding
         }
 
         var adjustedBottom = innerPaddingBottom
         iconBottom?.apply {
-            adjustedBottom += bottomTextWidth + compoundDrawablePadding
+            adjustedBottom += bottomTextHeight + compoundDrawablePadding
         }
         super.setPadding(adjustedLeft, adjustedTop, adjustedRight, adjustedBottom)
     }
@@ -236,6 +235,11 @@ open class IconTextView : AppCompatTextView {
         canvas.drawText(text!!, x, y, paint)
     }
 
+    private fun loadFontMetrics(iconSize: Int) {
+        iconPaint.textSize = iconSize.toFloat()
+        iconPaint.getFontMetrics(fontMetrics)
+    }
+
     private fun drawBottomIcon(canvas: Canvas) {
         if (iconBottom == null) {
             return
@@ -244,7 +248,8 @@ open class IconTextView : AppCompatTextView {
         // Centres the glyph in the width between the inner paddings. Example: width 100, inner
         // paddings 10 and 10, glyph 20 gives dx = 10 + 40 - 10 = 40.
         val dx = innerPaddingLeft + contentWidth / 2f - bottomTextWidth / 2f
-        val dy = height - innerPaddingBottom.toFloat() - (fontMetrics.bottom - fontMetrics.top)
+        loadFontMetrics(iconBottomSize)
+        val dy = height - innerPaddingBottom.toFloat() - fontMetrics.bottom
         drawIcon(canvas, iconBottom, iconBottomColor, iconBottomSize.toFloat(), dx, dy)
     }
 
@@ -254,6 +259,7 @@ open class IconTextView : AppCompatTextView {
         }
         val contentHeight = height - innerPaddingTop - innerPaddingBottom
         val dx = innerPaddingLeft.toFloat()
+        loadFontMetrics(iconLeftSize)
         // Puts the baseline so that the middle of the font box sits at the vertical centre. top is
         // negative, so -(bottom + top) / 2 moves the baseline down.
         val dy = innerPaddingTop + contentHeight / 2f - (fontMetrics.bottom + fontMetrics.top) / 2f
@@ -266,6 +272,7 @@ open class IconTextView : AppCompatTextView {
         }
         val contentHeight = height - innerPaddingTop - innerPaddingBottom
         val dx = width.toFloat() - innerPaddingRight - rightTextWidth
+        loadFontMetrics(iconRightSize)
         val dy = innerPaddingTop + contentHeight / 2f - (fontMetrics.bottom + fontMetrics.top) / 2f
         drawIcon(canvas, iconRight, iconRightColor, iconRightSize.toFloat(), dx, dy)
     }
@@ -276,6 +283,7 @@ open class IconTextView : AppCompatTextView {
         }
         val contentWidth = width - innerPaddingLeft - innerPaddingRight
         val dx = innerPaddingLeft + contentWidth / 2f - topTextWidth / 2f
+        loadFontMetrics(iconTopSize)
         val dy = innerPaddingTop + (fontMetrics.bottom - fontMetrics.top)
         drawIcon(canvas, iconTop, iconTopColor, iconTopSize.toFloat(), dx, dy)
     }
@@ -377,11 +385,13 @@ open class IconTextView : AppCompatTextView {
     fun getIconBottomSize(): Int = iconBottomSize
 
     /**
-     * Repaints only; the cached glyph width and the padding keep their last measured values.
+     * Remeasures the glyph width, rebuilds the padding and repaints.
      */
     fun setIconRightSize(size: Int) {
         if (iconRightSize != size) {
             iconRightSize = size
+            measureIcons()
+            updatePadding()
             invalidate()
         }
     }
