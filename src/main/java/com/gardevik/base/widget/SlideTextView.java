@@ -213,8 +213,12 @@ public class SlideTextView extends FrameLayout {
                 String number = Pattern.compile(reg).matcher(text).replaceAll("");
                 // When the tip has no digits, number is empty, indexOf returns 0, and the whole
                 // text ends up in the suffix. If the digits are split, indexOf gives -1 and
-                // substring throws.
+                // the text is shown the same way, with no highlight.
                 int numIndex = text.indexOf(number);
+                if (numIndex < 0) {
+                    number = "";
+                    numIndex = 0;
+                }
                 textView.setText(Html.fromHtml(
                         String.format("%s<font color=\"#EE3943\">%s</font>%s",
                                 text.substring(0, numIndex), number, text.substring(numIndex + number.length()))));
