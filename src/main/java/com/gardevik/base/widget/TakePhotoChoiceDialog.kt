@@ -77,7 +77,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
      * output： compressed file
      */
     private fun openGallery() {
-        PictureSelector.create(this@TakePhotoChoiceDialog)
+        PictureSelector.create(hostActivity())
             .openGallery(PictureMimeType.ofImage())
             .loadImageEngine(PictureImageEngine.create())
             .maxSelectNum(1)
@@ -105,9 +105,9 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
                 override fun onResult(result: MutableList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val path = result.first().path
-                        // Launched in the dialog's lifecycle scope, which the dialog is dismissed
-                        // right after choosing, so this work is tied to that scope's lifetime.
-                        this@TakePhotoChoiceDialog.lifecycleScope.launch {
+                        // Launched in the host activity's lifecycle scope, since the dialog is dismissed
+                        // right after choosing, so this work is tied to the activity's lifetime.
+                        hostActivity().lifecycleScope.launch {
                             // Plain file paths are used directly; content URIs must first be
                             // copied to a file, which is done off the main thread.
                             val file = if (!path.startsWith("content://")) {
@@ -159,7 +159,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
     }
 
     /**
-     * 压缩到缓存目录，压缩成功后删除源文件；压缩结果不存在时返回源文件
+     * 压缩到缓存目录，压缩成功后删除缓存目录中的源文件；压缩结果不存在时返回源文件
      */
     private suspend fun File.compressPhoto(): File {
         val targetFile = File(
@@ -177,9 +177,11 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
             .build()
         withContext(Dispatchers.IO) {
             targetFile.parentFile?.mkdirs()
-            // The source is deleted only when compress returns non-null and the target exists, so
-            // a failed compression never loses the original.
-            if (null != BitmapUtil.compress(options) && targetFile.exists()) {
+            // The source is deleted only when it lies in the cache directory, compress returns
+            // non-null and the target exists, so a failed compression never loses the original.
+            if (null != BitmapUtil.compress(options) && targetFile.exists() &&
+                absolutePath.startsWith(hostActivity().cacheDir.absolutePath + File.separator)
+            ) {
                 this@compressPhoto.delete()
             }
         }
