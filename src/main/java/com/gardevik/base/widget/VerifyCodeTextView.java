@@ -68,6 +68,7 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
 
     public void startCountDown() {
         resetState();
+        countDownTimer.dispatchMessage(Message.obtain(countDownTimer, 1));
         countDownTimer.postDelayed(this, 1000);
     }
 
@@ -77,9 +78,8 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
         if (null != countDownTimer) {
             countDownTimer.removeCallbacks(this);
         }
-        // After detach the timer is null, so a later startCountDown or run would throw. The view
-        // cannot count again once detached.
-        countDownTimer = null;
+        // After detach the handler is kept, so a later startCountDown can count again.
+        countDownTimer.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class VerifyCodeTextView extends AppCompatTextView implements Runnable {
     }
 
     public void setTotalTime(int times){
-        // Only the current run is changed. totalTime is left alone, so resetState and
-        // startCountDown go back to the value from XML.
-        this.remainingTime = times;
+        // Both the current run and totalTime are changed, so resetState and startCountDown
+        // use this value.
+        this.remainingTime = this.totalTime = times;
     }
 }

@@ -33,6 +33,8 @@ class LoginActivityTest {
         login.findViewById<EditText>(R.id.et_phone).setText(phone)
         login.findViewById<View>(R.id.tv_login_sms_code).performClick()
         assertTrue(TestBackend.idleUntil { server.obj("sms_codes").has(phone) })
+        // The code is sent: the button counts down at once and takes no second tap.
+        assertTrue(TestBackend.idleUntil { !login.findViewById<View>(R.id.tv_login_sms_code).isEnabled })
         val code = server.obj("sms_codes").getAsJsonObject(phone).get("code").asString
         login.findViewById<CheckBox>(R.id.cbAgree).isChecked = true
 
