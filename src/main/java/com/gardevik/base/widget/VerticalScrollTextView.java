@@ -168,6 +168,8 @@ public class VerticalScrollTextView extends RelativeLayout {
         }
 
         // Only the first item goes to textViewA. textViewB stays empty until the first scroll.
+        textViewA.setTranslationY(0);
+        textViewB.setText("");
         String text = dataSource.get(0);
         if (null != text) {
             textViewA.setText(showHtml ? Html.fromHtml(text) : text);
