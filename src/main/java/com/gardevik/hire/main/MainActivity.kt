@@ -275,7 +275,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
                 }
 
                 item.isChecked = true
-                switchFragment = "3"
+                switchFragment = "2"
                 // The tab extras Bundle is reused across selections, so the last childSelPosition
                 // stays in it until it is overwritten.
                 tabExtras.putInt("child_sel_position", childSelPosition)
@@ -289,7 +289,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
                 }
 
                 item.isChecked = true
-                switchFragment = "4"
+                switchFragment = "3"
                 BltFragmentManager.getInstance().showFragment(this, supportFragmentManager, "message")
             }
 

@@ -1,5 +1,6 @@
 package com.gardevik.hire.main
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -50,6 +51,20 @@ class MainActivityTest {
         assertEquals(R.id.tab_tourists, tab(main))
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("targetFragment", "switch_trace_fragemnt"))
         assertEquals(R.id.tab_trace, tab(main))
+    }
+
+    @Test
+    fun aResultWithoutATabPositionKeepsTheTabTheAgentWasOn() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        for ((target, tabId) in listOf("switch_trace_fragemnt" to R.id.tab_trace, "switch_message_fragemnt" to R.id.tab_message)) {
+            controller.newIntent(Intent(app, MainActivity::class.java).putExtra("targetFragment", target))
+            val page = Intent(app, LoginActivity::class.java)
+            main.startActivityForResult(page, 1)
+            shadowOf(main).receiveResult(page, Activity.RESULT_OK, Intent())
+            assertEquals(tabId, tab(main))
+        }
     }
 
     @Test
