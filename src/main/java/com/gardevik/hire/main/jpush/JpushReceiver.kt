@@ -11,6 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import notify.push.NotificationRouter
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.util2.GsonUtils
 import app.util2.StringUtil
@@ -56,10 +57,17 @@ class JpushReceiver : JPushMessageReceiver() {
                 msgContent
             }
 
-            // Every value in extras must be a string; a nested object makes Gson throw, and that
-            // is not caught by the JSONException handler.
-            val map: Map<String, String> = GsonUtils.getGson().fromJson(extras, object : TypeToken<Map<String, String>>() {}.type)
-            NotificationRouter.handleNotificationRoute(context, title, map)
+            // Every value in extras must be a string; a nested object makes Gson throw, in which
+            // case routing is skipped but the open is still reported.
+            val map: Map<String, String>? = try {
+                GsonUtils.getGson().fromJson(extras, object : TypeToken<Map<String, String>>() {}.type)
+            } catch (e: JsonParseException) {
+                Log.w(TAG, "parse notification extras error")
+                null
+            }
+            if (map != null) {
+                NotificationRouter.handleNotificationRoute(context, title, map)
+            }
             /**
              * 上报点击了推送。上报之后， JPush服务器端将不再对此消息做重试。此上报成功仅仅标识对消息的点 击，不代表客户端真正弹出了通知栏。
              * 建议: 应用客户端收到通知后，尽早上报。
