@@ -11,6 +11,7 @@ import app.navigation.Router
 import notify.push.NotificationRouter
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import app.util2.GsonUtils
 import app.view.host.CachedViewLookup
@@ -66,8 +67,8 @@ class OpenClickActivity : AppCompatActivity(),
             Log.w(TAG, (extras.isNotEmpty()).toString())
             // An empty or "{}" extras object has no route, so the main page is opened instead.
             if (extras.isNotEmpty() && extras != "{}") {
-                // Values must all be strings; other types make Gson throw outside the
-                // JSONException handler.
+                // Values must all be strings; other types make Gson throw, which is caught
+                // below.
                 val map: Map<String, String> =
                     GsonUtils.getGson().fromJson(
                         extras,
@@ -86,6 +87,8 @@ class OpenClickActivity : AppCompatActivity(),
             // attempt, even when JSON parsing fails.
             finish()
         } catch (e: JSONException) {
+            Log.w(TAG, "parse notification error")
+        } catch (e: JsonParseException) {
             Log.w(TAG, "parse notification error")
         } finally {
             finish()
