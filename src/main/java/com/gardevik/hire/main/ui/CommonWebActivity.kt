@@ -167,6 +167,9 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                         return true
+                    } else if (url.startsWith("http") && !isTrustedPageUrl(url)) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        return true
                     } else {
                         WebViewHelper.getInstance()
                             .init(webview, applicationContext)
@@ -205,7 +208,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                 setNeedInitialFocus(false)
                 setSupportMultipleWindows(true)
                 // 混合模式下的应用程序的安全性和兼容性
-                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             }
             addJavascriptInterface(JsBridge(this@CommonWebActivity, currentUrl), "myObj")
         }
@@ -213,6 +216,17 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     }
 
     class CurrentUrlHolder(@Volatile var url: String?)
+
+    private fun isTrustedPageUrl(url: String?): Boolean {
+        val host = url.orEmpty().toHttpUrlOrNull()?.host ?: return false
+        val trustedHosts = BaseUrlProvider(this).getTrustedHosts()
+        if (trustedHosts.isNullOrEmpty()) {
+            return true
+        }
+        return trustedHosts.any { trustedHost ->
+            host == trustedHost || host.endsWith(".$trustedHost")
+        }
+    }
 
     fun initData() {
         if (StringUtil.isNotEmpty(pageTitle)) {
@@ -248,7 +262,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
         private fun grantOrDenyPermission(request: PermissionRequest) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                if (request.origin != null) {
+                if (request.origin != null && isTrustedPageUrl(request.origin.toString())) {
                     request.grant(request.resources)
                     request.origin
                 } else {
@@ -495,7 +509,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: CommonBean) {
-        if (event.key == "login_in") {
+        if (event.key == "login_in" && isTrustedPageUrl(webview.url)) {
             val callback =
                 "javascript:loginAppSuccess('" + UserSession.getToken(this@CommonWebActivity) + "')"
             webview.evaluateJavascript(callback, null)
@@ -741,6 +755,9 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
         @JavascriptInterface
         fun pushNativePage(url: String) {
+            if (!isTrustedHost(currentUrl.url)) {
+                return
+            }
             SchemeRouter.getInstance()
                 .openUrl(activity, url)
         }
@@ -1241,15 +1258,16 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        clearUploadCallbacks()
         if (requestCode == cameraCaptureRequestCode || requestCode == cameraCaptureResultCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera(requestCode)
             } else {
+                clearUploadCallbacks()
                 ToastUtil.showError("请开启相机权限后再试")
             }
             return
         }
+        clearUploadCallbacks()
         if (requestCode == pickImageRequestCode
             || requestCode == pickFileRequestCode
             || requestCode == storagePermissionRequestCode
