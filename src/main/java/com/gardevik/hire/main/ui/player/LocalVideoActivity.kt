@@ -58,7 +58,7 @@ class LocalVideoActivity : RxAppCompatActivity(), View.OnClickListener,
 
     private fun loadVideos() {
         Observable.create<List<VideoInfoEntity>> { emitter -> queryVideos(emitter) }
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<VideoInfoEntity>> {
                 override fun onSubscribe(d: Disposable) {
