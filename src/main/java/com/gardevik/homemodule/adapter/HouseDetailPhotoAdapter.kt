@@ -64,10 +64,10 @@ class HouseDetailPhotoAdapter(private val videoHelper: VideoPlayerHelper) :
 
                 val ivCover = helper.getView<RoundedImageView>(ViewIds.iv_house_photo)
                 val room = helper.getView<ConstraintLayout>(ViewIds.cl_root)
-                val params = ivCover?.layoutParams as ConstraintLayout.LayoutParams
+                val params = room.layoutParams
                 helper.addOnClickListener(ViewIds.cl_root)
-                // Both branches currently set the same full screen width, and the photo's own
-                // layout params are reused on the root view.
+                // Both branches currently set the same full screen width on the root view's own
+                // layout params.
                 if (data.size > 1) {
                     params.width = (ScreenUtils.getScreenWidth(mContext))
                     room?.layoutParams = params
