@@ -29,6 +29,8 @@ class HouseFaqListAdapter : BaseQuickAdapter<HouseFaqListInfo, BaseViewHolder>(
             holder.setText(R.id.tvQuestion, info.title)
                 .setText(R.id.tvAnswer, info.answer)
                 .setText(R.id.tvTime, info.create_day)
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
             // Rented items hide the answer and the dealt group and show only the rented tag.
             if (info.is_rent == "1") { // 已租赁
                 holder.setVisible(R.id.tvRented, true)
