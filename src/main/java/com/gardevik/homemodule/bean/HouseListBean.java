@@ -15,10 +15,10 @@ public class HouseListBean implements Serializable {
 
     /**
      * Inner (non-static) class: every instance holds a hidden reference to an outer HouseListBean,
-     * and it does not implement Serializable, so Java-serializing a HouseListBean with a non-null
-     * greet fails with NotSerializableException.
+     * which is Serializable too, so Java-serializing a HouseListBean with a non-null greet writes
+     * both.
      */
-    public class Greet{
+    public class Greet implements Serializable{
         private String greet_text;
         /**
          * Kept as a String, not a boolean, so whatever text the server sends is stored unchanged;
