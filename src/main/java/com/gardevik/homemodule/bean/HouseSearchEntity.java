@@ -10,7 +10,7 @@ import java.util.List;
  * Search suggestion or result entry. Every field is a String, including lat, lon and numFound, so
  * callers must parse them and handle null or malformed values.
  */
-public class HouseSearchEntity implements Serializable{
+public class HouseSearchEntity implements Serializable, Cloneable{
     private String apt_img_url;
     private String apt_name;
     private String desc;
@@ -33,9 +33,7 @@ public class HouseSearchEntity implements Serializable{
      */
     private List<CommonBean> search_params=new ArrayList<>();
     /**
-     * super.clone() throws CloneNotSupportedException here, because the class does not implement
-     * Cloneable. If Cloneable is added, the copy is shallow: search_params would be the same list
-     * object in both copies.
+     * The copy is shallow: search_params is the same list object in both copies.
      */
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
