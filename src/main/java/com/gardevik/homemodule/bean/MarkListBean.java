@@ -25,7 +25,7 @@ public class MarkListBean implements Parcelable {
     private String subtitle;
 
     /**
-     * Parcel order must match writeToParcel field for field: nine strings. The class has no
+     * Parcel order must match writeToParcel field for field: thirteen strings. The class has no
      * no-argument constructor, so a reflective deserializer has to allocate it without calling a
      * constructor.
      */
@@ -38,9 +38,12 @@ public class MarkListBean implements Parcelable {
         hot = in.readString();
         up_name = in.readString();
         cnt = in.readString();
-        // is_hot and show_hot_text are neither read nor written, so they come back null after
-        // passing through a Parcel.
+        // is_hot, show_hot_text, label and subtitle follow num in the Parcel.
         num = in.readString();
+        is_hot = in.readString();
+        show_hot_text = in.readString();
+        label = in.readString();
+        subtitle = in.readString();
     }
 
     public static final Creator<MarkListBean> CREATOR = new Creator<MarkListBean>() {
@@ -157,6 +160,10 @@ public class MarkListBean implements Parcelable {
         dest.writeString(up_name);
         dest.writeString(cnt);
         dest.writeString(num);
+        dest.writeString(is_hot);
+        dest.writeString(show_hot_text);
+        dest.writeString(label);
+        dest.writeString(subtitle);
     }
 
     @Override
