@@ -15,6 +15,7 @@ class WeixinNoteBean {
     val fileList: List<WeixinNoteFile>
         get() {
             val files = ArrayList<WeixinNoteFile>()
+            arrayListPhoto.clear()
             media_list?.let { mediaList ->
                 mediaList.video_list?.let { videoList ->
                     for (video in videoList) {
@@ -44,9 +45,8 @@ class WeixinNoteBean {
                             type = "1"
                             index = i++
                         }.let {
-                            // Each read of fileList appends to arrayListPhoto again, so reading it
-                            // twice lists every photo twice; a null url is stored as an empty
-                            // string to keep indexes aligned.
+                            // Each read of fileList rebuilds arrayListPhoto from the start; a null
+                            // url is stored as an empty string to keep indexes aligned.
                             arrayListPhoto.add(photo.photo_url ?: "")
                             files.add(it)
                         }
@@ -72,7 +72,7 @@ class WeixinNoteBean {
         }
 
     /**
-     * Filled only as a side effect of reading fileList and never cleared here; empty until
+     * Filled only as a side effect of reading fileList and refilled on each read; empty until
      * fileList is read.
      */
     val arrayListPhoto=ArrayList<String>()
