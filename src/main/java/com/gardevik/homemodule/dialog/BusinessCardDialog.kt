@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * Shows an agent's card from the info passed in; the cancel and confirm buttons each post a
  * BusinessCardClickEvent and then dismiss.
  */
-class BusinessCardDialog(data:HouseMediaListResp.CgfUserInfo?) : BaseDialogFragment() {
+class BusinessCardDialog(data:HouseMediaListResp.CgfUserInfo? = null) : BaseDialogFragment() {
     lateinit var binding: DialogBusinessCardBinding
     val userInfo=data
     private val tagAdapter = TagInfoAdapter()
