@@ -54,6 +54,9 @@ class FreeQrDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
         closeButton!!.setOnClickListener {
             dismiss()
         }
+        confirmText?.setOnClickListener {
+            clickListener?.onClick()
+        }
         ImageLoader.loadUrl(context!!, url, qrImage!!)
         qrImage?.setOnLongClickListener { v ->
             longClickListener?.onLongClick(v)
@@ -68,6 +71,7 @@ class FreeQrDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside touches cannot close this dialog, so the close button is the only way
         // out.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // Read before initView loads the image. It is null unless the instance came from
