@@ -153,6 +153,7 @@ class LotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
             dismiss()
             return
         }
+        isCancelable = false
         // A tap on the root view dismisses the dialog only once isCancelable has been set.
         view.setOnClickListener(this::onBackgroundClick)
         lotteryView = view.findViewById(R.id.lotteryView)
