@@ -50,6 +50,8 @@ class LotteryPreDialog() : DialogFragment(), ViewLookup by CachedViewLookup() {
 
     private var dismissed = false
 
+    private var retried = false
+
     companion object {
         fun newInstance(data: HomePopupItemEntity): LotteryPreDialog {
             return LotteryPreDialog().apply {
@@ -208,7 +210,8 @@ class LotteryPreDialog() : DialogFragment(), ViewLookup by CachedViewLookup() {
             } else {
                 // 下载失败时重新加载
                 if (activity != null && activity?.isFinishing != true) {
-                    if (!dismissed) {
+                    if (!dismissed && !retried && !item.image_url.isNullOrEmpty()) {
+                        retried = true
                         loadImage(item)
                     }
                 }
