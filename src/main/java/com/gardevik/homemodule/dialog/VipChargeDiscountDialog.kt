@@ -40,6 +40,7 @@ class VipChargeDiscountDialog : DialogFragment() , ViewLookup by CachedViewLooku
     private var downloadDisposable: Disposable? = null
     private var imageFile: File? = null
     private var dismissed = false
+    private var retried = false
 
     fun getOnDismissListener(): DialogInterface.OnDismissListener? {
         return dismissListener
@@ -159,10 +160,12 @@ class VipChargeDiscountDialog : DialogFragment() , ViewLookup by CachedViewLooku
                     ivPhoto.setImageBitmap(bitmap)
                 }
             } else {
-                // Download failed: retry while the dialog is still shown
-                if (activity != null && !(activity?.isFinishing ?: false) && !dismissed) {
-                    // Retries have no limit or delay; they stop only when the activity is gone,
-                    // finishing, or the dialog was dismissed.
+                // Download failed: retry once while the dialog is still shown
+                if (activity != null && !(activity?.isFinishing ?: false) && !dismissed &&
+                    !retried && !data.image_url.isNullOrEmpty()) {
+                    // One retry at most, none for a missing url, and none once the activity is
+                    // gone, finishing, or the dialog was dismissed.
+                    retried = true
                     loadImage(data)
                 }
             }
