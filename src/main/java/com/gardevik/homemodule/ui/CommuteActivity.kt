@@ -622,13 +622,16 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
         ApiConfig.getRetrofit()
                 .create(HomeApiService::class.java)
                 .downloadFileUrl(videoUrl).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { body: ResponseBody ->
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                // The file is named by the current time in milliseconds, so repeated shares do
+                // not overwrite each other. The path is kept in prefs for later use of the
+                // cached video.
+                .map { body: ResponseBody ->
+                    MediaFileUtils.writeBodyToFile(TiktokApi.getVideoDir(), body, System.currentTimeMillis().toString() + ".mp4")
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ f ->
                     LoadingDialogs.dismissSafely(loadingDialog, this)
-                    // The file is named by the current time in milliseconds, so repeated shares do
-                    // not overwrite each other. The path is kept in prefs for later use of the
-                    // cached video.
-                    val f = MediaFileUtils.writeBodyToFile(TiktokApi.getVideoDir(), body, System.currentTimeMillis().toString() + ".mp4")
                     AppPrefs.putString("share_tiktok_video_cache", f.absolutePath)
                     ShareUtil.shareVideo(this, shareId, f.absolutePath)
                 }) { e ->
