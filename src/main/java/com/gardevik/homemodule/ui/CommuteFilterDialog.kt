@@ -91,9 +91,8 @@ class CommuteFilterDialog : DialogFragment(), View.OnClickListener {
         val entity = GsonUtils.getGson().fromJson(specialTagEntity, HouseListMoreFilterSectionEntity::class.java)
         entity.section_data.forEach {
             if (initParams.containsKey(it.field_name)) {
-                // Only an Int 1 counts as selected; a value stored as "1" or as a Long compares
-                // unequal and leaves the tag off.
-                it.isIs_selected = initParams[it.field_name] == 1
+                // A tag counts as selected when the stored value equals its checked_status.
+                it.isIs_selected = initParams[it.field_name]?.toString() == it.checked_status.toString()
             }
         }
         specialTagsAdapter.run {
@@ -202,10 +201,10 @@ class CommuteFilterDialog : DialogFragment(), View.OnClickListener {
 
         // 解析特色标签
         val selectedSpecialTags = specialTagsAdapter.getSelectedItems()
-        // Only selected items are collected, so every tag written here is 1; unselected tags are
-        // left out of the map rather than sent as 0.
+        // Only selected items are collected, so every tag written here carries its checked_status;
+        // unselected tags are left out of the map rather than sent as 0.
         selectedSpecialTags.forEach { item ->
-            filterParams[item.field_name] = if (item.isIs_selected) 1 else 0
+            filterParams[item.field_name] = item.checked_status.toString().toInt()
         }
         return true
     }

@@ -36,4 +36,23 @@ class CommuteFilterDialogTest {
         view.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         assertEquals(mapOf("start_price" to "0", "end_price" to ""), sent)
     }
+
+    @Test
+    fun aFeatureTagIsSentWithTheValueTheHousesHold() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var sent: Map<String, Any>? = null
+        val dialog = CommuteFilterDialog()
+        dialog.initParams = emptyMap()
+        dialog.onConfirmListener = { sent = it }
+        dialog.show(activity.supportFragmentManager, "CommuteFilterDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        // 业主房源 is lan_co_type 5 and 朝南 is room_direction 2, not 1.
+        val tags = view.findViewById<RecyclerView>(R.id.rvSpecialTags)
+        tags.findViewHolderForAdapterPosition(11)!!.itemView.performClick()
+        tags.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        view.findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        assertEquals(5, sent!!["lan_co_type"])
+        assertEquals(2, sent!!["room_direction"])
+    }
 }
