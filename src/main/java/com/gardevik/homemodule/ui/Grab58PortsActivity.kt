@@ -73,9 +73,9 @@ class Grab58PortsActivity : RxAppCompatActivity() {
             .subscribe {
                 if (it) {
                     val ivQrcode = findViewById<ImageView>(R.id.ivQrcode)
-                    // This assumes the QR image has already loaded as a bitmap. Any other drawable
-                    // type makes the cast throw.
-                    val bitmap = (ivQrcode.drawable as BitmapDrawable).bitmap
+                    // Saves only when the QR image has already loaded as a bitmap. Otherwise
+                    // nothing is saved.
+                    val bitmap = (ivQrcode.drawable as? BitmapDrawable)?.bitmap ?: return@subscribe
                     StringUtil.saveBitmap(
                         this,
                         bitmap,
