@@ -1176,7 +1176,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             .applyTo(tvTitle)
         tvPhoneNum.text = UserPrefs.getPhone(this)
         contentView.findViewById<View>(R.id.tv_change_phone_num).setOnClickListener { v -> onShowEditMobileClick(llChange, llCallUsual, v) }
-        contentView.findViewById<View>(R.id.tv_call_backup).setOnClickListener { v -> onConfirmConnectMobileClick(llCallUsual, etPhoneNum, ownerAbhouseConnectMobile, this, bottomSheetDialogFx, v) }
+        contentView.findViewById<View>(R.id.tv_call_backup).setOnClickListener { v -> onConfirmConnectMobileClick(llChange, etPhoneNum, ownerAbhouseConnectMobile, this, bottomSheetDialogFx, v) }
         contentView.findViewById<View>(R.id.iv_close).setOnClickListener { v -> onConnectMobileCloseClick(bottomSheetDialogFx, v) }
         bottomSheetDialogFx.show()
     }
@@ -2880,6 +2880,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
      * 绑定房源信息
      */
     fun bindHouseMedia(houseDetailBean: HouseDetailBean) {
+        itemList.clear()
+        imageUrls.clear()
+        housePics.clear()
         mediaList = houseDetailBean.mediaLists
         if (mediaList != null) {
             for (media in mediaList!!) {
@@ -2984,6 +2987,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         rv_photoes.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         val snapHelper: SnapHelper = androidx.recyclerview.widget.PagerSnapHelper()
+        rv_photoes.onFlingListener = null
         snapHelper.attachToRecyclerView(rv_photoes)
         photoAdapter = HouseDetailPhotoAdapter(playerController).apply {
             bindToRecyclerView(rv_photoes)
@@ -3005,7 +3009,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         //滚动到指定下标图片
         rv_photoes.layoutManager?.scrollToPosition(loadedCount)
 
-        rv_photoes.addItemDecoration(ItemSpacingDecoration())
+        if (rv_photoes.itemDecorationCount == 0) {
+            rv_photoes.addItemDecoration(ItemSpacingDecoration())
+        }
 
         photoAdapter?.setOnItemChildClickListener { adapter, view, position ->
             onMediaItemClick(adapter, view, position)

@@ -225,6 +225,26 @@ class HouseDetailActivityTest {
     }
 
     @Test
+    fun theDetailReloadedOnReturnShowsItsPhotosOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "detail-reload", "1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
+        val screen = Robolectric.buildActivity(HouseDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_photoes)
+        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 3 })
+
+        // Another house protected from its own detail: coming back reloads this detail.
+        val first = list.adapter
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.gardevik.base.entity.CommonBean("hideHouse", "9003"))
+        screen.pause().resume()
+        assertTrue(TestBackend.idleUntil { list.adapter !== first })
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(1, list.itemDecorationCount)
+    }
+
+    @Test
     fun theQuestionsRowOpensItsSubdistrictsQuestions() {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
