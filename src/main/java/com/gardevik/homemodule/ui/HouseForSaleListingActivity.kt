@@ -452,12 +452,9 @@ class HouseForSaleListingActivity : BaseActivity(), View.OnClickListener, Filter
             helper.setText(R.id.tvTitle, item.sale_info?.sale_house_title)
                 .setText(R.id.tvSubdistrictName, item.subdistrict_name)
                 .setText(R.id.tvHouseDesc, item.house_desc)
-            // Prices are set only when sale_info exists; a recycled row without it keeps the
-            // previous row's price text.
-            item.sale_info?.let {
-                helper.setText(R.id.tvTotalPrice, it.total_price)
-                    .setText(R.id.tvUnitPrice, it.unit_price)
-            }
+            // Prices come from sale_info; a row without it shows empty price text.
+            helper.setText(R.id.tvTotalPrice, item.sale_info?.total_price)
+                .setText(R.id.tvUnitPrice, item.sale_info?.unit_price)
         }
 
         override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
