@@ -133,9 +133,9 @@ class HouseMapActivity : BaseMvpActivity<BaseHomeView>(), PoiSearch.OnPoiSearchL
      * The error code i is not checked; every callback clears the map, so markers from the previous
      * category are always removed before the new ones are drawn.
      */
-    override fun onPoiSearched(result: PoiResult, i: Int) {
+    override fun onPoiSearched(result: PoiResult?, i: Int) {
         aMap.clear()
-        val list = result.getPois()
+        val list = result?.getPois()
         if (list != null && !list.isEmpty()) {
             addPoiMarkers(list)
         }
