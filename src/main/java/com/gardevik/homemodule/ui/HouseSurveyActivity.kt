@@ -76,13 +76,13 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
         dialog.onFilesSelected = { files ->
             if (files.isNotEmpty()) {
                 // new images go in front of the trailing placeholder
-                val insertPosition = houseImageOnePaths.size - 1
+                val insertPosition = pathsOf(position).size - 1
                 // Every file goes in at the same index, so the batch keeps its picked order.
                 // Example: [p] becomes [a, b, p].
                 files.forEach { file ->
-                    houseImageOnePaths.add(insertPosition, file.absolutePath)
+                    pathsOf(position).add(insertPosition, file.absolutePath)
                 }
-                houseImageOne.notifyDataSetChanged()
+                adapterOf(position).notifyDataSetChanged()
             }
         }
         dialog.show(supportFragmentManager, "TakePhotoChoiceDialog")
@@ -95,8 +95,24 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
     override fun onDeleteImageClick(groupId: Int, position: Int) {
         // The position indexes the full list, placeholder included, so removing the last index
         // would drop the placeholder.
-        houseImageOnePaths.removeAt(position)
-        houseImageOne.notifyDataSetChanged()
+        pathsOf(groupId).removeAt(position)
+        adapterOf(groupId).notifyDataSetChanged()
+    }
+
+    private fun pathsOf(groupId: Int) = when (groupId) {
+        2 -> houseImageTwoPaths
+        3 -> houseImageThreePaths
+        4 -> houseImageFourPaths
+        5 -> houseImageFivePaths
+        else -> houseImageOnePaths
+    }
+
+    private fun adapterOf(groupId: Int) = when (groupId) {
+        2 -> houseImageTwo
+        3 -> houseImageThree
+        4 -> houseImageFour
+        5 -> houseImageFive
+        else -> houseImageOne
     }
 
     fun showChoiceDialog(targetView: TextView, arrayStr: Array<String>) {

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.gardevik.homemodule.adapter.HouseSurveyAdapter
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HouseSurveyActivityTest {
@@ -43,5 +45,22 @@ class HouseSurveyActivityTest {
         confirm.performClick()
         assertEquals(View.VISIBLE, survey.findViewById<View>(R.id.viewSurveyTwo).visibility)
         assertEquals("提交", confirm.text.toString())
+    }
+
+    @Test
+    fun photosPickedFromTheRoomGroupGoIntoTheRoomList() {
+        val survey = Robolectric.buildActivity(HouseSurveyActivity::class.java).setup().get()
+        survey.findViewById<TextView>(R.id.tvConfirm).performClick()
+        val rooms = survey.findViewById<RecyclerView>(R.id.rvRoomImage)
+        rooms.measure(0, 0); rooms.layout(0, 0, 1000, 200)
+        rooms.getChildAt(0).findViewById<View>(R.id.photo_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = survey.supportFragmentManager.findFragmentByTag("TakePhotoChoiceDialog") as TakePhotoChoiceMulDialog
+        // The picker hands back the chosen photo.
+        pick.onFilesSelected(listOf(File("/sdcard/room.jpg")))
+
+        assertEquals("/sdcard/room.jpg", (rooms.adapter as HouseSurveyAdapter).data.first())
+        assertEquals(2, rooms.adapter!!.itemCount)
+        assertEquals(1, survey.findViewById<RecyclerView>(R.id.rvHouseImage).adapter!!.itemCount)
     }
 }
