@@ -169,16 +169,16 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java).downloadFileUrl(videoUrl)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
+            // The file name uses the current time in milliseconds, so each download gets a new
+            // file.
+            .map { MediaFileUtils.writeBodyToFile(GlobalConfig.cityName, it, "${System.currentTimeMillis()}.mp4") }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe({
-                // The dialog is closed before the file is written and shared, so writing happens
-                // with no loading indicator.
+                // The dialog is closed after the file is written and before it is shared.
                 LoadingDialogs.dismissSafely(progressDialog, this)
-                // The file name uses the current time in milliseconds, so each download gets a new
-                // file.
-                val file = MediaFileUtils.writeBodyToFile(GlobalConfig.cityName, it, "${System.currentTimeMillis()}.mp4")
+                val file = it
                 // The written file's path is saved under "share_tiktok_video_cache".
                 AppPrefs.putString("share_tiktok_video_cache", file.absolutePath) //保存文件路径
                 ShareUtil.shareVideo(this, shareId, file.absolutePath)
