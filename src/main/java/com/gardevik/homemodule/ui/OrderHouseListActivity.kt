@@ -173,6 +173,8 @@ page++
 override fun onError(t: Throwable) {
 super.onError(t)
 ToastUtil.showError(t.toString())
+refresh_layout?.isRefreshing = false
+adapter.loadMoreComplete()
 }
 
 // On a server failure the refresh spinner and load-more state are released so the user can retry;
