@@ -182,9 +182,10 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
 
         //数据来源 房源所有人描述
         val llHead = findViewById<ConstraintLayout>(R.id.llHead)
-        // The !! throws when bean is null or is_first_res is null, so a null response crashes
-        // here; because of it, the later lines can read bean without a safe call.
-        llHead.visibility = if (bean?.is_first_res!!) View.VISIBLE else View.GONE
+        // A null bean or a null is_first_res hides the header; a null bean stops here, so the
+        // later lines can read bean without a safe call.
+        llHead.visibility = if (bean?.is_first_res == true) View.VISIBLE else View.GONE
+        if (bean == null) return
         if (StringUtil.isNotEmpty(bean?.house_image_desc)) {
             findViewById<TextView>(R.id.tv_provider).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_provider).text = bean?.house_image_desc
