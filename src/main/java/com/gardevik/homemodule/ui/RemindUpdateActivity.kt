@@ -85,9 +85,9 @@ class RemindUpdateActivity : BaseMvpActivity<BaseSearchView>(), EmptyHouseView {
                     handleProgress(isKey, state, percent)
                 }
                 progressDialog = UpdateProgressDialogFragment()
-                // A force flag of "2" marks a forced update; toInt() throws on a null or
-                // non-numeric flag.
-                progressDialog?.setForceUpdate(isKey.toInt() == 2)
+                // A force flag of "2" marks a forced update; a null or non-numeric flag counts as
+                // not forced.
+                progressDialog?.setForceUpdate(isKey?.toIntOrNull() == 2)
                 progressDialog?.show(supportFragmentManager)
             }
 
@@ -154,8 +154,8 @@ class RemindUpdateActivity : BaseMvpActivity<BaseSearchView>(), EmptyHouseView {
         updateDialog?.setVersion(version)
         updateDialog?.setTips(updateTips)
         updateDialog?.isCancelable = false
-        // A null flag reaches here and makes toInt() throw, as the check above lets null through.
-        updateDialog?.setForceUpdate(isKey.toInt() == 2)
+        // A null or non-numeric flag reaches here and counts as not forced.
+        updateDialog?.setForceUpdate(isKey?.toIntOrNull() == 2)
         updateDialog?.setListener { _ ->
             requestDownloadPermission(url)
         }
