@@ -1,5 +1,6 @@
 package com.gardevik.homemodule.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -140,8 +141,8 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         //全选
         findViewById<CheckBox>(R.id.cbCheckAll).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                // The counter is capped at 30 while every loaded item is marked selected. With 45
-                // loaded items the label shows 30.
+                // The counter is capped at 30 and only the first 30 loaded items stay selected.
+                // With 45 loaded items the label shows 30.
                 selectedCount = if (adapterLazy.data.size > 30) {
                     30
                 } else {
@@ -193,7 +194,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 4 matches the one used when opening HouseSearchActivity. Its extras are
         // merged into queryParams before reloading page 1.
-        if (requestCode == 4) {
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             applyFilterResult(data?.extras)
             pageNo = 1
             loadPage(pageNo)
@@ -515,6 +516,7 @@ class ShareHouseListActivity : AppCompatActivity(), View.OnClickListener, Filter
                         }
                         adapterLazy.setNewData(bean?.list)
                     } else {
+                        pageNo = page
                         // On a later page, a null bean or null list returns before
                         // loadMoreComplete and loadMoreEnd are called.
                         if (bean == null) return
