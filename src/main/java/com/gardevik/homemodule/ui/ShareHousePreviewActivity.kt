@@ -85,6 +85,7 @@ class ShareHousePreviewActivity : AppCompatActivity() {
                     // A missing or empty record_id means no share data is fetched, so the page
                     // keeps its initial content.
                     if (data?.record_id?.isNotEmpty() == true) {
+                        intent.putExtra("record_id", data?.record_id)
                         loadData()
                     }
                 }
