@@ -741,7 +741,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
             } else {
                 nextStationText.setText(stationList.get(stationIndex + 1).getName());
             }
-            lastStationText.setText(stationList.get(stationIndex - 1).getName());
+            lastStationText.setText(stationIndex == 0 ? "" : stationList.get(stationIndex - 1).getName());
             subwayStationText.setText(stationList.get(stationIndex).getName());
             stationLat = stationList.get(stationIndex).getLatitude();
             stationLng = stationList.get(stationIndex).getLongitude();
@@ -1159,10 +1159,10 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
                     stationLat = Double.parseDouble(stationLatStr);
                     stationLng = Double.parseDouble(stationLngStr);
                     setFilterLevel("1");
-                    // The camera and circle use centerLat and centerLng here, even though
-                    // stationLat and stationLng were just set.
-                    moveCameraToZoom(centerLat, centerLng, searchRadius);
-                    drawSearchCircle(centerLat, centerLng, searchRadius);
+                    // The camera and circle use the area point just set in stationLat and
+                    // stationLng.
+                    moveCameraToZoom(stationLat, stationLng, searchRadius);
+                    drawSearchCircle(stationLat, stationLng, searchRadius);
                 }
             }
             if (bundle.containsKey("searchStr")) {
@@ -1493,6 +1493,7 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
 
     private void onNearbySearchLoaded(CommonResp resp) throws Exception {
         if (resp.getCode() == 0) {
+            searchResult = (HouseSearchResult) resp.getResult();
             updateHouseMarkers();
         }
     }
@@ -1743,7 +1744,10 @@ public class HouseMapSearchActivity extends BaseActivity implements AMapLocation
         if (savedInstanceState != null) {
             // Restores the station list saved under "sub_list". It stays as set in onCreate when
             // none was saved.
-            stationList = savedInstanceState.getParcelableArrayList("sub_list");
+            ArrayList<SubBusBean> savedList = savedInstanceState.getParcelableArrayList("sub_list");
+            if (savedList != null) {
+                stationList = savedList;
+            }
         }
     }
 
