@@ -157,9 +157,9 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         tv_title.text = markInfo.label
         tv_subdistrict_title.text = markInfo.label
         // The count shown is the second part of id split on two spaces. When there is no second
-        // part, get(1) throws for a one-part id, and a null id gives an empty count.
+        // part, or the id is null, the count is empty.
         val houseStr = markInfo.id?.split("  ")
-        tv_house_desc.text = " · ${houseStr?.get(1)?:""}在租"
+        tv_house_desc.text = " · ${houseStr?.getOrNull(1)?:""}在租"
 
         updateCollectIcon(markInfo.subtitle == "1")
 
@@ -270,8 +270,8 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         val layoutParams = self.rl_house_list.layoutParams as ViewGroup.MarginLayoutParams
         // The list is made taller than the coordinator by the same overlap, so it still fills the
         // screen when expanded at the negative offset. With a 2000px coordinator and the numbers
-        // above, the height is 1700px.
-        val houseListLayoutHeight : Int = self.coordinatorLayout.height - (self.cl_sub_info.height - self.cl_toolbar.height)
+        // above, the height is 2300px.
+        val houseListLayoutHeight : Int = self.coordinatorLayout.height + (self.cl_sub_info.height - self.cl_toolbar.height)
 
         // Only reassigns the layout params when the height changed, which avoids a needless
         // relayout.
