@@ -95,9 +95,7 @@ public class UpdateService extends Service {
                     new Handler(Looper.getMainLooper()).post(() -> installOn(apk));
                 }
             }.start();
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestInstallPermission(apk);
         } else {
             installApk(apk);
