@@ -128,7 +128,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
         } else {
             mTvBrandLabel.visibility = View.GONE
         }
-        requireView().findViewById<ConstraintLayout>(R.id.llHead).visibility = if (houseInfo?.is_first_res!!) View.VISIBLE else View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.llHead).visibility = if (houseInfo?.is_first_res == true) View.VISIBLE else View.GONE
         if (StringUtil.hasText(houseInfo?.house_image_desc)) {
             requireView().findViewById<TextView>(R.id.tv_provider).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_provider).setText(houseInfo?.house_image_desc)
