@@ -131,13 +131,13 @@ public class TinderStackLayout extends FrameLayout implements TinderCardView.Loa
 
     @Override
     public void onLoad() {
-        // Adds up to PRELOAD_COUNT - 1 cards. At the end of items, both nextIndex and the window
-        // start are reset.
+        // Adds up to PRELOAD_COUNT - 1 cards. At the end of items, nextIndex wraps to 0 and the
+        // window start moves so the remaining count is kept.
         for (int offset = nextIndex; nextIndex < (offset + PRELOAD_COUNT - 1); nextIndex++) {
             if (nextIndex == items.size()) {
                 // end of the list reached, start over from the beginning
-                nextIndex = 0;
-                offset = 0;
+                offset = offset - nextIndex;
+                nextIndex = -1;
             } else {
                 lastCard = new TinderCardView(this.getContext());
                 lastCard.bindData(groupId, sourceId, this.items.get(nextIndex));
