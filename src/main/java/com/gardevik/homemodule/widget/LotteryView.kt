@@ -162,6 +162,7 @@ class LotteryView @JvmOverloads constructor(
         rotateAnimator.duration = 300
         rotateAnimator.interpolator = LinearInterpolator()
 
+        spinning = true
         rotateAnimator.start()
     }
 
@@ -182,8 +183,8 @@ class LotteryView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        rotateAnimator.cancel()
         spinning = false
+        rotateAnimator.cancel()
     }
 
     // 绘画
@@ -315,8 +316,8 @@ class LotteryView @JvmOverloads constructor(
     private inner class SpinEndListener : Animator.AnimatorListener {
         override fun onAnimationStart(animator: Animator) {}
         /**
-         * Cancel still triggers onAnimationEnd, which can restart the lap; spinning is never read,
-         * so no shown flag blocks this after detach.
+         * Cancel still triggers onAnimationEnd; spinning is cleared before a detach cancels, so
+         * the end listener does not restart the lap after detach.
          */
         override fun onAnimationCancel(animator: Animator) {}
         override fun onAnimationRepeat(animator: Animator) {}
@@ -326,6 +327,9 @@ class LotteryView @JvmOverloads constructor(
          * decelerating turn starts, and when that turn ends the stop callback fires.
          */
         override fun onAnimationEnd(animator: Animator) {
+            if (!spinning) {
+                return
+            }
             if (finished) {
                 // 中奖
                 onGameStopCallback?.invoke()
