@@ -47,6 +47,13 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
 
     override fun initViews() {}
 
+    override fun onDestroy() {
+        if (EventBus2.getDefault().isRegistered(this)) {
+            EventBus2.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     override fun onFirstVisible() {
         initView()
         refresh()
