@@ -298,6 +298,11 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
 
     override fun onError(errorMsg: String?) {
         ToastUtil.showError(errorMsg)
+        view?.findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        if (adapter.isLoading) {
+            if (page > 1) page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun refresh() {
