@@ -103,12 +103,13 @@ class MyTopicAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
         // tvType is always hidden in this list.
         helper.setGone(R.id.tvType, false)
         // Only post types "1" to "3" adjust the text rows; any other type keeps what a recycled
-        // row last showed, including tvArea, which type "1" never resets.
+        // row last showed.
         when (info.post_type) {
             "1" -> {
                 helper.setText(R.id.tvOther, info.yuan_content)
                 helper.setGone(R.id.tvPrice, false)
                 helper.setGone(R.id.tvContent, false)
+                helper.setGone(R.id.tvArea, false)
             }
             "2" -> {
                 helper.setText(R.id.tvContent, "求租位置：${info.address}")
