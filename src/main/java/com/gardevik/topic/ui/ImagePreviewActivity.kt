@@ -30,6 +30,7 @@ class ImagePreviewActivity : RxAppCompatActivity(), View.OnClickListener {
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
 
         initData()
+        if (isFinishing) return
         initView()
     }
 
