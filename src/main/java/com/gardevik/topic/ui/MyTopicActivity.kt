@@ -75,6 +75,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
         // Reloads only for the matching key and value; every other event posted to this subscriber
         // is ignored.
         if (event is CommonBean && event.key == "refresh_my_topic" && event.value == "1") {
+            page = 1
             loadTopics(true)
         }
     }
@@ -160,9 +161,10 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
         }
         recordSwitcher?.setOnClickListener {
             // The rotator's index has already been advanced past the shown message by run(), so
-            // this picks the entry after the visible one; with the 2000 ms period this is the
-            // index modulo the list size.
-            val i = replyRotator?.index!! % myTopicInfo?.reply_msg!!.size
+            // the visible entry is one before it, taken modulo the list size.
+            val size = myTopicInfo?.reply_msg?.size ?: 0
+            if (size == 0) return@setOnClickListener
+            val i = ((replyRotator?.index ?: 0) - 1 + size) % size
             val replyMsg = myTopicInfo?.reply_msg?.get(i)
             if (replyMsg != null && !TextUtils.isEmpty(replyMsg.post_id)) {
                 val bundle = Bundle()
@@ -199,6 +201,11 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
 
     override fun onError(msg: String?) {
         ToastUtil.showError(msg)
+        srlLayout.isRefreshing = false
+        if (adapter.isLoading) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onMyTopicInfo(result: MyTopicInfoBean) {
@@ -281,6 +288,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
             if (paused) return
             this.replyMsgs = replyMsgs
             this.index = 0
+            textSwitcher.removeCallbacks(this)
             run()
         }
 
@@ -293,8 +301,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
             // shows entry 2.
             val replyMsg = replyMsgs!![index++ % replyMsgs!!.size]
             textSwitcher.setText(replyMsg.text)
-            // Reposts itself, so each call to setReplyMsgs starts another chain of callbacks
-            // alongside any still pending.
+            // Reposts itself; setReplyMsgs removes any pending callback before restarting the chain.
             textSwitcher.postDelayed(this, delayTime.toLong())
         }
     }
@@ -379,7 +386,8 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
 
     override fun onFinish() {
         ToastUtil.showSuccess("删除成功");
-        // Reloads with the current page value, which may be above 1 after load-more.
+        // Reloads from the first page so the list is replaced.
+        page = 1
         loadTopics(true)
     }
 

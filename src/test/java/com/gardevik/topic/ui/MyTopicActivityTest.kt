@@ -70,4 +70,22 @@ class MyTopicActivityTest {
         assertEquals("王经纪", user.get("nickname").asString)
         user.addProperty("nickname", "张经纪")
     }
+
+    @Test
+    fun anAgentWithNoRepliesTapsTheReplyLineAndStaysPut() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        ToastUtil.init(app)
+        // Nobody has replied to agent 1003's posts, so the reply line has no message.
+        TestBackend.signIn(app, "ut-mytopic-noreply", "1003")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.open(host, "/OARTopicModule/myTopicList")
+        val screen = Robolectric.buildActivity(MyTopicActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val adapter = screen.findViewById<RecyclerView>(R.id.rvList).adapter as MyTopicAdapter
+        assertTrue(TestBackend.idleUntil { adapter.headerLayoutCount == 1 })
+
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.tvRecord).performClick()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
 }
