@@ -198,6 +198,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         ToastUtil.showSuccess("评论成功")
         findViewById<BLEditText>(R.id.etComment).setText("")
         selectedComment = null
+        page = 1
         loadComments(true)
         EventBus2.getDefault().post(
             CommonBean(
@@ -351,7 +352,11 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
     }
 
     override fun onError(errorMsg: String?) {
-
+        findViewById<SwipeRefreshLayout>(R.id.srlLayout).isRefreshing = false
+        if (commentAdapter.isLoading) {
+            page--
+            commentAdapter.loadMoreFail()
+        }
     }
 
     override fun onDestroy() {
@@ -417,11 +422,12 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
     }
 
     /**
-     * After a comment is deleted, the list reloads with the current page value and a refresh event
+     * After a comment is deleted, the list reloads from page 1 and a refresh event
      * is posted.
      */
     override fun onLoadStart() {
         ToastUtil.showSuccess("删除评论成功")
+        page = 1
         loadComments()
         EventBus2.getDefault().post(
             CommonBean(
