@@ -104,6 +104,11 @@ class TopicMessageListActivity : BaseMvpActivity<MessageContract>(), TopicMessag
 
     override fun onError(error: String?) {
         ToastUtil.showError(error)
+        findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onClick(v: View?) {
