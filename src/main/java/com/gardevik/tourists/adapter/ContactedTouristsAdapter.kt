@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util2.ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.tourists.R
@@ -29,10 +30,13 @@ class ContactedTouristsAdapter : BaseQuickAdapter<ClueEntity, BaseViewHolder>(R.
         }
 
         val headerIv = helper.getView<ImageView>(R.id.iv_header)
-        // With no portrait the previous image stays in the view, because recycled rows keep
-        // whatever was loaded for an earlier item.
+        // With no portrait the view gets the default image back, because recycled rows keep
+        // whatever was loaded (or is still loading) for an earlier item.
         if (!TextUtils.isEmpty(entity?.head_portrait)) {
             ImageLoader.loadHeaderUrl(mContext, entity?.head_portrait, headerIv)
+        } else {
+            Glide.with(mContext).clear(headerIv)
+            headerIv.setImageResource(R.mipmap.icon_header_default)
         }
 
         val tv_contact_status = helper.getView<TextView>(R.id.tv_contact_status)
