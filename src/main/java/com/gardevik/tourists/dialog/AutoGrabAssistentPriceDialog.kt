@@ -28,7 +28,7 @@ class AutoGrabAssistentPriceDialog : BaseDialogFragment() {
         val start = binding.startPriceInput.text.toString()
         val end = binding.endPriceInput.text.toString()
 
-        if (start.isEmpty() || end.isEmpty()) {
+        if (start.isEmpty() || end.isEmpty() || start.toFloatOrNull() == null || end.toFloatOrNull() == null) {
             ToastUtil.showNormal("请先填写价格")
             return
         } else if (end.toFloat() < start.toFloat()) {
