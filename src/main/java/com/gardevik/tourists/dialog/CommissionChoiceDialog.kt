@@ -26,6 +26,7 @@ class CommissionChoiceDialog : DialogFragment(),ViewLookup by CachedViewLookup()
         // A zero color is fully transparent, so only the layout's own background shows.
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         // Neither back press nor outside touch closes it; only the two buttons dismiss.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_commission_choice)
