@@ -50,16 +50,21 @@ class CouponLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     private fun bindLotteryText(text: String) {
         lotteryText?.text = text
         startBtn?.setOnClickListener {
+            startBtn?.isEnabled = false
             // Tied to the fragment lifecycle, so the request and spin stop if the dialog is
             // destroyed mid-call.
             lifecycleScope.launch {
                 val re = iv!!
                 // Spinning continues for the whole network request, however long it takes.
                 val rotationAnimator = startRotation(re)
-                val res = getApiRetrofit().create(TouristsService::class.java).demandPushBuyDiscountLottery().awaitCommonResp()
-                // Cancelled before checking the result, so the icon stops on both success and
-                // error.
-                rotationAnimator.cancel()
+                val res = try {
+                    getApiRetrofit().create(TouristsService::class.java).demandPushBuyDiscountLottery().awaitCommonResp()
+                } finally {
+                    // Cancelled before checking the result, so the icon stops on both success and
+                    // error.
+                    rotationAnimator.cancel()
+                    startBtn?.isEnabled = true
+                }
                 // Any non-zero code is a failure; the dialog stays open so the user can try again.
                 if (res.code != 0) {
                     ToastUtil.showNormal(res.msg)
