@@ -10,7 +10,7 @@ import java.util.List;
  * Search result or map point as received from the server; every value, lat/lon and level included,
  * is kept as a string and parsed by the caller.
  */
-public class HouseSearchEntity implements Serializable {
+public class HouseSearchEntity implements Serializable, Cloneable {
     private String apt_img_url;//小区图片
     private String apt_name;//小区名称
     private String desc;//描述
