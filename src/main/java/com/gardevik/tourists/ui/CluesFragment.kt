@@ -30,7 +30,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
             .fetchCluePage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : LoadingCallback<CluePageInfoBean>(helper) {
                 override fun onData(bean: CluePageInfoBean?) {
                     super.onData(bean)
@@ -41,10 +41,10 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                     } else if (bean != null) {
                         val fragment =
                             GuideCertificationFragment.createFragment(bean.show_text, bean.auth_page)
-                        // Each non-partner response adds another guide fragment under the same
-                        // tag. A reload after login or a city change therefore stacks a new one
-                        // over the previous one.
-                        childFragmentManager.beginTransaction().add(R.id.fl_guide_content, fragment, "certification").commit()
+                        // Each non-partner response replaces the guide fragment under the same
+                        // tag. A reload after login or a city change therefore swaps in a new one
+                        // for the previous one.
+                        childFragmentManager.beginTransaction().replace(R.id.fl_guide_content, fragment, "certification").commitAllowingStateLoss()
                         fl_guide_content.visibility = View.VISIBLE
                     }
                 }
@@ -157,7 +157,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 if (historyFragment != null) {
                     transaction.hide(historyFragment)
                 }
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             else -> {
                 val transaction = childFragmentManager.beginTransaction()
@@ -169,7 +169,7 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 if (findFragmentByTag != null) {
                     transaction.hide(findFragmentByTag)
                 }
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
         }
     }
@@ -197,13 +197,14 @@ class CluesFragment : RxFragment(), View.OnClickListener {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        needsLoad = true
         super.onDestroyView()
     }
 
     /**
-     * Loading and EventBus registration happen once, on the first resume only. needsLoad is never
-     * reset, so if the view is destroyed the unregister in onDestroyView is not undone when the
-     * fragment later resumes again.
+     * Loading and EventBus registration happen on the first resume after each view creation.
+     * onDestroyView resets needsLoad, so the unregister there is undone when the fragment later
+     * resumes again.
      */
     override fun onResume() {
         super.onResume()
