@@ -65,9 +65,13 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
     override fun showContactClues(list: List<ContactTouristsEntity.ClueEntity>?) {
         // Any result, empty or not, ends the pull-to-refresh spinner.
         view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
-        // An empty or null page marks the end of loading, even on page 1, and leaves the current
-        // rows and clues untouched.
+        // An empty or null page marks the end of loading; on page 1 it also clears the current
+        // rows and clues.
         if (list.isNullOrEmpty()) {
+            if (page == 1) {
+                clues.clear()
+                adapter.setNewData(null)
+            }
             adapter.loadMoreEnd()
         } else if (page == 1) {
             // Page 1 replaces everything; clues mirrors the adapter data so later pages append to
@@ -84,6 +88,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
 
     override fun showContactTip(s: String?) {
         // A tip from a failed load marks load-more as failed so the footer offers a retry.
+        if (page > 1) page--
         adapter.loadMoreFail()
         ToastUtil.showWarning(s)
     }
