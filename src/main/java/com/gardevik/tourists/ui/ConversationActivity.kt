@@ -216,7 +216,7 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
 
     private fun parseIntentArguments(savedInstanceState: Bundle?) {
         val uri =
-            if (savedInstanceState == null) intent.data else savedInstanceState.getParcelable<Uri>("uri")
+            if (savedInstanceState == null) intent.data else savedInstanceState.getParcelable<Uri>("uri") ?: intent.data
         if (uri != null) {
             var title = uri.getQueryParameter("title")
             if (title == null) title = ""
