@@ -204,15 +204,16 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
 
     private val itemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
         val entity = adapter.data[position] as AreaDataEntity
-        // Choosing "all" replaces the whole pending selection with that one entry, then toggles
-        // it.
+        // Choosing "all" replaces the whole pending selection with that one entry, or clears it
+        // when the entry was already checked, then toggles it.
         if (true == entity.isAll) {
+            val wasChecked = entity.checked!!
             if (currentSelectionType == SingleAreaLevel.AREA) {
                 uncheckAll()
                 tempSelectdList.clear()
-                tempSelectdList.add(entity)
+                if (!wasChecked) tempSelectdList.add(entity)
             }
-            entity.checked = !(entity.checked!!)
+            entity.checked = !wasChecked
             adapter.notifyDataSetChanged()
             return@OnItemClickListener
         }
@@ -326,10 +327,10 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
     }
 
     private fun uncheckAll() {
-        // This walks two levels below mCurrentSelectedItem and force-unwraps each list, so it must
-        // run only after the data has loaded.
+        // This walks two levels below mCurrentSelectedItem and force-unwraps the outer list, so it
+        // must run only after the data has loaded.
         for (item in mCurrentSelectedItem?.sub!!) {
-            for (grandTotal in  item.sub!!) {
+            for (grandTotal in  item.sub ?: continue) {
                 grandTotal.checked = false
             }
         }
@@ -403,9 +404,9 @@ class CustomerConventionEditActivity : Activity(), View.OnClickListener, BaseQui
 
             override fun onData(t: List<AreaDataEntity>?) {
                 if (t == null) return
-                val entity: AreaDataEntity? = t[0]
-                // Only the first entry of the response is used; an empty list would throw here,
-                // since only null is checked above.
+                val entity: AreaDataEntity? = t.firstOrNull()
+                // Only the first entry of the response is used; an empty list leaves the data
+                // unset.
                 if (entity != null && entity.sub != null && entity.sub!!.size > 0) {
                     for ((index,value) in entity.sub!!.withIndex()) {
                         // The sub-area whose id is "11000" is removed before anything else sees

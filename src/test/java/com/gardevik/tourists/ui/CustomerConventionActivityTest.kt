@@ -72,4 +72,23 @@ class CustomerConventionActivityTest {
         shadowOf(tips).receiveResult(editIntent.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertTrue(tips.isFinishing)
     }
+
+    @Test
+    fun aDistrictsWholeEntryTappedTwiceIsNotChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-convention-all", "1001")
+        val edit = Robolectric.buildActivity(CustomerConventionEditActivity::class.java).setup().get()
+        val area = edit.findViewById<TextView>(R.id.tvArea)
+        val before = area.text.toString()
+        assertTrue(TestBackend.idleUntil { area.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RecyclerView>(R.id.rv_middle).clickRow(0)
+        // The entry for the whole district, chosen and then unchosen.
+        val right = dialog.findViewById<RecyclerView>(R.id.rv_right)
+        right.clickRow(0)
+        right.clickRow(0)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(before, area.text.toString())
+    }
 }
