@@ -74,10 +74,10 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
                 // A null body leaves the counters showing their previous text.
                 override fun onData(bean: ClueNewIndexNumBean?) {
                     bean?.let {
-                        // requireView throws if the response arrives after the view is destroyed,
-                        // because nothing here unsubscribes from the request.
-                        requireView().findViewById<MediumBoldTextView>(R.id.tvPushHouseCount).text = "${bean.audit_house_num}套"
-                        requireView().findViewById<MediumBoldTextView>(R.id.tvContactCount).text = "${bean.call_num}位"
+                        // Safe-call on view, so a response arriving after the view is destroyed
+                        // is ignored.
+                        view?.findViewById<MediumBoldTextView>(R.id.tvPushHouseCount)?.text = "${bean.audit_house_num}套"
+                        view?.findViewById<MediumBoldTextView>(R.id.tvContactCount)?.text = "${bean.call_num}位"
                     }
                 }
 
@@ -164,16 +164,16 @@ class CustomersSquareFragment : RxFragment(), View.OnClickListener {
                     view?.findViewById<BltTabLayout?>(R.id.tab_layout)
                         ?.setTabs(listOf("在找房租客", "已联系/已匹配租客(${bean?.assigned_house_total})"))
                     statusHelper.showContent()
-                    // Both visibility changes assume the view still exists; a response after
-                    // onDestroyView throws here.
-                    requireView().findViewById<ImageView>(R.id.iv_tips_setting_area).visibility = View.GONE
-                    requireView().findViewById<ConstraintLayout>(R.id.cl_content).visibility = View.VISIBLE
+                    // Both visibility changes are skipped if the response arrives after
+                    // onDestroyView.
+                    view?.findViewById<ImageView>(R.id.iv_tips_setting_area)?.visibility = View.GONE
+                    view?.findViewById<ConstraintLayout>(R.id.cl_content)?.visibility = View.VISIBLE
 
                     userList = bean?.user_list
                     // The flag is true unless the server sends exactly "1", including when the
                     // field is absent.
                     hasOthersCircleCustomer = bean?.no_user_message != "1"
-                    requireView().findViewById<ViewPager2>(R.id.view_pager2_customers).adapter = adapter
+                    view?.findViewById<ViewPager2>(R.id.view_pager2_customers)?.adapter = adapter
                 }
 
                 override fun onError(e: Throwable) {
