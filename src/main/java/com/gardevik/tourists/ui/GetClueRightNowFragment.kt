@@ -36,8 +36,8 @@ class GetClueRightNowFragment : RxFragment() {
     private val pageState = LoadingStatusController()
 
     /**
-     * Page last requested. loadNextPage bumps it before the request and nothing rolls it back when
-     * a load-more request fails.
+     * Page last requested. loadNextPage bumps it before the request and a failed load-more request
+     * rolls it back.
      */
     private var page = 1
     companion object {
@@ -146,6 +146,7 @@ class GetClueRightNowFragment : RxFragment() {
                 fragment.refreshLayout?.isRefreshing = false
                 fragment.pageState.run { onResult(response?.msg); onRetry() }
             } else {
+                if (fragment.page == page) fragment.page = page - 1
                 fragment.adapter.loadMoreFail()
             }
         }
@@ -186,10 +187,11 @@ class GetClueRightNowFragment : RxFragment() {
             super.onError(throwable)
             if (page == 1) {
                 fragment.refreshLayout?.isRefreshing = false
-            } else {
-                // The network-error state is shown only when a later page fails; a first-page
-                // error just stops the spinner.
                 fragment.pageState.onRetry()
+            } else {
+                // The network-error state is shown only when the first page fails; a later-page
+                // error keeps the shown rows and fails the load-more footer.
+                if (fragment.page == page) fragment.page = page - 1
                 fragment.adapter.loadMoreFail()
             }
         }
