@@ -98,8 +98,9 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
         if (targetId != null && name != null) {
             ChatManager.startPrivateChat(hostActivity, targetId, name)
         }
-        // Reloads the current page of the summary list even when the right tab is active.
-        fetchPage(page)
+        // Reloads the first page of the list for the active tab.
+        page = 1
+        if (isNearbyTab) fetchPage(1) else fetchNearbyPage(1)
     }
 
     private fun loadMore() {
