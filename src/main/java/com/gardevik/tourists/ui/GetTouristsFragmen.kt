@@ -108,7 +108,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
     inner class WebBridge(val activity: Activity){
         @JavascriptInterface
         fun pushNativePage(json: String) {
-            if (StringUtil.isNotEmpty(json)) {
+            if (isAppPage() && StringUtil.isNotEmpty(json)) {
                 SchemeRouter.getInstance().openUrl(activity, json)
             }
         }
@@ -190,7 +190,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
     @Subscribe(threadMode = EventThreadMode.MAIN)
     fun onWebUrlEvent(event: CommonBean) {
         if ("web_url".equals(event.key) && StringUtil.isNotEmpty(event.value)) {
-            requireView().findViewById<LollipopFixedWebView>(R.id.webview).loadUrl(event.value)
+            view?.findViewById<LollipopFixedWebView>(R.id.webview)?.loadUrl(event.value)
         }
     }
 
