@@ -96,6 +96,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         secondPage = 1
         currentType = TYPE_FIRST
         clueList.clear()
+        customerAdapter.notifyDataSetChanged()
         refresh()
     }
 
@@ -123,7 +124,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                 // second source adds to what the first source already loaded.
                 clueList.addAll(data.clue_list)
                 customerAdapter.setNewData(
-                    clueList
+                    ArrayList(clueList)
                 )
                 if (currentType == TYPE_FIRST) {
                     // Fewer than 10 clues from the first source means it is used up, so page 1 of
@@ -155,6 +156,11 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                 presenter.showPage(false, secondPage, currentType)
                 // Return here so loadMoreEnd does not stop paging while the second source is still
                 // being requested.
+                return
+            }
+            if (currentType == TYPE_FIRST) {
+                currentType = TYPE_SECOND
+                presenter.showPage(false, secondPage, currentType)
                 return
             }
             // Any other empty page marks the end of loading more.
@@ -221,11 +227,17 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
             view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         }
         // A failure on the first page clears the rows and shows the message in the empty view. A
-        // failure on a later page only shows a toast.
+        // failure on a later page steps its counter back, fails the footer and shows a toast.
         if (page == 1) {
             customerAdapter.setNewData(null)
             emptyView.findViewById<TextView>(R.id.tv_message).text = msg
         } else {
+            if (currentType == TYPE_FIRST) {
+                orderPage--
+            } else {
+                secondPage--
+            }
+            customerAdapter.loadMoreFail()
             ToastUtil.showNormal(msg)
         }
     }
@@ -233,6 +245,15 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
     override fun onClueStatusChanged(status: Int) {
         if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
             view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+        }
+        // status is the failed page; a later page steps its counter back and fails the footer.
+        if (status > 1) {
+            if (currentType == TYPE_FIRST) {
+                orderPage--
+            } else {
+                secondPage--
+            }
+            customerAdapter.loadMoreFail()
         }
         ToastUtil.showNormal(getString(R.string.net_err_and_retry))
     }
@@ -248,9 +269,17 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                 secondPage = 1
                 currentType = TYPE_FIRST
                 clueList.clear()
+                customerAdapter.notifyDataSetChanged()
                 refresh()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
     }
 
 

@@ -93,4 +93,24 @@ class GrobFragmentTest {
         assertTrue(TestBackend.idleUntil { otherWaiting.clues().isNotEmpty() })
         assertTrue(otherWaiting.clues().none { it.renter_order_id == clue.renter_order_id })
     }
+
+    @Test
+    fun theSecondPageAddsEachCustomerOnce() {
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        // Eleven customers in the agent's own district, older than everyone else's: a full first page and one more.
+        for (i in 1..11) server.array("i16_square_customers").add(JsonObject().apply {
+            addProperty("bhc_id", "g5sq$i"); addProperty("user_id", "9199"); addProperty("area_id", "1999")
+            addProperty("area_name", "虹桥"); addProperty("bhc_title", "虹桥$i"); addProperty("mobile", "1380000919$i")
+            addProperty("create_time", "2020-01-01 10:%02d".format(i))
+        })
+        val (_, waiting) = openGrab("1617", "蒋经纪", "1999")
+        assertTrue(TestBackend.idleUntil { waiting.clues().size == 10 })
+        // Scrolled to the end: the footer asks for page 2.
+        val rows = waiting.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 20000)
+        assertTrue(TestBackend.idleUntil { waiting.clues().size >= 11 })
+        val ids = waiting.clues().map { it.renter_order_id }
+        assertEquals(ids.distinct(), ids)
+        assertEquals((11 downTo 1).map { "g5sq$it" }, ids.take(11))
+    }
 }
