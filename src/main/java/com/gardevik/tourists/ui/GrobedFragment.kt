@@ -128,10 +128,14 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     }
 
     override fun showClueError(loadType: Int, error: String?) {
+        refresh_layout?.isRefreshing = false
         // Only a first-page failure changes the empty view text; a failed load-more leaves it as
         // it is.
         if (loadType == 1) {
             emptyView.findViewById<TextView>(R.id.tv_message).text = error
+        } else {
+            page -= 1
+            adapter.loadMoreFail()
         }
     }
 
