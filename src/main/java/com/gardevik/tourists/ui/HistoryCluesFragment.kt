@@ -111,7 +111,7 @@ class HistoryCluesFragment : RxFragment() {
             .fetchTripHistory(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ClueLoadCallback(page, this))
     }
 
