@@ -49,8 +49,8 @@ class HouseBrowseRecordFragment : Fragment() {
         }
         with(adapter) {
             setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-                // Advances page before the request, so a failed load-more leaves page advanced and
-                // the next attempt requests the following page.
+                // Advances page before the request; a failed load-more steps it back so the next
+                // attempt requests the same page again.
                 loadRecords(++page)
             }, rvList)
         }
@@ -105,6 +105,7 @@ class HouseBrowseRecordFragment : Fragment() {
                 host.refreshLayout?.isRefreshing = false
                 host.loadingState.showError()
             } else {
+                host.page--
                 host.adapter.loadMoreFail()
             }
         }
@@ -141,8 +142,9 @@ class HouseBrowseRecordFragment : Fragment() {
             super.onError(e)
             if (pageIndex == 1) {
                 host.refreshLayout?.isRefreshing = false
-            } else {
                 host.loadingState.showError()
+            } else {
+                host.page--
                 host.adapter.loadMoreFail()
             }
         }
