@@ -118,6 +118,12 @@ class MyCustomerFragment : BaseFragment<ClueActionView>(), MyCustomerView, View.
 
     override fun showCustomerError(error: String?) {
         ToastUtil.showError(error)
+        if (pageIndex == 1) {
+            refresh_layout?.isRefreshing = false
+        } else {
+            pageIndex--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun refresh() {
