@@ -121,10 +121,9 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             }
         }
 
-        // This retry target always reloads the contact list, whatever listMode is.
+        // This retry target reloads page 1 of the current listMode.
         lifecycleHelper.bindTargetView(requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)) {
-            pageNo = 1
-            loadContactList(pageNo)
+            refresh()
         }
         // listMode is still NORMAL on first layout, so the initial load is the contact list with
         // refresh behaviour.
@@ -149,7 +148,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         if (data.isNotEmpty()) {
             // Page 1 replaces the list, later pages append; an empty page of any number ends
-            // load-more, so an empty first page leaves stale rows visible.
+            // load-more, and an empty first page clears the list.
             if (pageNo == 1) {
                 adapter.setNewData(data)
             } else {
@@ -157,6 +156,9 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                 adapter.loadMoreComplete()
             }
         } else {
+            if (pageNo == 1) {
+                adapter.setNewData(arrayListOf())
+            }
             adapter.loadMoreEnd()
         }
     }
@@ -172,6 +174,9 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                 adapter.loadMoreComplete()
             }
         } else {
+            if (pageNo == 1) {
+                adapter.setNewData(arrayListOf())
+            }
             adapter.loadMoreEnd()
         }
     }
@@ -419,10 +424,10 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     }
 
     /**
-     * Only notifies the removal at this position; the adapter's data is left unchanged here.
+     * Removes the row at this position from the adapter's data and notifies the removal.
      */
     override fun showContactStatus(msg: String, position: Int) {
-        adapter.notifyItemRemoved(position)
+        adapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 
