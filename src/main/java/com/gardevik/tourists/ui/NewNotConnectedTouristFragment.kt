@@ -60,9 +60,9 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         adapter.setEmptyView(R.layout.empty_view_tourists_list,rv_list)
         adapter.onItemClickListener = this
         adapter.onItemChildClickListener = this
-        // pageIndex is incremented before the request and is not rolled back on failure, so after
-        // a failed load the next load-more asks for the following page.
-        adapter.setOnLoadMoreListener({ loadClues(++pageIndex) }, rv_list)
+        // pageIndex advances only when a page arrives, so after a failed load the next load-more
+        // asks for the same page again.
+        adapter.setOnLoadMoreListener({ loadClues(pageIndex + 1) }, rv_list)
         rv_list.addItemDecoration(ItemSpaceDecoration())
         refresh_layout
             .setOnRefreshListener {
@@ -83,6 +83,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
      */
     override fun showContactsPage(list: MutableList<ContactTouristsEntity.ClueEntity>?, page: Int) {
         refresh_layout?.isRefreshing = false
+        pageIndex = page
         // On page 1 clueList is cleared even when the result is empty, so it never keeps rows from
         // before the refresh.
         if (page == 1)
@@ -100,6 +101,8 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                 adapter.loadMoreComplete()
             }
         } else {
+            if (page == 1)
+                adapter.setNewData(arrayListOf())
             adapter.loadMoreEnd()
         }
 
@@ -111,9 +114,9 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
     }
 
     override fun showContactStatus(data: String, position: Int) {
-        // Only the adapter is told of the removal here. clueList and the adapter's data list are
-        // not changed in this method, so they keep the removed entry.
-        adapter.notifyItemRemoved(position)
+        // The row is removed from the adapter's data here. clueList is not changed in this
+        // method, so it keeps the removed entry.
+        adapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 
