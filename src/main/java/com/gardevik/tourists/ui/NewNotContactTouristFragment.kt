@@ -123,6 +123,10 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 adapter.loadMoreComplete()
             }
         } else {
+            if (page == 1) {
+                clues.clear()
+                adapter.setNewData(null)
+            }
             adapter.loadMoreEnd()
         }
     }
@@ -132,15 +136,16 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
     }
 
     override fun showContactTip(data: String?) {
-        // A failed page only flips the footer to its retry state; the page counter already moved
-        // forward, and a retry calls loadClues with the next value again.
+        // A failed page steps the counter back and flips the footer to its retry state, so a
+        // retry asks for the same page again.
+        if (page > 1) page--
         adapter.loadMoreFail()
     }
 
     override fun showContactStatus(data: String, position: Int) {
-        // Only the row animation is notified here, with no change to the adapter's data or clues.
-        // Data stays as loaded until the next refresh.
-        adapter.notifyItemRemoved(position)
+        // The row is removed from both the adapter's data and clues, keeping the two in step.
+        adapter.remove(position)
+        clues.removeAt(position)
         ToastUtil.showSuccess("删除成功")
     }
 
