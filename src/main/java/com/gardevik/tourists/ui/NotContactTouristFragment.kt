@@ -105,12 +105,16 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
     }
 
     /**
-     * An empty or null page is treated as the end of the list, even on page 1; then the existing
-     * rows are left in place and not cleared.
+     * An empty or null page is treated as the end of the list; on page 1 it also clears the
+     * existing rows.
      */
     override fun showContactClues(list: List<ClueEntity>?) {
         refresh_layout?.isRefreshing = false
         if (list.isNullOrEmpty()) {
+            if (pageNum == 1) {
+                clueList.clear()
+                clueAdapter.setNewData(null)
+            }
             clueAdapter.loadMoreEnd()
         } else {
             // Page 1 replaces both the adapter data and clueList; later pages append to both, so
@@ -136,10 +140,11 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
     }
 
     /**
-     * A failed request marks load-more as failed so the footer offers a retry; pageNum has already
-     * been incremented and is not rolled back.
+     * A failed request marks load-more as failed so the footer offers a retry; a failed later page
+     * rolls pageNum back so the retry requests the same page again.
      */
     override fun showContactTip(message: String?) {
+        if (pageNum > 1) pageNum--
         clueAdapter.loadMoreFail()
     }
 
