@@ -244,10 +244,11 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
    fun updateGrabInfo(data: AgentGrabInfoResp) {
       // While not resumed, the data is only stored and marked unrendered, and onResume draws it
       // later. While resumed, the button is redrawn at once.
+      agentGrabInfo = data
       if (!isResumed) {
-         agentGrabInfo = data
          isInfoRendered = false
       } else {
+         isInfoRendered = true
          updateJoinButton(data)
       }
    }
