@@ -176,6 +176,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
                 refreshLayout.isRefreshing = true
                 loadPage(1)
             } else {
+                refreshLayout.isRefreshing = false
                 ToastUtil.showError("定位失败")
             }
         }
@@ -195,7 +196,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             .fetchDemandPushList(page, latitude, longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
             .subscribe(ClueListCallback(page, this))
     }
 
