@@ -19,7 +19,7 @@ class PushHouseListAdapter : BaseQuickAdapter<PushHouseBean, BaseViewHolder>(R.l
         val tvPrice = helper.getView<TextView>(R.id.tvPrice)
         // Only the trailing unit character is shrunk to size 11, so the price number stays at the
         // default size.
-        RichTextHelper.createFromText(context, "￥${bean.monthRent}元")
+        RichTextHelper.createFromText(context, "￥${bean.monthRent}")
                 .appendText("元")
                 .setTextSizeSp(11)
                 .applyTo(tvPrice)
