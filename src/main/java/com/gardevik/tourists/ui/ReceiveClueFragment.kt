@@ -39,6 +39,7 @@ class ReceiveClueFragment : RxFragment() {
     }
 
     private fun initViews() {
+        rv_list.adapter = adapter
         // Only the first load passes true, so only it shows the loading state.
         loadClues(true)
         refresh_layout.setOnRefreshListener {
@@ -46,7 +47,7 @@ class ReceiveClueFragment : RxFragment() {
             loadClues(false)
         }
 
-        // Load-more increments page before requesting; a failed request leaves page advanced.
+        // Load-more increments page before requesting; a failed request steps it back.
         adapter.setOnLoadMoreListener({
             page++
             loadClues(false)
@@ -81,6 +82,13 @@ class ReceiveClueFragment : RxFragment() {
         override fun onFailure(resp: CommonResp<ReceiveClueBean>?) {
             super.onFailure(resp)
             ToastUtil.showError(resp?.msg)
+            fragment.run {
+                if (refresh_layout != null) {
+                    refresh_layout.setRefreshing(false)
+                }
+                if (page > 1) page--
+                adapter.loadMoreFail()
+            }
         }
 
         override fun onData(bean: ReceiveClueBean?) {
