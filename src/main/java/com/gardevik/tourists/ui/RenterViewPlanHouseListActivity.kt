@@ -135,11 +135,13 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListA
          * the previous house's state.
          */
         fun bindHouse(holder: BaseViewHolder, bean: HouseResBean) {
-            // With a blank image URL the image view is left untouched, so a recycled row can keep
+            // With a blank image URL the image view is cleared, so a recycled row does not keep
             // the previous image.
+            val iv = holder.getView<RoundedImageView>(R.id.iv_house_image)
             if (StringUtil.isNotBlank(bean.house_main_image)) {
-                val iv = holder.getView<RoundedImageView>(R.id.iv_house_image)
                 ImageLoader.loadUrl(mContext, bean.house_main_image, iv)
+            } else {
+                iv.setImageDrawable(null)
             }
             holder.setGone(R.id.tvTitle, false)
             val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
