@@ -126,13 +126,18 @@ class RenterViewingPlanActivity() : BaseMvpActivity<RenterViewingPlanActivity.Ac
                         handleResult(pn, this)
                         pageNumber = pn
                     }
+                    if (data == null && pn == 1) {
+                        findViewById<SwipeRefreshLayout>(R.id.srlLayout).isRefreshing = false
+                    }
                 }
 
                 override fun onFailure(errData: CommonResp<TripListResp>?) {
-                    // A failed first page only shows a toast and leaves the spinner as it is; a
-                    // failed later page marks load-more as failed so it can be retried.
+                    // A failed first page shows a toast and stops the spinner so pull-to-refresh can
+                    // retry; a failed later page marks load-more as failed so it can be retried.
                     if (pn == 1) {
                         ToastUtil.showError(errData?.msg ?: "")
+                        findViewById<SwipeRefreshLayout>(R.id.srlLayout).isRefreshing = false
+                        dataHelper.showContent()
                     } else {
                         adapter.loadMoreFail()
                     }
@@ -143,6 +148,9 @@ class RenterViewingPlanActivity() : BaseMvpActivity<RenterViewingPlanActivity.Ac
 
                     if (pn != 1) {
                         adapter.loadMoreFail()
+                    } else {
+                        findViewById<SwipeRefreshLayout>(R.id.srlLayout).isRefreshing = false
+                        dataHelper.showError()
                     }
                 }
             })
