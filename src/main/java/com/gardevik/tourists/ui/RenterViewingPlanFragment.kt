@@ -182,12 +182,18 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
                         handleResult(pn, this)
                         pageNumber = pn
                     }
+                    if (data == null && pn == 1) {
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                            false
+                    }
                 }
 
                 override fun onFailure(errData: CommonResp<TripListResp>?) {
-                    // On a page-1 failure only a toast is shown; later pages report load-more
-                    // failure so the footer offers a retry.
+                    // On a page-1 failure the spinner stops and a toast is shown; later pages
+                    // report load-more failure so the footer offers a retry.
                     if (pn == 1) {
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                            false
                         ToastUtil.showError(errData?.msg ?: "")
                     } else {
                         adapter.loadMoreFail()
@@ -199,6 +205,9 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
 
                     if (pn != 1) {
                         adapter.loadMoreFail()
+                    } else {
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                            false
                     }
                 }
             })
