@@ -264,9 +264,9 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
             ?.compose(bindToLifecycle())
             ?.subscribe(object : BaseObserver<List<AreaDataEntity>>() {
                 override fun onData(data: List<AreaDataEntity>?) {
-                    if (data != null) {
+                    if (data != null && data.isNotEmpty()) {
                         // Only the first element of the response is used as the root. An empty
-                        // list throws here, while a null list is skipped.
+                        // or null list is skipped.
                         val parent = data[0]
                         if (parent != null && parent.sub != null && parent.sub!!.size > 0) {
 
@@ -319,6 +319,9 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
                                 val checkedEntity = rootArea?.sub!!.get(j).sub?.get(k)
                                 checkedEntity?.checked = true
                                 selectedAreas.add(positionEntity)
+                                if (positionEntity.isAll == true) {
+                                    break
+                                }
                             }
                         }
                         k++
@@ -343,6 +346,11 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (business.area_id == next.id ) {
+                    if (next.isAll == true) {
+                        // Its children's ids go too, unless a label of their own still shows them.
+                        val labelIds = adapter?.data?.filter { it !== business }?.map { (it as AreaInfoBean.BusinessDistrict).area_id }.orEmpty()
+                        next.sub?.forEach { if (it.id !in labelIds) selectedIds.remove(it.id ?: "") }
+                    }
                     next.checked = false
                     iterator.remove()
                 }
@@ -466,12 +474,12 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
     }
 
     /**
-     * Throws if rootArea or any group's sub list is null. This is only called from paths where
+     * Throws if rootArea is null. This is only called from paths where
      * rootArea has been loaded.
      */
     private fun clearSubSelection() {
         for (mLocalDatasEntity in rootArea?.sub!!) {
-            for (entity in mLocalDatasEntity.sub!!) {
+            for (entity in mLocalDatasEntity.sub.orEmpty()) {
                 entity.checked = false
             }
         }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +74,31 @@ class GrabCustomerFragmentTest {
         districts.findViewById<android.view.View>(R.id.tv_confirm_edit).performClick()
         assertEquals("您需要至少选中一个商圈", toast)
         assertTrue(!districts.isFinishing)
+    }
+
+    @Test
+    fun aWholeDistrictComesBackAsOneLabelAndDeletingItDropsItsStreets() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-grab3", "1001")
+        // 静安区 saved whole (its id and its streets'), and 陆家嘴.
+        server.obj("i16_rob_areas").add("1001", com.google.gson.JsonArray().also { a -> listOf("11", "1101", "1102", "1201").forEach { a.add(it) } })
+        val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java).setup().get()
+        val labels = { (districts.findViewById<RecyclerView>(R.id.rv_label_business_district).adapter as BaseQuickAdapter<*, *>) }
+        assertTrue(TestBackend.idleUntil { labels().data.size == 4 })
+
+        // The area sheet, once its areas are in, confirmed as it opens: the whole district and 陆家嘴.
+        assertTrue(TestBackend.idleUntil {
+            districts.findViewById<android.view.View>(R.id.cl_choice_area).performClick()
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        assertEquals(listOf("全静安区", "陆家嘴"), labels().data.map { it.toString() })
+
+        // The whole district's label deleted, then saved: only 陆家嘴 is left.
+        labels().onItemChildClickListener.onItemChildClick(labels(), android.view.View(app).apply { id = R.id.view_del }, 0)
+        districts.findViewById<android.view.View>(R.id.tv_confirm_edit).performClick()
+        assertTrue(TestBackend.idleUntil { districts.isFinishing })
+        assertEquals(listOf("1201"), server.obj("i16_rob_areas").getAsJsonArray("1001").map { it.asString })
     }
 }
