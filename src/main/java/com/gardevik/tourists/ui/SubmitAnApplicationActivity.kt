@@ -82,9 +82,13 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener, V
     }
 
     private fun selectCity(city: DemandPushCityResp) {
+        if (selectedCity != null && selectedCity?.id != city.id) {
+            areas = null
+            binding.areas.text = ""
+        }
         selectedCity = city
         binding.city.text = city.name
-        areaDialog.ensureCirclesLoaded(city.id ?: "")
+        areaDialog.selectCity(city.id ?: "")
     }
 
     /**
@@ -285,7 +289,7 @@ class SubmitAnApplicationActivity : AppCompatActivity(), View.OnClickListener, V
 
         override fun onClick(v: View) {
             when (v.id) {
-                R.id.tv_clear -> dismiss()
+                R.id.tv_clear -> clearSelection()
                 R.id.tv_confirm -> {
                     confirmCallback?.invoke(selectedCircles.toList())
                     dismiss()
