@@ -82,6 +82,7 @@ class TenantAgreementListActivity :
     }
 
     override fun showAgreementError(errorMsg: String?) {
+        findViewById<SwipeRefreshLayout>(R.id.srlLayout).isRefreshing = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
