@@ -170,8 +170,10 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        // Both branches read detailData, so a click before showTouristsDetail has run throws.
-        if (v?.id == R.id.bltTvContact) {
+        // Both branches read detailData, so clicks before showTouristsDetail has run are ignored.
+        if (!::detailData.isInitialized) {
+            // Nothing to act on until the record has loaded.
+        } else if (v?.id == R.id.bltTvContact) {
             presenter.showRentChecked(
                 detailData.rent_user_id,
                 detailData.record_id

@@ -45,4 +45,20 @@ class TouristsDetailActivityTest {
         assertEquals(Intent.ACTION_CALL, call!!.action)
         assertEquals("tel:13900000001", call!!.dataString)
     }
+
+    @Test
+    fun aTapBeforeTheCustomerHasLoadedIsIgnored() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t1001", "1001")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.openWithBundle(host, "/OARRenterSourceModule/renterSourceDetailPage", Bundle().apply { putString("record_id", "8001") })
+        val page = Robolectric.buildActivity(TouristsDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val detail = page.create().get()
+
+        // "联系TA" tapped at once, before the record's answer is in: nothing happens, and the record still comes.
+        detail.findViewById<TextView>(R.id.bltTvContact).performClick()
+        page.start().resume().visible()
+        assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tv_phone_num)?.text == "13900000001" })
+    }
 }
