@@ -43,7 +43,7 @@ class TouristsHomeActivity: AppCompatActivity() {
         }
         // The requested page is clamped to 0..2, and the fragment is opened on it
         val page = selectedPage.coerceAtLeast(0).coerceAtMost(2)
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.flHost, TouristsFragment().apply {
                 // The fragment receives the clamped page.
