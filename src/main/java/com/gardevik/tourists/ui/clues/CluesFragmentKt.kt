@@ -1476,8 +1476,8 @@ fun Content(
                         unConsume = true
                     }
                 } else {
-                    //往下滑，头部已完全展开或列表正在滚动时，不处理事件
-                    if (current == 0f || pulled.isScrollInProgress) {
+                    //往下滑，头部已完全展开或列表未滚动到顶部时，不处理事件
+                    if (current == 0f || pulled.canScrollBackward) {
                         unConsume = true
                     }
                 }
