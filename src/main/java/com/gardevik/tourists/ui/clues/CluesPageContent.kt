@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import balance.BalanceInputPage
 import balance.BalanceListPage
@@ -35,6 +36,7 @@ internal fun CluesPageContent(
             val onMoved: () -> Unit = remember(offsetState, maxOffsetState) {
                 MaxOffsetUpdater(offsetState, maxOffsetState)
             }
+            SideEffect { onMoved() }
             renderGrabSection(
                 loadStatus,
                 items,
