@@ -25,6 +25,7 @@ import com.gardevik.tourists.entity.SellListResp
 import com.gardevik.tourists.ui.clues.houses.CluesHousesActivity
 import androidx.compose.foundation.pager.PagerState as a0_2
 import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loadmore.widget.LoadStatus
@@ -174,10 +175,10 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                     if (!items.result?.pre_grab_success_notice.isNullOrEmpty()) {
                         ToastUtil.showNormal(items.result?.pre_grab_success_notice)
                     }
-                    accountBalance.value = sellListResp?.account_balance
-                    connectServerState.value.connectServerContentBottom = sellListResp?.connect_server_content_bottom
-                    connectServerState.value.connectServerContentTop = sellListResp?.connect_server_content_top
-                    connectServerState.value.connectServerPicUrl = sellListResp?.connect_server_pic_url
+                    accountBalance.value = items.result?.account_balance
+                    connectServerState.value.connectServerContentBottom = items.result?.connect_server_content_bottom
+                    connectServerState.value.connectServerContentTop = items.result?.connect_server_content_top
+                    connectServerState.value.connectServerPicUrl = items.result?.connect_server_pic_url
 
                     // A refresh starts from an empty list and replaces the stored response;
                     // load-more appends to a copy of the current list, so the LiveData gets a new
@@ -235,6 +236,8 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                filterState.value = filterState.value?.withError()
                 ToastUtil.showNormal(e.message)
             }
         }
