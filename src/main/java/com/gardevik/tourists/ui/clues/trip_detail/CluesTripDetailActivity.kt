@@ -32,6 +32,7 @@ class CluesTripDetailActivity : BaseActivity() {
     private lateinit var amap: AMap
 private val locationSettingsRequestCode = 1
     private var pendingLocationCallback: ((com.amap.api.location.AMapLocation) -> Unit)? = null
+    private var locationClient: AMapLocationClient? = null
     private val viewModel by viewModels<MapSellDetailViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,6 +180,8 @@ private val locationSettingsRequestCode = 1
     }
 
     override fun onDestroy() {
+        locationClient?.onDestroy()
+        locationClient = null
         mapView.onDestroy()
         super.onDestroy()
     }
@@ -228,8 +231,11 @@ private val locationSettingsRequestCode = 1
             // Loading is cleared on both success and error, pairing with the setLoading(true)
             // after startLocation; a listener that never fires leaves the loading dialog up.
             viewModel.loading = false
+            client.onDestroy()
+            if (locationClient === client) locationClient = null
         }
         client.startLocation()
+        locationClient = client
         viewModel.loading = true
     }
 
