@@ -298,10 +298,13 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             Uploader.uploadFileToCos(file, null, object : UploadListener {
                 override fun onFileChecked(fileBean: UploadFileBean, passed: Boolean) {
                     // When the check does not pass, nothing is submitted and the loading dialog
-                    // stays open.
+                    // is closed.
                     if (passed) {
                         //图片上传通过，提交用户相关信息
                         submitJoinInfo(mobile, areas, nickname, fileBean.name)
+                    } else {
+                        loadingDialog.dismiss()
+                        ToastUtil.showNormal("上传头像失败")
                     }
                 }
 
