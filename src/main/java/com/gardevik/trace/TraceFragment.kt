@@ -26,7 +26,7 @@ import app.trace.callback.EmptyTraceListener
 class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
 
     /**
-     * Only stored here; the incoming argument and events update it but never move the pager.
+     * The incoming argument and events update it and move the pager to it.
      */
     var childSelPosition: Int = 0
 
@@ -62,6 +62,7 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
             if (requireView().findViewById<ViewPager2>(R.id.vp_trace).currentItem != it)
                 requireView().findViewById<ViewPager2>(R.id.vp_trace).setCurrentItem(it)
         }
+        requireView().findViewById<ViewPager2>(R.id.vp_trace).setCurrentItem(childSelPosition, false)
     }
 
     override fun onDestroy() {
@@ -77,6 +78,7 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
         // ignored.
         if (event.key == "switch_trace_position") {
             childSelPosition = event.childSelPosition
+            view?.findViewById<ViewPager2>(R.id.vp_trace)?.setCurrentItem(childSelPosition, false)
         }
     }
 
