@@ -55,10 +55,12 @@ public class LocationHouseListAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindHouse(BaseViewHolder helper, HouseResBean item) {
-        // No image is loaded when the URL is empty.
+        // No image is loaded when the URL is empty; the view is cleared instead.
+        RoundedImageView imageView = helper.getView(R.id.iv_house_image);
         if (StringUtil.isNotEmpty(item.getHouse_main_image())) {
-            RoundedImageView imageView = helper.getView(R.id.iv_house_image);
             ImageLoader.loadUrl(mContext, item.getHouse_main_image(), imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
         // The mask is shown only when its text is non-empty and is gone otherwise.
         helper.setText(R.id.tvMask, item.getVip_hide_text())
