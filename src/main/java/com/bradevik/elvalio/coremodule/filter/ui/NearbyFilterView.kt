@@ -3,12 +3,12 @@ package com.bradevik.elvalio.coremodule.filter.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import android.util.AttributeSet
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -91,10 +91,10 @@ class NearbyFilterView @JvmOverloads constructor(
 
     private fun getActivity(): Activity {
         var ctx = context
-        // Unwraps ContextThemeWrapper layers until an Activity is found; any other context type
+        // Unwraps ContextWrapper layers until an Activity is found; any other context type
         // makes the loop throw.
         while (ctx !is Activity) {
-            if (ctx is ContextThemeWrapper) {
+            if (ctx is ContextWrapper) {
                 ctx = ctx.baseContext
             } else {
                 throw IllegalArgumentException("")
