@@ -819,13 +819,11 @@ public class CommonFilterUtil {
         if (params != null && params.containsKey("subway_ids")) {
             String[] strings = ((String) params.get("subway_ids")).split(",");
             for (Sub subway : check) {
-                // Each id overwrites the flag set by the previous one, so only the last id in
-                // subway_ids decides. For "a,b", a station is checked only if it equals "b".
+                // A station is checked when its id is any of the ids in subway_ids.
+                subway.setChecked(false);
                 for (String string : strings) {
                     if (subway.getId().equals(string)) {
                         subway.setChecked(true);
-                    } else {
-                        subway.setChecked(false);
                     }
                 }
             }
@@ -840,7 +838,7 @@ public class CommonFilterUtil {
     }
 
     /**
-     * Same as buildCheckedAreaList for stations. Only the last id in area_ids decides each flag,
+     * Same as buildCheckedAreaList for stations. An area is checked when its id is in area_ids,
      * and missing area_ids clears all flags.
      */
     public static List<Area> buildCheckedAreaList(Map<String, Object> intentParams, List<Area> area) {
@@ -854,11 +852,10 @@ public class CommonFilterUtil {
             String[] strings = ((String) intentParams.get("area_ids")).split(",");
             if (strings.length > 0) {
                 for (Area area2 : check) {
+                    area2.setChecked(false);
                     for (String string : strings) {
                         if (string.equals(area2.getId())) {
                             area2.setChecked(true);
-                        } else {
-                            area2.setChecked(false);
                         }
                     }
                 }
