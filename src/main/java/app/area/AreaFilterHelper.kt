@@ -28,7 +28,7 @@ object AreaFilterHelper {
 
     /** Returns the currently checked level-two area, or `null` if nothing is selected. */
     fun findCheckedArea(levelTwoAreas: List<Area>): Area? {
-        return levelTwoAreas.firstOrNull { it.checked }
+        return levelTwoAreas.firstOrNull { it.checked == true }
     }
 
 
