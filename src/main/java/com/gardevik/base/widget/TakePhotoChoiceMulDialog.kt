@@ -93,8 +93,8 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
     }
 
     /**
-     * Writes a compressed copy under cacheDir/photo with a random name; on success the source file
-     * is deleted, otherwise the source is returned unchanged.
+     * Writes a compressed copy under cacheDir/photo with a random name; on success a source file in
+     * the cache directory is deleted, otherwise the source is returned unchanged.
      */
     private suspend fun compressImage(imageFile: File): File {
         val filePath =  imageFile.absolutePath
@@ -114,7 +114,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
             outFile.parentFile?.mkdirs()
             BitmapUtil.compress(config)
                 ?.let {
-                    if (outFile.exists()) {
+                    if (outFile.exists() && filePath.startsWith(cacheDir.absolutePath + File.separator)) {
                         imageFile.delete()
                     }
                 }
@@ -190,7 +190,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
                     if (result != null && result.isNotEmpty()) {
                         for (media in result) {
                             val path = media.path
-                            lifecycleScope.launch{
+                            hostActivity.lifecycleScope.launch{
                                 // Plain paths are used directly; content URIs are first copied to
                                 // a file on the IO dispatcher.
                                 val galleryFile: File? = if (!path.startsWith("content://")) {
