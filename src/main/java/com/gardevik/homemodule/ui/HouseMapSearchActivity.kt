@@ -3448,9 +3448,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
      * POI信息查询回调方法
      */
     @Throws(AMapException::class)
-    override fun onPoiSearched(poiResult: PoiResult, resultCode: Int) {
-        // Any non-success code stops here with a warning, before pois is read.
-        if (resultCode != AMapException.CODE_AMAP_SUCCESS) {
+    override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
+        // Any non-success code or missing result stops here with a warning, before pois is read.
+        if (resultCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             ToastUtil.showWarning("抱歉，未能搜索到相关数据")
             return
         }
@@ -3553,9 +3553,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // Replaces the list with the saved one, which is null when nothing was stored under
-        // "sub_list".
-        busStations = savedInstanceState.getParcelableArrayList<SubBusBean>("sub_list")
+        // Replaces the list with the saved one; when nothing was stored under "sub_list" the
+        // current list is kept.
+        busStations = savedInstanceState.getParcelableArrayList<SubBusBean>("sub_list") ?: busStations
     }
 
     override fun onResume() {
