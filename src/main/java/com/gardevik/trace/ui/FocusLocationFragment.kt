@@ -69,6 +69,13 @@ class FocusLocationFragment : BaseFragment<FocusContract>(), FocusLocationListen
         }
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun initViews() {
 
         adapter.bindToRecyclerView(requireView().findViewById(R.id.rv_location))
