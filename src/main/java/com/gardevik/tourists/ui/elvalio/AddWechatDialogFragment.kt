@@ -52,6 +52,7 @@ class AddWechatDialogFragment : DialogFragment(), ViewLookup by CachedViewLookup
         dialog.window?.setBackgroundDrawable(ColorDrawable())
         // Not cancelable, so back and outside touches are ignored and the close icon is the only
         // way to dismiss.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.show()
         Glide.with(this).load(qrCode).into(ui.ivWechatQrCode)
