@@ -80,6 +80,7 @@ public class BlackListDialog extends DialogFragment {
         }
         // The user cannot dismiss the dialog with back or by tapping outside it, so it must be
         // closed from code.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_break_rule_account);
