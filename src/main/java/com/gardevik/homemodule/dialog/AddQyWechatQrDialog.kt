@@ -70,6 +70,7 @@ class AddQyWechatQrDialog : DialogFragment(), ViewLookup {
         val dialog = AppCompatDialog(requireActivity())
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
