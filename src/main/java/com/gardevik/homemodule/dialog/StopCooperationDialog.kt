@@ -35,6 +35,7 @@ class StopCooperationDialog : DialogFragment(), ViewLookup by CachedViewLookup()
         val dialog = AppCompatDialog(requireActivity())
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Back and outside touches do nothing, so only the two buttons close it.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_stop_cooperation)
