@@ -61,6 +61,7 @@ class CooperationTipsDialog : DialogFragment(), ViewLookup {
         val dialog = AppCompatDialog(requireActivity())
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
