@@ -82,6 +82,7 @@ class MatchDemandDialog() : DialogFragment(), ViewLookup by CachedViewLookup() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog cannot be closed by back or by an outside touch, so the confirm button is the
         // way out.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setContentView(R.layout.dialog_match_demand)
