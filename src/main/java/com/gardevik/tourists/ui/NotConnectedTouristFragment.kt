@@ -197,14 +197,16 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
     }
 
     override fun showContactNote(note: String?) {
-        // A failed request also resets load-more so the footer does not stay in its loading state.
+        // A failed request also resets load-more so the footer does not stay in its loading state;
+        // a failed later page steps pageIndex back so the retry asks for the same page.
+        if (pageIndex > 1) pageIndex--
         touristsAdapter.loadMoreFail()
         ToastUtil.showWarning(note)
     }
 
     override fun showContactStatus(data: String, position: Int) {
-            // Only the adapter row is notified; clueList is left unchanged here.
-            touristsAdapter.notifyItemRemoved(position)
+            // The row is removed from the adapter's data; clueList is left unchanged here.
+            touristsAdapter.remove(position)
             ToastUtil.showSuccess("删除成功")
     }
 
@@ -212,8 +214,8 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         // The refresh spinner is stopped on every result, whether it came from pull-to-refresh,
         // the first load or load-more.
         view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
-        // An empty or null page ends paging with loadMoreEnd rather than clearing the list, so a
-        // first page returning nothing leaves the previously shown items in place.
+        // An empty or null page ends paging with loadMoreEnd; a first page returning nothing also
+        // clears the previously shown items.
         if (list?.isNotEmpty() == true)
             // Page 1 replaces both the adapter data and clueList; later pages append to both and
             // close the load-more state so the next scroll can trigger again.
@@ -226,7 +228,13 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
                 clueList.addAll(list)
                 touristsAdapter.loadMoreComplete()
             }
-        else touristsAdapter.loadMoreEnd()
+        else {
+            if (page == 1) {
+                clueList.clear()
+                touristsAdapter.setNewData(null)
+            }
+            touristsAdapter.loadMoreEnd()
+        }
     }
 
     @SuppressLint("CheckResult")
