@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode
 class ChargeToGetCustomersFragment : RxFragment() {
     private val loader: LoadingStatusController = LoadingStatusController()
     /**
-     * Guards onResume so the first status check and the EventBus registration happen only once for
-     * this instance.
+     * Guards onResume so the status check and the EventBus registration happen once per view;
+     * onDestroyView resets it.
      */
     private var firstResume = true
 
@@ -72,6 +72,7 @@ class ChargeToGetCustomersFragment : RxFragment() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        firstResume = true
         super.onDestroyView()
     }
 
@@ -103,7 +104,7 @@ class ChargeToGetCustomersFragment : RxFragment() {
         fragment.arguments = bundle
         // Both show methods use the same container and tag "content", so each call replaces
         // whichever child is there.
-        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragment, "content").commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragment, "content").commitAllowingStateLoss()
     }
 
     /**
@@ -114,7 +115,7 @@ class ChargeToGetCustomersFragment : RxFragment() {
         bundle.putBoolean("choice_business_district_tag", true)
         val fragmen = GetTouristsFragmen()
         fragmen.arguments = bundle
-        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragmen, "content").commit()
+        childFragmentManager.beginTransaction().replace(R.id.fl_content, fragmen, "content").commitAllowingStateLoss()
     }
 
     override fun onResume() {
