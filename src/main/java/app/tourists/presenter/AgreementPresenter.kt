@@ -45,6 +45,11 @@ class AgreementPresenter(private val v: TenantAgreementView) : BasePresenter<Ten
             }
         }
 
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+            presenter.view?.showAgreementError(throwable.message)
+        }
+
         /**
          * If the loading indicator was not requested, the base subscribe step is skipped, so no
          * loading indicator is attached for this request.
