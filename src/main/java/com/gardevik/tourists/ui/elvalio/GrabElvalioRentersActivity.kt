@@ -465,7 +465,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     ) : UploadListener {
 
         override fun onFileChecked(source: UploadFileBean, isValid: Boolean) {
-            // An invalid file leaves the loading dialog open, because neither branch dismisses it.
+            // An invalid file closes the loading dialog and submits nothing.
             if (isValid) {
                 activity.updateProfile(
                     dialog,
@@ -474,6 +474,9 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                     source.name,
                     nickname
                 )
+            } else {
+                dialog.dismiss()
+                ToastUtil.showNormal("上传头像失败")
             }
         }
 
