@@ -20,6 +20,8 @@ class PushCluesOtherHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHo
         //房源图片
         if (StringUtil.isNotEmpty(house.house_main_image)) {
             ImageLoader.loadUrl(mContext, house.house_main_image, holder.getView<RoundedImageView>(R.id.iv_house_image))
+        } else {
+            holder.setImageDrawable(R.id.iv_house_image, null)
         }
         val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         if (StringUtil.isNotEmpty(house.brand_tag_img_url)) {
