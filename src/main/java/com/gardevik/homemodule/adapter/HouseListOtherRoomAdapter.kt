@@ -14,10 +14,12 @@ import com.gardevik.homemodule.bean.HouseResBean
 class HouseListOtherRoomAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(
     R.layout.item_house_list_other_room) {
     override fun convert(holder: BaseViewHolder, house: HouseResBean) {
-        // The main image is loaded only when its URL is non-empty. Otherwise the recycled view
-        // keeps whatever image it showed before.
+        // The main image is loaded only when its URL is non-empty. Otherwise the view gets back
+        // its layout placeholder.
         if (StringUtil.isNotEmpty(house.house_main_image)){
             ImageLoader.loadUrl(mContext,house.house_main_image,holder.getView<RoundedImageView>(R.id.iv_house_image))
+        } else {
+            holder.setImageResource(R.id.iv_house_image, R.mipmap.loadingpic)
         }
         //房源信息
         holder.setText(R.id.tv_title,house.house_title)
