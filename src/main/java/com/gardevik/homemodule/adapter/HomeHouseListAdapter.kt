@@ -125,6 +125,8 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         if (StringUtil.isNotBlank(bean.house_main_image)) {
             val ivHouseImage = holder.getView<RoundedImageView>(ViewIds.iv_house_image)
             ImageLoader.loadUrl(mContext, bean.house_main_image, ivHouseImage)
+        } else {
+            holder.setImageDrawable(ViewIds.iv_house_image, null)
         }
         // The header text appears only above the first adapter position; every other row hides the
         // title, so recycled views never keep a stale header.
