@@ -29,10 +29,12 @@ class ShareHouseListAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.l
             holder.getView<CheckBox>(R.id.cbHouse).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_cb_unsel, 0, 0, 0)
         }
 
-        // With no main image URL nothing is loaded, so a recycled row keeps its previous picture.
+        // With no main image URL nothing is loaded and the picture is cleared.
         if (StringUtil.isNotEmpty(bean.house_main_image)) {
             val img: RoundedImageView = holder.getView(R.id.iv_house_image)
             ImageLoader.loadUrl(mContext, bean.house_main_image, img)
+        } else {
+            holder.setImageDrawable(R.id.iv_house_image, null)
         }
         val ivLabel: ImageView = holder.getView(R.id.iv_brand_label)
         if (StringUtil.isNotEmpty(bean.brand_tag_img_url)) {
