@@ -26,10 +26,11 @@ class SubmitInquiryHouseAdapter :
             }else{
                 helper.setImageResource(R.id.ivCheck,R.mipmap.ic_gray_uncheck)
             }
-            // The image is loaded only when a URL is present; otherwise the recycled view keeps
-            // its earlier image.
+            // The image is loaded only when a URL is present; otherwise the image is cleared.
             if(StringUtil.isNotEmpty(item.house_main_image)) {
                 ImageLoader.loadUrl(mContext, item.house_main_image, helper.getView<RoundedImageView>(R.id.ivImage))
+            } else {
+                helper.setImageDrawable(R.id.ivImage, null)
             }
             helper.setText(R.id.tvTitle,item.house_title)
             val rent = helper.getView<TextView>(R.id.tvRent)
