@@ -232,12 +232,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
             customerAdapter.setNewData(null)
             emptyView.findViewById<TextView>(R.id.tv_message).text = msg
         } else {
-            if (currentType == TYPE_FIRST) {
-                orderPage--
-            } else {
-                secondPage--
-            }
-            customerAdapter.loadMoreFail()
+            failLaterPage()
             ToastUtil.showNormal(msg)
         }
     }
@@ -248,14 +243,19 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         }
         // status is the failed page; a later page steps its counter back and fails the footer.
         if (status > 1) {
-            if (currentType == TYPE_FIRST) {
-                orderPage--
-            } else {
-                secondPage--
-            }
-            customerAdapter.loadMoreFail()
+            failLaterPage()
         }
         ToastUtil.showNormal(getString(R.string.net_err_and_retry))
+    }
+
+    /** Steps the failed source's page counter back and fails the load-more footer. */
+    private fun failLaterPage() {
+        if (currentType == TYPE_FIRST) {
+            orderPage--
+        } else {
+            secondPage--
+        }
+        customerAdapter.loadMoreFail()
     }
 
     /**

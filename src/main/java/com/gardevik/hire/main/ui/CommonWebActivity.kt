@@ -217,16 +217,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
     class CurrentUrlHolder(@Volatile var url: String?)
 
-    private fun isTrustedPageUrl(url: String?): Boolean {
-        val host = url.orEmpty().toHttpUrlOrNull()?.host ?: return false
-        val trustedHosts = BaseUrlProvider(this).getTrustedHosts()
-        if (trustedHosts.isNullOrEmpty()) {
-            return true
-        }
-        return trustedHosts.any { trustedHost ->
-            host == trustedHost || host.endsWith(".$trustedHost")
-        }
-    }
+    private fun isTrustedPageUrl(url: String?): Boolean = JsBridge(this, currentUrl).isTrustedHost(url)
 
     fun initData() {
         if (StringUtil.isNotEmpty(pageTitle)) {
@@ -614,7 +605,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             EventBus.getDefault().post(CommonBean("login_out", "1"))
         }
 
-        private fun isTrustedHost(currentUrl: String?): Boolean {
+        fun isTrustedHost(currentUrl: String?): Boolean {
             val httpUrl = currentUrl.orEmpty().toHttpUrlOrNull() ?: return false
             val host = httpUrl.host
             val trustedHosts = BaseUrlProvider(activity).getTrustedHosts()
