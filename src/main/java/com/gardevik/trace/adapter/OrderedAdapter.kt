@@ -23,6 +23,8 @@ class OrderedAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.i
         if (StringUtil.hasImageUrl(house.house_main_image)) {
             val iv_house_image: RoundedImageView = holder.getView(R.id.iv_house_image)
             ImageLoader.loadUrl(mContext, house.house_main_image, iv_house_image)
+        } else {
+            holder.getView<RoundedImageView>(R.id.iv_house_image).setImageDrawable(null)
         }
         //品牌图标
         val iv_brand_label: ImageView = holder.getView(R.id.iv_brand_label)
