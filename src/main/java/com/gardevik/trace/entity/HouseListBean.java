@@ -74,7 +74,7 @@ public class HouseListBean implements Serializable {
     /**
      * Inner, not static: each instance is tied to an enclosing HouseListBean.
      */
-    public class Greet {
+    public class Greet implements Serializable {
         private String greet_text;// 问候文字
         /**
          * Unread flag kept as the raw string from the server.
