@@ -19,6 +19,7 @@ import com.gardevik.trace.ui.CallRecordFragment
 import com.gardevik.trace.ui.CollectHouseFragment
 import com.gardevik.trace.ui.FocusLocationDetailActivity
 import com.gardevik.trace.ui.FocusLocationFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +72,41 @@ class TraceFragmentTest {
         calls.requireView().findViewById<RadioButton>(R.id.rbCallIn).performClick()
         assertTrue(TestBackend.idleUntil { rows(list).size == 1 })
         assertEquals("c2", (rows(list)[0] as CallRecordEntity.RecordEntity).call_id)
+    }
+
+    @Test
+    fun callRecordsPageThroughBothListsShowingEachPageOnce() {
+        // 13 calls on houses on the market and 12 on houses off it: two pages of each list.
+        fun call(id: String, house: String, time: String) = JsonParser.parseString("""{"user_id": "1001", "call_id": "$id",
+            "house_id": "$house", "is_connect": "1", "is_answer_record": "0", "create_time": "$time", "call_comment": ""}""")
+        val added = (10..20).flatMap { listOf(call("m$it", "h101", "2026-12-14 10:$it"), call("o$it", "h104", "2026-12-01 10:$it")) }
+        val records = server.array("call_records")
+        added.forEach { records.add(it) }
+        try {
+            val calls = openTrace().page<CallRecordFragment>(0)
+            val list = calls.requireView().findViewById<RecyclerView>(R.id.rvCallRecord)
+            // The list off the market follows the one on it; its pages may come back in either order.
+            fun shown(onMarket: Int): List<String?> {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                val ids = rows(list).map { (it as CallRecordEntity.RecordEntity).call_id }
+                return ids.take(onMarket) + ids.drop(onMarket).sortedBy { it }
+            }
+            val newest = (20 downTo 10).map { "m$it" }
+            val older = listOf("c3") + (10..20).map { "o$it" }
+            val all = newest + listOf("c2", "c1") + older
+            assertTrue(TestBackend.idleUntil { shown(13) == all })
+            TestBackend.idleUntil(1000) { shown(13); false }
+            assertEquals(all, shown(13))
+
+            // Outgoing calls only: the pages start again from the first of the list on the market.
+            calls.requireView().findViewById<RadioButton>(R.id.rbCallOut).performClick()
+            val outgoing = newest + listOf("c1") + older
+            assertTrue(TestBackend.idleUntil { shown(12) == outgoing })
+            TestBackend.idleUntil(1000) { shown(12); false }
+            assertEquals(outgoing, shown(12))
+        } finally {
+            added.forEach { records.remove(it) }
+        }
     }
 
     @Test

@@ -162,6 +162,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      * 请求通话记录列表
      */
     fun loadRecords(pageIndex: Int, order: String, isRefresh: Boolean) {
+        if (pageIndex == 1 && order == "0") loadingMore = false
         if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
             val params = HashMap<String, Any>().apply {
                 this["P"] = pageIndex//页码
@@ -183,11 +184,11 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      */
     private fun loadMore() {
         // Once onCallRecord has switched to the "1" list, each load-more moves to the next page of
-        // that list. Before that, the current page of the "0" list is requested again.
+        // that list. Before that, the next page of the "0" list is requested.
         if (loadingMore) {
-            loadRecords(++pageIndex, "1", false)
+            loadRecords(++pageSize, "1", false)
         } else {
-            loadRecords(pageIndex, "0", false)
+            loadRecords(++pageIndex, "0", false)
         }
     }
 
