@@ -3,6 +3,7 @@ package com.gardevik.trace
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.navigation.Router
 import com.gardevik.homemodule.ui.HouseDetailActivity
 import android.widget.RadioButton
@@ -18,9 +19,11 @@ import com.gardevik.trace.entity.HouseResBean
 import com.gardevik.trace.ui.CallRecordFragment
 import com.gardevik.trace.ui.CollectHouseFragment
 import com.gardevik.trace.ui.FocusLocationDetailActivity
+import com.gardevik.trace.ui.FocusLocationEditActivity
 import com.gardevik.trace.ui.FocusLocationFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The trace tab as MainActivity opens it, for user 1001 of the server stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +157,38 @@ class TraceFragmentTest {
         header.findViewById<TextView>(R.id.tv_delete).performClick()
         assertTrue(TestBackend.idleUntil { detail.isFinishing })
         assertTrue(server.array("care_conditions").none { it.asJsonObject.get("id").asString == "t1" })
+    }
+
+    @Test
+    fun theFocusLocationEditorNamesEachPickAfterItsOwnDistrict() {
+        // A district the server lists with no areas under it.
+        val bare = JsonParser.parseString("""{"id": "13", "city_id": "1", "fid": "1", "name": "徐汇区", "sub": null}""")
+        server.array("trace_areas").add(bare)
+        try {
+            val edit = Robolectric.buildActivity(FocusLocationEditActivity::class.java).setup().get()
+            val where = edit.findViewById<View>(R.id.ll_where_looking_for)
+            where.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val left = dialog.findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
+            val right = dialog.findViewById<RecyclerView>(R.id.rv_right).adapter as BaseQuickAdapter<*, *>
+            assertTrue(TestBackend.idleUntil { where.performClick(); left.data.size == 3 })
+            edit.findViewById<View>(R.id.iv_clear_filter).performClick()
+
+            // 南京西路 under 静安区, then 陆家嘴 under 浦东新区 (each district's list opens with its "all" entry).
+            edit.onItemClick(left, null, 0)
+            right.onItemClickListener.onItemClick(right, null, 1)
+            edit.onItemClick(left, null, 1)
+            right.onItemClickListener.onItemClick(right, null, 1)
+            dialog.findViewById<View>(R.id.tv_confirm).performClick()
+            assertEquals("静安区-南京西路、浦东新区-陆家嘴", edit.findViewById<TextView>(R.id.tv_filter_location).text.toString())
+
+            // Opened by mistake: the clear button closes it again.
+            where.performClick()
+            dialog.findViewById<View>(R.id.tv_clear).performClick()
+            assertFalse(dialog.isShowing)
+        } finally {
+            server.array("trace_areas").remove(bare)
+        }
     }
 
     @Test

@@ -149,7 +149,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
         initRecyclerViews()
         setListWeights(1f, 0f)
 
-        filterDialog.findViewById<TextView>(R.id.tv_clear).setOnClickListener { resetSelections() }
+        filterDialog.findViewById<TextView>(R.id.tv_clear).setOnClickListener { resetSelections(); filterDialog.dismiss() }
         filterDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { confirmSelection() }
     }
 
@@ -247,13 +247,13 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
 
     /**
      * The left list holds the parent groups. A group with no children is refused before anything
-     * changes except selectedAreaName, which is still updated and later used as the confirm
-     * prefix.
+     * changes except selectedAreaName, which is still updated; confirm falls back to it as the
+     * prefix of an entry whose parent cannot be found.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val areaData = (adapter?.data as List<AreaDataEntity>)[position]
-        // Only the name of the last clicked left item is kept, so every confirmed entry gets this
-        // one prefix, even entries picked under a different parent.
+        // Only the name of the last clicked left item is kept here. Confirm uses it as the prefix
+        // for any entry whose parent cannot be found.
         selectedAreaName = areaData.name.toString()
         if (areaData.sub == null || areaData.sub!!.size <= 0) {
             ToastUtil.showError("暂无数据")
@@ -284,12 +284,12 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
         if (filterMode == FilterMode.AREA && StringUtil.isNotEmpty(selectedAreas)) {
             val prefix = selectedAreaName
             selectedAreas.forEach {
-                sb += prefix + "-" + it.name + "、"
+                sb += (parentNameOf(areaData, it) ?: prefix) + "-" + it.name + "、"
             }
         } else if (filterMode == FilterMode.SUB && StringUtil.isNotEmpty(selectedSubways)) {
             val prefix = selectedAreaName
             selectedSubways.forEach {
-                sb += prefix + "-" + it.name + "、"
+                sb += (parentNameOf(subAreaData, it) ?: prefix) + "-" + it.name + "、"
             }
         }
         if (sb.isEmpty()) {
@@ -302,10 +302,13 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
         filterDialog.dismiss()
     }
 
+    private fun parentNameOf(data: AreaDataEntity?, item: AreaDataEntity): String? =
+        data?.sub?.firstOrNull { parent -> parent.sub?.any { it === item } == true }?.name?.toString()
+
     private fun showFilterDialog() {
         refreshLeftList()
-        // The dialog cannot be dismissed by back or by tapping outside. Confirm, which needs at
-        // least one pick, is the only dismissal path shown here.
+        // The dialog cannot be dismissed by back or by tapping outside. It closes through the
+        // clear button, or through confirm, which needs at least one pick.
         filterDialog.setCancelable(false)
         filterDialog.show()
     }
@@ -393,7 +396,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
         if (StringUtil.isNotEmpty(areaData?.sub)) {
             val mapList = careInfo?.area_list?.map { it.area_id to it.title }?.toMap()
             areaData?.sub!!.forEach { area ->
-                area.sub!!.forEach { sub ->
+                area.sub?.forEach { sub ->
                     if ((mapList?.get(sub.id)) != null) {
                         selectedAreas.add(sub)
                         sub.checked = true
@@ -479,15 +482,15 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
 
     // 清除复选框选中状态
     private fun clearAreaChecks() {
-        // Throws if the area data has not arrived yet, or if any parent has null children.
-        areaData?.sub!!.forEach { parent ->
-            parent.sub!!.forEach { it.checked = false }
+        // Does nothing if the area data has not arrived yet; parents with null children are skipped.
+        areaData?.sub?.forEach { parent ->
+            parent.sub?.forEach { it.checked = false }
         }
     }
 
     private fun clearSubwayChecks() {
-        subAreaData?.sub!!.forEach { parent ->
-            parent.sub!!.forEach { it.checked = false }
+        subAreaData?.sub?.forEach { parent ->
+            parent.sub?.forEach { it.checked = false }
         }
     }
 
