@@ -85,6 +85,7 @@ class OrderedFragment : BaseFragment<HouseContract>(), HouseListTraceListener,
             }
             is RefreshOrderBean -> {
                 if (event.key == "switch_trace_position") {
+                    pageNum = 1
                     resetList = true
                     refresh()
                 }
@@ -174,7 +175,7 @@ class OrderedFragment : BaseFragment<HouseContract>(), HouseListTraceListener,
             if (isConfirm == 0) {
                 // isConfirm equal to 0 is the confirm branch, which places the call; both choices
                 // then close the dialog.
-                StringUtil.callPhone(context as Activity, "13800000000")
+                StringUtil.callPhone(context as Activity, bean.connect_mobile)
             }
             dialog.dismissSafely()
         }

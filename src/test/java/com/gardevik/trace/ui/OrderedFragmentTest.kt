@@ -1,10 +1,12 @@
 package com.gardevik.trace.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
+import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.trace.R
 import com.google.gson.JsonObject
@@ -65,6 +67,41 @@ class OrderedFragmentTest {
             done.addProperty("appointment_status", "1")
             done.remove("sign_lat")
             done.remove("sign_lon")
+            server.array("users").remove(agent)
+        }
+    }
+
+    /** Agent 1517, a member in the city, clocks in on viewing 15004 of house 9001 and agrees to call its owner. */
+    @Test
+    fun afterClockingInTheAgentCallsTheOwnersNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        val agent = JsonObject().apply { addProperty("user_id", "1517"); addProperty("nickname", "吴经纪") }
+        val membership = JsonObject().apply {
+            addProperty("user_id", "1517"); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
+        }
+        server.array("users").add(agent)
+        server.array("p10_vip_members").add(membership)
+        TestBackend.signIn(app, "t-h15owner", "1517")
+        ToastUtil.init(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = OrderedFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val done = appointments.first { it.get("appointment_id").asString == "15004" }
+        try {
+            assertTrue(TestBackend.idleUntil { fragment.adapter.data.firstOrNull()?.appointment_id == "15004" && row(rv, 0) != null })
+            row(rv, 0)!!.findViewById<View>(R.id.tv_order).performClick()
+            var offer: BltMessageDialog? = null
+            assertTrue(TestBackend.idleUntil { offer = host.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().firstOrNull(); offer?.view != null })
+            offer!!.confirmView.performClick()
+            val dial = generateSequence { shadowOf(host).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+            assertEquals("tel:13900009001", dial.dataString)
+        } finally {
+            done.addProperty("appointment_status", "1")
+            done.remove("sign_lat")
+            done.remove("sign_lon")
+            server.array("p10_vip_members").remove(membership)
             server.array("users").remove(agent)
         }
     }
