@@ -1,8 +1,11 @@
 package com.gardevik.user.entity
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.gardevik.base.entity.HouseLabel
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -84,4 +87,15 @@ class HouseResBean : Parcelable {
     var is_share_entrust_chat:String?=""
     var has_hot_mask:String?=""
     var hide_time:String?=""
+
+    companion object : Parceler<HouseResBean> {
+        private val gson = GsonBuilder().serializeNulls().create()
+
+        override fun HouseResBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(gson.toJson(this))
+        }
+
+        override fun create(parcel: Parcel): HouseResBean =
+            gson.fromJson(parcel.readString(), HouseResBean::class.java)
+    }
 }
