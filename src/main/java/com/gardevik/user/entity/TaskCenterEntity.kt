@@ -28,8 +28,8 @@ class TaskCenterEntity {
     }
 
     /**
-     * A TaskInfo is Serializable on its own. Its nested pop_info field holds a PopInfo, which does
-     * not implement Serializable.
+     * A TaskInfo is Serializable on its own. Its nested pop_info field holds a PopInfo, which is
+     * also Serializable.
      */
     class TaskInfo: Serializable{
         var task_id: String? = ""
@@ -55,7 +55,7 @@ class TaskCenterEntity {
         var last_photo_url: String? = ""
     }
 
-    class PopInfo {
+    class PopInfo : Serializable {
         var content : String? = ""
         var title : String? = ""
     }
