@@ -23,8 +23,8 @@ import app.vip.EmptyView
 import app.user.view.UserStateView
 
 /**
- * One button both binds and unbinds. It chooses by whether the "alipay_info" extra carries a
- * non-null ali_nickname.
+ * One button both binds and unbinds. It chooses by whether aliPayInfo (the "alipay_info" extra,
+ * cleared on unbinding) carries a non-null ali_nickname.
  */
 class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
     View.OnClickListener {
@@ -98,6 +98,9 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
 
                 override fun onData(t: String?) {
                     super.onData(t)
+                    aliPayInfo = null
+                    EventBus2.getDefault()
+                        .post(CommonBean("refresh_task_center", "1"))
                     // After unbinding, the screen stays open and authorization starts again so
                     // another account can be bound.
                     restartAuthorize(this@BindAliPayActivity)
