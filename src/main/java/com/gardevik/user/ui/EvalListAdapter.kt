@@ -23,14 +23,19 @@ class EvalListAdapter :
         if (StringUtils.isNotEmpty(eval.house_good_ratio)) holder.setVisible(R.id.tvCostHouseDes, true)
             .setVisible(R.id.rbCostHouse, true)
             .setRating(R.id.rbCostHouse, StringUtils.toFloat(eval.house_good_ratio))
+        else holder.setGone(R.id.tvCostHouseDes, false).setGone(R.id.rbCostHouse, false)
         if (StringUtils.isNotEmpty(eval.service_attitude)) holder.setVisible(R.id.tvServiceAttitudeDes, true)
             .setVisible(R.id.rbServiceAttitude, true)
             .setRating(R.id.rbServiceAttitude, StringUtils.toFloat(eval.service_attitude))
+        else holder.setGone(R.id.tvServiceAttitudeDes, false).setGone(R.id.rbServiceAttitude, false)
 
-        // Views are only ever made visible here, never hidden again, so a recycled row can keep a
-        // view shown by an earlier item.
+        // Each view is shown when its value is present and hidden otherwise, so a recycled row does
+        // not keep a view shown by an earlier item.
         eval.nickname?.let { holder.setVisible(R.id.tvEvalPersion, true) .setText(R.id.tvEvalPersion, it)}
+            ?: holder.setGone(R.id.tvEvalPersion, false)
         eval.create_date?.let { holder.setVisible(R.id.tvEvalTime, true) .setText(R.id.tvEvalTime, it)}
+            ?: holder.setGone(R.id.tvEvalTime, false)
         eval.eval_content?.let { holder.setVisible(R.id.tvDes, true) .setText(R.id.tvDes, it)}
+            ?: holder.setGone(R.id.tvDes, false)
     }
 }
