@@ -64,6 +64,10 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
         }
         rvRecord.setLayoutManager(LinearLayoutManager(this))
         adapter.bindToRecyclerView(rvRecord)
+        adapter.setOnLoadMoreListener({
+            page++
+            presenter.loadEvalList(page, false)
+        }, rvRecord)
     }
 
     override fun showInfo(info: EvalListEntity) {
