@@ -106,6 +106,12 @@ class IntegralDetailFragment : BaseFragment<WalletRecordView>(), WalletView, Vie
 
 
     override fun showWalletMessage(error: String?) {
+        if (page == 1) {
+            srlLayout?.isRefreshing = false
+        } else {
+            page--
+            getAdapter().loadMoreFail()
+        }
 
     }
 
