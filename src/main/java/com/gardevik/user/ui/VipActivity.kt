@@ -330,8 +330,9 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
      * 展示支付渠道
      */
     fun showPayChannelDialog(entity: PayChannelEntity?) {
-        // Starts with the first channel; get(0) throws if the list is empty.
-        var selectedPayEntity: PayChannelEntity.PayEntity? = entity?.channel_list?.get(0)
+        // Starts with the default channel, else the first one; get(0) throws if the list is empty.
+        var selectedPayEntity: PayChannelEntity.PayEntity? =
+            entity?.channel_list?.firstOrNull { "1" == it.`is_default` } ?: entity?.channel_list?.get(0)
         val view =
             LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val dialog = BottomSheetDialogFx(this)
@@ -609,7 +610,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
                     .appendText("")
                 val item_att_color = item.att_color
                 val color = if (!item_att_color.isNullOrEmpty()) {
-                    Color.parseColor("#" + item.att_color)
+                    Color.parseColor(if (item_att_color.startsWith("#")) item_att_color else "#" + item_att_color)
                 } else {
                     Color.parseColor("#FF9B0E")
                 }

@@ -10,6 +10,7 @@ import backend.TestBackend
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.user.R
 import com.gardevik.user.adapter.VipPackageAdapter
+import com.gardevik.user.widget.VipPrivilegesItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +64,22 @@ class VipActivityTest {
         assertEquals("会员剩余10天", tips.text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvVipLeftDays).visibility)
         TestBackend.server.array("p10_vip_members").remove(member)
+    }
+
+    @Test
+    fun aPrivilegeColourGivenWithItsHashShowsThePrivilege() {
+        val power = TestBackend.server.obj("p10_vip_page").getAsJsonArray("vip_powers")[0].asJsonObject
+        power.addProperty("att_color", "#FF9B0E")
+        try {
+            val screen = openAs("1001")
+            val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
+            assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("每日可刷新房源10次", row.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view).text.toString())
+        } finally {
+            power.addProperty("att_color", "FF9B0E")
+        }
     }
 }
