@@ -10,7 +10,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * TextView that strokes a circle around its text, using its own Paint rather than the TextView's.
+ * TextView that strokes a circle around its text, using its own Paint for the circle and the
+ * TextView's text paint for the text.
  */
 public class CircleTextView extends AppCompatTextView {
 
@@ -56,18 +57,19 @@ public class CircleTextView extends AppCompatTextView {
 
         Rect rect = new Rect();
 
-        // Measures with the stroke paint, not the TextView's text paint, so the text size is this
-        // Paint's default.
-        paint.getTextBounds(getText().toString(), 0, getText().length(), rect);
+        // Measures with the TextView's text paint, so the view's text size and colour apply.
+        Paint textPaint = getPaint();
+        textPaint.setColor(getCurrentTextColor());
+        textPaint.getTextBounds(getText().toString(), 0, getText().length(), rect);
 
-        // (descent + ascent) / 2 - descent puts the text's vertical middle at height / 2; with
-        // ascent -20 and descent 5 this is -12.5.
-        float baseline = (paint.descent() + paint.ascent()) / 2 - paint.descent();
+        // -(descent + ascent) / 2 puts the text's vertical middle at height / 2; with
+        // ascent -20 and descent 5 this is 7.5.
+        float baseline = -(textPaint.descent() + textPaint.ascent()) / 2;
 
         /**
          * 画文字
          */
-        canvas.drawText(getText().toString(), width / 2 - rect.width() / 2, height / 2 + baseline, paint);
+        canvas.drawText(getText().toString(), width / 2 - rect.width() / 2, height / 2 + baseline, textPaint);
     }
 
     public CircleTextView(Context context, AttributeSet attrs) {
