@@ -37,6 +37,7 @@ public class MediumBoldTextView extends AppCompatTextView {
             array.recycle();
         }
 
+        mediumBold = isBold;
         if (isBold) {
             TextPaint tp = getPaint();
             // The stroke width is in pixels and is not scaled by density, so the thickening looks
