@@ -1527,7 +1527,7 @@ public class CommonFilterUtil {
             } else {
                 if (intentParams.get("subway_ids") != null && CheckUtil.isNotEmpty((String) intentParams.get("subway_ids"))) {
                     List<Sub> subList1 = levelThreeAdapter.getList();
-                    if (CheckUtil.isNotEmptyList(subList1) && subList1.get(0).getChecked()) {
+                    if (CheckUtil.isNotEmptyList(subList1) && Boolean.TRUE.equals(subList1.get(0).getChecked())) {
                         List<Sub> subwayList = subwayLevelAdapter.getList();
                         if (CheckUtil.isNotEmptyList(subwayList)) {
                             for (Sub sub : subwayList) {
@@ -1543,11 +1543,15 @@ public class CommonFilterUtil {
                     intentParams.remove("filter_str");
                 }
             }
-            // subway_ids is rebuilt from selectedSubs alone, so a "不限"-only pick sends no
-            // subway_ids.
+            // subway_ids is rebuilt from selectedSubs. A "不限"-only pick sends the line's id.
             StringBuilder ids = new StringBuilder();
             for (Sub region : selectedSubs) {
                 ids.append(region.getId());
+                ids.append(",");
+            }
+            List<Sub> levelThreeList = levelThreeAdapter.getList();
+            if (ids.length() == 0 && CheckUtil.isNotEmptyList(levelThreeList) && Boolean.TRUE.equals(levelThreeList.get(0).getChecked())) {
+                ids.append(levelThreeList.get(0).getId());
                 ids.append(",");
             }
             if (ids.length() > 1) {
@@ -1759,9 +1763,8 @@ public class CommonFilterUtil {
             }
         });
         areaPopupView.findViewById(R.id.house_area_or_metro_cover).setOnClickListener(v -> {
-            // The cover is dismissed with llContainer as parent, so only the panel area's children
-            // are removed.
-            dismissPopups(context, llContainer);
+            // The cover is dismissed with parent, so the whole panel is removed.
+            dismissPopups(context, parent);
             listener.onAreaFilter(buildAreaParams(selectedAreaList, areaAdapter.getList(), intentParams, false));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -1846,8 +1849,9 @@ public class CommonFilterUtil {
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A distance pick hides the chip bar because district picks no longer apply.
-                // selectedAreaList itself is not cleared here.
+                // selectedAreaList is cleared as well.
                 if ("11000".equals(areaAdapter.getList().get(position).getFid())) {
+                    selectedAreaList.clear();
                     for (int i = 0; i < areaAdapter.getList().size(); i++) {
                         areaAdapter.getList().get(i).setChecked(i == position);
                     }
@@ -1902,7 +1906,7 @@ public class CommonFilterUtil {
                 } else {
                     if (intentParams.get("area_ids") != null && CheckUtil.isNotEmpty((String) intentParams.get("area_ids"))) {
                         List<Area> areas = areaAdapter.getList();
-                        if (CheckUtil.isNotEmptyList(areas) && areas.get(0).getChecked()) {
+                        if (CheckUtil.isNotEmptyList(areas) && Boolean.TRUE.equals(areas.get(0).getChecked())) {
                             List<Area> areaLists = areaLevelAdapter.getList();
                             if (CheckUtil.isNotEmptyList(areaLists)) {
                                 for (Area area : areaLists) {
@@ -1943,7 +1947,7 @@ public class CommonFilterUtil {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                dismissPopups(context, llContainer);
+                dismissPopups(context, parent);
                 listener.onAreaFilter(buildAreaParams(selectedAreaList, areaAdapter.getList(), intentParams, false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -1972,8 +1976,8 @@ public class CommonFilterUtil {
             areaAdapter.notifyDataSetChanged();
             //找到对应的选中
             selectedAreaList.remove(area);
-            adapter.notifyDataSetChanged();
-            // The chip adapter is only notified. The count shown is its data as the adapter holds
+            adapter.setNewData(new ArrayList<>(selectedAreaList));
+            // The chip adapter is given the updated list. The count shown is its data as the adapter holds
             // it after the removal.
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 area_sel.setVisibility(View.GONE);
@@ -2000,7 +2004,7 @@ public class CommonFilterUtil {
             levelThreeAdapter.notifyDataSetChanged();
             //找到对应的选中
             selectedSubs.remove(sub);
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(new ArrayList<>(selectedSubs));
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 llSel.setVisibility(View.GONE);
             } else {
