@@ -189,7 +189,7 @@ class HouseMediaViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             val resp1 = HomeApiService.provider().saveHousePackage(param).awaitCommonResp()
             if (resp1.code == 0) {
                 resp1.result?.let {
-                    shareToWeChat(context, it)
+                    shareToWeChat(context.applicationContext, it)
                 }
             } else {
                 ToastUtil.showNormal(resp1.msg)

@@ -36,4 +36,23 @@ class HouseDetailSendPhotosActivityTest {
         assertEquals("v1", saved.get("video_ids").asString)
         assertEquals("p1", saved.get("property_ids").asString)
     }
+
+    @Test
+    fun aSaveAnsweredAfterTheScreenTurnsStillFinishes() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        val intent = Intent(app, HouseDetailSendPhotosActivity::class.java).putExtra("house_id", "2001")
+        val screen = Robolectric.buildActivity(HouseDetailSendPhotosActivity::class.java, intent).setup()
+        val model = ViewModelProvider(screen.get())[HouseMediaViewModel::class.java]
+        assertTrue(TestBackend.idleUntil { model.mediaList.value?.size == 3 })
+
+        val packages = server.array("house_packages")
+        val before = packages.size()
+        model.submitMedia(screen.get())
+        // The screen turns while the save is on its way; the answer comes to the old screen's call.
+        screen.recreate()
+        assertTrue(TestBackend.idleUntil { packages.size() == before + 1 })
+        packages.remove(before)
+        assertTrue(TestBackend.idleUntil { model.loading.value == false })
+    }
 }
