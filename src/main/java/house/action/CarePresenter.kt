@@ -54,8 +54,8 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
                     if (response == null) {
                         return
                     }
-                    // Only the first element is used; an empty list would throw here.
-                    val entity = response[0]
+                    // Only the first element is used; an empty list gives null and returns below.
+                    val entity = response.firstOrNull()
                     if (entity?.sub == null || entity.sub!!.isEmpty()) {
                         return
                     }
