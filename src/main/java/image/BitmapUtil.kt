@@ -29,7 +29,7 @@ object BitmapUtil {
         val width = options.outWidth
         // Only downscales: if both bounds already cover the image, density is left unset and no
         // upscaling happens.
-        if (reqHeight >= height && reqWidth >= width) return
+        if ((reqHeight <= 0 || reqHeight >= height) && (reqWidth <= 0 || reqWidth >= width)) return
         if (reqWidth <= 0) {
             options.inDensity = height
             options.inTargetDensity = reqHeight
@@ -126,8 +126,8 @@ object BitmapUtil {
         var quality = 100
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
         // Steps quality down by 10 until the JPEG fits maxKb and is at or below the target
-        // quality; size is in whole KB, so 1023 bytes counts as 0.
-        while (bos.toByteArray().size / 1024 > options.maxKb || quality > options.quality) {
+        // quality, or quality reaches 0; size is in whole KB, so 1023 bytes counts as 0.
+        while ((bos.toByteArray().size / 1024 > options.maxKb || quality > options.quality) && quality > 0) {
             bos.reset()
             quality -= 10
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos)
@@ -213,7 +213,7 @@ object BitmapUtil {
         val fos: FileOutputStream = cacheFile.outputStream()
         // When the stream cannot be opened nothing is copied, and the decode runs on whatever the
         // cache file already holds.
-        openUriStream(context, uri)?.let { it.copyTo(fos) }
+        fos.use { openUriStream(context, uri)?.use { it.copyTo(fos) } }
         return decodeSampledBitmap(
             cacheFile.absolutePath, reqWidth, reqHeight
         )
