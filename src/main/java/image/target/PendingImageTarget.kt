@@ -74,9 +74,8 @@ class PendingImageTarget(
             pendingCallbacks.add(cb)
         }
 
-        // A new listener is added on each deferred call. Each one removes itself after its first
-        // pre-draw, even if the width is still 0; in that case its callbacks stay queued until a
-        // later getSize.
+        // A new listener is added on each deferred call. Each one stays registered until a
+        // pre-draw sees a width above 0, then it removes itself.
         view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener
         {
             override fun onPreDraw(): Boolean
@@ -86,6 +85,10 @@ class PendingImageTarget(
                 if (width > 0)
                 {
                     notifyCallbacks(width)
+                }
+                else
+                {
+                    return true
                 }
                 val viewTreeObserver: ViewTreeObserver = view.viewTreeObserver
                 // removeOnPreDrawListener throws on an observer that is no longer alive, so it is
