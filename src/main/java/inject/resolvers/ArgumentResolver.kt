@@ -58,8 +58,8 @@ class ArgumentResolver : TargetResolver {
                 ) {
                     return value as? T?
                 }
-            } else {
-                // Serializable or Parcelable values are returned unchecked against type.
+            } else if (type.loadClass()?.isAssignableFrom(value.javaClass) == true) {
+                // Serializable or Parcelable values are returned only if they fit the target type.
                 return value as? T?
             }
         }
