@@ -15,11 +15,12 @@ public final class ArrayCodec implements Decoder, Encoder {
 
 	@Override
 	public final Object encode(final Object obj) {
-		// This cast throws ClassCastException for primitive arrays such as int[], even though
-		// supports accepts them.
-		Object[] objs = (Object[]) obj;
+		// Reflective access handles object arrays and primitive arrays such as int[], which
+		// supports accepts as well.
+		final int len = Array.getLength(obj);
 		List<Object> list = new ArrayList<Object>();
-		for (Object o : objs) {
+		for (int i = 0; i < len; i++) {
+			Object o = Array.get(obj, i);
 			// Each element is encoded recursively, so nested arrays and beans become nested lists
 			// and maps.
 			list.add(JsonSerializer.encode(o));
