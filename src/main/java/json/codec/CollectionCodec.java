@@ -26,8 +26,8 @@ public final class CollectionCodec implements Decoder, Encoder {
 	 */
 	public static Collection<Object> newCollection(Class<?> clazz, Type type) {
 		Collection<Object> res;
-		// AbstractCollection itself cannot be instantiated, so it is mapped to an ArrayList.
-		if(clazz == AbstractCollection.class) {
+		// AbstractCollection and Collection cannot be instantiated, so they are mapped to an ArrayList.
+		if(clazz == AbstractCollection.class || clazz == Collection.class) {
 			res = new ArrayList<Object>();
 		} else if(clazz.isAssignableFrom(HashSet.class)) {
 			res = new HashSet<Object>();
