@@ -59,11 +59,11 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     public int copyIntoArray(Object[] objArr, int i) {
         int size = size();
         for (int i2 = 0; i2 < size; i2++) {
-            // Writes from index 0 and ignores the offset argument; the return value is the number
-            // of elements written.
-            objArr[i2] = this.get(i2);
+            // Writes starting at the offset argument; the return value is the next free index
+            // after the elements written.
+            objArr[i + i2] = this.get(i2);
         }
-        return size;
+        return i + size;
     }
 
     @Override
