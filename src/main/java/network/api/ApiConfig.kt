@@ -3,6 +3,7 @@ package network.api
 import app.util2.core.AppHolder
 import app.util2.GsonUtils
 import host.BaseUrlProvider as EnvironmentData
+import android.content.pm.ApplicationInfo
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -108,9 +109,13 @@ object ApiConfig {
   }
 
   /**
-   * BODY level logs full request and response bodies for every call through okHttpClient.
+   * BODY level logs full request and response bodies for every call through okHttpClient in
+   * debuggable builds; other builds log nothing.
    */
   private fun createLoggingInterceptor(): HttpLoggingInterceptor {
-    return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+    val debuggable = (AppHolder.appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    return HttpLoggingInterceptor().apply {
+      level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    }
   }
 }
