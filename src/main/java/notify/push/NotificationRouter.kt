@@ -79,6 +79,7 @@ object NotificationRouter {
         } else {
             // A notification without a scheme just opens the main screen.
             val intent = Intent(context, MainActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
