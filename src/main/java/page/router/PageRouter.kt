@@ -83,9 +83,9 @@ object PageRouter {
         exts: Map<String, Any?>,
         requestCode: Int = 0
     ) {
-        // A missing "urlScheme" entry becomes the text "null", which then goes to the scheme
-        // router.
-        val scheme = exts.get("urlScheme").toString()
+        // A missing "urlScheme" entry falls back to the requested page path, which then goes to
+        // the scheme router.
+        val scheme = exts.get("urlScheme")?.toString() ?: page
         // The home page is not opened as a new screen; the running main screen is told to switch
         // tabs instead.
         if (scheme.contains("/OARHomeModule/homePage")){
