@@ -26,6 +26,7 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
     public int mode;
     public static final int MODE_BOTTOM = 3;
     public boolean pendingHide; // 标识是否需要隐藏
+    public boolean hiding; // set by animateHide, so its end hides the view in every mode
     public boolean allowMove = true;
     public float startTranslation;
     public float touchDownRawY;
@@ -72,6 +73,7 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
     public void animateShow() {
         // A show overrides a hide still waiting for the first layout.
         pendingHide = false;
+        hiding = false;
         float y = viewHeight;
         if (mode == MODE_BOTTOM) {
             targetTranslation = 0;
@@ -87,6 +89,7 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
      */
     public void animateHide() {
         float y = view.getTranslationY();
+        hiding = true;
         if (mode == MODE_BOTTOM) {
             targetTranslation = view.getHeight();
         }
@@ -141,13 +144,9 @@ public class LoadingDialog implements View.OnTouchListener, ValueAnimator.Animat
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        float target = 0;
-        if (mode == MODE_BOTTOM) {
-            target = viewHeight;
-        }
-        // In MODE_BOTTOM the view becomes GONE only when the animation targeted viewHeight or
-        // beyond. In other modes any target of 0 or more makes it GONE.
-        if (targetTranslation >= target) {
+        // The view becomes GONE when a hide ends or when the animation targeted viewHeight or
+        // beyond; a show or a snap back to rest leaves it shown.
+        if (hiding || targetTranslation >= viewHeight) {
             view.setVisibility(View.GONE);
             dispatchState(View.GONE);
         }
