@@ -68,6 +68,8 @@ public class LocationClient implements View.OnTouchListener, ValueAnimator.Anima
         } else if (mode == MODE_TIMER) {
             ValueAnimator animator = ValueAnimator.ofFloat(800, 0);
             animator.setDuration(5000);
+            animator.addUpdateListener(this);
+            animator.addListener(this);
             animator.start();
         }
     }
@@ -145,13 +147,10 @@ public class LocationClient implements View.OnTouchListener, ValueAnimator.Anima
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Views are moved only in MODE_SLIDE.
-        if (mode == MODE_SLIDE) {
-            float value = (float) animation.getAnimatedValue();
-            container.setTranslationY(value);
-            if (secondaryView != null) {
-                secondaryView.setTranslationY(value);
-            }
+        float value = (float) animation.getAnimatedValue();
+        container.setTranslationY(value);
+        if (secondaryView != null) {
+            secondaryView.setTranslationY(value);
         }
     }
 
