@@ -121,10 +121,11 @@ public class Uploader {
 
                     @Override
                     public void onFileFailed(@NotNull UploadFileBean uploadFile, @Nullable ClientException e, @Nullable ServiceException ex) {
-                        // The retry is started first, but the error below is still reported on
-                        // this attempt, so the listener can get onError and later onSuccess.
+                        // While retries remain, a new attempt is started and no error is reported
+                        // for this one.
                         if (currentRetry < maxRetries) {
                             Uploader.this.uploadWithRetry(filePath, currentRetry + 1, maxRetries, listener, fileKey);
+                            return;
                         }
                         // If both exceptions are set, onError fires twice, network message first.
                         if (e != null && listener != null) {
