@@ -236,8 +236,23 @@ object CloudUploader {
                 }
                 if (type == -1) {
                     state = true
-                    refreshSecret()
-                    state = false
+                    try {
+                        refreshSecret()
+                    } catch (e: Exception) {
+                        // A failed secret fetch reports every file of the batch as failed.
+                        if (!job.canceled) {
+                            files.forEachIndexed { index, obj ->
+                                resultListener?.onFileFailed(
+                                    UploadFileBean(source = obj, name = "", fullPath = "", filePosition = index),
+                                    UploadClientException(e),
+                                    null
+                                )
+                            }
+                        }
+                        return@launch
+                    } finally {
+                        state = false
+                    }
                 }
             }
             // A cancel that arrives while the secret is being fetched stops the batch before any

@@ -50,4 +50,32 @@ class CloudUploaderTest {
         assertTrue(allFinished)
         assertEquals("jpeg bytes", File(app.filesDir, "cos/ap-test/houses/img/house.jpg").readText())
     }
+
+    @Test
+    fun aFailedSecretFetchReportsTheFileAsFailed() {
+        val app = RuntimeEnvironment.getApplication()
+        // No secret fetched yet, and fetching it fails.
+        CloudUploader::class.java.getDeclaredField("type").apply { isAccessible = true }.setInt(null, -1)
+        CloudUploader.init(app) { throw IllegalStateException("no network") }
+        val source = File(app.cacheDir, "photo.jpg").apply { writeText("jpeg bytes") }
+        val failures = mutableListOf<ClientException?>()
+
+        CloudUploader.uploadFileToCos(source, null, object : UploadListener {
+            override fun onFileChecked(uploadFileBean: UploadFileBean, check: Boolean) {
+                fail("uploaded without a secret")
+            }
+
+            override fun onFileFailed(uploadFileBean: UploadFileBean, clientException: ClientException?, serviceException: ServiceException?) {
+                failures += clientException
+            }
+        }, "house.jpg")
+        repeat(300) {
+            if (failures.isEmpty()) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertEquals("no network", failures.single()!!.cause!!.message)
+    }
 }
