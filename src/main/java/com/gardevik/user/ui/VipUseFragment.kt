@@ -100,6 +100,12 @@ class VipUseFragment : BaseFragment<RecordListView>(), VipUsageView, View.OnClic
     }
 
     override fun showVipUsageError(msg: String?) {
+        if (pageNo == 1) {
+            view?.findViewById<SwipeRefreshLayout>(R.id.srlLayout)?.isRefreshing = false
+        } else {
+            pageNo--
+            adapter.loadMoreFail()
+        }
     }
 
     override fun onClick(v: View?) {
