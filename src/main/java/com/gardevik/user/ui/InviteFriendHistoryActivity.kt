@@ -62,7 +62,12 @@ class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), Inv
     }
 
     override fun showInviteError(error: String?) {
-
+        if (page == 1) {
+            srlLayout?.isRefreshing = false
+        } else {
+            page--
+            getAdapter().loadMoreFail()
+        }
     }
 
     override fun showInviteFriends(entity: InviteFriendEntity?) {
