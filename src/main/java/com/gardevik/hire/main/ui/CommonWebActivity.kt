@@ -1123,7 +1123,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         paramsData: PayBillInfoEntity,
         channel: PayChannelEntity
     ) {
-        var itemData: PayChannelEntity.PayEntity? = channel.channel_list[0]
+        var itemData: PayChannelEntity.PayEntity? = channel.channel_list.firstOrNull { "1" == it.is_default } ?: channel.channel_list[0]
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_channel, null)
         val fx = BottomSheetDialogFx(this)
         fx.setContentView(view)
