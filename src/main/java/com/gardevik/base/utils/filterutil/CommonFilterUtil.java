@@ -837,9 +837,8 @@ public class CommonFilterUtil {
         });
         // 背景遮盖
         areaListPopupView.findViewById(R.id.house_area_or_metro_cover).setOnClickListener(v -> {
-            // The cover dismisses parentLay, while the sure button dismisses contentParent. They
-            // clear different containers.
-            dismissPopup(activity, parentLay);
+            // The cover dismisses contentParent, as the sure button does.
+            dismissPopup(activity, contentParent);
             listener.onAreaFilter(buildAreaParams(selectedAreas, areaLevelThreeAdapter.getData(), params, false));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
