@@ -54,6 +54,8 @@ class CollectHouseAdapter(data: List<MultiItemEntity?>) : BaseMultiItemQuickAdap
         if (StringUtil.hasImageUrl(item.house_main_image)) {
             val roundedImageView = holder.getView<RoundedImageView>(R.id.iv_house_image)
             ImageLoader.loadUrl(mContext, item.house_main_image, roundedImageView)
+        } else {
+            holder.getView<RoundedImageView>(R.id.iv_house_image).setImageDrawable(null)
         }
         //品牌图标
         val iv_brand_label = holder.getView<ImageView>(R.id.iv_brand_label)
