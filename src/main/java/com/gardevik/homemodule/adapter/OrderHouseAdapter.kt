@@ -23,11 +23,12 @@ import app.util2.StringUtil
 class OrderHouseAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.item_order_house) {
 
     override fun convert(holder: BaseViewHolder, house: HouseResBean) {
-        // The image loads only for a valid URL. Otherwise a recycled view keeps the previous
-        // house's image.
+        // The image loads only for a valid URL. Otherwise the image is cleared.
         if (StringUtil.isValid(house.house_main_image)) {
             val view: RoundedImageView = holder.getView(R.id.iv_house_image)
             ImageLoader.loadUrl(mContext, house.house_main_image, view)
+        } else {
+            holder.getView<RoundedImageView>(R.id.iv_house_image).setImageDrawable(null)
         }
 
         val ivBrandLabel: ImageView = holder.getView(R.id.iv_brand_label)
