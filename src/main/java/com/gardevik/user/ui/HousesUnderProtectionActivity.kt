@@ -213,6 +213,8 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
             if (StringUtil.hasText(bean.house_main_image)) {
                 val ivHouseImage: RoundedImageView = holder.getView(R.id.iv_house_image)
                 ImageLoader.loadUrl(mContext, bean.house_main_image, ivHouseImage)
+            } else {
+                holder.getView<RoundedImageView>(R.id.iv_house_image).setImageDrawable(null)
             }
             holder.setGone(R.id.tvTitle, false)
             val ivBrand: ImageView = holder.getView(R.id.iv_brand_label)
