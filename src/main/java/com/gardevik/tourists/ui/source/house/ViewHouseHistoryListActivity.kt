@@ -130,13 +130,15 @@ class ViewHouseHistoryListActivity : BaseActivity() {
          * the state of the previous item.
          */
         fun bindHouseItem(holder: BaseViewHolder, bean: HouseResBean) {
-            // The old image is left in place when the URL is not valid, so a recycled row may show
-            // another house's picture.
+            // When the URL is not valid the old image is cleared, so a recycled row shows no
+            // other house's picture.
             if (StringUtil.isValidUrl(bean.house_main_image)) {
                 ImageLoader.loadUrl(
                     mContext, bean.house_main_image,
                     holder.getView<RoundedImageView>(R.id.iv_house_image)
                 )
+            } else {
+                holder.getView<RoundedImageView>(R.id.iv_house_image).setImageDrawable(null)
             }
             holder.setGone(R.id.tvTitle, false)
 
