@@ -26,18 +26,25 @@ class OrderedFragmentTest {
 
     private fun row(rv: RecyclerView, position: Int): View? = rv.findViewHolderForAdapterPosition(position)?.itemView
 
-    /** No tab hosts the fragment: it is shown in a plain activity, signed in as agent 1517 with viewings 15004 (may clock in) and 15005 booked. */
-    @Test
-    fun theAgentClocksInOnABookedViewingAndOpensAHouse() {
+    private val agent = JsonObject().apply { addProperty("user_id", "1517"); addProperty("nickname", "吴经纪") }
+
+    /** Signs agent 1517 in under [token] and shows the fragment in a plain activity: no tab hosts it. */
+    private fun showSignedIn(token: String): Pair<FragmentActivity, OrderedFragment> {
         val app = RuntimeEnvironment.getApplication()
-        val server = TestBackend.pointApp(app)
-        val agent = JsonObject().apply { addProperty("user_id", "1517"); addProperty("nickname", "吴经纪") }
-        server.array("users").add(agent)
-        TestBackend.signIn(app, "t-h15ordered", "1517")
+        TestBackend.pointApp(app).array("users").add(agent)
+        TestBackend.signIn(app, token, "1517")
         ToastUtil.init(app)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = OrderedFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    /** No tab hosts the fragment: it is shown in a plain activity, signed in as agent 1517 with viewings 15004 (may clock in) and 15005 booked. */
+    @Test
+    fun theAgentClocksInOnABookedViewingAndOpensAHouse() {
+        val (host, fragment) = showSignedIn("t-h15ordered")
+        val server = TestBackend.server
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val done = appointments.first { it.get("appointment_id").asString == "15004" }
         try {
@@ -74,19 +81,12 @@ class OrderedFragmentTest {
     /** Agent 1517, a member in the city, clocks in on viewing 15004 of house 9001 and agrees to call its owner. */
     @Test
     fun afterClockingInTheAgentCallsTheOwnersNumber() {
-        val app = RuntimeEnvironment.getApplication()
-        val server = TestBackend.pointApp(app)
-        val agent = JsonObject().apply { addProperty("user_id", "1517"); addProperty("nickname", "吴经纪") }
+        val server = TestBackend.server
         val membership = JsonObject().apply {
             addProperty("user_id", "1517"); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
         }
-        server.array("users").add(agent)
         server.array("p10_vip_members").add(membership)
-        TestBackend.signIn(app, "t-h15owner", "1517")
-        ToastUtil.init(app)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = OrderedFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (host, fragment) = showSignedIn("t-h15owner")
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val done = appointments.first { it.get("appointment_id").asString == "15004" }
         try {
