@@ -1,5 +1,5 @@
 // Stand-in for BackgroundLibrary (com.noober.background, not served): gives a view the background
-// its bl_ XML attributes (values/p01_attrs.xml, styleable "background") describe, and, as the
+// its bl_ XML attributes (values/common_attrs.xml, styleable "background") describe, and, as the
 // inflater factory BackgroundLibrary.inject installs, does so for every inflated view.
 package com.noober.background;
 
