@@ -77,11 +77,11 @@ class PlatformRentersFragment : RxFragment() {
     }
 
     private fun show(data: ClueFromOnlineLookResp) {
-        binding.tvTodayCallCnt.text = getString(R.string.p13_today_call_cnt) + " " + (data.today_call_cnt ?: "0")
-        binding.tvTodayMissCallCnt.text = getString(R.string.p13_today_miss_call_cnt) + " " + (data.today_miss_call_cnt ?: "0")
-        binding.tvServerNum.text = getString(R.string.p13_server_num) + " " + (data.service_cnt ?: "0")
-        binding.tvLandNum.text = getString(R.string.p13_land_num) + " " + (data.eval_cnt ?: "0")
-        binding.regionalRanking.text = getString(R.string.p13_regional_ranking) + " " + data.area_sort.sort_no
+        binding.tvTodayCallCnt.text = getString(R.string.today_call_cnt) + " " + (data.today_call_cnt ?: "0")
+        binding.tvTodayMissCallCnt.text = getString(R.string.today_miss_call_cnt) + " " + (data.today_miss_call_cnt ?: "0")
+        binding.tvServerNum.text = getString(R.string.server_num) + " " + (data.service_cnt ?: "0")
+        binding.tvLandNum.text = getString(R.string.land_num) + " " + (data.eval_cnt ?: "0")
+        binding.regionalRanking.text = getString(R.string.regional_ranking) + " " + data.area_sort.sort_no
         // 热门区域才显示标记
         binding.tvMark.visibility = if (data.area_sort.is_hot == "1") View.VISIBLE else View.GONE
         callAdapter.setNewData(data.call_list)

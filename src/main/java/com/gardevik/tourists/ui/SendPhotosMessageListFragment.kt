@@ -63,8 +63,8 @@ class SendPhotosMessageListFragment : RxFragment() {
             .subscribe(object : BaseObserver<OpenPackageDataResp>() {
                 override fun onData(data: OpenPackageDataResp?) {
                     data ?: return
-                    binding.tvYestodayOpenRecord.text = getString(R.string.p13_yestoday_open_record) + " " + data.y_count
-                    binding.tvSevenDaysOpenRecord.text = getString(R.string.p13_seven_days_open_record) + " " + data.w_count
+                    binding.tvYestodayOpenRecord.text = getString(R.string.yestoday_open_record) + " " + data.y_count
+                    binding.tvSevenDaysOpenRecord.text = getString(R.string.seven_days_open_record) + " " + data.w_count
                 }
 
                 override fun onFailure(resp: CommonResp<OpenPackageDataResp>?) {
