@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import app.density.DisplayUnits
-import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewTarget
-import com.bumptech.glide.request.transition.Transition as Continuation
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImageViewSizeTarget @JvmOverloads constructor(
     val target: ImageView,
     val maxWidth: Int = 0,
     val maxHeight: Int = 0,
     private val photoScaleRatio: Float = 3.0f,
-) : ImageViewTarget(target) {
+) : DrawableImageViewTarget(target) {
  
-    override fun onResourceReady(resource: Drawable, transition: Continuation<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val lp = target.layoutParams
         // With no layoutParams the view keeps its current size.
         if (lp != null) {
