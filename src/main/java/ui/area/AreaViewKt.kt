@@ -2,9 +2,9 @@ package ui.area
 
 import android.view.View
 import android.widget.TextView
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 /**
  * Null when the receiver's hierarchy has no view with this id.
  */
-fun View.findTvArea(): TextView? = findViewById(ViewIds.tv_area)
+fun View.findTvArea(): TextView? = findViewById(R.id.tv_area)

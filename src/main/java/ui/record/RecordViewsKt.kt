@@ -5,15 +5,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.gardevik.user.R.id as UserIds
+import com.gardevik.user.R
 
 /**
  * Typed as ConstraintLayout; a different container under flTime fails when the result is used.
  */
-fun View.findFlTime(): ConstraintLayout? = findViewById(UserIds.flTime)
+fun View.findFlTime(): ConstraintLayout? = findViewById(R.id.flTime)
 
-fun View.findSrlLayout(): SwipeRefreshLayout? = findViewById(UserIds.srlLayout)
+fun View.findSrlLayout(): SwipeRefreshLayout? = findViewById(R.id.srlLayout)
 
-fun View.findRvRecord(): RecyclerView? = findViewById(UserIds.rvRecord)
+fun View.findRvRecord(): RecyclerView? = findViewById(R.id.rvRecord)
 
-fun View.findTvTime(): TextView? = findViewById(UserIds.tvTime)
+fun View.findTvTime(): TextView? = findViewById(R.id.tvTime)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.gardevik.base.widget.BltTextView
-import com.gardevik.base.R.id as BaseViewIds
+import com.gardevik.base.R
 
 import app.view.host.ViewFinder
 
@@ -15,17 +15,17 @@ import app.view.host.ViewFinder
  * implement ViewFinder throws ClassCastException.
  */
 fun Activity.findTvName(): TextView? =
-    (this as ViewFinder).findView(this, BaseViewIds.tvName) as TextView?
+    (this as ViewFinder).findView(this, R.id.tvName) as TextView?
 
 fun Fragment.findTvName(): TextView? =
-    (this as ViewFinder).findView(this, BaseViewIds.tvName) as TextView?
+    (this as ViewFinder).findView(this, R.id.tvName) as TextView?
 
-fun ViewFinder.findTvName(): TextView? = findView(this, BaseViewIds.tvName) as TextView?
+fun ViewFinder.findTvName(): TextView? = findView(this, R.id.tvName) as TextView?
 
 fun Activity.findTvSet(): BltTextView? =
-    (this as ViewFinder).findView(this, BaseViewIds.tvSet) as BltTextView?
+    (this as ViewFinder).findView(this, R.id.tvSet) as BltTextView?
 
 fun Fragment.findTvSet(): BltTextView? =
-    (this as ViewFinder).findView(this, BaseViewIds.tvSet) as BltTextView?
+    (this as ViewFinder).findView(this, R.id.tvSet) as BltTextView?
 
-fun ViewFinder.findTvSet(): BltTextView? = findView(this, BaseViewIds.tvSet) as BltTextView?
+fun ViewFinder.findTvSet(): BltTextView? = findView(this, R.id.tvSet) as BltTextView?

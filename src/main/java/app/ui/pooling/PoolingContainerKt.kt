@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
-import androidx.customview.poolingcontainer.R.id as ViewIds
+import androidx.customview.poolingcontainer.R
 
 /**
  * [View] tag key under which a [View] is marked as a pooling container, see
  * [View.isPoolingContainer] and [View.setPoolingContainer].
  */
-val IS_POOLING_CONTAINER_TAG = ViewIds.is_pooling_container_tag
+val IS_POOLING_CONTAINER_TAG = R.id.is_pooling_container_tag
 
 /**
  * The [View] tag used to set and get the [PoolingContainerListenerHolder].
  */
-val POOLING_CONTAINER_LISTENER_HOLDER_TAG = ViewIds.pooling_container_listener_holder_tag
+val POOLING_CONTAINER_LISTENER_HOLDER_TAG = R.id.pooling_container_listener_holder_tag
 
 /**
  * Registers a [PoolingContainerListener] that gets called back when this [View] is released by

@@ -9,39 +9,39 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.view.host.ViewFinder
 
-import com.gardevik.tourists.R.id as ViewIds
+import com.gardevik.tourists.R
 
 // Activity and Fragment hosts are cast to ViewFinder, so they must implement it.
 
 val Activity.clToolbar: ConstraintLayout
-    get() = with(this as ViewFinder) { findView(ViewIds.clToolbar) }
+    get() = with(this as ViewFinder) { findView(R.id.clToolbar) }
 /**
  * These ids come from the tourists module's R, unlike the base module ids used in other files. The
  * layout must be in that module's resources.
  */
 val Fragment.clToolbar: ConstraintLayout
-    get() = with(this as ViewFinder) { findView(ViewIds.clToolbar) }
+    get() = with(this as ViewFinder) { findView(R.id.clToolbar) }
 val ViewFinder.clToolbar: ConstraintLayout
-    get() = findView(ViewIds.clToolbar)
+    get() = findView(R.id.clToolbar)
 
 val Activity.ivBack: AppCompatImageView
-    get() = with(this as ViewFinder) { findView(ViewIds.ivBack) }
+    get() = with(this as ViewFinder) { findView(R.id.ivBack) }
 val Fragment.ivBack: AppCompatImageView
-    get() = with(this as ViewFinder) { findView(ViewIds.ivBack) }
+    get() = with(this as ViewFinder) { findView(R.id.ivBack) }
 val ViewFinder.ivBack: AppCompatImageView
-    get() = findView(ViewIds.ivBack)
+    get() = findView(R.id.ivBack)
 
 /**
  * The name rv is kept as the resource id. The declared RecyclerView type must match the layout
  * view, since findView receives the return type.
  */
 val Activity.rv: RecyclerView
-    get() = with(this as ViewFinder) { findView(ViewIds.rv) }
+    get() = with(this as ViewFinder) { findView(R.id.rv) }
 val Fragment.rv: RecyclerView
-    get() = with(this as ViewFinder) { findView(ViewIds.rv) }
+    get() = with(this as ViewFinder) { findView(R.id.rv) }
 /**
  * The ViewFinder variant needs no cast, so it is the form to prefer when the host type is already
  * known.
  */
 val ViewFinder.rv: RecyclerView
-    get() = findView(ViewIds.rv)
+    get() = findView(R.id.rv)

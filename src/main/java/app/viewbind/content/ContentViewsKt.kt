@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
-fun View.findIvPhoto() = findViewById<ImageView>(ViewIds.ivPhoto)
+fun View.findIvPhoto() = findViewById<ImageView>(R.id.ivPhoto)
 
 /**
  * Shares its name with the base package's findTvContent, so importing both in one file needs an
  * alias.
  */
-fun View.findTvContent() = findViewById<TextView>(ViewIds.tvContent)
+fun View.findTvContent() = findViewById<TextView>(R.id.tvContent)

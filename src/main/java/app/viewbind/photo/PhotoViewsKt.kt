@@ -3,10 +3,10 @@ package app.viewbind.photo
 import android.view.View
 
 import com.gardevik.base.widget.HamsikViewPager
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 /**
  * Callers get the HamsikViewPager type directly, so the layout must declare that class for
  * vp_photo.
  */
-fun View.findVpPhoto() = findViewById<HamsikViewPager>(ViewIds.vp_photo)
+fun View.findVpPhoto() = findViewById<HamsikViewPager>(R.id.vp_photo)

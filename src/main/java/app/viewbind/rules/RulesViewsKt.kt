@@ -4,9 +4,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gardevik.tourists.R.id as ViewIds
+import com.gardevik.tourists.R
 
 /**
  * Null until the layout holding rv_rules has been inflated into the receiver.
  */
-fun View.findRvRules() = findViewById<RecyclerView>(ViewIds.rv_rules)
+fun View.findRvRules() = findViewById<RecyclerView>(R.id.rv_rules)
