@@ -9,14 +9,14 @@ import com.gardevik.base.widget.BltTextView
 import com.gardevik.tourists.R
 
 // 宿主需实现 ViewFinder，控件通过其缓存查找
-fun Activity.getLlBottom():LinearLayout? =(this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) } as LinearLayout?
-fun Fragment.getLlBottom():LinearLayout? = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) } as LinearLayout?
+fun Activity.getLlBottom():LinearLayout? =(this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) }
+fun Fragment.getLlBottom():LinearLayout? = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) }
 fun ViewFinder.getLlBottom():LinearLayout? =findView(this, R.id.llBottom) as LinearLayout?
-fun Activity.getTvCancel() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvCancel) } as BltTextView?
-fun Fragment.getTvCancel() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvCancel) } as BltTextView?
+fun Activity.getTvCancel() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvCancel) }
+fun Fragment.getTvCancel() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvCancel) }
 fun ViewFinder.getTvCancel() :  BltTextView? = findView(this, R.id.tvCancel) as BltTextView?
-fun Activity.getTvConfirm() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) } as BltTextView?
-fun Fragment.getTvConfirm() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) } as BltTextView?
+fun Activity.getTvConfirm() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) }
+fun Fragment.getTvConfirm() :  BltTextView?= (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) }
 fun ViewFinder.getTvConfirm() :  BltTextView?= findView(this, R.id.tvConfirm) as BltTextView?
 fun Activity.getVDivider() : View?= (this as ViewFinder).let { it.findView(it, R.id.vDivider) }
 /**

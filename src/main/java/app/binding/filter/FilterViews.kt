@@ -13,29 +13,29 @@ import com.gardevik.base.R
 
 // The host is expected to implement ViewFinder; the view may be absent, so the result can be null.
 val Activity.getFilterClean:BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) }
 val Fragment.getFilterClean:BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) }
 val Activity.getFilterSure:Button?
-    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) } as Button?
+    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) }
 val Fragment.getFilterSure:Button?
-    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) } as Button?
+    get() = (this as ViewFinder).let { it.findView<Button?>(it, R.id.filter_sure) }
 val Activity.getLlContainer:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) }
 val Fragment.getLlContainer:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_container) }
 val Activity.getRbArea:RadioButton?
-    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) }
 val Fragment.getRbArea:RadioButton?
-    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_area) }
 val Activity.getRbMetro:RadioButton?
-    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) }
 val Fragment.getRbMetro:RadioButton?
-    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) } as RadioButton?
+    get() = (this as ViewFinder).let { it.findView<RadioButton?>(it, R.id.rb_metro) }
 val Activity.getRgSelect:RadioGroup?
-    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) } as RadioGroup?
+    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) }
 val Fragment.getRgSelect:RadioGroup?
-    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) } as RadioGroup?
+    get() = (this as ViewFinder).let { it.findView<RadioGroup?>(it, R.id.rg_select) }
 val Activity.getViewSelectCover:View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.view_select_cover) }
 /**

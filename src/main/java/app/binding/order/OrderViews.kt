@@ -11,37 +11,37 @@ import com.gardevik.tourists.R
 
 // The host is expected to implement ViewFinder; the view may be absent, so the result can be null.
 val Activity.getIvTop:ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivTop) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivTop) }
 val Fragment.getIvTop:ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivTop) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivTop) }
 val Activity.getLlBottom:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) }
 val Fragment.getLlBottom:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBottom) }
 val Activity.getLlContent:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llContent) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llContent) }
 val Fragment.getLlContent:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llContent) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llContent) }
 val Activity.getLlHouse:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llHouse) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llHouse) }
 val Fragment.getLlHouse:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llHouse) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llHouse) }
 val Activity.getLlLandlord:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llLandlord) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llLandlord) }
 val Fragment.getLlLandlord:LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llLandlord) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llLandlord) }
 val Activity.getToolBar:BltToolbar?
-    get() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
+    get() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) }
 val Fragment.getToolBar:BltToolbar?
-    get() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
+    get() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) }
 val Activity.getTvCancel:TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCancel) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCancel) }
 val Fragment.getTvCancel:TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCancel) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCancel) }
 val Activity.getTvPay:TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvPay) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvPay) }
 val Fragment.getTvPay:TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvPay) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvPay) }
 val ViewFinder.getIvTop:ImageView?
     get() = findView(this, R.id.ivTop) as ImageView?
 val ViewFinder.getLlBottom:LinearLayout?

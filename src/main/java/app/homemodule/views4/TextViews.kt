@@ -10,9 +10,9 @@ import com.gardevik.homemodule.R
  * The id comes from the homemodule R. The cast fails for a non-TextView but passes null through.
  */
 val Activity.tvText: TextView?
-    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvText) } as TextView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvText) } }
 val Fragment.tvText: TextView?
-    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvText) } as TextView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TextView?>(it, R.id.tvText) } }
 
 /**
  * Shared by the Activity and Fragment forms above.

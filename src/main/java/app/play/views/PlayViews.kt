@@ -12,9 +12,9 @@ import com.gardevik.homemodule.R
  * throws.
  */
 val Activity.iconPlay: IconView?
-    get() { return (this as ViewFinder).let { it.findViewById<IconView?>(it, R.id.iconPlay) } as IconView? }
+    get() { return (this as ViewFinder).let { it.findViewById<IconView?>(it, R.id.iconPlay) } }
 val Fragment.iconPlay: IconView?
-    get() { return (this as ViewFinder).let { it.findViewById<IconView?>(it, R.id.iconPlay) } as IconView? }
+    get() { return (this as ViewFinder).let { it.findViewById<IconView?>(it, R.id.iconPlay) } }
 
 /**
  * Null when iconPlay is not in the tree.
@@ -26,9 +26,9 @@ val ViewFinder.iconPlay: IconView?
  * Any ImageView subclass is accepted.
  */
 val Activity.ivPhoto: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivPhoto) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivPhoto) } }
 val Fragment.ivPhoto: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivPhoto) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivPhoto) } }
 
 /**
  * A non-ImageView under ivPhoto throws ClassCastException.

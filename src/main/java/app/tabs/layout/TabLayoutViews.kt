@@ -15,21 +15,21 @@ import com.gardevik.tourists.R
  * not implement it throws ClassCastException. Results are nullable: a missing id gives null, while
  * a view of the wrong type under the id throws at the "as" cast.
  */
-fun Fragment.findLlLeftBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_left_btn) } as LinearLayout?
-fun Activity.findLlLeftBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_left_btn) } as LinearLayout?
+fun Fragment.findLlLeftBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_left_btn) }
+fun Activity.findLlLeftBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_left_btn) }
 fun ViewFinder.findLlLeftBtn() = findView(this, R.id.ll_left_btn) as LinearLayout?
 
 
-fun Fragment.findLlRightBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_right_btn) } as LinearLayout?
-fun Activity.findLlRightBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_right_btn) } as LinearLayout?
+fun Fragment.findLlRightBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_right_btn) }
+fun Activity.findLlRightBtn() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_right_btn) }
 fun ViewFinder.findLlRightBtn() = findView(this, R.id.ll_right_btn) as LinearLayout?
 
-fun Fragment.findRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) } as SwipeRefreshLayout?
-fun Activity.findRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) } as SwipeRefreshLayout?
+fun Fragment.findRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) }
+fun Activity.findRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) }
 fun ViewFinder.findRefreshLayout() = findView(this, R.id.refresh_layout) as SwipeRefreshLayout?
 
-fun Fragment.findRvTask() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_task) } as RecyclerView?
-fun Activity.findRvTask() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_task) } as RecyclerView?
+fun Fragment.findRvTask() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_task) }
+fun Activity.findRvTask() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_task) }
 fun ViewFinder.findRvTask() = findView(this, R.id.rv_task) as RecyclerView?
 
 fun Fragment.findTabMiddleBg(): View? = (this as ViewFinder).let { it.findView(it, R.id.tab_middle_bg) }
@@ -47,18 +47,18 @@ fun ViewFinder.findTabMiddleBg(): View? = findView(this, R.id.tab_middle_bg)
  * The title and tip finders cast to TextView?, so the views under these ids must be TextView or a
  * subclass of it.
  */
-fun Fragment.findTvLeftTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_left_title) } as TextView?
-fun Activity.findTvLeftTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_left_title) } as TextView?
+fun Fragment.findTvLeftTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_left_title) }
+fun Activity.findTvLeftTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_left_title) }
 fun ViewFinder.findTvLeftTitle() = findView(this, R.id.tv_left_title) as TextView?
 
-fun Fragment.findTvRightTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_right_title) } as TextView?
-fun Activity.findTvRightTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_right_title) } as TextView?
+fun Fragment.findTvRightTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_right_title) }
+fun Activity.findTvRightTitle() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_right_title) }
 fun ViewFinder.findTvRightTitle() = findView(this, R.id.tv_right_title) as TextView?
 
-fun Fragment.findTvTip() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tip) } as TextView?
-fun Activity.findTvTip() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tip) } as TextView?
+fun Fragment.findTvTip() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tip) }
+fun Activity.findTvTip() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tip) }
 fun ViewFinder.findTvTip() = findView(this, R.id.tv_tip) as TextView?
 
-fun Fragment.findLlTabContent() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tab_content) } as LinearLayout?
-fun Activity.findLlTabContent() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tab_content) } as LinearLayout?
+fun Fragment.findLlTabContent() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tab_content) }
+fun Activity.findLlTabContent() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tab_content) }
 fun ViewFinder.findLlTabContent() = findView(this, R.id.ll_tab_content) as LinearLayout?

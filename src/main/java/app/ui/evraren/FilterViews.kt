@@ -14,30 +14,30 @@ import com.gardevik.base.widget.BltTextView
  * that module's resources. A view of another type under the same id makes the cast throw
  * ClassCastException.
  */
-fun Activity.getRvLevelTwo() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_two) } as RecyclerView?
+fun Activity.getRvLevelTwo() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_two) }
 
-fun Fragment.getRvLevelTwo() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_two) } as RecyclerView?
+fun Fragment.getRvLevelTwo() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_two) }
 
 fun ViewFinder.getRvLevelTwo() = findView(this, R.id.rv_level_two) as RecyclerView?
 
 
-fun Activity.getRvLevelThree() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_three) } as RecyclerView?
+fun Activity.getRvLevelThree() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_three) }
 
-fun Fragment.getRvLevelThree() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_three) } as RecyclerView?
+fun Fragment.getRvLevelThree() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_level_three) }
 
 fun ViewFinder.getRvLevelThree() = findView(this, R.id.rv_level_three) as RecyclerView?
 
 
-fun Activity.getFilterClean() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
+fun Activity.getFilterClean() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) }
 
-fun Fragment.getFilterClean() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) } as BltTextView?
+fun Fragment.getFilterClean() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.filter_clean) }
 
 fun ViewFinder.getFilterClean() = findView(this, R.id.filter_clean) as BltTextView?
 
 
-fun Activity.getFilterSure() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.filter_sure) } as TextView?
+fun Activity.getFilterSure() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.filter_sure) }
 
-fun Fragment.getFilterSure() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.filter_sure) } as TextView?
+fun Fragment.getFilterSure() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.filter_sure) }
 
 fun ViewFinder.getFilterSure() = findView(this, R.id.filter_sure) as TextView?
 

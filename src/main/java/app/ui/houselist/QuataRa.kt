@@ -15,30 +15,30 @@ import com.gardevik.trace.R
  * that does not implement ViewFinder throws ClassCastException rather than returning null. The
  * result is nullable: a missing root_view gives null, not a crash.
  */
-fun Activity.getRootView() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.root_view) } as LinearLayout?
+fun Activity.getRootView() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.root_view) }
 
-fun Fragment.getRootView() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.root_view) } as LinearLayout?
+fun Fragment.getRootView() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.root_view) }
 
 fun ViewFinder.getRootView() = findView(this, R.id.root_view) as LinearLayout?
 
 
-fun Activity.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
+fun Activity.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) }
 
-fun Fragment.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
+fun Fragment.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) }
 
 fun ViewFinder.getToolBar() = findView(this, R.id.tool_bar) as BltToolbar?
 
 
-fun Activity.getRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) } as SwipeRefreshLayout?
+fun Activity.getRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) }
 
-fun Fragment.getRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) } as SwipeRefreshLayout?
+fun Fragment.getRefreshLayout() = (this as ViewFinder).let { it.findView<SwipeRefreshLayout?>(it, R.id.refresh_layout) }
 
 fun ViewFinder.getRefreshLayout() = findView(this, R.id.refresh_layout) as SwipeRefreshLayout?
 
 
-fun Activity.getRvHouse() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house) } as RecyclerView?
+fun Activity.getRvHouse() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house) }
 
-fun Fragment.getRvHouse() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house) } as RecyclerView?
+fun Fragment.getRvHouse() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house) }
 
 fun ViewFinder.getRvHouse() = findView(this, R.id.rv_house) as RecyclerView?
 

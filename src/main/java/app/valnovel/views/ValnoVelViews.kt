@@ -15,9 +15,9 @@ import com.gardevik.homemodule.R
  * missing one gives null.
  */
 val Activity.ivCover: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivCover) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivCover) } }
 val Fragment.ivCover: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivCover) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.ivCover) } }
 
 val ViewFinder.ivCover: ImageView?
     get() { return findViewById(this, R.id.ivCover) as ImageView? }
@@ -26,9 +26,9 @@ val ViewFinder.ivCover: ImageView?
  * The view must be a TXCloudVideoView, the player surface type, or the cast throws.
  */
 val Activity.playerView: TXCloudVideoView?
-    get() { return (this as ViewFinder).let { it.findViewById<TXCloudVideoView?>(it, R.id.playerView) } as TXCloudVideoView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TXCloudVideoView?>(it, R.id.playerView) } }
 val Fragment.playerView: TXCloudVideoView?
-    get() { return (this as ViewFinder).let { it.findViewById<TXCloudVideoView?>(it, R.id.playerView) } as TXCloudVideoView? }
+    get() { return (this as ViewFinder).let { it.findViewById<TXCloudVideoView?>(it, R.id.playerView) } }
 
 /**
  * Null when the player view is not inflated in the current tree.
@@ -40,9 +40,9 @@ val ViewFinder.playerView: TXCloudVideoView?
  * Any ImageView subclass under valnovel_iv_fullscreen passes the cast.
  */
 val Activity.valnovelIvFullscreen: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.valnovel_iv_fullscreen) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.valnovel_iv_fullscreen) } }
 val Fragment.valnovelIvFullscreen: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.valnovel_iv_fullscreen) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.valnovel_iv_fullscreen) } }
 
 val ViewFinder.valnovelIvFullscreen: ImageView?
     get() { return findViewById(this, R.id.valnovel_iv_fullscreen) as ImageView? }
@@ -52,9 +52,9 @@ val ViewFinder.valnovelIvFullscreen: ImageView?
  * views.
  */
 val Activity.valnovelIvPause: BLImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<BLImageView?>(it, R.id.valnovel_iv_pause) } as BLImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<BLImageView?>(it, R.id.valnovel_iv_pause) } }
 val Fragment.valnovelIvPause: BLImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<BLImageView?>(it, R.id.valnovel_iv_pause) } as BLImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<BLImageView?>(it, R.id.valnovel_iv_pause) } }
 
 val ViewFinder.valnovelIvPause: BLImageView?
     get() { return findViewById(this, R.id.valnovel_iv_pause) as BLImageView? }
@@ -63,9 +63,9 @@ val ViewFinder.valnovelIvPause: BLImageView?
  * A LinearLayout is required, so a different layout type under this id throws.
  */
 val Activity.valnovelLlBottom: LinearLayout?
-    get() { return (this as ViewFinder).let { it.findViewById<LinearLayout?>(it, R.id.valnovel_ll_bottom) } as LinearLayout? }
+    get() { return (this as ViewFinder).let { it.findViewById<LinearLayout?>(it, R.id.valnovel_ll_bottom) } }
 val Fragment.valnovelLlBottom: LinearLayout?
-    get() { return (this as ViewFinder).let { it.findViewById<LinearLayout?>(it, R.id.valnovel_ll_bottom) } as LinearLayout? }
+    get() { return (this as ViewFinder).let { it.findViewById<LinearLayout?>(it, R.id.valnovel_ll_bottom) } }
 
 val ViewFinder.valnovelLlBottom: LinearLayout?
     get() { return findViewById(this, R.id.valnovel_ll_bottom) as LinearLayout? }
@@ -74,9 +74,9 @@ val ViewFinder.valnovelLlBottom: LinearLayout?
  * The cast is to the player's PointSeekBar; a plain SeekBar under this id throws.
  */
 val Activity.valnovelSeekbarProgress: PointSeekBar?
-    get() { return (this as ViewFinder).let { it.findViewById<PointSeekBar?>(it, R.id.valnovel_seekbar_progress) } as PointSeekBar? }
+    get() { return (this as ViewFinder).let { it.findViewById<PointSeekBar?>(it, R.id.valnovel_seekbar_progress) } }
 val Fragment.valnovelSeekbarProgress: PointSeekBar?
-    get() { return (this as ViewFinder).let { it.findViewById<PointSeekBar?>(it, R.id.valnovel_seekbar_progress) } as PointSeekBar? }
+    get() { return (this as ViewFinder).let { it.findViewById<PointSeekBar?>(it, R.id.valnovel_seekbar_progress) } }
 
 /**
  * Null when the progress bar is absent.
