@@ -6,7 +6,7 @@
  * MyLookListResp, RenterCallResp), and the agent's lottery coupons (getDemandPushBuyDiscountList, MyCouponData);
  * the check-in joining and the renters' clues to grab (HouseLook join, getJoinInfo, setUserInfo, getClueList,
  * getClue, myClueList, showWorkWxQrCode; JoinInfoResp, ClueListResp); each answer is computed from the seed
- * data (p09_sent_houses, p09_house_looks, coupon_lottery, p09_check_in_*, p09_house_look_clues) and the request.
+ * data (sent_houses, house_looks, coupon_lottery, check_in_agents, check_in_settings, house_look_clues) and the request.
  */
 package backend
 
@@ -35,7 +35,7 @@ fun BackendServer.clueTripRoutes() {
         if (agentRows("clues", user.str("user_id"), "on_create").none { it.str("record_id") == request.param("clue_id") }) {
             return@route fail(1, "线索不存在")
         }
-        val views = array("p09_clue_house_views").map { it.asJsonObject }
+        val views = array("clue_house_views").map { it.asJsonObject }
             .filter { it.str("clue_id") == request.param("clue_id") }.sortedByDescending { it.str("view_time") }
         val houses = array("houses").map { it.asJsonObject }
         ok(mapOf("house_list" to views.mapNotNull { view -> houses.firstOrNull { it.str("house_id") == view.str("house_id") } }))
@@ -144,7 +144,7 @@ fun BackendServer.houseLookRoutes() {
     // MessageHousesActivity: the houses of one sending, only to the agent who sent them.
     route("App402/HouseLook/showSendHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val sent = agentRows("p09_sent_houses", user.str("user_id"), "send_time")
+        val sent = agentRows("sent_houses", user.str("user_id"), "send_time")
             .firstOrNull { it.str("send_id") == request.param("send_id") }
             ?: return@route fail(1, "发送记录不存在")
         ok(mapOf("list" to sent.getAsJsonArray("houses").map { house -> house.asJsonObject.deepCopy().also { it.addProperty("house_main_image", houseMainImage(request, it)) } }))
@@ -158,8 +158,8 @@ fun BackendServer.houseLookRoutes() {
         val houses = JsonArray()
         for (id in ids) houses.add(array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id } ?: return@route fail(1, "房源不存在"))
         if (houses.size() == 0) return@route fail(1, "请勾选房源")
-        val sendId = ((array("p09_sent_houses").maxOfOrNull { it.asJsonObject.str("send_id").toIntOrNull() ?: 0 } ?: 0) + 1).toString()
-        array("p09_sent_houses").add(JsonObject().apply {
+        val sendId = ((array("sent_houses").maxOfOrNull { it.asJsonObject.str("send_id").toIntOrNull() ?: 0 } ?: 0) + 1).toString()
+        array("sent_houses").add(JsonObject().apply {
             addProperty("send_id", sendId)
             addProperty("agent_id", user.str("user_id"))
             addProperty("im_group_id", request.param("im_group_id"))
@@ -172,7 +172,7 @@ fun BackendServer.houseLookRoutes() {
     // number left out (renterCall gives it).
     route("App402/HouseLook/myLookList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val rows = agentRows("p09_house_looks", user.str("user_id"), "look_time")
+        val rows = agentRows("house_looks", user.str("user_id"), "look_time")
         val size = request.param("S").toIntOrNull() ?: 20
         val from = ((request.param("P").toIntOrNull() ?: 1) - 1) * size
         val page = if (from < 0 || from >= rows.size) emptyList() else rows.subList(from, minOf(rows.size, from + size))
@@ -184,7 +184,7 @@ fun BackendServer.houseLookRoutes() {
     // ItineraryListActivity: the number of the renter of one of the agent's trips that still stands.
     route("App402/HouseLook/renterCall") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val look = agentRows("p09_house_looks", user.str("user_id"), "look_time").firstOrNull {
+        val look = agentRows("house_looks", user.str("user_id"), "look_time").firstOrNull {
             it.getAsJsonObject("renter")?.str("im_uid") == request.param("renter_user_id")
         } ?: return@route fail(1, "房客不存在")
         if (look.str("look_status") == "1") return@route fail(1, "行程已取消")
@@ -192,16 +192,16 @@ fun BackendServer.houseLookRoutes() {
     }
 
     // Check-in (JoinElvalioActivity, GrabElvalioRentersActivity and its two lists): the agent's
-    // joining (p09_check_in_agents), the renters' clues of the joined areas (p09_house_look_clues)
+    // joining (check_in_agents), the renters' clues of the joined areas (house_look_clues)
     // and the grabbing of one.
     route("App402/HouseLook/showWorkWxQrCode") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(mapOf("qr_code" to imageUrl(request, obj("p09_check_in_settings").str("qr_code"))))
+        ok(mapOf("qr_code" to imageUrl(request, obj("check_in_settings").str("qr_code"))))
     }
     // Not joined yet: the fields come empty, which sends the agent to the join form.
     route("App402/HouseLook/getJoinInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(obj("p09_check_in_agents").getAsJsonObject(user.str("user_id")) ?: JsonObject())
+        ok(obj("check_in_agents").getAsJsonObject(user.str("user_id")) ?: JsonObject())
     }
     route("App402/HouseLook/join") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
@@ -211,7 +211,7 @@ fun BackendServer.houseLookRoutes() {
         val areaIds = request.param("area_ids").split(',').filter { it.isNotEmpty() }
         if (areaIds.isEmpty()) return@route fail(1, "请选择商圈")
         if (areaIds.any { it !in known }) return@route fail(1, "商圈不存在")
-        obj("p09_check_in_agents").add(user.str("user_id"), JsonObject().apply {
+        obj("check_in_agents").add(user.str("user_id"), JsonObject().apply {
             addProperty("area_ids", areaIds.joinToString(","))
             addProperty("nickname", request.param("nickname").ifEmpty { user.str("nickname") })
             addProperty("head_portrait", request.param("head_portrait"))
@@ -221,7 +221,7 @@ fun BackendServer.houseLookRoutes() {
     }
     route("App402/HouseLook/setUserInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val info = obj("p09_check_in_agents").getAsJsonObject(user.str("user_id")) ?: return@route fail(1, "请先入驻")
+        val info = obj("check_in_agents").getAsJsonObject(user.str("user_id")) ?: return@route fail(1, "请先入驻")
         if (request.param("nickname").isBlank()) return@route fail(1, "请输入您的昵称")
         info.addProperty("nickname", request.param("nickname"))
         if (request.params.containsKey("head_portrait")) info.addProperty("head_portrait", request.param("head_portrait"))
@@ -231,7 +231,7 @@ fun BackendServer.houseLookRoutes() {
     // create_time), never below 0.
     fun clueItem(clue: JsonObject): JsonObject = JsonObject().apply {
         for (key in listOf("clue_id", "text", "nickname", "head_portrait", "create_time", "im_group_id")) addProperty(key, clue.str(key))
-        val end = (clue.str("create_time").toLongOrNull() ?: 0L) + obj("p09_check_in_settings").get("grab_hours").asLong * 3600
+        val end = (clue.str("create_time").toLongOrNull() ?: 0L) + obj("check_in_settings").get("grab_hours").asLong * 3600
         addProperty("last_time", maxOf(0L, end - System.currentTimeMillis() / 1000).toString())
     }
     fun <T> page(request: Request, rows: List<T>): List<T> {
@@ -241,19 +241,19 @@ fun BackendServer.houseLookRoutes() {
     }
     fun joinedAreas(request: Request): List<String>? {
         val user = sessionUser(request) ?: return null
-        return obj("p09_check_in_agents").getAsJsonObject(user.str("user_id"))?.str("area_ids")?.split(',')
+        return obj("check_in_agents").getAsJsonObject(user.str("user_id"))?.str("area_ids")?.split(',')
     }
     // Renters not grabbed yet in the agent's areas, newest first.
     route("App402/HouseLook/getClueList") { request ->
         val areas = joinedAreas(request) ?: return@route fail(1, "请先入驻")
-        val open = array("p09_house_look_clues").map { it.asJsonObject }
+        val open = array("house_look_clues").map { it.asJsonObject }
             .filter { it.str("agent_id").isEmpty() && it.str("area_id") in areas }.sortedByDescending { it.str("create_time") }
         ok(mapOf("clue_list" to page(request, open).map { clueItem(it) }))
     }
     // Grabbing: only an open clue of the agent's areas; it becomes the agent's.
     route("App402/HouseLook/getClue") { request ->
         val areas = joinedAreas(request) ?: return@route fail(1, "请先入驻")
-        val clue = array("p09_house_look_clues").map { it.asJsonObject }
+        val clue = array("house_look_clues").map { it.asJsonObject }
             .firstOrNull { it.str("clue_id") == request.param("clue_id") && it.str("area_id") in areas } ?: return@route fail(1, "客户不存在")
         if (clue.str("agent_id").isNotEmpty()) return@route fail(1, "该客户已被抢")
         clue.addProperty("agent_id", sessionUser(request)!!.str("user_id"))
@@ -263,7 +263,7 @@ fun BackendServer.houseLookRoutes() {
     // The agent's grabbed renters, last grabbed first.
     route("App402/HouseLook/myClueList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val mine = agentRows("p09_house_look_clues", user.str("user_id"), "grab_time")
+        val mine = agentRows("house_look_clues", user.str("user_id"), "grab_time")
         ok(mapOf("clue_list" to page(request, mine).map { clueItem(it) }))
     }
 }

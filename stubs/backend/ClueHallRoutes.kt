@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's backend, the customers tab's clue hall: the open viewing trips on sale
- * (Trip/getSellList, the open demand_pushes with their hall terms in i13_hall_trips), the agent's
+ * (Trip/getSellList, the open demand_pushes with their hall terms in hall_trips), the agent's
  * account line (balance, frozen amount, level), the service line (getConnectServerMobile), the
  * dialog before grabbing a trip (Trip/beforeGrabPush with a push_id), grabbing or keeping a trip
  * (addPreAlternate, grabFreePush), the trip convention (confirmTripConvention), the balance records
  * (chargeAccountFlow), and the auto-grab assistant (getAddQrCode, get/add/delOrderTakingConfig,
  * saveCommonArea). Paths, parameters and answer shapes follow app.tourists.api.TouristsService and
  * the com.gardevik.tourists entities (SellListResp, BeforeGrabPushResp, ChargeAccountFlowResp,
- * AutoGrabQRData, AutoGrabAssistantData). Each answer is computed from the seed data (i13_* keys,
- * demand_pushes, discount_coupons, p05b_sign_status, i14_account_balances) and the request.
+ * AutoGrabQRData, AutoGrabAssistantData). Each answer is computed from the seed data (hall_trips,
+ * hall_accounts, balance_flows, order_taking, demand_pushes, discount_coupons, agent_sign_status, account_balances) and the request.
  * Nothing is paid here: the balance never grows, so a trip that costs more than it is refused. A
  * grab uses its coupon up and writes a balance record.
  */
@@ -24,14 +24,14 @@ import java.util.Date
 import java.util.Locale
 
 private fun BackendServer.hallBalance(agentId: String): BigDecimal =
-    BigDecimal(obj("i14_account_balances").get(agentId)?.asString ?: "0.00")
+    BigDecimal(obj("account_balances").get(agentId)?.asString ?: "0.00")
 
 private fun BackendServer.hallAccount(agentId: String): JsonObject =
-    obj("i13_hall_accounts").getAsJsonObject(agentId) ?: JsonObject()
+    obj("hall_accounts").getAsJsonObject(agentId) ?: JsonObject()
 
 /** An open trip's hall terms (price, area ...), by push id. */
 private fun BackendServer.hallTerms(pushId: String): JsonObject =
-    obj("i13_hall_trips").getAsJsonObject(pushId) ?: JsonObject()
+    obj("hall_trips").getAsJsonObject(pushId) ?: JsonObject()
 
 private fun BackendServer.openTrips(): List<JsonObject> =
     array("demand_pushes").map { it.asJsonObject }.filter { it.str("status") == "open" }
@@ -56,7 +56,7 @@ private fun BackendServer.tripCost(agentId: String, pushId: String, couponId: St
 
 private fun BackendServer.hallRow(push: JsonObject, agentId: String): Map<String, Any?> {
     val terms = hallTerms(push.str("push_id"))
-    val kept = array("i14_pre_alternates").any { it.asJsonObject.str("push_id") == push.str("push_id") && it.asJsonObject.str("agent_id") == agentId }
+    val kept = array("pre_alternates").any { it.asJsonObject.str("push_id") == push.str("push_id") && it.asJsonObject.str("agent_id") == agentId }
     return mapOf(
         "id" to push.str("push_id"), "push_id" to push.str("push_id"), "ten_user_id" to push.str("ten_user_id"),
         "comment" to push.str("grab_tips"), "trip_time" to push.str("trip_time"), "order_place" to push.str("order_place"),
@@ -72,9 +72,9 @@ private fun BackendServer.hallRow(push: JsonObject, agentId: String): Map<String
     )
 }
 
-/** A balance record of [agentId]: [amount] spent on [title] ("i13_balance_flows", read by chargeAccountFlow). */
+/** A balance record of [agentId]: [amount] spent on [title] ("balance_flows", read by chargeAccountFlow). */
 internal fun BackendServer.addBalanceFlow(agentId: String, title: String, content: String, amount: BigDecimal) {
-    array("i13_balance_flows").add(JsonObject().apply {
+    array("balance_flows").add(JsonObject().apply {
         addProperty("agent_id", agentId)
         addProperty("tile", title)
         addProperty("content", content)
@@ -147,7 +147,7 @@ fun BackendServer.clueHallRoutes() {
         val coupon = tripCoupon(agentId, null)
         val keep = request.param("buy_type") == "5"
         ok(mapOf(
-            "is_auth" to (obj("p05b_sign_status").getAsJsonObject(agentId)?.str("package_auth_status") ?: "0"),
+            "is_auth" to (obj("agent_sign_status").getAsJsonObject(agentId)?.str("package_auth_status") ?: "0"),
             "title" to if (keep) "确认备选此单？" else "确认购买此单？",
             "content" to "带看时间:${push.str("trip_time")}",
             "discount_list" to emptyList<Any>(),
@@ -169,11 +169,11 @@ fun BackendServer.clueHallRoutes() {
         val cost = if (request.param("pre_alternate_scene") == "2") BigDecimal.ZERO else tripCost(agentId, push.str("push_id"), request.param("discount_coupon_id"))
         val balance = hallBalance(agentId)
         if (cost > balance) return@route fail(1, "账户余额不足，还需充值${(cost - balance).plain()}元")
-        obj("i14_account_balances").addProperty(agentId, (balance - cost).setScale(2, RoundingMode.HALF_UP).toPlainString())
+        obj("account_balances").addProperty(agentId, (balance - cost).setScale(2, RoundingMode.HALF_UP).toPlainString())
         if (request.param("discount_coupon_id").isNotEmpty()) tripCoupon(agentId, request.param("discount_coupon_id"))?.addProperty("status", "2")
         if (cost.signum() > 0) addBalanceFlow(agentId, "兑换租客带看房", "带看编号：${push.str("push_id")}", cost)
         if (request.param("pre_alternate_scene") == "2") {
-            array("i14_pre_alternates").add(JsonObject().apply {
+            array("pre_alternates").add(JsonObject().apply {
                 addProperty("pre_alternate_id", "13" + push.str("push_id"))
                 addProperty("agent_id", agentId)
                 addProperty("push_id", push.str("push_id"))
@@ -199,14 +199,14 @@ fun BackendServer.clueHallRoutes() {
     route("App402/Trip/chargeAccountFlow") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val type = request.param("type").takeIf { it == "1" || it == "2" } ?: return@route fail(1, "参数错误")
-        ok(mapOf("list" to array("i13_balance_flows").map { it.asJsonObject }
+        ok(mapOf("list" to array("balance_flows").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") && it.str("amount").startsWith("-") == (type == "1") }
             .sortedByDescending { it.str("time") }))
     }
 
     // The auto-grab assistant: its QR code, and "2" while the agent has grab rules set.
-    fun orderTaking(agentId: String): JsonObject = obj("i13_order_taking").getAsJsonObject(agentId)
-        ?: JsonObject().apply { add("list", JsonArray()); add("area_id_list", JsonArray()); addProperty("max_limit", 3) }.also { obj("i13_order_taking").add(agentId, it) }
+    fun orderTaking(agentId: String): JsonObject = obj("order_taking").getAsJsonObject(agentId)
+        ?: JsonObject().apply { add("list", JsonArray()); add("area_id_list", JsonArray()); addProperty("max_limit", 3) }.also { obj("order_taking").add(agentId, it) }
     route("App402/Trip/getAddQrCode") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val taking = orderTaking(user.str("user_id"))

@@ -3,8 +3,8 @@
  * square customer's detail (App402/Cluenew/getClueInfo) and the houses matched to it
  * (App402/Cluenew/getMatchHouseList). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService, ClueResultBean and MatchHouseResultBean; each answer is
- * computed from the seed data (i16_square_customers, i16_assign_applies, j4_clue_houses, houses,
- * p05_subdistricts) and the request, for the signed-in agent.
+ * computed from the seed data (square_customers, assign_applies, clue_houses, houses,
+ * subdistricts) and the request, for the signed-in agent.
  */
 package backend
 
@@ -13,10 +13,10 @@ fun BackendServer.clueSettleDetailRoutes() {
     // customers: "2" once the application was approved, "1" while it waits, "" without one.
     route("App402/Cluenew/getClueInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val clue = array("i16_square_customers").map { it.asJsonObject }
+        val clue = array("square_customers").map { it.asJsonObject }
             .firstOrNull { it.str("bhc_id") == request.param("bhc_id") } ?: return@route fail(1, "客户不存在")
-        val apply = obj("i16_assign_applies").getAsJsonObject(user.str("user_id"))
-        val allotted = array("j4_clue_houses").map { it.asJsonObject }.count { it.str("bhc_id") == clue.str("bhc_id") }
+        val apply = obj("assign_applies").getAsJsonObject(user.str("user_id"))
+        val allotted = array("clue_houses").map { it.asJsonObject }.count { it.str("bhc_id") == clue.str("bhc_id") }
         ok(mapOf(
             "detail" to clue.deepCopy().apply { addProperty("allot_count", allotted.toString()); addProperty("head_img", imageUrl(request, clue.str("head_img"))) },
             "apply_status" to if (apply == null) "" else apply.str("status").ifEmpty { "1" },
@@ -27,8 +27,8 @@ fun BackendServer.clueSettleDetailRoutes() {
     route("App402/Cluenew/getMatchHouseList") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
         val houses = array("houses").map { it.asJsonObject }.associateBy { it.str("house_id") }
-        val subdistricts = array("p05_subdistricts").map { it.asJsonObject }.associateBy { it.str("subdistrict_id") }
-        val matched = array("j4_clue_houses").map { it.asJsonObject }
+        val subdistricts = array("subdistricts").map { it.asJsonObject }.associateBy { it.str("subdistrict_id") }
+        val matched = array("clue_houses").map { it.asJsonObject }
             .filter { it.str("bhc_id") == request.param("bhc_id") }.reversed()
             .mapNotNull { row ->
                 val house = houses[row.str("house_id")] ?: return@mapNotNull null

@@ -2,9 +2,9 @@
  * Stand-in for the app's backend, the house screens of issue 15: the commute house list
  * (app.home.api.HomeApiService.getCommuteHouseList) and the viewing appointments (appointmentHouseList,
  * appointmentHouseDetail, agencyAppointmentHouse; app.house.api.HouseApi.myAppointmentHouseList).
- * Each answer is computed from the seed data ("houses", "p07_map_subdistricts", "p10_profiles",
- * "i15_appointments": viewings the platform offers, each booked by at most one agent; "i15_work_orders":
- * the questions agents asked on houses, renterWorkOrder; "i15_house_photos", getHousePhoto/sendPhoto)
+ * Each answer is computed from the seed data ("houses", "map_subdistricts", "profiles",
+ * "appointments": viewings the platform offers, each booked by at most one agent; "work_orders":
+ * the questions agents asked on houses, renterWorkOrder; "house_photos", getHousePhoto/sendPhoto)
  * and the request.
  */
 package backend
@@ -28,13 +28,13 @@ private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): 
 }
 
 fun BackendServer.commuteAndAppointmentRoutes() {
-    // HouseFaqListActivity: the signed-in agent's questions on houses ("i15_work_orders"), newest
+    // HouseFaqListActivity: the signed-in agent's questions on houses ("work_orders"), newest
     // first; is_jump "2" (opens the house) once answered while the house is still listed.
     route("App402/Index/renterWorkOrder") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
         val listed = array("houses").map { it.asJsonObject.str("house_id") }.toSet()
         val list = JsonArray()
-        array("i15_work_orders").map { it.asJsonObject }
+        array("work_orders").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") }
             .sortedByDescending { it.str("create_day") }
             .forEach { order ->
@@ -47,30 +47,30 @@ fun BackendServer.commuteAndAppointmentRoutes() {
     // HouseFaqListAdapter's close button: the signed-in agent deletes one of their own questions.
     route("App402/Index/workOrderDel") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val orders = array("i15_work_orders")
+        val orders = array("work_orders")
         val order = orders.firstOrNull { it.asJsonObject.str("task_id") == request.param("task_id") && it.asJsonObject.str("user_id") == user.str("user_id") }
             ?: return@route fail(1, "问题不存在")
         orders.remove(order)
         ok("删除成功")
     }
 
-    // ChoiceSharePicActivity: the pictures of house_id ("i15_house_photos").
+    // ChoiceSharePicActivity: the pictures of house_id ("house_photos").
     route("App402/House/getHousePhoto") { request ->
         val list = JsonArray()
-        array("i15_house_photos").map { it.asJsonObject }.filter { it.str("house_id") == request.param("house_id") }
+        array("house_photos").map { it.asJsonObject }.filter { it.str("house_id") == request.param("house_id") }
             .forEach { photo -> list.add(photo.deepCopy().also { it.addProperty("photo_url", imageUrl(request, photo.str("photo_url"))) }) }
         ok(mapOf("house_photo_list" to list))
     }
 
     // ChoiceSharePicActivity.submitShare: the mini-program card of house_id showing the pictures
     // of photo_ids ("3,7,"; absent: all of them), with the rent when show_price is "1" and the
-    // address when show_subdistrict is "1"; each share is kept in "i15_photo_shares".
+    // address when show_subdistrict is "1"; each share is kept in "photo_shares".
     route("App402/House/sendPhoto") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
         val houseId = request.param("house_id")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == houseId } ?: return@route fail(1, "房源不存在")
         val chosen = request.param("photo_ids").split(",").filter { it.isNotEmpty() }
-        val photos = array("i15_house_photos").map { it.asJsonObject }
+        val photos = array("house_photos").map { it.asJsonObject }
             .filter { it.str("house_id") == houseId && (chosen.isEmpty() || it.str("agency_house_photo_id") in chosen) }
         val ids = photos.joinToString(",") { it.str("agency_house_photo_id") }
         val share = JsonObject().apply {
@@ -80,7 +80,7 @@ fun BackendServer.commuteAndAppointmentRoutes() {
             addProperty("path", "pages/house/photos?house_id=$houseId&photo_ids=$ids")
             addProperty("mini_program_type", "0")
         }
-        array("i15_photo_shares").add(JsonObject().apply {
+        array("photo_shares").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("house_id", houseId)
             addProperty("photo_ids", ids)
@@ -100,7 +100,7 @@ fun BackendServer.commuteAndAppointmentRoutes() {
         val hireWay = request.param("hire_way").ifEmpty { "0" }
         val startPrice = request.param("start_price").toIntOrNull()
         val endPrice = request.param("end_price").toIntOrNull()
-        val places = array("p07_map_subdistricts").map { it.asJsonObject }.associateBy { it.str("id") }
+        val places = array("map_subdistricts").map { it.asJsonObject }.associateBy { it.str("id") }
         val found = array("houses").map { it.asJsonObject }.mapNotNull { house ->
             val place = places[house.str("subdistrict_id")] ?: return@mapNotNull null
             val km = distanceKm(lat, lon, place.str("lat").toDouble(), place.str("lon").toDouble())
@@ -128,7 +128,7 @@ fun BackendServer.commuteAndAppointmentRoutes() {
         val day = request.param("appointment_time")
         val keyword = request.param("keyword")
         fun sent(name: String) = request.param(name).takeIf { it.isNotEmpty() && it != "0" }
-        val rows = array("i15_appointments").map { it.asJsonObject }
+        val rows = array("appointments").map { it.asJsonObject }
             .filter { it.str("agent_id").isEmpty() && it.str("appointment_time").startsWith(day) }
             .sortedBy { it.str("appointment_time") }
             .mapNotNull { appointmentRow(request, it) }
@@ -146,10 +146,10 @@ fun BackendServer.commuteAndAppointmentRoutes() {
     // real-name check the booking waits on).
     route("App402/House/appointmentHouseDetail") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val appointment = array("i15_appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
+        val appointment = array("appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
             ?: return@route fail(1, "预约不存在")
         val row = appointmentRow(request, appointment) ?: return@route fail(1, "房源不存在")
-        row.addProperty("is_auth", obj("p10_profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth").orEmpty())
+        row.addProperty("is_auth", obj("profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth").orEmpty())
         ok(row)
     }
 
@@ -157,9 +157,9 @@ fun BackendServer.commuteAndAppointmentRoutes() {
     // already booked stays with its agent.
     route("App402/House/agencyAppointmentHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val appointment = array("i15_appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
+        val appointment = array("appointments").map { it.asJsonObject }.firstOrNull { it.str("appointment_id") == request.param("appointment_id") }
             ?: return@route fail(1, "预约不存在")
-        if (obj("p10_profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth") != "1") return@route fail(1, "请先完成实名认证")
+        if (obj("profiles").getAsJsonObject(user.str("user_id"))?.str("is_auth") != "1") return@route fail(1, "请先完成实名认证")
         if (appointment.str("agent_id").isNotEmpty()) return@route fail(1, "该预约已被其他经纪人预约")
         appointment.addProperty("agent_id", user.str("user_id"))
         appointment.addProperty("appointment_status", "1")
@@ -171,7 +171,7 @@ fun BackendServer.commuteAndAppointmentRoutes() {
     route("App402/House/myAppointmentHouseList") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
         val statuses = request.param("appointment_status").split(",")
-        val rows = array("i15_appointments").map { it.asJsonObject }
+        val rows = array("appointments").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") && it.str("appointment_status") in statuses }
             .sortedBy { it.str("appointment_time") }
             .mapNotNull { appointmentRow(request, it) }

@@ -431,7 +431,7 @@ fun BackendServer.inquiryRoutes() {
         val rentType = request.param("rent_type").takeIf { it == "1" || it == "2" } ?: return@route fail(1, "请选择结佣比例")
         val places = placeNames("trace_areas", request.param("area_ids")) + placeNames("trace_subways", request.param("subway_ids"))
         if (places.isEmpty()) return@route fail(1, "请选择位置")
-        val subdistrict = array("p05_subdistricts").map { it.asJsonObject }
+        val subdistrict = array("subdistricts").map { it.asJsonObject }
             .firstOrNull { it.str("subdistrict_id") == request.param("subdistrict_id") }?.str("subdistrict_name").orEmpty()
         val needId = "n" + ((array("inquiry_needs").map { it.asJsonObject.str("need_id").drop(1).toIntOrNull() ?: 0 }.maxOrNull() ?: 0) + 1)
         val need = JsonObject().apply {
@@ -460,12 +460,12 @@ fun BackendServer.inquiryRoutes() {
 
 /**
  * The renter list (MyRenterListActivity and its pages): the renters who added the agent on WeChat
- * (p08r_renters), their viewing plans and deals (p08r_trips, with the houses each plan offers), the
+ * (renters), their viewing plans and deals (renter_trips, with the houses each plan offers), the
  * intro and commission-rule pop-ups and this month's figures, all for the signed-in agent.
  */
 fun BackendServer.renterListRoutes() {
-    fun trips(agentId: String) = array("p08r_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
-    fun renters(agentId: String) = array("p08r_renters").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
+    fun trips(agentId: String) = array("renter_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
+    fun renters(agentId: String) = array("renters").map { it.asJsonObject }.filter { it.str("agent_id") == agentId }
     fun JsonObject.matches(text: String, vararg keys: String) = text.isEmpty() || keys.any { str(it).contains(text) }
     fun page(request: Request, rows: List<JsonObject>): List<JsonObject> {
         val size = request.param("S").toIntOrNull()?.coerceAtLeast(1) ?: 20
@@ -509,11 +509,11 @@ fun BackendServer.renterListRoutes() {
     route("App402/Trip/entranceClickPopRecord") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val agentId = user.str("user_id")
-        val seen = array("p08r_intro_seen")
+        val seen = array("renter_intro_seen")
         val first = seen.none { it.asString == agentId }
         if (first) seen.add(agentId)
-        val intro = obj("p08r_intro")
-        val accepted = array("p08r_rule_accepted").any { it.asString == agentId }
+        val intro = obj("renter_intro")
+        val accepted = array("renter_rule_accepted").any { it.asString == agentId }
         ok(mapOf(
             "is_show_pop" to if (first) "1" else "0", "list" to intro.get("list"), "tip" to intro.str("tip"),
             "title" to intro.str("title"), "limit_desc" to intro.str("limit_desc"),
@@ -522,7 +522,7 @@ fun BackendServer.renterListRoutes() {
     }
     route("App402/Trip/addAcceptRule") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val accepted = array("p08r_rule_accepted")
+        val accepted = array("renter_rule_accepted")
         if (accepted.none { it.asString == user.str("user_id") }) accepted.add(user.str("user_id"))
         ok("")
     }
@@ -545,7 +545,7 @@ fun BackendServer.renterListRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         fun deals(rows: List<JsonObject>) = rows.filter { it.str("demand_state") == "2" }.sortedByDescending { it.str("contract_create") }
         val own = deals(trips(user.str("user_id")))
-        val all = deals(array("p08r_trips").map { it.asJsonObject })
+        val all = deals(array("renter_trips").map { it.asJsonObject })
         ok(mapOf(
             "contract_all_num" to own.size.toString(),
             "list" to page(request, own).map {
@@ -581,7 +581,7 @@ fun BackendServer.renterListRoutes() {
 
     // RenterViewPlanHouseListActivity: the houses of one plan (the screen sends no session).
     route("App402/Trip/getTripHouseList") { request ->
-        val trip = array("p08r_trips").map { it.asJsonObject }.firstOrNull { it.str("push_id") == request.param("push_id") }
+        val trip = array("renter_trips").map { it.asJsonObject }.firstOrNull { it.str("push_id") == request.param("push_id") }
             ?: return@route fail(1, "行程不存在")
         val ids = trip.getAsJsonArray("house_ids").map { it.asString }
         ok(mapOf("house_list" to array("houses").map { it.asJsonObject }.filter { it.str("house_id") in ids }))

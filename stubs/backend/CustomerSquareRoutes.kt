@@ -4,7 +4,8 @@
  * the free plates an agent may choose (ChoosePlateActivity) and the agent's application for
  * assigned customers (CustomerConventionEditActivity). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService and the beans in com.gardevik.tourists.entity; each answer is
- * computed from the seed data (keys i16_*, p11_shop_visits, houses) and the request, for the
+ * computed from the seed data (shop_footprints, dd_call_plates, dd_call_chosen, assign_applies,
+ * sign_applies, rob_areas, square_customers, shop_visits, houses) and the request, for the
  * signed-in agent.
  */
 package backend
@@ -27,11 +28,11 @@ fun BackendServer.customerSquareRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val openId = request.param("open_id")
         val type = request.param("type").ifEmpty { "2" }
-        val visits = array("p11_shop_visits").map { it.asJsonObject }
+        val visits = array("shop_visits").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("open_id") == openId }
         val weekStart = LocalDate.now().minusDays(6).toString()
         val houses = array("houses").map { it.asJsonObject }.associateBy { it.str("house_id") }
-        val rows = array("i16_shop_footprints").map { it.asJsonObject }
+        val rows = array("shop_footprints").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("open_id") == openId && it.str("type") == type }
             .sortedByDescending { it.str("create_time") }
         val list = request.i16Page(rows).mapNotNull { row ->
@@ -57,8 +58,8 @@ fun BackendServer.customerSquareRoutes() {
     // ChoosePlateActivity: the plates of the agent's city not yet chosen, 20 a page after last_id.
     route("App402/Clue/getFreeDdCallList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val chosen = obj("i16_dd_call_chosen").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
-        var plates = array("i16_dd_call_plates").map { it.asJsonObject }.filter { it.str("dd_call_id") !in chosen }
+        val chosen = obj("dd_call_chosen").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        var plates = array("dd_call_plates").map { it.asJsonObject }.filter { it.str("dd_call_id") !in chosen }
         val lastId = request.param("last_id")
         if (lastId.isNotEmpty()) plates = plates.dropWhile { it.str("dd_call_id") != lastId }.drop(1)
         ok(mapOf("dd_call_list" to plates.take(20).map { mapOf("dd_call_id" to it.str("dd_call_id"), "area_name" to it.str("area_name")) }))
@@ -70,10 +71,10 @@ fun BackendServer.customerSquareRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val ids = runCatching { JsonParser.parseString(request.param("dd_call_json")).asJsonArray.map { it.asString } }.getOrNull()
             ?: return@route fail(1, "请选择板块")
-        val known = array("i16_dd_call_plates").map { it.asJsonObject.str("dd_call_id") }.toSet()
+        val known = array("dd_call_plates").map { it.asJsonObject.str("dd_call_id") }.toSet()
         if (ids.isEmpty() || ids.any { it !in known }) return@route fail(1, "板块不存在")
-        val mine = obj("i16_dd_call_chosen").getAsJsonArray(user.str("user_id"))
-            ?: com.google.gson.JsonArray().also { obj("i16_dd_call_chosen").add(user.str("user_id"), it) }
+        val mine = obj("dd_call_chosen").getAsJsonArray(user.str("user_id"))
+            ?: com.google.gson.JsonArray().also { obj("dd_call_chosen").add(user.str("user_id"), it) }
         ids.filter { id -> mine.none { it.asString == id } }.forEach { mine.add(it) }
         ok(mine.size().toString())
     }
@@ -86,7 +87,7 @@ fun BackendServer.customerSquareRoutes() {
         if (!Regex("1\\d{10}").matches(mobile)) return@route fail(1, "手机号格式不正确")
         val area = request.params("area_ids[]").filter { it.isNotEmpty() }.joinToString(",")
         if (area.isEmpty()) return@route fail(1, "商圈不能为空")
-        obj("i16_assign_applies").add(user.str("user_id"), JsonObject().apply {
+        obj("assign_applies").add(user.str("user_id"), JsonObject().apply {
             addProperty("user_name", request.param("user_name"))
             addProperty("user_mobile", mobile)
             addProperty("area_id", area)
@@ -95,13 +96,13 @@ fun BackendServer.customerSquareRoutes() {
     }
 
     // PushRecordActivity: the agent's latest application for push areas (SubmitAnApplicationActivity,
-    // p08b_area_applications) with its city and areas; it waits on its deposit until that is paid.
+    // area_applications) with its city and areas; it waits on its deposit until that is paid.
     route("App402/Trip/getApplyResult") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val apply = array("p08b_area_applications").map { it.asJsonObject }
+        val apply = array("area_applications").map { it.asJsonObject }
             .lastOrNull { it.str("agent_id") == user.str("user_id") } ?: return@route fail(1, "暂无申请记录")
         val city = apply.str("agent_city_id")
-        val circles = obj("p08b_push_areas").getAsJsonArray(city)?.flatMap { it.asJsonObject.getAsJsonArray("circles").map { c -> c.asJsonObject } }.orEmpty()
+        val circles = obj("push_areas").getAsJsonArray(city)?.flatMap { it.asJsonObject.getAsJsonArray("circles").map { c -> c.asJsonObject } }.orEmpty()
         val ids = apply.str("ids").split(',')
         val paid = array("pay_orders").map { it.asJsonObject }.any { it.str("order_id") == apply.str("order_id") && it.str("pay_status") == "1" }
         ok(mapOf(
@@ -116,8 +117,8 @@ fun BackendServer.customerSquareRoutes() {
     // is_sign "1" for one still to be signed (the list shows its 确定 then).
     route("App402/Trip/getLookList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val signs = obj("i16_sign_applies")
-        val mine = array("p08b_rob_pushes").map { it.asJsonObject }
+        val signs = obj("sign_applies")
+        val mine = array("rob_pushes").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") }.sortedBy { it.str("trip_time") }
         ok(mapOf("list" to request.i16Page(mine).map { push ->
             val mobile = push.str("user_mobile")
@@ -138,11 +139,11 @@ fun BackendServer.customerSquareRoutes() {
     // the number must be that renter's.
     route("App402/Trip/applyDemandSign") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val push = array("p08b_rob_pushes").map { it.asJsonObject }
+        val push = array("rob_pushes").map { it.asJsonObject }
             .firstOrNull { it.str("push_id") == request.param("push_id") && it.str("agent_id") == user.str("user_id") }
             ?: return@route fail(1, "带看不存在")
         if (push.str("user_mobile") != request.param("renter_mobile")) return@route fail(1, "租客手机号不符")
-        obj("i16_sign_applies").addProperty(push.str("push_id"), request.param("renter_mobile"))
+        obj("sign_applies").addProperty(push.str("push_id"), request.param("renter_mobile"))
         ok("提交成功")
     }
 
@@ -171,7 +172,7 @@ fun BackendServer.customerSquareRoutes() {
     route("App402/Clue/getRobAreaList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val names = areaNames()
-        val ids = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        val ids = obj("rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
         ok(mapOf("area_list" to ids.filter { it in names }.map { mapOf("area_id" to it, "area_name" to names[it]) }))
     }
     route("App402/Clue/editRobAreaList") { request ->
@@ -179,17 +180,17 @@ fun BackendServer.customerSquareRoutes() {
         val ids = request.param("area_ids").split(",").filter { it.isNotEmpty() }.distinct()
         val names = areaNames()
         if (ids.isEmpty() || ids.any { it !in names }) return@route fail(1, "商圈不存在")
-        obj("i16_rob_areas").add(user.str("user_id"), com.google.gson.JsonArray().also { a -> ids.forEach { a.add(it) } })
+        obj("rob_areas").add(user.str("user_id"), com.google.gson.JsonArray().also { a -> ids.forEach { a.add(it) } })
         ok("修改成功")
     }
 
-    // CustomersSquareFragment: the square's customers (i16_square_customers) in the business
-    // districts the agent grabs in (i16_rob_areas), by is_assigned_house, 20 a page; with no
+    // CustomersSquareFragment: the square's customers (square_customers) in the business
+    // districts the agent grabs in (rob_areas), by is_assigned_house, 20 a page; with no
     // district set the square has nothing to show (code 1, its message the empty page's).
     fun squareCustomers(request: Request): List<JsonObject>? {
         val user = sessionUser(request) ?: return null
-        val areas = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
-        return array("i16_square_customers").map { it.asJsonObject }.filter { it.str("area_id") in areas }
+        val areas = obj("rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        return array("square_customers").map { it.asJsonObject }.filter { it.str("area_id") in areas }
             .map { it.deepCopy().apply { addProperty("head_img", imageUrl(request, str("head_img"))) } }
     }
     route("App402/Cluenew/userCustomersList") { request ->

@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, issue 16's evaluation list (EvaluationListActivity): one page of
  * the evaluations renters left for the signed-in agent, with the agent's summary. Path, parameters
  * and answer shape follow app.user.api.UserApi.getEvaluationList and
- * com.gardevik.user.entity.EvalListEntity; the answer is computed from the seed data ("h16_evals",
- * with users, "p10_profiles", "p10_area_scores" and "p10_areas") and the request.
+ * com.gardevik.user.entity.EvalListEntity; the answer is computed from the seed data ("rated_evals",
+ * with users, "profiles", "area_scores" and "ranking_areas") and the request.
  */
 package backend
 
@@ -16,7 +16,7 @@ fun BackendServer.evaluationListRoutes() {
     route("App402/User/getEvaluationList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val userId = user.str("user_id")
-        val evals = array("h16_evals").map { it.asJsonObject }.filter { it.str("user_id") == userId }
+        val evals = array("rated_evals").map { it.asJsonObject }.filter { it.str("user_id") == userId }
             .sortedByDescending { it.str("create_date") }
         val page = request.param("P").toIntOrNull()?.coerceAtLeast(1) ?: 1
         val size = request.param("S").toIntOrNull()?.coerceAtLeast(1) ?: 10
@@ -24,13 +24,13 @@ fun BackendServer.evaluationListRoutes() {
             .map { eval -> eval.deepCopy().also { it.remove("user_id") } }
         val ratings = evals.flatMap { listOf(it.str("house_good_ratio"), it.str("service_attitude")) }
             .mapNotNull { it.toDoubleOrNull() }
-        val profile = obj("p10_profiles").getAsJsonObject(userId)
-        val bestArea = array("p10_area_scores").map { it.asJsonObject }.filter { it.str("user_id") == userId }
+        val profile = obj("profiles").getAsJsonObject(userId)
+        val bestArea = array("area_scores").map { it.asJsonObject }.filter { it.str("user_id") == userId }
             .maxByOrNull { it.str("sort_score").toDouble() }?.str("area_id")
         val info = mapOf(
             "user_id" to userId, "nickname" to user.str("nickname"), "head_portrait" to user.str("head_portrait"),
             "work_years" to profile?.str("work_years")?.takeIf { it.isNotEmpty() }?.let { "从业${it}年" },
-            "area_info" to bestArea?.let { obj("p10_areas").get(it)?.asString },
+            "area_info" to bestArea?.let { obj("ranking_areas").get(it)?.asString },
             "eval_score" to if (ratings.isEmpty()) "0" else String.format(Locale.ROOT, "%.1f", ratings.average()),
             "eval_cnt" to evals.size.toString()
         )

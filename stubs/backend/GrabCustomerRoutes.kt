@@ -5,8 +5,8 @@
  * customers (App402/Clue/robbedImClueList) and the notices of the latest grabs
  * (App402/Clue/getAgencyRobedClueList). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService, ClueListEntity and GrobMsgBean. The customers are the square's
- * (i16_square_customers) in the business districts of trace_areas; the agent's districts are the
- * ones SetGrobClueBusinessDistricActivity saves (i16_rob_areas). A grab becomes one of the agent's
+ * (square_customers) in the business districts of trace_areas; the agent's districts are the
+ * ones SetGrobClueBusinessDistricActivity saves (rob_areas). A grab becomes one of the agent's
  * customer records ("clues", marked is_rob "1", its renter_order_id the customer's bhc_id), as the
  * other clue endpoints read them; a grabbed customer is offered to no one after.
  */
@@ -35,9 +35,9 @@ fun BackendServer.grabCustomerRoutes() {
     // agent's districts offer none, area_msg says why (no district set, or all of them grabbed).
     route("App402/Clue/robAreaImClueList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val areas = obj("i16_rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
+        val areas = obj("rob_areas").getAsJsonArray(user.str("user_id"))?.map { it.asString }.orEmpty()
         val grabbed = robbedClues().map { it.str("renter_order_id") }.toSet()
-        val inAreas = array("i16_square_customers").map { it.asJsonObject }
+        val inAreas = array("square_customers").map { it.asJsonObject }
             .filter { (it.str("area_id") in areas) == (request.param("area_type") != "2") }
         val open = inAreas.filter { it.str("bhc_id") !in grabbed }.sortedByDescending { it.str("create_time") }
         val areaMsg = when {
@@ -91,7 +91,7 @@ fun BackendServer.grabCustomerRoutes() {
  */
 fun BackendServer.robSquareCustomer(request: Request): Answer {
     val user = sessionUser(request) ?: return fail(1, "请先登录")
-    val customer = array("i16_square_customers").map { it.asJsonObject }
+    val customer = array("square_customers").map { it.asJsonObject }
         .firstOrNull { it.str("bhc_id") == request.param("renter_order_id") } ?: return fail(1, "客户不存在")
     if (robbedClues().any { it.str("renter_order_id") == customer.str("bhc_id") }) return fail(1, "该客户已被抢")
     addGrabbedClue(user, customer.str("user_id"), customer.str("bhc_id"), customer.str("mobile"), customer.str("area_name"), customer.str("bhc_title"))

@@ -3,8 +3,9 @@
  * grab-hall admission, the hall's pushed renters, grabbing one, a push's detail, the signing
  * link, the application for push areas (an unpaid deposit order: nothing here pays it) and the
  * chat screen's quick questions, group names and WeChat servicer code. Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans
- * in com.gardevik.tourists.entity; each answer is computed from the seed data (keys p08b_*) and
- * the request, for the signed-in agent.
+ * in com.gardevik.tourists.entity; each answer is computed from the seed data (grab_agents, grab_rule,
+ * rob_pushes, push_areas, apply_deposit, area_applications, im_auto_questions, im_groups,
+ * chat_records) and the request, for the signed-in agent.
  */
 package backend
 
@@ -17,11 +18,11 @@ private fun <T> Request.p08bPage(rows: List<T>): List<T> {
     return rows.drop((page - 1) * size).take(size)
 }
 
-private fun BackendServer.robPushes(): List<JsonObject> = array("p08b_rob_pushes").map { it.asJsonObject }
+private fun BackendServer.robPushes(): List<JsonObject> = array("rob_pushes").map { it.asJsonObject }
 
 /** The agent's admission to the grab hall; an agent with no row has never applied. */
 private fun BackendServer.grabAgent(userId: String): JsonObject =
-    obj("p08b_grab_agents").getAsJsonObject(userId) ?: JsonObject().apply {
+    obj("grab_agents").getAsJsonObject(userId) ?: JsonObject().apply {
         addProperty("agency_idcard", "0")
         addProperty("has_approve", "3")
         addProperty("sign_status", "1")
@@ -41,7 +42,7 @@ fun BackendServer.grabHallRoutes() {
         ok(grabAgent(user.str("user_id")).deepCopy().apply {
             remove("look_amount"); remove("current_ranking"); remove("advance_grab_time")
             addProperty("test_pass_url", "http://${request.host}/m/realtorwell/grabtest")
-            add("alert_rule", obj("p08b_grab_rule"))
+            add("alert_rule", obj("grab_rule"))
         })
     }
 
@@ -117,24 +118,24 @@ fun BackendServer.grabHallRoutes() {
     // circles, and the application, which opens an unpaid deposit order for PayActivity.
     route("App402/Trip/agentDemandPushCity") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        val areas = obj("p08b_push_areas")
+        val areas = obj("push_areas")
         ok(array("cities").map { it.asJsonObject }.filter { areas.has(it.str("city_id")) }
             .map { mapOf("id" to it.str("city_id"), "name" to it.str("city_name")) })
     }
     route("App402/Trip/agentDemandPushArea") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(obj("p08b_push_areas").getAsJsonArray(request.param("agent_city_id")) ?: return@route fail(1, "该城市暂未开通"))
+        ok(obj("push_areas").getAsJsonArray(request.param("agent_city_id")) ?: return@route fail(1, "该城市暂未开通"))
     }
     route("App402/Bill/applyAgentArea") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val circles = obj("p08b_push_areas").getAsJsonArray(request.param("agent_city_id"))
+        val circles = obj("push_areas").getAsJsonArray(request.param("agent_city_id"))
             ?.flatMap { area -> area.asJsonObject.getAsJsonArray("circles").map { it.asJsonObject.str("id") } }
             ?: return@route fail(1, "该城市暂未开通")
         val ids = request.param("ids").split(',').filter { it.isNotEmpty() }
         if (ids.isEmpty() || ids.size > 5 || !circles.containsAll(ids)) return@route fail(1, "请选择区域")
-        val deposit = obj("p08b_apply_deposit")
-        val orderId = (8001 + array("p08b_area_applications").size()).toString()
-        array("p08b_area_applications").add(JsonObject().apply {
+        val deposit = obj("apply_deposit")
+        val orderId = (8001 + array("area_applications").size()).toString()
+        array("area_applications").add(JsonObject().apply {
             addProperty("order_id", orderId)
             addProperty("agent_id", user.str("user_id"))
             addProperty("agent_city_id", request.param("agent_city_id"))
@@ -156,26 +157,26 @@ fun BackendServer.grabHallRoutes() {
     route("App402/House/imAutoQuestion") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
         if (request.param("im_uid").isEmpty()) return@route fail(1, "会话不存在")
-        ok(mapOf("text" to array("p08b_im_auto_questions")))
+        ok(mapOf("text" to array("im_auto_questions")))
     }
     route("App402/HouseLook/getImGroupBaseInfo") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        ok(array("p08b_im_groups").map { it.asJsonObject }.firstOrNull { it.str("im_group_id") == request.param("im_group_id") }
+        ok(array("im_groups").map { it.asJsonObject }.firstOrNull { it.str("im_group_id") == request.param("im_group_id") }
             ?: return@route fail(1, "群聊不存在"))
     }
 
     // ChatRecordActivity: a renter's chat, newest first, for the agent the renter belongs to. The
-    // renter list sends the renter row's id (p08r_renters), a plan its user_add_work_weixin_id
-    // (p08r_trips, the renter's by ten_user_id): both find the renter's history.
+    // renter list sends the renter row's id (renters), a plan its user_add_work_weixin_id
+    // (renter_trips, the renter's by ten_user_id): both find the renter's history.
     route("App402/Trip/userClueChatRecord") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val agentId = user.str("user_id")
         val id = request.param("id")
-        val plans = array("p08r_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId && it.str("user_add_work_weixin_id") == id }
-        val renter = array("p08r_renters").map { it.asJsonObject }.firstOrNull { renter ->
+        val plans = array("renter_trips").map { it.asJsonObject }.filter { it.str("agent_id") == agentId && it.str("user_add_work_weixin_id") == id }
+        val renter = array("renters").map { it.asJsonObject }.firstOrNull { renter ->
             renter.str("agent_id") == agentId && (renter.str("id") == id || plans.any { it.str("ten_user_id") == renter.str("ten_user_id") })
         }
-        val rows = array("p08b_chat_records").map { it.asJsonObject }
+        val rows = array("chat_records").map { it.asJsonObject }
             .filter { renter != null && it.str("renter_id") == renter.str("id") && it.str("agent_id") == agentId }
             .sortedByDescending { it.str("msgTime") }
         ok(mapOf("list" to request.p08bPage(rows).map { row ->

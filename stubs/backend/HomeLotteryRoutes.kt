@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, the home's lottery popups, the search page's banner report and
  * the cooperation reading of a house's call (G1). Paths, parameters and answer shapes follow
  * app.home.api.HomeApiService and the beans DoLotteryResp, VipLotteryResultBean and
- * VipLotteryPopContentBean; each answer is computed from the seed data ("g1_lottery",
- * "g1_vip_month", "discount_coupons", "p05b_sign_status") and the request.
+ * VipLotteryPopContentBean; each answer is computed from the seed data ("home_lottery",
+ * "vip_month", "discount_coupons", "agent_sign_status") and the request.
  */
 package backend
 
@@ -17,7 +17,7 @@ fun BackendServer.homeLotteryRoutes() {
     // where it is claimed.
     route("App402/Index/doLottery") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val lottery = obj("g1_lottery")
+        val lottery = obj("home_lottery")
         val draws = lottery.getAsJsonObject("draws")
         if (draws.has(user.str("user_id"))) return@route fail(1, "不可重复抽奖")
         val wheel = lottery.getAsJsonArray("wheel")
@@ -33,7 +33,7 @@ fun BackendServer.homeLotteryRoutes() {
     // this month's activity if drawn, else how many agents have drawn one.
     route("App402/Activity/vipMonthPopupNotice") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val activity = obj("g1_vip_month")
+        val activity = obj("vip_month")
         val packets = vipMonthPackets(activity)
         val mine = packets.firstOrNull { it.str("agent_id") == user.str("user_id") }
         ok(if (mine != null) "您已领取${mine.str("amount")}元会员红包" else "已有${packets.size}位经纪人领取会员红包")
@@ -45,7 +45,7 @@ fun BackendServer.homeLotteryRoutes() {
     // grants no VIP.
     route("App402/Activity/userVipMonthActivity") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val activity = obj("g1_vip_month")
+        val activity = obj("vip_month")
         val packets = vipMonthPackets(activity)
         val packet = packets.firstOrNull { it.str("agent_id") == user.str("user_id") } ?: JsonObject().also {
             val prices = activity.getAsJsonArray("prices")
@@ -87,7 +87,7 @@ fun BackendServer.homeLotteryRoutes() {
         report.addProperty("user_id", sessionUser(request)?.str("user_id").orEmpty())
         for (key in listOf("banner_location", "banner_url", "banner_name", "banner_position")) report.addProperty(key, request.param(key))
         report.addProperty("time", System.currentTimeMillis() / 1000)
-        array("g1_dingding_notices").add(report)
+        array("banner_reports").add(report)
         ok("")
     }
 
@@ -97,7 +97,7 @@ fun BackendServer.homeLotteryRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val status = request.param("status")
         if (status != "1" && status != "2") return@route fail(1, "参数错误")
-        val sign = obj("p05b_sign_status").getAsJsonObject(user.str("user_id")) ?: return@route fail(1, "请先完成签约认证")
+        val sign = obj("agent_sign_status").getAsJsonObject(user.str("user_id")) ?: return@route fail(1, "请先完成签约认证")
         sign.addProperty("sure_cooperation_reading", status)
         ok("")
     }

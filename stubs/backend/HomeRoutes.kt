@@ -50,7 +50,7 @@ fun BackendServer.homeRoutes() {
         val keyword = request.param("keyword")
         val matches = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && houseListFilter(house, request)
-        }.filter { (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it, request) }.sortedByDescending { it.str("publish_time") }
+        }.filter { (request.param("is_sale") == "1") == obj("sale_houses").has(it.str("house_id")) }.map { saleHouseRow(it, request) }.sortedByDescending { it.str("publish_time") }
             .let { list ->
                 when (request.param("sort_way")) {
                     "1" -> list.sortedBy { it.str("month_rent").toIntOrNull() }
@@ -93,7 +93,7 @@ fun BackendServer.homeRoutes() {
     // page P of size S.
     route("App402/Search/subdistrictlist") { request ->
         val keywords = request.param("keywords")
-        val found = array("p05_subdistricts").map { it.asJsonObject }
+        val found = array("subdistricts").map { it.asJsonObject }
             .filter { it.str("subdistrict_name").contains(keywords) || it.str("address").contains(keywords) }
         ok(mapOf("list" to page(found, request)))
     }
@@ -101,7 +101,7 @@ fun BackendServer.homeRoutes() {
     // QuestionPresenter.searchHouses: the questions asked about a subdistrict, newest first, each
     // with its answers and their count.
     route("App402/HouseQuestionAnswer/questionList") { request ->
-        val found = array("p05_questions").map { it.asJsonObject }
+        val found = array("questions").map { it.asJsonObject }
             .filter { it.str("subdistrict_id") == request.param("subdistrict_id") }
             .sortedByDescending { it.str("question_time") }
             .map { question -> question.deepCopy().also { it.addProperty("reply_number", it.getAsJsonArray("answer").size().toString()) } }
@@ -110,7 +110,7 @@ fun BackendServer.homeRoutes() {
 
     // QuestionPresenter.loadMoreHouses: the renters' special reviews of a subdistrict, newest first.
     route("App402/HouseQuestionAnswer/specialAnswerList") { request ->
-        val found = array("p05_special_answers").map { it.asJsonObject }
+        val found = array("special_answers").map { it.asJsonObject }
             .filter { it.str("subdistrict_id") == request.param("subdistrict_id") }
             .sortedByDescending { it.getAsJsonObject("user").str("reply_time") }
         ok(questionPage(request, found))
@@ -118,7 +118,7 @@ fun BackendServer.homeRoutes() {
 
     // QuestionSubmitPresenter: one question with a page of its answers and their total count.
     route("App402/HouseQuestionAnswer/answerList") { request ->
-        val question = array("p05_questions").map { it.asJsonObject }.firstOrNull { it.str("question_id") == request.param("question_id") }
+        val question = array("questions").map { it.asJsonObject }.firstOrNull { it.str("question_id") == request.param("question_id") }
             ?: return@route fail(1, "问题不存在")
         val answers = question.getAsJsonArray("answer").map { it.asJsonObject }
         val result = question.deepCopy()
@@ -129,10 +129,10 @@ fun BackendServer.homeRoutes() {
     }
 }
 
-// The name of a subdistrict of "p05_subdistricts", else of the map's ("p07_map_subdistricts", the houses' own).
+// The name of a subdistrict of "subdistricts", else of the map's ("map_subdistricts", the houses' own).
 internal fun BackendServer.subdistrictName(id: String): String =
-    array("p05_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("subdistrict_id") == id }?.str("subdistrict_name")
-        ?: array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name").orEmpty()
+    array("subdistricts").map { it.asJsonObject }.firstOrNull { it.str("subdistrict_id") == id }?.str("subdistrict_name")
+        ?: array("map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == id }?.str("name").orEmpty()
 
 // Page P of size S of the records.
 private fun page(records: List<JsonObject>, request: Request): List<JsonObject> {
@@ -153,7 +153,8 @@ private fun BackendServer.questionPage(request: Request, records: List<JsonObjec
  * and the real-name check with its deposit order. Shapes follow HomeApiService and the beans
  * ShareHouseDataEntity, ShareHouseListEntity, FreeMembershipCollection, UserStatusBean,
  * RealNameAuthUrlBean, SubmitOrderResultBean, PayChannelInfo and PrePayResultBean; data under
- * "p05b_*" keys. Payment stays unpaid: prePay only opens a payment that nothing here completes.
+ * "share_records", "free_vip", "agent_sign_status", "rob_port", "year_end", "deposit_orders" and
+ * "deposit_pay_channels". Payment stays unpaid: prePay only opens a payment that nothing here completes.
  */
 fun BackendServer.homeOtherScreenRoutes() {
     // ShareHousePreviewActivity / FreeMembershipCollectionActivity: a share record of the chosen
@@ -164,7 +165,7 @@ fun BackendServer.homeOtherScreenRoutes() {
         val houses = array("houses").map { it.asJsonObject }
             .filter { if (request.param("is_all") == "1") true else it.str("house_id") in ids }
         if (houses.isEmpty()) return@route fail(1, "请选择要分享的房源")
-        val records = array("p05b_share_records")
+        val records = array("share_records")
         val record = JsonObject()
         record.addProperty("record_id", (7000 + records.size() + 1).toString())
         record.addProperty("user_id", user.str("user_id"))
@@ -176,7 +177,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // ShareHousePreviewActivity.loadData: the posters and copy texts of a share record (the given
     // one, else the agent's latest); with none, of the newest houses (the agent's recommendations).
     route("App402/Shop/getMomentImgAndMsg") { request ->
-        val records = array("p05b_share_records").map { it.asJsonObject }
+        val records = array("share_records").map { it.asJsonObject }
         val record = if (request.param("record_id").isNotEmpty())
             records.firstOrNull { it.str("record_id") == request.param("record_id") } ?: return@route fail(1, "分享记录不存在")
         else records.lastOrNull { it.str("user_id") == sessionUser(request)?.str("user_id") }
@@ -195,7 +196,7 @@ fun BackendServer.homeOtherScreenRoutes() {
 
     // FreeMembershipCollectionActivity: the free-VIP page (tasks, QR codes, rules).
     route("App402/Index/freeVipPage") { request ->
-        val page = obj("p05b_free_vip").deepCopy().also { it.addProperty("bg_url", imageUrl(request, it.str("bg_url"))) }
+        val page = obj("free_vip").deepCopy().also { it.addProperty("bg_url", imageUrl(request, it.str("bg_url"))) }
         for (task in listOf("do_task", "publish_house", "give_egg").mapNotNull { page.getAsJsonObject(it) }) {
             for (key in listOf("icon_url", "qr_code")) if (task.has(key)) task.addProperty(key, imageUrl(request, task.str(key)))
         }
@@ -209,7 +210,7 @@ fun BackendServer.homeOtherScreenRoutes() {
         // Cooperation tips not yet read are "0"; the QR code of the service's WeChat (HouseDetailActivity's tips).
         ok(signStatus(user.str("user_id")).deepCopy().apply {
             if (!has("sure_cooperation_reading")) addProperty("sure_cooperation_reading", "0")
-            addProperty("customer_service_wechat_url", imageUrl(request, obj("g1_cooperation").str("customer_service_wechat_url")))
+            addProperty("customer_service_wechat_url", imageUrl(request, obj("cooperation").str("customer_service_wechat_url")))
         })
     }
 
@@ -229,7 +230,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // house still to set, 4 house set), the latest grabs and, once set, the house shown on 58.
     route("App402/Robwubaport/getRobPortPage") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val port = obj("p05b_rob_port")
+        val port = obj("rob_port")
         val mine = robPort(user.str("user_id"))
         if (mine.str("status") == "1" && port.get("ports_left").asInt <= 0) mine.addProperty("status", "2")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == mine.str("house_id") }
@@ -247,7 +248,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // A grab takes one of the ports left; the grabber shows at the top of the latest grabs.
     route("App402/Robwubaport/userClickRobPort") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val port = obj("p05b_rob_port")
+        val port = obj("rob_port")
         val mine = robPort(user.str("user_id"))
         if (mine.str("status") != "1") return@route fail(1, "您已参与过抢端口")
         val left = port.get("ports_left").asInt
@@ -264,7 +265,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // agent called counts; 1-2 calls earn a small envelope (level 1), 3 or more a big one (level 2).
     route("App402/Activity/activityNewYear") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val campaign = obj("p05b_year_end")
+        val campaign = obj("year_end")
         val mine = yearEndRow(user.str("user_id"))
         val called = mine.getAsJsonArray("called").map { it.asString }
         val level = when { called.size >= 3 -> 2; called.isNotEmpty() -> 1; else -> 0 }
@@ -287,7 +288,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // A landlord's number for the greeting call; the call counts towards the agent's envelope.
     route("App402/Activity/landMobile") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val landlord = obj("p05b_year_end").getAsJsonArray("landlords").map { it.asJsonObject }
+        val landlord = obj("year_end").getAsJsonArray("landlords").map { it.asJsonObject }
             .firstOrNull { it.str("landlord_user_id") == request.param("landlord_user_id") } ?: return@route fail(1, "房东不存在")
         val called = yearEndRow(user.str("user_id")).getAsJsonArray("called")
         if (called.none { it.asString == landlord.str("landlord_user_id") }) called.add(landlord.str("landlord_user_id"))
@@ -308,7 +309,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     // The deposit order of the agent (one open order each, reused until paid).
     route("App402/Zuhaodian/submitOrder") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val orders = array("p05b_orders")
+        val orders = array("deposit_orders")
         val open = orders.map { it.asJsonObject }.firstOrNull { it.str("user_id") == user.str("user_id") && it.str("status") == "0" }
         val order = open ?: JsonObject().also {
             it.addProperty("order_id", (8000 + orders.size() + 1).toString())
@@ -320,7 +321,7 @@ fun BackendServer.homeOtherScreenRoutes() {
     }
 
     route("App402/Zuhaodian/getPayChannelList") { request ->
-        ok(mapOf("list" to array("p05b_pay_channels").map { it.asJsonObject }.filter { it.str("valid_status") == "1" }
+        ok(mapOf("list" to array("deposit_pay_channels").map { it.asJsonObject }.filter { it.str("valid_status") == "1" }
             .map { channel -> channel.deepCopy().also { it.addProperty("icon", imageUrl(request, channel.str("icon"))) } }))
     }
 
@@ -328,10 +329,10 @@ fun BackendServer.homeOtherScreenRoutes() {
     // a request the payment app would take; the order stays unpaid.
     route("App402/Zuhaodian/prePay") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val order = array("p05b_orders").map { it.asJsonObject }
+        val order = array("deposit_orders").map { it.asJsonObject }
             .firstOrNull { it.str("order_id") == request.param("order_id") && it.str("user_id") == user.str("user_id") }
             ?: return@route fail(1, "订单不存在")
-        val channel = array("p05b_pay_channels").map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("pay_method") }
+        val channel = array("deposit_pay_channels").map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("pay_method") }
             ?: return@route fail(1, "支付方式不可用")
         val payId = "P" + order.str("order_id") + "-" + channel.str("id")
         val sign = JsonObject().also {
@@ -346,15 +347,15 @@ fun BackendServer.homeOtherScreenRoutes() {
     }
 }
 
-/** The agent's 58-port row ("p05b_rob_port" users, by user id): open to grab (1) on first use. */
+/** The agent's 58-port row ("rob_port" users, by user id): open to grab (1) on first use. */
 private fun BackendServer.robPort(userId: String): JsonObject {
-    val users = obj("p05b_rob_port").getAsJsonObject("users")
+    val users = obj("rob_port").getAsJsonObject("users")
     return users.getAsJsonObject(userId) ?: JsonObject().also { it.addProperty("status", "1"); users.add(userId, it) }
 }
 
-/** The agent's campaign row ("p05b_year_end" users, by user id): no calls, unopened on first use. */
+/** The agent's campaign row ("year_end" users, by user id): no calls, unopened on first use. */
 private fun BackendServer.yearEndRow(userId: String): JsonObject {
-    val campaign = obj("p05b_year_end")
+    val campaign = obj("year_end")
     val users = campaign.getAsJsonObject("users") ?: JsonObject().also { campaign.add("users", it) }
     return users.getAsJsonObject(userId) ?: JsonObject().also {
         it.add("called", JsonArray())
@@ -363,9 +364,9 @@ private fun BackendServer.yearEndRow(userId: String): JsonObject {
     }
 }
 
-/** The agent's sign status row ("p05b_sign_status", by user id), made unverified on first use. */
+/** The agent's sign status row ("agent_sign_status", by user id), made unverified on first use. */
 private fun BackendServer.signStatus(userId: String): JsonObject {
-    val all = obj("p05b_sign_status")
+    val all = obj("agent_sign_status")
     return all.getAsJsonObject(userId) ?: JsonObject().also {
         it.addProperty("package_auth_status", "0")
         it.addProperty("is_need_pay", "1")
@@ -376,7 +377,7 @@ private fun BackendServer.signStatus(userId: String): JsonObject {
 
 /*
  * The second-hand house detail (HouseForSaleDetailActivity): what App402/House/houseDetail adds
- * for a house on sale (its "p05b_sale_houses" record: sale_info, media_list, the managing agent's
+ * for a house on sale (its "sale_houses" record: sale_info, media_list, the managing agent's
  * number), the view record of a member house, and the face check the call may need.
  */
 fun BackendServer.saleHouseRoutes() {
@@ -387,7 +388,7 @@ fun BackendServer.saleHouseRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == request.param("house_id") }
             ?: return@route fail(1, "房源不存在")
-        array("p05b_house_acts").add(JsonObject().apply {
+        array("house_acts").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("house_id", request.param("house_id"))
             addProperty("act_type", request.param("act_type"))
@@ -399,7 +400,7 @@ fun BackendServer.saleHouseRoutes() {
     // The face check's sign for the signed-in agent: a new face id each time.
     route("App402/Zuhaodian/getSignTencentFaceVerify") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val faceId = "face-${user.str("user_id")}-${array("p05b_face_checks").size() + 1}"
+        val faceId = "face-${user.str("user_id")}-${array("face_checks").size() + 1}"
         ok(mapOf("faceId" to faceId, "agreementNo" to faceId, "openApiAppId" to "local", "openApiAppVersion" to "1.0.0",
             "openApiNonce" to faceId, "openApiSign" to "", "keyLicence" to ""))
     }
@@ -410,7 +411,7 @@ fun BackendServer.saleHouseRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val status = request.param("status")
         if (status != "1" && status != "2") return@route fail(1, "参数错误")
-        array("p05b_face_checks").add(JsonObject().apply {
+        array("face_checks").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("status", status)
             addProperty("error_message", request.param("error_message"))
@@ -420,9 +421,9 @@ fun BackendServer.saleHouseRoutes() {
     }
 }
 
-/** The sale fields of a house of "houses" ("p05b_sale_houses", by house_id), none for a rental; its photos and video covers on this server. */
+/** The sale fields of a house of "houses" ("sale_houses", by house_id), none for a rental; its photos and video covers on this server. */
 fun BackendServer.saleHouseFields(houseId: String, request: Request): Map<String, Any?> {
-    val sale = obj("p05b_sale_houses").getAsJsonObject(houseId)?.deepCopy() ?: return emptyMap()
+    val sale = obj("sale_houses").getAsJsonObject(houseId)?.deepCopy() ?: return emptyMap()
     sale.getAsJsonArray("media_list")?.forEach { media ->
         media.asJsonObject.getAsJsonArray("media_photo")?.forEach { it.asJsonObject.addProperty("photo_url", imageUrl(request, it.asJsonObject.str("photo_url"))) }
         media.asJsonObject.getAsJsonArray("media_video")?.forEach { it.asJsonObject.addProperty("video_cover_url", imageUrl(request, it.asJsonObject.str("video_cover_url"))) }
@@ -445,7 +446,7 @@ internal fun BackendServer.houseListFilter(house: JsonObject, request: Request):
     val keyword = request.param("keyword")
     val minRent = request.param("start_price").toIntOrNull() ?: 0
     val maxRent = request.param("end_price").toIntOrNull() ?: Int.MAX_VALUE
-    val price = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))?.getAsJsonObject("sale_info")?.str("total_price") ?: house.str("month_rent")
+    val price = obj("sale_houses").getAsJsonObject(house.str("house_id"))?.getAsJsonObject("sale_info")?.str("total_price") ?: house.str("month_rent")
     fun sent(name: String) = request.param(name).takeIf { it.isNotEmpty() && it != "0" }
     val rooms = house.str("rooms").toIntOrNull() ?: 0
     val published = runCatching { java.time.LocalDate.parse(house.str("publish_time")).atStartOfDay() }.getOrNull()
@@ -471,7 +472,7 @@ internal fun BackendServer.placeIn(place: String, ids: String, tree: String): Bo
  * sale_info and its community's name; with its main picture.
  */
 internal fun BackendServer.saleHouseRow(house: JsonObject, request: Request): JsonObject {
-    val sale = obj("p05b_sale_houses").getAsJsonObject(house.str("house_id"))
+    val sale = obj("sale_houses").getAsJsonObject(house.str("house_id"))
     return shareRow(house, request).apply {
         sale?.let { add("sale_info", it.get("sale_info")) }
         addProperty("subdistrict_name", sale?.getAsJsonObject("common_info")?.str("subdistrict_name") ?: subdistrictName(house.str("subdistrict_id")))

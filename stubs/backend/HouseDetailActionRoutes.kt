@@ -3,7 +3,7 @@
  * VIP hiding of a house and the VIP check before asking a question about it. Paths, fields and
  * answer shapes follow app.home.api.HomeApiService (submitHouseFeedback, hideVipHouse,
  * checkVipHouseProblem) and com.gardevik.homemodule.bean.HouseFaqVip; each answer is computed from
- * the seed data ("houses", "p10_vip_members", "p10_hidden_houses", "hdetail1_house_feedback") and
+ * the seed data ("houses", "vip_members", "hidden_houses", "house_feedback") and
  * the request. Nothing here grants VIP.
  */
 package backend
@@ -18,13 +18,13 @@ internal const val HIDE_CNT = 5
 
 fun BackendServer.houseDetailActionRoutes() {
     // HouseDetailActivity.onFeedbackSubmitClick: the signed-in agent's report of a problem with a
-    // house (question_type, question_desc), kept in "hdetail1_house_feedback"; answers its id.
+    // house (question_type, question_desc), kept in "house_feedback"; answers its id.
     route("App402/House/houseFeedback") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val desc = request.param("question_desc").trim()
         if (desc.isEmpty()) return@route fail(1, "请输入反馈内容")
-        val feedback = array("hdetail1_house_feedback")
+        val feedback = array("house_feedback")
         val id = (feedback.size() + 1).toString()
         feedback.add(JsonObject().apply {
             addProperty("feedback_id", id)
@@ -46,7 +46,7 @@ fun BackendServer.houseDetailActionRoutes() {
         val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         if (!isVipMember(user.str("user_id"), house.str("city_id"))) return@route fail(1, "开通会员后可保护房源")
         val now = System.currentTimeMillis() / 1000
-        val hidden = array("p10_hidden_houses")
+        val hidden = array("hidden_houses")
         if (hidden.any { it.asJsonObject.str("house_id") == house.str("house_id") && it.asJsonObject.str("hide_time").toLong() > now }) {
             return@route fail(1, "房源已在保护中")
         }

@@ -4,7 +4,7 @@
  * list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the beans
  * FeedbackTypeInfo, ShareQrCodeResp, OtherHouseList, OtherRoomHouseList, HouseFaqData and
  * MapSearchHouseListBean; each answer is computed from the seed data ("houses", "trace_houses",
- * "p07_map_subdistricts", "i18_feedback_types", "i18_house_faqs") and the request.
+ * "map_subdistricts", "feedback_types", "house_faqs") and the request.
  */
 package backend
 
@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 fun BackendServer.houseDetailNearbyRoutes() {
     // HouseDetailPresenter2.showHint (房源纠错): the feedback types of the asking page (from).
     route("App402/Zuhaodian/feedbackType") { request ->
-        ok(mapOf("data" to array("i18_feedback_types").map { it.asJsonObject }.filter { it.str("from") == request.param("from") }))
+        ok(mapOf("data" to array("feedback_types").map { it.asJsonObject }.filter { it.str("from") == request.param("from") }))
     }
 
     // HouseDetailPresenter2.showProgress (share poster): the QR code of the house shared by the
@@ -30,7 +30,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
     route("App402/House/houseDetailSubdistrictNearbyHouseList") { request ->
         val house = i18House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val others = array("houses").map { it.asJsonObject }
-            .filter { it.str("house_id") != house.str("house_id") && it.str("city_id") == house.str("city_id") && !obj("p05b_sale_houses").has(it.str("house_id")) }
+            .filter { it.str("house_id") != house.str("house_id") && it.str("city_id") == house.str("city_id") && !obj("sale_houses").has(it.str("house_id")) }
         val sameSubdistrict = request.param("house_from") == "1"
         val list = if (sameSubdistrict) others.filter { it.str("subdistrict_id") == house.str("subdistrict_id") }.sortedByDescending { it.str("publish_time") }
         else others.sortedBy { distance(house, it) }
@@ -54,7 +54,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
 
     // HouseDetailPresenter2.openLink: the answered questions about the house, newest first.
     route("App402/Index/houseProblemAnswer") { request ->
-        ok(mapOf("list" to array("i18_house_faqs").map { it.asJsonObject }
+        ok(mapOf("list" to array("house_faqs").map { it.asJsonObject }
             .filter { it.str("house_id") == request.param("house_id") }.sortedByDescending { it.str("create_day") }))
     }
 
@@ -65,7 +65,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
         val southwest = request.param("southwest").split(",").mapNotNull { it.trim().toDoubleOrNull() }
         val northeast = request.param("northeast").split(",").mapNotNull { it.trim().toDoubleOrNull() }
         if (southwest.size < 2 || northeast.size < 2) return@route fail(1, "缺少范围")
-        val inBox = array("p07_map_subdistricts").map { it.asJsonObject }.filter {
+        val inBox = array("map_subdistricts").map { it.asJsonObject }.filter {
             it.str("city_id") == request.param("city_id") &&
                 it.str("lat").toDouble() in southwest[0]..northeast[0] && it.str("lon").toDouble() in southwest[1]..northeast[1]
         }.map { it.str("id") }
@@ -87,7 +87,7 @@ private fun BackendServer.i18House(id: String): JsonObject? =
 // The distance between the places of two houses' subdistricts (in degrees); a house with no
 // place is farthest.
 private fun BackendServer.distance(a: JsonObject, b: JsonObject): Double {
-    val places = array("p07_map_subdistricts").map { it.asJsonObject }
+    val places = array("map_subdistricts").map { it.asJsonObject }
     val pa = places.firstOrNull { it.str("id") == a.str("subdistrict_id") } ?: return Double.MAX_VALUE
     val pb = places.firstOrNull { it.str("id") == b.str("subdistrict_id") } ?: return Double.MAX_VALUE
     return Math.hypot(pa.str("lat").toDouble() - pb.str("lat").toDouble(), pa.str("lon").toDouble() - pb.str("lon").toDouble())

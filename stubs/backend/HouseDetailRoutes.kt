@@ -58,7 +58,7 @@ fun BackendServer.houseDetailRoutes() {
     // HouseDetailPresenter2.submitRentApplication: one house of "houses" or "trace_houses" (titled
     // by its subdistrict) by house_id, in the shape of HouseDetailBean; is_collect says whether the
     // signed-in agent follows it, position is its subdistrict's place on the map (P07's
-    // "p07_map_subdistricts") with its map image, media_list and house_images its photos
+    // "map_subdistricts") with its map image, media_list and house_images its photos
     // ("house_media"), sub_question its subdistrict's questions row; is_vip_user, the protection's hours and the member's protections left
     // (HouseDetailActionRoutes.kt) from the agent's membership of the house's city; show_new_house_alert and
     // the landlord-number fields as NewHouseAlertRoutes.kt keeps them; the share poster's area, floor,
@@ -71,7 +71,7 @@ fun BackendServer.houseDetailRoutes() {
         val collected = user != null && array("house_collects").any { it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == houseId }
         val member = user != null && isVipMember(user.str("user_id"), house.str("city_id"))
         val now = System.currentTimeMillis() / 1000
-        val protecting = array("p10_hidden_houses").map { it.asJsonObject }.count { it.str("user_id") == user?.str("user_id") && it.str("hide_time").toLong() > now }
+        val protecting = array("hidden_houses").map { it.asJsonObject }.count { it.str("user_id") == user?.str("user_id") && it.str("hide_time").toLong() > now }
         val photos = obj("house_media").getAsJsonObject(houseId)?.getAsJsonArray("media_list")?.map { it.asJsonObject }.orEmpty().filter { it.str("is_video") != "1" }
         val cityName = array("cities").map { it.asJsonObject }.firstOrNull { it.str("city_id") == house.str("city_id") }?.str("city_name").orEmpty()
         ok(mapOf(
@@ -79,7 +79,7 @@ fun BackendServer.houseDetailRoutes() {
             "publish_time" to house.str("publish_time"),
             "sub_address" to house.str("house_address_desc"),
             "subdistrict_id" to house.str("subdistrict_id"),
-            "position" to array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
+            "position" to array("map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
                 ?.let { mapOf("subdistrict_name" to it.str("name"), "latNew" to it.str("lat"), "lonNew" to it.str("lon"),
                     "location_url" to imageUrl(request, "img/map/${it.str("id")}.png")) },
             "is_collect" to if (collected) "1" else "0",
@@ -138,11 +138,11 @@ fun BackendServer.houseDetailRoutes() {
 }
 
 // The detail's questions row: the counts of the subdistrict's questions and renters' special
-// reviews (P05's "p05_questions", "p05_special_answers"), their writers' portraits and the newest
+// reviews (P05's "questions", "special_answers"), their writers' portraits and the newest
 // question; none when it has neither.
 private fun BackendServer.subQuestion(subdistrictId: String): Map<String, Any>? {
-    val questions = array("p05_questions").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }.sortedByDescending { it.str("question_time") }
-    val reviews = array("p05_special_answers").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }
+    val questions = array("questions").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }.sortedByDescending { it.str("question_time") }
+    val reviews = array("special_answers").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }
     if (questions.isEmpty() && reviews.isEmpty()) return null
     return mapOf(
         "question_cnt" to questions.size.toString(),

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend: the media files of a house (its photos, its subdistrict's photos,
- * its video and the video's cover, by path in "h15_house_media"), which SaveHousePhotoActivity
+ * its video and the video's cover, by path in "house_media_files"), which SaveHousePhotoActivity
  * downloads (app.house.api.HouseApi.downloadFile) to keep in the gallery. No real pictures are
  * kept: a photo is the placeholder image (PictureRoutes.kt), a video's body names its house and path.
  * Also who may keep them: isVipMember, read by
@@ -19,18 +19,18 @@ fun BackendServer.houseMediaFileRoutes() {
     }
 }
 
-/** Each media path of "h15_house_media" with the id of its house. */
+/** Each media path of "house_media_files" with the id of its house. */
 private fun BackendServer.houseMediaFiles(): Map<String, String> =
-    obj("h15_house_media").entrySet().flatMap { (houseId, media) ->
+    obj("house_media_files").entrySet().flatMap { (houseId, media) ->
         val m = media.asJsonObject
         val photos = listOf("house_photos", "subdistrict_photos").flatMap { key -> m.getAsJsonArray(key)?.map { it.asString }.orEmpty() }
         (photos + m.str("video_url") + m.str("video_cover_url")).filter { it.isNotEmpty() }.map { it to houseId }
     }.toMap()
 
-/** Whether the user is a VIP member in the city now ("p10_vip_members", as the VIP centre reads it). */
+/** Whether the user is a VIP member in the city now ("vip_members", as the VIP centre reads it). */
 fun BackendServer.isVipMember(userId: String, cityId: String): Boolean {
     val now = System.currentTimeMillis() / 1000
-    return array("p10_vip_members").map { it.asJsonObject }.any {
+    return array("vip_members").map { it.asJsonObject }.any {
         it.str("user_id") == userId && it.str("city_id") == cityId && it.str("expiration_time").toLong() > now
     }
 }

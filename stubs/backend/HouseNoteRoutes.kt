@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the WeChat note of a house (app.house.api.HouseApi.getWeixinNote,
  * WeiXinNoteActivity), computed from "houses" (its items and subdistrict name) and
- * "i15_house_photos" (its pictures).
+ * "house_photos" (its pictures).
  */
 package backend
 
@@ -20,7 +20,7 @@ fun BackendServer.houseNoteRoutes() {
                 propertys.add(JsonObject().apply { addProperty("title", title); addProperty("text", house.str(key)) })
             }
         val photos = JsonArray()
-        array("i15_house_photos").map { it.asJsonObject }.filter { it.str("house_id") == house.str("house_id") }
+        array("house_photos").map { it.asJsonObject }.filter { it.str("house_id") == house.str("house_id") }
             .forEach { photo ->
                 photos.add(JsonObject().apply { addProperty("id", photo.str("agency_house_photo_id")); addProperty("photo_url", photo.str("photo_url")) })
             }

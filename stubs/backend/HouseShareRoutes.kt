@@ -3,7 +3,7 @@
  * (HomeApiService.getShareId, HouseApi.getShareId), answering ShareDataEntity. The callers
  * (the house detail, the house lists, the commute and nearby lists, the followed houses) download
  * video_url and hand the file to Douyin with share_id. Computed from the seed data ("houses",
- * "cities", the house's video in "h15_house_media", served by HouseMediaFileRoutes.kt) and the
+ * "cities", the house's video in "house_media_files", served by HouseMediaFileRoutes.kt) and the
  * signed-in agent; the video's address is on this server's own base.
  */
 package backend
@@ -27,16 +27,16 @@ fun BackendServer.houseShareRoutes() {
     }
 }
 
-/** The path of the house's video on this server ("h15_house_media"), "" when it has none. */
+/** The path of the house's video on this server ("house_media_files"), "" when it has none. */
 fun BackendServer.shareVideoPath(houseId: String): String =
-    obj("h15_house_media").getAsJsonObject(houseId)?.str("video_url").orEmpty()
+    obj("house_media_files").getAsJsonObject(houseId)?.str("video_url").orEmpty()
 
 /** The detail's douyin_share: a house may be shared to Douyin when it has a video to send. */
 fun BackendServer.douyinShare(houseId: String): String = if (shareVideoPath(houseId).isEmpty()) "0" else "1"
 
 /** The detail's friend_share: a house may be shared to the friend circle when it has photos to send. */
 fun BackendServer.friendShare(houseId: String): String {
-    val photos = obj("h15_house_media").getAsJsonObject(houseId)?.getAsJsonArray("house_photos")?.size() ?: 0
+    val photos = obj("house_media_files").getAsJsonObject(houseId)?.getAsJsonArray("house_photos")?.size() ?: 0
     val media = obj("house_media").getAsJsonObject(houseId)?.getAsJsonArray("media_list")?.size() ?: 0
     return if (photos + media == 0) "0" else "1"
 }

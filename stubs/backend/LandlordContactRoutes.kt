@@ -4,15 +4,15 @@
  * HomeApiService.checkLandRealMobile) and the landlord's chat identity (cgfLandIm,
  * HomeApiService.getCgfLandIm), both for members only as getLandMobile (TraceRoutes.kt); the chat's
  * first message (autoSendImMsg, ApiService.autoSendImMsg). Each answer is computed from the seed
- * data ("houses", "i19_house_landlords", "hdetail2_landlords", "inquiry_needs") and the request.
+ * data ("houses", "landlord_mobiles", "landlords", "inquiry_needs") and the request.
  */
 package backend
 
 import com.google.gson.JsonObject
 
-/** The landlord of [houseId]: its chat identity of "hdetail2_landlords". */
+/** The landlord of [houseId]: its chat identity of "landlords". */
 private fun BackendServer.landlordOf(houseId: String): JsonObject? =
-    array("hdetail2_landlords").map { it.asJsonObject }
+    array("landlords").map { it.asJsonObject }
         .firstOrNull { landlord -> landlord.getAsJsonArray("house_ids").any { it.asString == houseId } }
 
 fun BackendServer.landlordContactRoutes() {
@@ -47,7 +47,7 @@ fun BackendServer.landlordContactRoutes() {
                 ?: return@route fail(1, "需求不存在")
         } else request.param("agency_user_id")
         if (contact.isEmpty()) return@route fail(1, "联系人不存在")
-        array("hdetail2_im_msgs").add(JsonObject().apply {
+        array("im_msgs").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("agency_user_id", contact)
             addProperty("need_id", request.param("need_id"))

@@ -6,8 +6,8 @@
  * (UserAccount/getAliSign, bindAlipay, unBindAlipay: BindAliPayActivity through
  * AlipayAuthManager). Paths, parameters and answer shapes follow app.tourists.api.TouristsService,
  * app.api.ApiService, UploadImageBean, OtherDetail and TaskCenterEntity.AliPayInfo. Each answer is
- * computed from the seed data (demand_pushes, hdetail2_landlords, p09_house_looks, inquiry_needs,
- * p10_wallets) and the request. The Alipay app is not on these machines, so its authorisation of
+ * computed from the seed data (demand_pushes, landlords, house_looks, inquiry_needs,
+ * wallets) and the request. The Alipay app is not on these machines, so its authorisation of
  * the sign is refused there and no auth code reaches bindAlipay in practice.
  */
 package backend
@@ -18,8 +18,8 @@ import com.google.gson.JsonParser
 
 /** The chat partners the data knows, as (im uid, nickname, portrait): landlords, renters, need publishers. */
 private fun BackendServer.imPeople(): List<Triple<String, String, String>> =
-    array("hdetail2_landlords").map { it.asJsonObject }.map { Triple(it.str("im_uid"), it.str("nickname"), it.str("head_portrait")) } +
-        array("p09_house_looks").mapNotNull { it.asJsonObject.getAsJsonObject("renter") }.map { Triple(it.str("im_uid"), it.str("nickname"), it.str("head_portrait")) } +
+    array("landlords").map { it.asJsonObject }.map { Triple(it.str("im_uid"), it.str("nickname"), it.str("head_portrait")) } +
+        array("house_looks").mapNotNull { it.asJsonObject.getAsJsonObject("renter") }.map { Triple(it.str("im_uid"), it.str("nickname"), it.str("head_portrait")) } +
         array("inquiry_needs").map { it.asJsonObject }.map { Triple(it.str("im_uid"), it.str("nickname"), it.str("avatarUrl")) }
 
 fun BackendServer.leaseAndAccountRoutes() {
@@ -59,7 +59,7 @@ fun BackendServer.leaseAndAccountRoutes() {
     route("App402/UserAccount/bindAlipay") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val code = request.param("auth_code").ifEmpty { return@route fail(1, "授权失败") }
-        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id")) ?: JsonObject().also { obj("p10_wallets").add(user.str("user_id"), it) }
+        val wallet = obj("wallets").getAsJsonObject(user.str("user_id")) ?: JsonObject().also { obj("wallets").add(user.str("user_id"), it) }
         wallet.add("alipay_info", JsonObject().apply {
             addProperty("ali_user_id", code)
             addProperty("ali_nickname", user.str("mobile").take(3) + "****" + user.str("mobile").takeLast(4))
@@ -69,7 +69,7 @@ fun BackendServer.leaseAndAccountRoutes() {
     }
     route("App402/UserAccount/unBindAlipay") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
+        val wallet = obj("wallets").getAsJsonObject(user.str("user_id"))
         if (wallet?.get("alipay_info") == null) return@route fail(1, "未绑定支付宝")
         wallet.remove("alipay_info")
         ok("解绑成功")

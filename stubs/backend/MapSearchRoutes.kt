@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, the map search part (P07): the subdistrict markers of the map.
  * Path, parameters and answer shape follow app.home.api.HomeApiService.getHouseMapLocation and the
  * beans MapDetailBean / MarkListBean; each answer is computed from the seed data
- * ("p07_map_subdistricts", "houses") and the request.
+ * ("map_subdistricts", "houses") and the request.
  */
 package backend
 
@@ -16,7 +16,7 @@ fun BackendServer.mapSearchRoutes() {
         val southwest = request.param("southwest").split(",").mapNotNull { it.trim().toDoubleOrNull() }
         val northeast = request.param("northeast").split(",").mapNotNull { it.trim().toDoubleOrNull() }
         val houses = array("houses").map { it.asJsonObject }
-        val markers = array("p07_map_subdistricts").map { it.asJsonObject }.filter { place ->
+        val markers = array("map_subdistricts").map { it.asJsonObject }.filter { place ->
             val lat = place.str("lat").toDouble()
             val lon = place.str("lon").toDouble()
             place.str("city_id") == request.param("city_id") &&

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend, P11: the message tab's shop-visit records (app.api.message.
- * MessageApi). Each answer is computed from the seed data ("p11_shop_visits": the records, each
+ * MessageApi). Each answer is computed from the seed data ("shop_visits": the records, each
  * with the agent's user id) and the request: the signed-in agent's records, filtered by type,
  * newest first, in pages; reading a record marks it read. The topic pages read and change the
- * posts ("p11_posts") and their comments ("p11_post_comments"); "my topics" lists and deletes the
+ * posts ("posts") and their comments ("post_comments"); "my topics" lists and deletes the
  * reader's own posts; the publish page adds and edits them.
  */
 package backend
@@ -19,7 +19,7 @@ fun BackendServer.messageAndTopicRoutes() {
         val type = request.param("type").ifEmpty { "0" }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
-        val mine = array("p11_shop_visits").map { it.asJsonObject }
+        val mine = array("shop_visits").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && (type == "0" || it.str("type") == type) }
             .sortedByDescending { it.str("on_create") }
         val list = mine.drop((page - 1).coerceAtLeast(0) * size).take(size).map { record ->
@@ -31,7 +31,7 @@ fun BackendServer.messageAndTopicRoutes() {
     // ShopVisitPresenter.removeRecord: marks one of the agent's records read.
     route("App402/Shop/readMessage") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val record = array("p11_shop_visits").map { it.asJsonObject }
+        val record = array("shop_visits").map { it.asJsonObject }
             .firstOrNull { it.str("record_id") == request.param("record_id") && it.str("user_id") == user.str("user_id") }
             ?: return@route fail(1, "消息不存在")
         record.addProperty("is_read", "1")
@@ -44,7 +44,7 @@ fun BackendServer.messageAndTopicRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
-        val comments = array("p11_topic_comments").map { it.asJsonObject }
+        val comments = array("topic_comments").map { it.asJsonObject }
             .filter { it.str("post_user_id") == user.str("user_id") }
             .sortedByDescending { it.str("time") }
             .drop((page - 1).coerceAtLeast(0) * size).take(size)
@@ -54,16 +54,16 @@ fun BackendServer.messageAndTopicRoutes() {
         ok(mapOf("last_id" to comments.lastOrNull()?.str("id").orEmpty(), "list" to list))
     }
 
-    // TopicDetailActivity (TopicDetailPresenter.fetchTopicDetail): one post ("p11_posts") with the
-    // reader's like state and, page P of S, its top-level comments ("p11_post_comments", oldest
+    // TopicDetailActivity (TopicDetailPresenter.fetchTopicDetail): one post ("posts") with the
+    // reader's like state and, page P of S, its top-level comments ("post_comments", oldest
     // first), each with its replies; the reader may delete the comments they wrote.
     route("App402/Post/detail") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+        val post = array("posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
             ?: return@route fail(1, "帖子不存在")
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
-        val comments = array("p11_post_comments").map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }
+        val comments = array("post_comments").map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }
         fun shown(comment: JsonObject) = comment.deepCopy().also {
             it.addProperty("can_del", if (it.str("user_id") == user.str("user_id")) "1" else "0")
             it.remove("user_id"); it.remove("post_id")
@@ -86,7 +86,7 @@ fun BackendServer.messageAndTopicRoutes() {
     // TopicDetailPresenter.likeTarget: type "0" likes the post, "1" takes the like back.
     route("App402/Post/likePost") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+        val post = array("posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
             ?: return@route fail(1, "帖子不存在")
         val likes = post.getAsJsonArray("likes")
         likes.remove(JsonPrimitive(user.str("user_id")))
@@ -97,7 +97,7 @@ fun BackendServer.messageAndTopicRoutes() {
     // TopicDetailPresenter.removeLike (the call button): the post author's number.
     route("App402/Post/postCall") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
-        val post = array("p11_posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
+        val post = array("posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
             ?: return@route fail(1, "帖子不存在")
         val author = array("users").map { it.asJsonObject }.firstOrNull { it.str("user_id") == post.str("user_id") }
         ok(mapOf("mobile" to (author?.str("mobile") ?: "")))
@@ -107,7 +107,7 @@ fun BackendServer.messageAndTopicRoutes() {
     // under its top-level comment f_com_id when given). Answers the new comment's id.
     route("App402/Post/comment") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val comments = array("p11_post_comments")
+        val comments = array("post_comments")
         val id = ((comments.map { it.asJsonObject.str("id").toIntOrNull() ?: 0 }.maxOrNull() ?: 8000) + 1).toString()
         val parent = request.param("f_com_id").ifEmpty { request.param("comment_id") }
         comments.add(JsonObject().apply {
@@ -121,7 +121,7 @@ fun BackendServer.messageAndTopicRoutes() {
     // TopicDetailPresenter.deleteComment: the reader's own comment and its replies.
     route("App402/Post/delComment") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val comments = array("p11_post_comments")
+        val comments = array("post_comments")
         val comment = comments.map { it.asJsonObject }.firstOrNull { it.str("id") == request.param("comment_id") && it.str("user_id") == user.str("user_id") }
             ?: return@route fail(1, "不能删除该评论")
         comments.map { it.asJsonObject }.filter { it === comment || it.str("f_com_id") == comment.str("id") }.forEach { comments.remove(it) }
@@ -136,8 +136,8 @@ fun BackendServer.messageAndTopicRoutes() {
         val type = request.param("new_type").ifEmpty { "1" }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
-        val comments = array("p11_post_comments").map { it.asJsonObject }
-        val list = array("p11_posts").map { it.asJsonObject }
+        val comments = array("post_comments").map { it.asJsonObject }
+        val list = array("posts").map { it.asJsonObject }
             .filter { type == "1" || it.str("post_type") == type }
             .sortedByDescending { it.str("time") }
             .drop((page - 1).coerceAtLeast(0) * size).take(size)
@@ -151,7 +151,7 @@ fun BackendServer.messageAndTopicRoutes() {
                     it.addProperty("c_num", comments.count { c -> c.str("post_id") == post.str("post_id") }.toString())
                 }
             }
-        val unread = array("p11_topic_comments").count { it.asJsonObject.str("post_user_id") == user.str("user_id") }
+        val unread = array("topic_comments").count { it.asJsonObject.str("post_user_id") == user.str("user_id") }
         ok(mapOf("list" to list, "portrait" to user.str("head_portrait"), "msg_num" to unread.toString()))
     }
 
@@ -161,8 +161,8 @@ fun BackendServer.messageAndTopicRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10
-        val comments = array("p11_post_comments").map { it.asJsonObject }
-        val mine = array("p11_posts").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+        val comments = array("post_comments").map { it.asJsonObject }
+        val mine = array("posts").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
             .sortedByDescending { it.str("time") }
         fun commentsOf(post: JsonObject) = comments.count { it.str("post_id") == post.str("post_id") }
         val list = mine.drop((page - 1).coerceAtLeast(0) * size).take(size).map { post ->
@@ -175,7 +175,7 @@ fun BackendServer.messageAndTopicRoutes() {
                 it.addProperty("c_num", commentsOf(post).toString())
             }
         }
-        val replies = array("p11_topic_comments").map { it.asJsonObject }
+        val replies = array("topic_comments").map { it.asJsonObject }
             .filter { it.str("post_user_id") == user.str("user_id") }.sortedByDescending { it.str("time") }
             .map { mapOf("post_id" to it.str("post_id"), "text" to it.str("mobile") + it.str("text")) }
         ok(mapOf("mobile" to user.str("mobile"), "portrait" to user.str("head_portrait"),
@@ -189,12 +189,12 @@ fun BackendServer.messageAndTopicRoutes() {
     // comments.
     route("App402/Post/delPost") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val posts = array("p11_posts")
+        val posts = array("posts")
         val post = posts.map { it.asJsonObject }
             .firstOrNull { it.str("post_id") == request.param("post_id") && it.str("user_id") == user.str("user_id") }
             ?: return@route fail(1, "不能删除该帖子")
         posts.remove(post)
-        val comments = array("p11_post_comments")
+        val comments = array("post_comments")
         comments.map { it.asJsonObject }.filter { it.str("post_id") == post.str("post_id") }.forEach { comments.remove(it) }
         ok("")
     }
@@ -208,7 +208,7 @@ fun BackendServer.messageAndTopicRoutes() {
         if (content.isEmpty()) return@route fail(1, "请输入内容")
         val type = request.param("post_type")
         val typeName = mapOf("1" to "闲聊", "2" to "求租", "3" to "房源")[type] ?: return@route fail(1, "请选择类型")
-        val posts = array("p11_posts")
+        val posts = array("posts")
         val editing = request.param("post_id")
         val post = if (editing.isEmpty()) JsonObject().also { posts.add(it) } else
             posts.map { it.asJsonObject }.firstOrNull { it.str("post_id") == editing && it.str("user_id") == user.str("user_id") }

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, P10: the endpoints of the mine tab and the screens it opens
  * (profile, status, WeChat service info, the VIP centre, the moment-share task). Paths, fields
  * and answer shapes follow app.user.api.UserApi, app.api.ApiService and the beans in
- * com.gardevik.user.entity; each answer is computed from the seed data ("p10_profiles", keyed by
+ * com.gardevik.user.entity; each answer is computed from the seed data ("profiles", keyed by
  * user id) and the request.
  */
 package backend
@@ -12,19 +12,19 @@ import com.google.gson.JsonObject
 /** The profile of the signed-in user (created empty on first use), or null when signed out. */
 private fun BackendServer.profileOf(request: Request): JsonObject? {
     val user = sessionUser(request) ?: return null
-    val profiles = obj("p10_profiles")
+    val profiles = obj("profiles")
     return profiles.getAsJsonObject(user.str("user_id"))
         ?: JsonObject().also { profiles.add(user.str("user_id"), it) }
 }
 
-/** The scores of one area ("p10_area_scores"), best first. */
+/** The scores of one area ("area_scores"), best first. */
 private fun BackendServer.areaScores(areaId: String): List<JsonObject> =
-    array("p10_area_scores").map { it.asJsonObject }.filter { it.str("area_id") == areaId }
+    array("area_scores").map { it.asJsonObject }.filter { it.str("area_id") == areaId }
         .sortedByDescending { it.str("sort_score").toDouble() }
 
-/** The evaluations renters left for an agent ("p10_evals"), newest first. */
+/** The evaluations renters left for an agent ("evals"), newest first. */
 private fun BackendServer.evalsOf(userId: String): List<JsonObject> =
-    array("p10_evals").map { it.asJsonObject }.filter { it.str("user_id") == userId }
+    array("evals").map { it.asJsonObject }.filter { it.str("user_id") == userId }
         .sortedByDescending { it.str("create_date") }
 
 fun BackendServer.mineRoutes() {
@@ -37,7 +37,7 @@ fun BackendServer.mineRoutes() {
         if (!answer.has("head_portrait")) answer.addProperty("head_portrait", user.str("head_portrait"))
         answer.addProperty("eval_cnt", evalsOf(user.str("user_id")).size.toString())
         // The agent's rank in the area of their best score.
-        val own = array("p10_area_scores").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+        val own = array("area_scores").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
             .maxByOrNull { it.str("sort_score").toDouble() }
         if (own != null) {
             val rank = areaScores(own.str("area_id")).indexOfFirst { it.str("user_id") == user.str("user_id") } + 1
@@ -67,7 +67,7 @@ fun BackendServer.mineRoutes() {
     // UserInfoPresenter.loadWxInfo: the customer-service WeChat of the user's register city.
     route("App402/Zuhaodian/getXiejuWxInfo") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val services = obj("p10_wx_services")
+        val services = obj("wx_services")
         val info = services.getAsJsonObject(user.str("register_city")) ?: services.getAsJsonObject("default")
         ok(mapOf("data" to info))
     }
@@ -77,7 +77,7 @@ fun BackendServer.mineRoutes() {
     route("App402/User/areaSortList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val areaId = request.param("sort_area_id")
-        val areaName = obj("p10_areas").get(areaId)?.asString ?: return@route fail(1, "区域不存在")
+        val areaName = obj("ranking_areas").get(areaId)?.asString ?: return@route fail(1, "区域不存在")
         val scores = areaScores(areaId)
         val list = scores.mapIndexed { index, score ->
             mapOf("id" to (index + 1).toString(), "chugefang_user_id" to score.str("user_id"),
@@ -86,7 +86,7 @@ fun BackendServer.mineRoutes() {
         }
         val own = scores.indexOfFirst { it.str("user_id") == user.str("user_id") }
         ok(mapOf("area_name" to areaName, "area_sort_no" to if (own < 0) "" else (own + 1).toString(),
-            "area_sort_list" to list, "top_desc" to array("p10_ranking_rules")))
+            "area_sort_list" to list, "top_desc" to array("ranking_rules")))
     }
 
     // EvalActivity: the signed-in agent's evaluations, newest first, with the agent's summary.
@@ -105,7 +105,7 @@ fun BackendServer.mineRoutes() {
     route("App402/House/getHideHouseList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val now = System.currentTimeMillis() / 1000
-        val list = array("p10_hidden_houses").map { it.asJsonObject }
+        val list = array("hidden_houses").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("hide_time").toLong() > now }
             .map { house -> house.deepCopy().also { it.remove("user_id"); it.addProperty("house_main_image", imageUrl(request, it.str("house_main_image"))) } }
         ok(mapOf("list" to list))
@@ -114,7 +114,7 @@ fun BackendServer.mineRoutes() {
     // HousesUnderProtectionActivity.cancel: ends the protection of one of the agent's houses.
     route("App402/House/vipHideHouseCancel") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val houses = array("p10_hidden_houses")
+        val houses = array("hidden_houses")
         val house = houses.firstOrNull {
             it.asJsonObject.str("user_id") == user.str("user_id") && it.asJsonObject.str("house_id") == request.param("house_id")
         } ?: return@route fail(1, "房源不在保护中")
@@ -128,7 +128,7 @@ fun BackendServer.mineRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val size = request.param("S").toIntOrNull() ?: 20
         val page = request.param("P").toIntOrNull() ?: 1
-        val list = array("p10_vip_usage").map { it.asJsonObject }
+        val list = array("vip_usage").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("type") == request.param("type") &&
                 it.str("on_create").startsWith(request.param("year_month")) }
             .sortedByDescending { it.str("on_create") }
@@ -143,7 +143,7 @@ fun BackendServer.mineRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val size = request.param("S").toIntOrNull() ?: 20
         val page = request.param("P").toIntOrNull() ?: 1
-        val records = array("p10_wallet_records").map { it.asJsonObject }
+        val records = array("wallet_records").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("type") == request.param("type") &&
                 it.str("on_create").startsWith(request.param("year_month")) }
             .sortedByDescending { it.str("on_create") }
@@ -158,7 +158,7 @@ fun BackendServer.mineRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val size = request.param("S").toIntOrNull() ?: 20
         val page = request.param("P").toIntOrNull() ?: 1
-        val list = array("p10_invites").map { it.asJsonObject }
+        val list = array("invites").map { it.asJsonObject }
             .filter { it.str("inviter_id") == user.str("user_id") }
             .sortedByDescending { it.str("invite_time") }
             .drop((page - 1) * size).take(size)
@@ -170,10 +170,10 @@ fun BackendServer.mineRoutes() {
     // Alipay account (none until bound) and the task centre's rolling messages.
     route("App402/User/getTaskList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val tasks = array("p10_tasks").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
+        val tasks = array("tasks").map { it.asJsonObject }.filter { it.str("user_id") == user.str("user_id") }
             .map { task -> task.deepCopy().also { it.remove("user_id"); if (it.has("share_image")) it.addProperty("share_image", imageUrl(request, it.str("share_image"))) } }
-        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
-        ok(mapOf("task_list" to tasks, "msg_list" to array("p10_task_messages"),
+        val wallet = obj("wallets").getAsJsonObject(user.str("user_id"))
+        ok(mapOf("task_list" to tasks, "msg_list" to array("task_messages"),
             "wallet_info" to wallet?.get("wallet_info"), "alipay_info" to wallet?.get("alipay_info")))
     }
 
@@ -181,7 +181,7 @@ fun BackendServer.mineRoutes() {
     // refused without a bound account or beyond the balance.
     route("App402/User/userWalletWithdrawal") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val wallet = obj("p10_wallets").getAsJsonObject(user.str("user_id"))
+        val wallet = obj("wallets").getAsJsonObject(user.str("user_id"))
         if (wallet?.get("alipay_info") == null) return@route fail(1, "请先绑定支付宝")
         val info = wallet.getAsJsonObject("wallet_info")
         val balance = info.str("wallet_amount").toBigDecimal()
@@ -193,18 +193,18 @@ fun BackendServer.mineRoutes() {
 
     // VipActivity (VipBuyPresenter.showPayStatus): the VIP centre of one city: the page's own
     // content, the plans sold there and the signed-in agent's membership in that city
-    // ("p10_vip_members": user, city, expiration_time in epoch seconds). Nothing here grants VIP.
+    // ("vip_members": user, city, expiration_time in epoch seconds). Nothing here grants VIP.
     route("App402/User/getVipPay") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val cityId = request.param("buy_city_id")
-        val plans = array("p10_vip_plans").map { it.asJsonObject }.filter { it.str("city_id") == cityId }
+        val plans = array("vip_plans").map { it.asJsonObject }.filter { it.str("city_id") == cityId }
         if (plans.isEmpty()) return@route fail(1, "该城市暂未开通会员")
         val now = System.currentTimeMillis() / 1000
-        val member = array("p10_vip_members").map { it.asJsonObject }.firstOrNull {
+        val member = array("vip_members").map { it.asJsonObject }.firstOrNull {
             it.str("user_id") == user.str("user_id") && it.str("city_id") == cityId && it.str("expiration_time").toLong() > now
         }
         val days = member?.let { (it.str("expiration_time").toLong() - now + 86399) / 86400 }?.toString() ?: "0"
-        val page = obj("p10_vip_page").deepCopy().also { it.addProperty("background_img", imageUrl(request, it.str("background_img"))) }
+        val page = obj("vip_page").deepCopy().also { it.addProperty("background_img", imageUrl(request, it.str("background_img"))) }
         page.add("user_vip", gson.toJsonTree(mapOf("vip_day_cnt" to days, "expiration_time" to member?.str("expiration_time").orEmpty(),
             "vip_day_str" to if (member == null) "您还不是会员" else "会员剩余${days}天")))
         page.addProperty("head_portrait", user.str("head_portrait"))
@@ -217,7 +217,7 @@ fun BackendServer.mineRoutes() {
     // task, handed in for review; the task waits ("1") until it is reviewed.
     route("App402/User/taskShareWechat") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val task = array("p10_tasks").map { it.asJsonObject }.firstOrNull {
+        val task = array("tasks").map { it.asJsonObject }.firstOrNull {
             it.str("user_id") == user.str("user_id") && it.str("share_id").isNotEmpty() && it.str("share_id") == request.param("share_id")
         } ?: return@route fail(1, "任务不存在")
         val photo = request.param("photo_url")

@@ -7,8 +7,8 @@
  * purchase or a top-up (Trip/beforeGrabPush) and its bills (Bill/createCommonPayBill). Paths,
  * parameters and answer shapes follow app.tourists.api.TouristsService and the
  * com.gardevik.tourists entities (HasSellListResp, SellList2Resp, HasSellList2Resp,
- * BeforeGrabPushResp). Each answer is computed from the seed data (i14_* keys, demand_pushes,
- * p05b_sign_status) and the request. Nothing is paid here: bills stay unpaid, the balance never
+ * BeforeGrabPushResp). Each answer is computed from the seed data (account_balances,
+ * pre_alternates, sell_clues, bought_clues, demand_pushes, agent_sign_status) and the request. Nothing is paid here: bills stay unpaid, the balance never
  * grows, so buying by balance is refused while it falls short, else it takes the price off.
  */
 package backend
@@ -23,12 +23,12 @@ private fun <T> page(request: Request, rows: List<T>): List<T> {
     return if (from < 0 || from >= rows.size) emptyList() else rows.subList(from, minOf(rows.size, from + size))
 }
 
-/** The agent's account balance ("i14_account_balances", by user id; none is 0). */
+/** The agent's account balance ("account_balances", by user id; none is 0). */
 private fun BackendServer.balance(agentId: String): String =
-    obj("i14_account_balances").get(agentId)?.asString ?: "0.00"
+    obj("account_balances").get(agentId)?.asString ?: "0.00"
 
-/** A grabbed or kept trip as a row of HasSellListResp; price, area, budget and viewers are its hall terms (i13_hall_trips), else the trip's own. */
-private fun BackendServer.tripRow(push: JsonObject, finished: Boolean, terms: JsonObject = push.deepCopy().apply { obj("i13_hall_trips").getAsJsonObject(push.str("push_id"))?.entrySet()?.forEach { (key, value) -> add(key, value) } }): Map<String, Any?> = mapOf(
+/** A grabbed or kept trip as a row of HasSellListResp; price, area, budget and viewers are its hall terms (hall_trips), else the trip's own. */
+private fun BackendServer.tripRow(push: JsonObject, finished: Boolean, terms: JsonObject = push.deepCopy().apply { obj("hall_trips").getAsJsonObject(push.str("push_id"))?.entrySet()?.forEach { (key, value) -> add(key, value) } }): Map<String, Any?> = mapOf(
     "push_id" to push.str("push_id"),
     "status" to push.str("status"),
     "trip_time" to push.str("trip_time"),
@@ -67,7 +67,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
     route("App402/Trip/getPreAlternateList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val pushes = array("demand_pushes").map { it.asJsonObject }
-        val rows = array("i14_pre_alternates").map { it.asJsonObject }.filter { it.str("agent_id") == user.str("user_id") }
+        val rows = array("pre_alternates").map { it.asJsonObject }.filter { it.str("agent_id") == user.str("user_id") }
             .mapNotNull { option ->
                 pushes.firstOrNull { it.str("push_id") == option.str("push_id") }?.let { push ->
                     tripRow(push, false) + mapOf("pre_alternate_id" to option.str("pre_alternate_id"), "pre_alternate_title" to option.str("pre_alternate_title"))
@@ -77,7 +77,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
     }
     route("App402/Trip/delPreAlternate") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val options = array("i14_pre_alternates")
+        val options = array("pre_alternates")
         val option = options.firstOrNull { it.asJsonObject.str("pre_alternate_id") == request.param("pre_alternate_id") && it.asJsonObject.str("agent_id") == user.str("user_id") }
             ?: return@route fail(1, "备选不存在")
         options.remove(option)
@@ -101,7 +101,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
     route("App402/ClueSell/getSellList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val areas = request.param("area_ids").split(',').filter { it.isNotEmpty() }
-        val clues = array("i14_sell_clues").map { it.asJsonObject }.filter { areas.isEmpty() || it.str("area_id") in areas }
+        val clues = array("sell_clues").map { it.asJsonObject }.filter { areas.isEmpty() || it.str("area_id") in areas }
         ok(mapOf(
             "account_balance" to balance(user.str("user_id")),
             "top_banner_list" to emptyList<Any>(),
@@ -121,7 +121,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
     // The clues the agent bought, newest first.
     route("App402/ClueSell/getHasSellList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val bought = array("i14_bought_clues").map { it.asJsonObject }.filter { it.str("agent_id") == user.str("user_id") }.reversed()
+        val bought = array("bought_clues").map { it.asJsonObject }.filter { it.str("agent_id") == user.str("user_id") }.reversed()
         ok(mapOf("list" to page(request, bought).map { row ->
             mapOf(
                 "clue_id" to row.str("clue_id"), "buy_id" to row.str("buy_id"),
@@ -131,7 +131,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
             )
         }))
     }
-    fun bought(request: Request, agentId: String): JsonObject? = array("i14_bought_clues").map { it.asJsonObject }
+    fun bought(request: Request, agentId: String): JsonObject? = array("bought_clues").map { it.asJsonObject }
         .firstOrNull { it.str("buy_id") == request.param("buy_id") && it.str("agent_id") == agentId }
     route("App402/ClueSell/applyRefund") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
@@ -151,16 +151,16 @@ fun BackendServer.myTripsAndPlazaRoutes() {
     route("App402/ClueSell/buyClueByAccountBalance") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val agentId = user.str("user_id")
-        val clue = array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
+        val clue = array("sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
             ?: return@route fail(1, "客源不存在")
         if (clue.str("buyer_id").isNotEmpty()) return@route fail(1, "已被其他人解锁")
         val balance = BigDecimal(balance(agentId))
         val price = BigDecimal(clue.str("price"))
         if (balance < price) return@route fail(1, "余额不足")
-        obj("i14_account_balances").addProperty(agentId, (balance - price).setScale(2).toPlainString())
+        obj("account_balances").addProperty(agentId, (balance - price).setScale(2).toPlainString())
         addBalanceFlow(agentId, "客源解锁", "客源编号：${clue.str("clue_id")}", price)
         clue.addProperty("buyer_id", agentId)
-        val bought = array("i14_bought_clues")
+        val bought = array("bought_clues")
         bought.add(JsonObject().apply {
             addProperty("buy_id", ((bought.maxOfOrNull { it.asJsonObject.str("buy_id").toIntOrNull() ?: 0 } ?: 9600) + 1).toString())
             addProperty("agent_id", agentId)
@@ -178,7 +178,7 @@ fun BackendServer.myTripsAndPlazaRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val amount = when (request.param("type")) {
             "4" -> request.param("amount").toIntOrNull()?.takeIf { it >= 10 }?.toString() ?: return@route fail(1, "充值金额不得低于10元")
-            "5" -> array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }?.str("price")
+            "5" -> array("sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }?.str("price")
                 ?: return@route fail(1, "客源不存在")
             else -> return@route fail(1, "参数错误")
         }
@@ -201,12 +201,12 @@ fun BackendServer.myTripsAndPlazaRoutes() {
 // top-up itself asks for an amount ("2").
 internal fun BackendServer.plazaBeforeGrabPush(request: Request): Answer {
     val user = sessionUser(request) ?: return fail(1, "请先登录")
-    val isAuth = obj("p05b_sign_status").getAsJsonObject(user.str("user_id"))?.str("package_auth_status") ?: "0"
+    val isAuth = obj("agent_sign_status").getAsJsonObject(user.str("user_id"))?.str("package_auth_status") ?: "0"
     val balance = balance(user.str("user_id")).toDouble()
     if (request.param("clue_id").isEmpty()) {
         return ok(mapOf("is_auth" to isAuth, "status" to "2", "title" to "充值", "content" to "当前余额${balance}元，请输入充值金额"))
     }
-    val clue = array("i14_sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
+    val clue = array("sell_clues").map { it.asJsonObject }.firstOrNull { it.str("clue_id") == request.param("clue_id") }
         ?: return fail(1, "客源不存在")
     if (clue.str("buyer_id").isNotEmpty()) return fail(1, "已被其他人解锁")
     val price = clue.str("price").toDouble()

@@ -3,8 +3,8 @@
  * (App402/House/sevenDayNotAlertNewHouse, HomeApiService.dismissNewHouseAlert), and what the
  * detail (HouseDetailRoutes.kt) reads beside it: whether that sheet shows (show_new_house_alert), the
  * member's look-ups of landlords' real numbers left today (spent by checkLandRealMobile,
- * LandlordContactRoutes.kt). Computed from the seed data ("care_conditions", "g3_alert_offs",
- * "g3_mobile_looks") and the request.
+ * LandlordContactRoutes.kt). Computed from the seed data ("care_conditions", "new_house_alert_offs",
+ * "landlord_mobile_looks") and the request.
  */
 package backend
 
@@ -25,7 +25,7 @@ fun BackendServer.newHouseAlertRoutes() {
     // seven days (need_return_info: the list the detail was opened from).
     route("App402/House/sevenDayNotAlertNewHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        array("g3_alert_offs").add(JsonObject().apply {
+        array("new_house_alert_offs").add(JsonObject().apply {
             addProperty("user_id", user.str("user_id"))
             addProperty("need_return_info", request.param("need_return_info"))
             addProperty("off_time", (System.currentTimeMillis() / 1000).toString())
@@ -38,14 +38,14 @@ fun BackendServer.newHouseAlertRoutes() {
 internal fun BackendServer.showNewHouseAlert(userId: String?): String {
     if (userId == null) return "0"
     val since = System.currentTimeMillis() / 1000 - ALERT_OFF_DAYS * 86400
-    val off = array("g3_alert_offs").map { it.asJsonObject }.any { it.str("user_id") == userId && it.str("off_time").toLong() > since }
+    val off = array("new_house_alert_offs").map { it.asJsonObject }.any { it.str("user_id") == userId && it.str("off_time").toLong() > since }
     val follows = array("care_conditions").any { it.asJsonObject.str("user_id") == userId }
     return if (off || follows) "0" else "1"
 }
 
 /** The houses whose landlord's number [userId] looked up today. */
 private fun BackendServer.lookedToday(userId: String): List<String> =
-    array("g3_mobile_looks").map { it.asJsonObject }.filter { it.str("user_id") == userId && it.str("day") == today() }.map { it.str("house_id") }
+    array("landlord_mobile_looks").map { it.asJsonObject }.filter { it.str("user_id") == userId && it.str("day") == today() }.map { it.str("house_id") }
 
 /**
  * The detail's landlord-number fields: a non-member gets the tips (the VIP prompt); a member,
@@ -68,7 +68,7 @@ internal fun BackendServer.spendLandlordMobileLook(userId: String, houseId: Stri
     val looked = lookedToday(userId)
     if (houseId in looked) return true
     if (looked.size >= LANDLORD_MOBILE_CNT) return false
-    array("g3_mobile_looks").add(JsonObject().apply {
+    array("landlord_mobile_looks").add(JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("house_id", houseId)
         addProperty("day", today())

@@ -4,7 +4,7 @@
  * house detail's HouseDetailPresenter2.showTip; a HouseDetailChatInfo) and the agent's answer on a
  * booked viewing (agencySignAppointment, HomeApiService.signAgencyAppointment and
  * app.house.api.HouseApi.agencySignAppointment; source "1" arrived, with lat/lon, "2" not viewed).
- * Each answer is computed from the seed data ("houses", "i15_appointments", "h15_house_agencies": the
+ * Each answer is computed from the seed data ("houses", "appointments", "house_agencies": the
  * agencies that keep houses for their landlords) and the request; nothing here is paid.
  */
 package backend
@@ -15,7 +15,7 @@ fun BackendServer.orderHouseTipsRoutes() {
         sessionUser(request) ?: return@route fail(401, "请先登录")
         val houseId = request.param("house_id")
         if (array("houses").none { it.asJsonObject.str("house_id") == houseId }) return@route fail(1, "房源不存在")
-        val agency = array("h15_house_agencies").map { it.asJsonObject }
+        val agency = array("house_agencies").map { it.asJsonObject }
             .firstOrNull { agency -> agency.getAsJsonArray("house_ids").any { it.asString == houseId } }
             ?: return@route fail(1, "该房源暂无代管人")
         ok(mapOf("agency_user_id" to agency.str("agency_user_id"), "real_user_id" to agency.str("real_user_id"),
@@ -27,7 +27,7 @@ fun BackendServer.orderHouseTipsRoutes() {
     // closes the dialog (CheckInCallback).
     route("App402/House/agencySignAppointment") { request ->
         val user = sessionUser(request) ?: return@route fail(401, "请先登录")
-        val appointment = array("i15_appointments").map { it.asJsonObject }
+        val appointment = array("appointments").map { it.asJsonObject }
             .firstOrNull { it.str("appointment_id") == request.param("appointment_id") && it.str("agent_id") == user.str("user_id") }
             ?: return@route fail(1, "预约不存在")
         val status = when (request.param("source")) { "1" -> "3"; "2" -> "2"; else -> return@route fail(1, "请选择带看结果") }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, the pop status the home asks at its start (G6). Path and answer
  * shape follow app.home.api.HomeApiService.getPopStatus and PopStatusResp; the answer is computed
- * from the seed data ("g6_dailiao_test_cities", "p10_profiles") and the request.
+ * from the seed data ("dailiao_test_cities", "profiles") and the request.
  */
 package backend
 
@@ -11,8 +11,8 @@ fun BackendServer.popStatusRoutes() {
     // submits it (App402/User/submitStatus), "0" when never set.
     route("App402/User/getPopStatus") { request ->
         val user = sessionUser(request)
-        val status = user?.let { obj("p10_profiles").getAsJsonObject(it.str("user_id"))?.str("status") }.orEmpty()
-        val testCity = array("g6_dailiao_test_cities").any { it.asString == request.param("city_id") }
+        val status = user?.let { obj("profiles").getAsJsonObject(it.str("user_id"))?.str("status") }.orEmpty()
+        val testCity = array("dailiao_test_cities").any { it.asString == request.param("city_id") }
         ok(mapOf("is_test_city" to if (testCity) "1" else "0", "is_allow_add_online_service_pop" to status.ifEmpty { "0" }))
     }
 }

@@ -3,7 +3,7 @@
  * filtered houses run out (HouseResActivity's loadRecommendList, HomePresenter.loadMoreHouses).
  * Path, parameters and answer shape follow app.home.api.HomeApiService.getRecommendHouseList and
  * HouseListBean's rec_list; the answer is computed from the seed data ("houses",
- * "p05b_sale_houses") and the request.
+ * "sale_houses") and the request.
  */
 package backend
 
@@ -15,7 +15,7 @@ fun BackendServer.recommendHouseRoutes() {
         val filtered = listOf("keyword", "start_price", "end_price", "subdistrict_id").any { request.param(it).isNotEmpty() }
         val rows = array("houses").map { it.asJsonObject }.filter { house ->
             house.str("city_id") == request.param("city_id") && !(filtered && houseListFilter(house, request)) &&
-                (request.param("is_sale") == "1") == obj("p05b_sale_houses").has(house.str("house_id"))
+                (request.param("is_sale") == "1") == obj("sale_houses").has(house.str("house_id"))
         }.map { saleHouseRow(it, request) }.sortedByDescending { it.str("publish_time") }
         val page = request.param("P").toIntOrNull() ?: 1
         val size = request.param("S").toIntOrNull() ?: 10

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the sheet-house (拍房) screens (app.house.api.HouseApi
  * getSurveyHead, exchange, surveyHouseList, surveyTaskList, exchangeRecordList; SheetHouseActivity,
- * its tab fragments and ExchangeRecordActivity), computed from "h15sheet": the exchange items with
+ * its tab fragments and ExchangeRecordActivity), computed from "sheet_house": the exchange items with
  * their cost, the areas taking tasks, the houses to photograph, the agents' tasks (a passed one
  * earns its reward) and the exchange records. An exchange only records a request under review:
  * nothing is paid out or granted here.
@@ -19,7 +19,7 @@ import java.util.Locale
 private fun BackendServer.h15SheetUserId(request: Request): String? =
     obj("sessions").get(request.param("ut"))?.asString
 
-private fun BackendServer.h15Sheet(): JsonObject = obj("h15sheet")
+private fun BackendServer.h15Sheet(): JsonObject = obj("sheet_house")
 
 private fun BackendServer.h15SheetList(name: String): List<JsonObject> =
     (h15Sheet().getAsJsonArray(name) ?: JsonArray().also { h15Sheet().add(name, it) }).map { it.asJsonObject }
@@ -36,7 +36,7 @@ private fun BackendServer.h15SheetBalance(userId: String): BigDecimal {
 /** Whether the agent holds a membership not yet expired (in any city). */
 private fun BackendServer.h15SheetIsMember(userId: String): Boolean {
     val now = System.currentTimeMillis() / 1000
-    return array("p10_vip_members").map { it.asJsonObject }
+    return array("vip_members").map { it.asJsonObject }
         .any { it.str("user_id") == userId && (it.str("expiration_time").toLongOrNull() ?: 0) > now }
 }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, issue 19's part: the visitor data of 码上来客 (the signed-in
- * agent's shop visits, "p11_shop_visits", counted by day and grouped by visitor), and the houses
+ * agent's shop visits, "shop_visits", counted by day and grouped by visitor), and the houses
  * of "houses" in the shape the trace tab reads them (its own table is "trace_houses"), so a house
  * collected or called on the house detail is found there too. Each answer is computed from the
  * seed data and the request.
@@ -10,14 +10,14 @@ package backend
 import com.google.gson.JsonObject
 import java.time.LocalDate
 
-/** A house of "houses" as the trace tab's rows read it: its subdistrict's name, on the market, its landlord's number ("i19_house_landlords"). */
+/** A house of "houses" as the trace tab's rows read it: its subdistrict's name, on the market, its landlord's number ("landlord_mobiles"). */
 fun BackendServer.detailHouse(id: String): JsonObject? {
     val house = array("houses").map { it.asJsonObject }.firstOrNull { it.str("house_id") == id } ?: return null
     return house.deepCopy().apply {
-        val subdistrict = array("p07_map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
+        val subdistrict = array("map_subdistricts").map { it.asJsonObject }.firstOrNull { it.str("id") == house.str("subdistrict_id") }
         addProperty("subdistrict_name", subdistrict?.str("name") ?: house.str("house_title"))
         addProperty("house_status", "0")
-        addProperty("land_mobile", obj("i19_house_landlords").get(id)?.asString.orEmpty())
+        addProperty("land_mobile", obj("landlord_mobiles").get(id)?.asString.orEmpty())
     }
 }
 
@@ -27,7 +27,7 @@ fun BackendServer.shopVisitorRoutes() {
     // agent's visits of today, of the last 7 days and of all time.
     route("App402/Shop/shopViewList") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val visits = array("p11_shop_visits").map { it.asJsonObject }
+        val visits = array("shop_visits").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") }
             .sortedByDescending { it.str("on_create") }
         val today = LocalDate.now().toString()

@@ -59,7 +59,7 @@ class HomeLotteryPopupsTest {
         val home = openHome("25301")
         assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is LotteryDialog })
         val text = draw(home.childFragmentManager.findFragmentByTag("popup") as LotteryDialog)
-        val level = TestBackend.server.obj("g1_lottery").getAsJsonObject("draws").get("25301").asString
+        val level = TestBackend.server.obj("home_lottery").getAsJsonObject("draws").get("25301").asString
         assertEquals(if (level == "0") "很遗憾您没有抽中" else "恭喜您抽中${level}等奖，请联系小橙客服\n客服会把您的奖品邮寄给您", text)
     }
 

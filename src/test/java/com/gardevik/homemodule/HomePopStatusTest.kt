@@ -23,7 +23,7 @@ class HomePopStatusTest {
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "ut-g6", "1001")
         // City 962 is a 代聊 test city; the home asks at its start, the mine tab then offers 代聊.
-        server.array("g6_dailiao_test_cities").add(JsonPrimitive("962"))
+        server.array("dailiao_test_cities").add(JsonPrimitive("962"))
         CityUtils.setCurrentCityId("962")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_mine

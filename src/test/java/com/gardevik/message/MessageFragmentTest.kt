@@ -40,7 +40,7 @@ class MessageFragmentTest {
         // An unread record is marked read on the server before its link opens.
         message.onItemClick(adapter, null, 0)
         assertTrue(TestBackend.idleUntil { adapter.data[0].is_read == "1" })
-        val record = server.array("p11_shop_visits").map { it.asJsonObject }.first { it.get("record_id").asString == "9001" }
+        val record = server.array("shop_visits").map { it.asJsonObject }.first { it.get("record_id").asString == "9001" }
         assertEquals("1", record.get("is_read").asString)
     }
 }

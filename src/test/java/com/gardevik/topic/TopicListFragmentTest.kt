@@ -51,7 +51,7 @@ class TopicListFragmentTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvLike).performClick()
         assertTrue(TestBackend.idleUntil { adapter.data[0].is_like == "0" })
         assertEquals(1, adapter.data[0].v_num)
-        val post = server.array("p11_posts").map { it.asJsonObject }.first { it.get("post_id").asString == "5003" }
+        val post = server.array("posts").map { it.asJsonObject }.first { it.get("post_id").asString == "5003" }
         assertEquals(listOf("1002"), post.getAsJsonArray("likes").map { it.asString })
     }
 }

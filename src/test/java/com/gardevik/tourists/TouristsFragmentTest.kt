@@ -70,7 +70,7 @@ class TouristsFragmentTest {
         assertTrue(TestBackend.idleUntil { "账户余额不足，还需充值5元" in toastTexts(ShadowToast.getLatestToast()?.view) })
         val trip = TestBackend.server.array("demand_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7001" }
         assertEquals("open", trip.get("status").asString)
-        assertEquals("0.00", TestBackend.server.obj("i14_account_balances").get("1001")?.asString ?: "0.00")
+        assertEquals("0.00", TestBackend.server.obj("account_balances").get("1001")?.asString ?: "0.00")
     }
 
     @Test
@@ -101,14 +101,14 @@ class TouristsFragmentTest {
             addProperty("push_id", "25251"); addProperty("trip_time", "2026-12-19 10:00"); addProperty("order_place", "南京西路地铁站1号口")
         }
         server.array("demand_pushes").add(trip)
-        server.obj("i13_hall_trips").add("25251", server.obj("i13_hall_trips").getAsJsonObject("7001").deepCopy())
+        server.obj("hall_trips").add("25251", server.obj("hall_trips").getAsJsonObject("7001").deepCopy())
 
         // The soonest trip, 25251, costs 30, less the level's 5 and the coupon's 20.
         val (main, hall) = open("25201")
         assertTrue(ComposeTexts.waitFor(main, "见面地点:南京西路地铁站1号口"))
         payInDialog(main, hall, "直接购买", "¥5")
         assertTrue(TestBackend.idleUntil { trip.get("status").asString == "grabbed" })
-        assertEquals("95.00", server.obj("i14_account_balances").get("25201").asString)
+        assertEquals("95.00", server.obj("account_balances").get("25201").asString)
         assertEquals("2", coupon.get("status").asString)
 
         ComposeTexts.click(main, "明细")
@@ -127,17 +127,17 @@ class TouristsFragmentTest {
         val (main, hall) = open("34501")
         assertTrue(ComposeTexts.waitFor(main, "点击免费备选"))
         payInDialog(main, hall, "点击免费备选", "此单进入备选，无需支付余额")
-        assertTrue(TestBackend.idleUntil { server.array("i14_pre_alternates").any { it.asJsonObject.get("agent_id").asString == "34501" } })
-        assertEquals("65.00", server.obj("i14_account_balances").get("34501").asString)
-        assertTrue(server.array("i13_balance_flows").none { it.asJsonObject.get("agent_id").asString == "34501" })
+        assertTrue(TestBackend.idleUntil { server.array("pre_alternates").any { it.asJsonObject.get("agent_id").asString == "34501" } })
+        assertEquals("65.00", server.obj("account_balances").get("34501").asString)
+        assertTrue(server.array("balance_flows").none { it.asJsonObject.get("agent_id").asString == "34501" })
     }
 
     /** A verified agent of the hall ([userId], with 1001's hall account) whose balance is [balance]. */
     private fun verifiedAgent(server: BackendServer, userId: String, nickname: String, balance: String) {
         server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", nickname) })
-        server.obj("p05b_sign_status").add(userId, JsonObject().apply { addProperty("package_auth_status", "1") })
-        server.obj("i13_hall_accounts").add(userId, server.obj("i13_hall_accounts").getAsJsonObject("1001").deepCopy())
-        server.obj("i14_account_balances").addProperty(userId, balance)
+        server.obj("agent_sign_status").add(userId, JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("hall_accounts").add(userId, server.obj("hall_accounts").getAsJsonObject("1001").deepCopy())
+        server.obj("account_balances").addProperty(userId, balance)
     }
 
     /** Taps [button] in the hall, waits for the pay dialog to say [says] and taps its 去支付. */

@@ -33,11 +33,11 @@ class ChoiceSharePicActivityTest {
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_status_tag).performClick()
         assertEquals(false, screen.findViewById<com.gardevik.base.widget.BltTextView>(R.id.ctvAll).isChecked())
         screen.findViewById<View>(R.id.ctvHousePrice).performClick()
-        val before = server.array("i15_photo_shares").size()
+        val before = server.array("photo_shares").size()
         screen.findViewById<View>(R.id.bltSend).performClick()
 
-        assertTrue(TestBackend.idleUntil { server.array("i15_photo_shares").size() > before })
-        val sent = server.array("i15_photo_shares").last().asJsonObject
+        assertTrue(TestBackend.idleUntil { server.array("photo_shares").size() > before })
+        val sent = server.array("photo_shares").last().asJsonObject
         assertEquals("15201,15203", sent.get("photo_ids").asString)
         assertEquals("静安寺 精装一室户", sent.getAsJsonObject("share_info").get("title").asString)
     }

@@ -36,7 +36,7 @@ class Grab58PortsActivityTest {
         assertEquals(View.VISIBLE, grab.findViewById<View>(R.id.llSetHouseInfo).visibility)
         // The list adapter diffs the new grabs off the main thread.
         assertTrue(TestBackend.idleUntil { grab.robUserAdapter.currentList.firstOrNull()?.content == "张经纪抢到了58端口" })
-        assertEquals(0, server.obj("p05b_rob_port").get("ports_left").asInt)
+        assertEquals(0, server.obj("rob_port").get("ports_left").asInt)
         assertTrue((grab.findViewById<RecyclerView>(R.id.rvData).adapter?.itemCount ?: 0) == 3)
     }
 }

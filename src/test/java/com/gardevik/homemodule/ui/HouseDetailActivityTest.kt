@@ -133,7 +133,7 @@ class HouseDetailActivityTest {
         dialog!!.findViewById<EditText>(R.id.etFeedback).setText(" 房东说已租出 ")
         dialog!!.findViewById<View>(R.id.tvSubmit).performClick()
         assertTrue(TestBackend.idleUntil { lastToast() == "提交反馈成功" })
-        val saved = server.array("hdetail1_house_feedback").map { it.asJsonObject }.last()
+        val saved = server.array("house_feedback").map { it.asJsonObject }.last()
         assertEquals(listOf("1003", "9001", "1", "房东说已租出"), listOf("user_id", "house_id", "question_type", "question_desc").map { saved.get(it).asString })
 
         // 去提问: a non-member gets the VIP notice, whose confirm opens the VIP centre.
@@ -152,7 +152,7 @@ class HouseDetailActivityTest {
         val membership = com.google.gson.JsonObject().apply {
             addProperty("user_id", "2701"); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
         }
-        server.array("p10_vip_members").add(membership)
+        server.array("vip_members").add(membership)
         TestBackend.signIn(app, "detail-hide", "2701")
         ToastUtil.init(app)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -166,10 +166,10 @@ class HouseDetailActivityTest {
         assertTrue(TestBackend.idleUntil { confirm = detail.supportFragmentManager.fragments.filterIsInstance<com.elvalio.baseui.dialog.BltMessageDialog>().firstOrNull(); confirm?.view != null })
         confirm!!.confirmView.performClick()
         assertTrue(TestBackend.idleUntil { detail.findViewById<TextView>(R.id.tvHideHouse).text.toString() == "取消保护" })
-        val hidden = server.array("p10_hidden_houses")
+        val hidden = server.array("hidden_houses")
         assertTrue(hidden.any { it.asJsonObject.get("user_id").asString == "2701" && it.asJsonObject.get("house_id").asString == "9003" })
         hidden.remove(hidden.first { it.asJsonObject.get("user_id").asString == "2701" })
-        server.array("p10_vip_members").remove(membership)
+        server.array("vip_members").remove(membership)
     }
 
     private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -201,14 +201,14 @@ class HouseDetailActivityTest {
 
         // A member (bought in the VIP centre, house 9002's city): the landlord's chat opens and its first message is sent.
         server.array("users").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "nickname": "会员经纪"}"""))
-        server.array("p10_vip_members").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
+        server.array("vip_members").add(com.google.gson.JsonParser.parseString("""{"user_id": "2601", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
         TestBackend.signIn(app, "detail-member", "2601")
         val detail = openDetail()
         detail.findViewById<View>(R.id.tvChatLandlord).performClick()
         var chat: Intent? = null
         assertTrue(TestBackend.idleUntil { shadowOf(detail).nextStartedActivity?.let { chat = it }; chat != null })
         assertEquals("land_3101", chat!!.data!!.getQueryParameter("targetId"))
-        assertTrue(TestBackend.idleUntil { server.array("hdetail2_im_msgs").any { it.asJsonObject.get("agency_user_id").asString == "3101" } })
+        assertTrue(TestBackend.idleUntil { server.array("im_msgs").any { it.asJsonObject.get("agency_user_id").asString == "3101" } })
     }
 
     @Test

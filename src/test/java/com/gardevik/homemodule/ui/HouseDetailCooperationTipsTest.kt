@@ -30,7 +30,7 @@ class HouseDetailCooperationTipsTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         server.array("users").add(JsonObject().apply { addProperty("user_id", "25303"); addProperty("nickname", "g1经纪") })
-        server.obj("p05b_sign_status").add("25303", JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("agent_sign_status").add("25303", JsonObject().apply { addProperty("package_auth_status", "1") })
         TestBackend.signIn(app, "ut-g1-25303", "25303")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARHouseModule/goToHouseDetail", Bundle().apply { putString("house_id", "9002") })
@@ -42,6 +42,6 @@ class HouseDetailCooperationTipsTest {
         assertTrue(TestBackend.idleUntil { tips() != null })
         tips()!!.requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(TestBackend.idleUntil { detail.supportFragmentManager.fragments.any { it is BltMessageDialog } })
-        assertEquals("1", server.obj("p05b_sign_status").getAsJsonObject("25303").get("sure_cooperation_reading").asString)
+        assertEquals("1", server.obj("agent_sign_status").getAsJsonObject("25303").get("sure_cooperation_reading").asString)
     }
 }

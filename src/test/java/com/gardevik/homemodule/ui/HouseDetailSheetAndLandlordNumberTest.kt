@@ -48,7 +48,7 @@ class HouseDetailSheetAndLandlordNumberTest {
         assertTrue(TestBackend.idleUntil { shownDialogs(R.id.tv_not_popping).size == 1 })
         val sheet = shownDialogs(R.id.tv_not_popping).single()
         sheet.findViewById<View>(R.id.tv_not_popping).performClick()
-        assertTrue(TestBackend.idleUntil { server.array("g3_alert_offs").any { it.asJsonObject.get("user_id").asString == "2911" } })
+        assertTrue(TestBackend.idleUntil { server.array("new_house_alert_offs").any { it.asJsonObject.get("user_id").asString == "2911" } })
         assertFalse(sheet.isShowing)
 
         // 不再弹出: the next detail does not ask again.
@@ -62,8 +62,8 @@ class HouseDetailSheetAndLandlordNumberTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         server.array("users").add(JsonParser.parseString("""{"user_id": "2912", "nickname": "查号经纪"}"""))
-        server.array("p10_vip_members").add(JsonParser.parseString("""{"user_id": "2912", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
-        server.obj("p05b_sign_status").add("2912", JsonParser.parseString("""{"package_auth_status": "1", "is_need_pay": "0", "is_close_auth": "0", "sure_cooperation_reading": "1"}"""))
+        server.array("vip_members").add(JsonParser.parseString("""{"user_id": "2912", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
+        server.obj("agent_sign_status").add("2912", JsonParser.parseString("""{"package_auth_status": "1", "is_need_pay": "0", "is_close_auth": "0", "sure_cooperation_reading": "1"}"""))
         TestBackend.signIn(app, "g3-landlord", "2912")
         val detail = openDetail("9002", "徐家汇 两室一厅")
         fun message(title: String) = detail.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>()
@@ -80,6 +80,6 @@ class HouseDetailSheetAndLandlordNumberTest {
         // Spending one gives the landlord's number to copy, and the look-up is counted.
         message("今日还有5次")!!.confirmView.performClick()
         assertTrue(TestBackend.idleUntil { detail.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().any { it.view != null && it.confirmText?.toString() == "复制房东手机号" } })
-        assertTrue(server.array("g3_mobile_looks").any { it.asJsonObject.get("user_id").asString == "2912" && it.asJsonObject.get("house_id").asString == "9002" })
+        assertTrue(server.array("landlord_mobile_looks").any { it.asJsonObject.get("user_id").asString == "2912" && it.asJsonObject.get("house_id").asString == "9002" })
     }
 }

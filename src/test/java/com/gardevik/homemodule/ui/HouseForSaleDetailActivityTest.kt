@@ -60,13 +60,13 @@ class HouseForSaleDetailActivityTest {
         val sale = openSaleHouse()
         val pager = sale.findViewById<ViewPager2>(R.id.vpPhotos)
         val pages = pager.getChildAt(0) as RecyclerView
-        val acts = server.array("p05b_house_acts").size()
+        val acts = server.array("house_acts").size()
 
         // The member house's video is recorded once and plays.
         pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         pages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(TestBackend.idleUntil { server.array("p05b_house_acts").size() == acts + 1 })
-        assertEquals("1", server.array("p05b_house_acts").last().asJsonObject.get("act_type").asString)
+        assertTrue(TestBackend.idleUntil { server.array("house_acts").size() == acts + 1 })
+        assertEquals("1", server.array("house_acts").last().asJsonObject.get("act_type").asString)
         assertTrue(shadowOf(sale).nextStartedActivity != null)
 
         // A main photo waits behind check_photo_tips.
@@ -78,10 +78,10 @@ class HouseForSaleDetailActivityTest {
         assertNull(shadowOf(sale).nextStartedActivity)
 
         // A face check that the server asks for stops the call (the face service stand-in refuses).
-        server.obj("p05b_sign_status").getAsJsonObject("1001").addProperty("is_need_check_face", "1")
+        server.obj("agent_sign_status").getAsJsonObject("1001").addProperty("is_need_check_face", "1")
         sale.findViewById<View>(R.id.btnCall).performClick()
         assertTrue(TestBackend.idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("登录刷脸sdk失败") == true })
         assertNull(shadowOf(sale).nextStartedActivity)
-        server.obj("p05b_sign_status").getAsJsonObject("1001").remove("is_need_check_face")
+        server.obj("agent_sign_status").getAsJsonObject("1001").remove("is_need_check_face")
     }
 }

@@ -63,7 +63,7 @@ class HouseForSaleListingActivityTest {
             server.array("houses").add(server.array("houses").map { it.asJsonObject }.first { it.get("house_id").asString == "9101" }.deepCopy().apply {
                 addProperty("house_id", id); addProperty("city_id", "3401"); addProperty("subway_id", station)
             })
-            server.obj("p05b_sale_houses").add(id, server.obj("p05b_sale_houses").get("9101").deepCopy())
+            server.obj("sale_houses").add(id, server.obj("sale_houses").get("9101").deepCopy())
         }
         // The home page (MainActivity's first tab) fetches and stores the city's lines and stations.
         val store = GreenDaoManager.getInstance().init(app)

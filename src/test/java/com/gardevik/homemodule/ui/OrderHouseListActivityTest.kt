@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class OrderHouseListActivityTest {
 
     private fun agentOf(appointmentId: String): String =
-        TestBackend.server.array("i15_appointments").map { it.asJsonObject }
+        TestBackend.server.array("appointments").map { it.asJsonObject }
             .first { it.get("appointment_id").asString == appointmentId }.get("agent_id").asString
 
     /** Opens the appointment list by its route, shows every day's viewings and opens the first one's appointment. */
@@ -72,7 +72,7 @@ class OrderHouseListActivityTest {
         } finally {
             main.destroy()
             // The stand-in lives for the whole run: the viewing goes back on offer for the other tests.
-            TestBackend.server.array("i15_appointments").map { it.asJsonObject }.first { it.get("appointment_id").asString == "15001" }
+            TestBackend.server.array("appointments").map { it.asJsonObject }.first { it.get("appointment_id").asString == "15001" }
                 .apply { addProperty("agent_id", ""); addProperty("appointment_status", "") }
         }
     }

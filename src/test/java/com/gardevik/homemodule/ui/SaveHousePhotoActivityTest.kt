@@ -45,7 +45,7 @@ class SaveHousePhotoActivityTest {
                 shadowOf(app.contentResolver).registerOutputStreamSupplier(row) { ByteArrayOutputStream().also { gallery[row] = it } }
             }
         }
-        val media = server.obj("h15_house_media").getAsJsonObject("9002")
+        val media = server.obj("house_media_files").getAsJsonObject("9002")
         val intent = Intent(app, SaveHousePhotoActivity::class.java)
             .putExtra("houseId", "9002")
             .putExtra("videoUrl", media.get("video_url").asString)
@@ -57,7 +57,7 @@ class SaveHousePhotoActivityTest {
 
     /** A VIP membership in house 9002's city for a day. */
     private fun makeMember(userId: String) {
-        TestBackend.server.array("p10_vip_members").add(JsonObject().apply {
+        TestBackend.server.array("vip_members").add(JsonObject().apply {
             addProperty("user_id", userId); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
         })
     }

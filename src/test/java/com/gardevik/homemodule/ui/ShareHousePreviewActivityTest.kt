@@ -35,6 +35,6 @@ class ShareHousePreviewActivityTest {
         assertTrue(TestBackend.idleUntil { texts.childCount > 0 })
         assertEquals(1, texts.childCount)
         assertEquals("静安寺 精装一室户，静安区南京西路，月租6800元", texts.getChildAt(0).findViewById<TextView>(R.id.tvContent).text)
-        assertEquals(1, server.array("p05b_share_records").size())
+        assertEquals(1, server.array("share_records").size())
     }
 }

@@ -43,11 +43,11 @@ class SignContractVerifiedActivityTest {
         verify.findViewById<EditText>(R.id.etCard).setText("12345")
         verify.findViewById<View>(R.id.tvVerified).performClick()
         TestBackend.idleUntil(1_000) { false }
-        assertEquals("0", server.obj("p05b_sign_status").getAsJsonObject("1002").get("package_auth_status").asString)
+        assertEquals("0", server.obj("agent_sign_status").getAsJsonObject("1002").get("package_auth_status").asString)
 
         verify.findViewById<EditText>(R.id.etCard).setText("11010119900101123X")
         verify.findViewById<View>(R.id.tvVerified).performClick()
-        assertTrue(TestBackend.idleUntil { server.obj("p05b_sign_status").getAsJsonObject("1002").get("package_auth_status").asString == "2" })
+        assertTrue(TestBackend.idleUntil { server.obj("agent_sign_status").getAsJsonObject("1002").get("package_auth_status").asString == "2" })
         // The check page opens through the router's result fragment.
         assertTrue(TestBackend.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("web_url")!!.contains("m/realname?user_id=1002"))

@@ -46,6 +46,6 @@ class YearEndActivityTest {
         val amount = year.findViewById<TextView>(R.id.tvRedEnvelopeAmount)
         assertTrue(TestBackend.idleUntil { amount.visibility == View.VISIBLE })
         assertTrue(amount.text.contains("8.88"))
-        assertEquals("1", server.obj("p05b_year_end").getAsJsonObject("users").getAsJsonObject("1002").get("is_open").asString)
+        assertEquals("1", server.obj("year_end").getAsJsonObject("users").getAsJsonObject("1002").get("is_open").asString)
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 class OrderHouseTipsDialogTest {
 
     private val appointment by lazy {
-        TestBackend.server.array("i15_appointments").map { it.asJsonObject }.first { it.get("appointment_id").asString == "15003" }
+        TestBackend.server.array("appointments").map { it.asJsonObject }.first { it.get("appointment_id").asString == "15003" }
     }
 
     /** Nothing in the program shows the dialog; it is shown from an activity with the popup of agent 1002's booked viewing 15003. */

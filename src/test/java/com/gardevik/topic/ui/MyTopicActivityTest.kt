@@ -32,7 +32,7 @@ class MyTopicActivityTest {
         ToastUtil.init(app)
         TestBackend.signIn(app, "ut-mytopic", "1001")
         // A post of the agent's own for this test to delete; the seeded ones stay for the others.
-        server.array("p11_posts").add(com.google.gson.JsonParser.parseString(
+        server.array("posts").add(com.google.gson.JsonParser.parseString(
             """{"post_id": "5901", "user_id": "1001", "mobile": "138****0001", "post_type": "1", "content": "待删除",
                "time": "2026-12-12 10:00", "images": [], "likes": [], "status": "1"}""").asJsonObject)
         // Opened as the topic square opens it: the my-topics route.
@@ -56,7 +56,7 @@ class MyTopicActivityTest {
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<BltOperationDialog>().single()
         dialog.confirmView.performClick()
         assertTrue(TestBackend.idleUntil { adapter.data.map { (it as TopicInfoBean).post_id } == listOf("5002") })
-        assertTrue(server.array("p11_posts").none { it.asJsonObject.get("post_id").asString == "5901" })
+        assertTrue(server.array("posts").none { it.asJsonObject.get("post_id").asString == "5901" })
 
         // The avatar opens the name editor; saving sends the new nickname.
         screen.findViewById<View>(R.id.flAvatar).performClick()

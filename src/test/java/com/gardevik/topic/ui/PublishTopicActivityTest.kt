@@ -41,7 +41,7 @@ class PublishTopicActivityTest {
         screen.findViewById<EditText>(R.id.etMsg).setText("静安新房源求合作")
         screen.findViewById<View>(R.id.tvPublish).performClick()
         assertTrue(TestBackend.idleUntil { screen.isFinishing })
-        val posts = server.array("p11_posts")
+        val posts = server.array("posts")
         val post = posts.map { it.asJsonObject }.single { it.get("content").asString == "静安新房源求合作" }
         assertEquals("1001", post.get("user_id").asString)
         assertEquals("1", post.get("post_type").asString)

@@ -48,7 +48,7 @@ class TopicDetailActivityTest {
         assertEquals("1", like.text.toString())
         like.performClick()
         assertTrue(TestBackend.idleUntil { like.text.toString() == "2" })
-        val post = server.array("p11_posts").map { it.asJsonObject }.first { it.get("post_id").asString == "5001" }
+        val post = server.array("posts").map { it.asJsonObject }.first { it.get("post_id").asString == "5001" }
         assertTrue(post.getAsJsonArray("likes").any { it.asString == "1001" })
 
         detail.findViewById<EditText>(R.id.etComment).setText("明天可以看房吗")

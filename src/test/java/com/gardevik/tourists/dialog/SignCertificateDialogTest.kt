@@ -50,7 +50,7 @@ class SignCertificateDialogTest {
         window.findViewById<TextView>(R.id.btn_submit).performClick()
         assertTrue(TestBackend.idleUntil { "请上传打款截图" in toastTexts(ShadowToast.getLatestToast()?.view) })
         assertTrue(window.isShowing)
-        val certificates = server.array("h16_sign_certificates")
+        val certificates = server.array("sign_certificates")
         assertFalse(certificates.any { it.asJsonObject.str("push_id") == "7504" })
 
         try {

@@ -21,7 +21,7 @@ class ApplicationRecordActivityTest {
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "t-application-record", "1001")
         // An application for two circles of Shanghai, its deposit order unpaid.
-        server.array("p08b_area_applications").add(JsonObject().apply {
+        server.array("area_applications").add(JsonObject().apply {
             addProperty("order_id", "8902"); addProperty("agent_id", "1001")
             addProperty("agent_city_id", "1"); addProperty("ids", "1101,1201")
         })

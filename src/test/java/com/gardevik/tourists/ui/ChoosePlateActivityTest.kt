@@ -51,6 +51,6 @@ class ChoosePlateActivityTest {
 
         screen.findViewById<android.view.View>(R.id.tv_confirm).performClick()
         assertTrue(TestBackend.idleUntil { screen.isFinishing })
-        assertEquals("[\"501\"]", server.obj("i16_dd_call_chosen").get("1001").toString())
+        assertEquals("[\"501\"]", server.obj("dd_call_chosen").get("1001").toString())
     }
 }

@@ -31,7 +31,7 @@ class ClueNavigationActivityTest {
                 "order_place_lat" to "31.2304", "order_place_lon" to "121.4737", "push_user_mobile" to "13700007101", "user_mobile" to "13900007101")) addProperty(key, value)
         }
         server.array("demand_pushes").add(push)
-        server.obj("g2_trip_verify_codes").addProperty("g2-7101", "305917")
+        server.obj("trip_verify_codes").addProperty("g2-7101", "305917")
         // Opened as the trip lists open it (HistoryCluesFragment.startNavigation).
         val intent = Intent(app, ClueNavigationActivity::class.java).putExtra("push_id", "g2-7101")
         val screen = Robolectric.buildActivity(ClueNavigationActivity::class.java, intent).setup().get()

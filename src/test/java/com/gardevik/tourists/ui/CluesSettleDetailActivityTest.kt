@@ -24,7 +24,7 @@ class CluesSettleDetailActivityTest {
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "t-clues-settle", "1001")
         // The agent's application for assigned customers was approved.
-        server.obj("i16_assign_applies").add("1001", JsonObject().apply { addProperty("status", "2") })
+        server.obj("assign_applies").add("1001", JsonObject().apply { addProperty("status", "2") })
         val intent = Intent(app, CluesSettleDetailActivity::class.java).putExtra("cust_id", "sq2")
         val screen = Robolectric.buildActivity(CluesSettleDetailActivity::class.java, intent).setup().get()
 

@@ -67,7 +67,7 @@ class CustomerConventionActivityTest {
         edit.findViewById<EditText>(R.id.etMobile).setText("13800001111")
         edit.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(TestBackend.idleUntil { edit.isFinishing })
-        assertEquals("1101", server.obj("i16_assign_applies").getAsJsonObject("1001").get("area_id").asString)
+        assertEquals("1101", server.obj("assign_applies").getAsJsonObject("1001").get("area_id").asString)
         // The tips screen closes with the application.
         shadowOf(tips).receiveResult(editIntent.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertTrue(tips.isFinishing)

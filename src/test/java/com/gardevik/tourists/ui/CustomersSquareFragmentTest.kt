@@ -29,7 +29,7 @@ class CustomersSquareFragmentTest {
 
     @Test
     fun theSquareListsTheCustomersOfTheAgentsDistricts() {
-        TestBackend.server.obj("i16_rob_areas").add("1001", com.google.gson.JsonArray().also { it.add("1101") })
+        TestBackend.server.obj("rob_areas").add("1001", com.google.gson.JsonArray().also { it.add("1101") })
         val (_, square) = open("1001")
         assertTrue(TestBackend.idleUntil {
             square.childFragmentManager.fragments.filterIsInstance<CustomersSquareContentFragment>()

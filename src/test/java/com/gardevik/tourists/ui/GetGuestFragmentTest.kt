@@ -27,7 +27,7 @@ class GetGuestFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "t-guest", "1002")
-        server.obj("i16_dd_call_chosen").add("1002", com.google.gson.JsonArray().also { it.add("502") })
+        server.obj("dd_call_chosen").add("1002", com.google.gson.JsonArray().also { it.add("502") })
         // The user agreed at start: the toasts and the chat are set up.
         MainApplication.get().initPrivacyGatedSdks()
         var toast: CharSequence? = null

@@ -51,7 +51,7 @@ class GrabCustomerFragmentTest {
         waiting.requireView().findViewById<DragFloatActionButton>(R.id.dragView).performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SetGrobClueBusinessDistricActivity::class.java.name, intent.component?.className)
-        server.obj("i16_rob_areas").add("1001", com.google.gson.JsonArray().also { it.add("1101") })
+        server.obj("rob_areas").add("1001", com.google.gson.JsonArray().also { it.add("1101") })
         val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java, intent).setup().get()
         val labels = districts.findViewById<RecyclerView>(R.id.rv_label_business_district)
         assertTrue(TestBackend.idleUntil { (labels.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
@@ -82,7 +82,7 @@ class GrabCustomerFragmentTest {
         val server = TestBackend.pointApp(app)
         TestBackend.signIn(app, "t-grab3", "1001")
         // 静安区 saved whole (its id and its streets'), and 陆家嘴.
-        server.obj("i16_rob_areas").add("1001", com.google.gson.JsonArray().also { a -> listOf("11", "1101", "1102", "1201").forEach { a.add(it) } })
+        server.obj("rob_areas").add("1001", com.google.gson.JsonArray().also { a -> listOf("11", "1101", "1102", "1201").forEach { a.add(it) } })
         val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java).setup().get()
         val labels = { (districts.findViewById<RecyclerView>(R.id.rv_label_business_district).adapter as BaseQuickAdapter<*, *>) }
         assertTrue(TestBackend.idleUntil { labels().data.size == 4 })
@@ -99,6 +99,6 @@ class GrabCustomerFragmentTest {
         labels().onItemChildClickListener.onItemChildClick(labels(), android.view.View(app).apply { id = R.id.view_del }, 0)
         districts.findViewById<android.view.View>(R.id.tv_confirm_edit).performClick()
         assertTrue(TestBackend.idleUntil { districts.isFinishing })
-        assertEquals(listOf("1201"), server.obj("i16_rob_areas").getAsJsonArray("1001").map { it.asString })
+        assertEquals(listOf("1201"), server.obj("rob_areas").getAsJsonArray("1001").map { it.asString })
     }
 }

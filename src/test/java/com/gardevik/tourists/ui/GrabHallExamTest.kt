@@ -33,7 +33,7 @@ class GrabHallExamTest {
             for ((key, value) in listOf("agency_idcard" to "1", "has_approve" to "1", "sign_status" to "1", "is_test_pass" to "0",
                 "test_pass_url" to "", "is_on_work" to "0")) addProperty(key, value)
         }
-        server.obj("p08b_grab_agents").add("g2-2", agent)
+        server.obj("grab_agents").add("g2-2", agent)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/robTaskHallPage", Bundle())
         val hall = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

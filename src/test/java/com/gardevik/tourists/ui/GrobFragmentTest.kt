@@ -33,7 +33,7 @@ class GrobFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         server.array("users").add(JsonObject().apply { addProperty("user_id", id); addProperty("nickname", name) })
-        server.obj("i16_rob_areas").add(id, JsonArray().also { a -> areas.forEach { a.add(it) } })
+        server.obj("rob_areas").add(id, JsonArray().also { a -> areas.forEach { a.add(it) } })
         TestBackend.signIn(app, "t-grob-$id", id)
         ToastUtil.init(app)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -98,7 +98,7 @@ class GrobFragmentTest {
     fun theSecondPageAddsEachCustomerOnce() {
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
         // Eleven customers in the agent's own district, older than everyone else's: a full first page and one more.
-        for (i in 1..11) server.array("i16_square_customers").add(JsonObject().apply {
+        for (i in 1..11) server.array("square_customers").add(JsonObject().apply {
             addProperty("bhc_id", "g5sq$i"); addProperty("user_id", "9199"); addProperty("area_id", "1999")
             addProperty("area_name", "虹桥"); addProperty("bhc_title", "虹桥$i"); addProperty("mobile", "1380000919$i")
             addProperty("create_time", "2020-01-01 10:%02d".format(i))

@@ -67,7 +67,7 @@ class OrderGrabbingHallActivityTest {
         dialog.requireView().findViewById<TextView>(R.id.baseui_dialog_tv_operator1).performClick()
 
         // The push is the agent's now, and its detail opens.
-        val push = server.array("p08b_rob_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7502" }
+        val push = server.array("rob_pushes").map { it.asJsonObject }.first { it.get("push_id").asString == "7502" }
         assertTrue(TestBackend.idleUntil { push.get("status").asString == "grabbed" && shadowOf(hall).peekNextStartedActivity() != null })
         assertEquals("1001", push.get("agent_id").asString)
         assertEquals("7502", shadowOf(hall).nextStartedActivity.getStringExtra("push_id"))
@@ -77,7 +77,7 @@ class OrderGrabbingHallActivityTest {
     fun anAgentWhoNeverAppliedAppliesForAreasAndIsLeftWithAnUnpaidDeposit() {
         val server = signIn("1004")
         server.array("users").add(JsonObject().apply { addProperty("user_id", "1004"); addProperty("nickname", "周经纪") })
-        server.obj("p08b_grab_agents").add("1004", JsonObject().apply {
+        server.obj("grab_agents").add("1004", JsonObject().apply {
             addProperty("agency_idcard", "1"); addProperty("has_approve", "3"); addProperty("sign_status", "1")
             addProperty("is_test_pass", "0"); addProperty("is_on_work", "0")
         })
@@ -118,7 +118,7 @@ class OrderGrabbingHallActivityTest {
         assertEquals("1004", order.get("agent_id").asString)
         assertEquals("1000", order.get("amount").asString)
         assertEquals("0", order.get("pay_status").asString)
-        val application = server.array("p08b_area_applications").map { it.asJsonObject }.single { it.get("order_id") == order.get("order_id") }
+        val application = server.array("area_applications").map { it.asJsonObject }.single { it.get("order_id") == order.get("order_id") }
         assertEquals("1101,1201", application.get("ids").asString)
     }
 }

@@ -36,6 +36,6 @@ class PushLookRecordActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         // The list reloads with the push signed.
         assertTrue(TestBackend.idleUntil { adapter.data.getOrNull(1)?.isSign == "0" })
-        assertTrue(server.obj("i16_sign_applies").has("7503"))
+        assertTrue(server.obj("sign_applies").has("7503"))
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OrderedFragmentTest {
 
-    private val appointments get() = TestBackend.server.array("i15_appointments").map { it.asJsonObject }
+    private val appointments get() = TestBackend.server.array("appointments").map { it.asJsonObject }
 
     private fun row(rv: RecyclerView, position: Int): View? = rv.findViewHolderForAdapterPosition(position)?.itemView
 
@@ -85,7 +85,7 @@ class OrderedFragmentTest {
         val membership = JsonObject().apply {
             addProperty("user_id", "1517"); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
         }
-        server.array("p10_vip_members").add(membership)
+        server.array("vip_members").add(membership)
         val (host, fragment) = showSignedIn("t-h15owner")
         val rv = fragment.requireView().findViewById<RecyclerView>(R.id.rv_list)
         val done = appointments.first { it.get("appointment_id").asString == "15004" }
@@ -101,7 +101,7 @@ class OrderedFragmentTest {
             done.addProperty("appointment_status", "1")
             done.remove("sign_lat")
             done.remove("sign_lon")
-            server.array("p10_vip_members").remove(membership)
+            server.array("vip_members").remove(membership)
             server.array("users").remove(agent)
         }
     }

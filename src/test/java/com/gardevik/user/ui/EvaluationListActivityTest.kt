@@ -54,7 +54,7 @@ class EvaluationListActivityTest {
         val added = (1..10).map {
             JsonParser.parseString("""{"user_id": "1001", "nickname": "租客$it", "create_date": "2026-12-${10 + it}", "eval_content": "好", "house_good_ratio": "5", "service_attitude": "5"}""")
         }
-        added.forEach { TestBackend.server.array("h16_evals").add(it) }
+        added.forEach { TestBackend.server.array("rated_evals").add(it) }
         try {
             val screen = Robolectric.buildActivity(EvaluationListActivity::class.java, Intent(app, EvaluationListActivity::class.java)).setup().get()
             assertTrue(TestBackend.idleUntil { screen.adapter.data.size == 10 })
@@ -71,7 +71,7 @@ class EvaluationListActivityTest {
             assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.rbServiceAttitude).visibility)
             assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tvServiceAttitudeDes).visibility)
         } finally {
-            added.forEach { TestBackend.server.array("h16_evals").remove(it) }
+            added.forEach { TestBackend.server.array("rated_evals").remove(it) }
         }
     }
 }

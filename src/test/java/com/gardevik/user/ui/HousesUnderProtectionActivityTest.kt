@@ -51,6 +51,6 @@ class HousesUnderProtectionActivityTest {
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>().single()
         dialog.selectListener.onSelect(dialog, 0)
         assertTrue(TestBackend.idleUntil { adapter.data.isEmpty() })
-        assertTrue(server.array("p10_hidden_houses").none { it.asJsonObject.get("house_id").asString == "3001" })
+        assertTrue(server.array("hidden_houses").none { it.asJsonObject.get("house_id").asString == "3001" })
     }
 }

@@ -28,7 +28,7 @@ class IntegralDetailActivityTest {
         TestBackend.signIn(app, "ut-points", "1001")
         val month = DateWheelUtil.formatToday("yyyy-MM")
         for ((type, points) in listOf("2" to "10", "2" to "5", "1" to "-50")) {
-            server.array("p10_wallet_records").add(JsonParser.parseString(
+            server.array("wallet_records").add(JsonParser.parseString(
                 """{"user_id": "1001", "type": "$type", "on_create": "$month-02 09:00", "content": "任务$points", "wallet_points": "$points"}"""))
         }
 

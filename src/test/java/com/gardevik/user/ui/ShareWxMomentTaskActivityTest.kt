@@ -29,7 +29,7 @@ class ShareWxMomentTaskActivityTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         TestBackend.signIn(app, "ut-share", "1001")
-        val task = server.array("p10_tasks").map { it.asJsonObject }
+        val task = server.array("tasks").map { it.asJsonObject }
             .first { it.get("user_id").asString == "1001" && it.get("task_id").asString == "2" }
         task.addProperty("status", "0")
         // Opened as the task centre opens it: the route with the tapped task.

@@ -57,18 +57,18 @@ class VipActivityTest {
             addProperty("user_id", "1002"); addProperty("city_id", "1")
             addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 10 * 86400).toString())
         }
-        TestBackend.server.array("p10_vip_members").add(member)
+        TestBackend.server.array("vip_members").add(member)
         val screen = openAs("1002")
         val tips = screen.findViewById<TextView>(R.id.tvNoTips)
         assertTrue(TestBackend.idleUntil { tips.text.startsWith("会员剩余") })
         assertEquals("会员剩余10天", tips.text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvVipLeftDays).visibility)
-        TestBackend.server.array("p10_vip_members").remove(member)
+        TestBackend.server.array("vip_members").remove(member)
     }
 
     @Test
     fun aPrivilegeColourGivenWithItsHashShowsThePrivilege() {
-        val power = TestBackend.server.obj("p10_vip_page").getAsJsonArray("vip_powers")[0].asJsonObject
+        val power = TestBackend.server.obj("vip_page").getAsJsonArray("vip_powers")[0].asJsonObject
         power.addProperty("att_color", "#FF9B0E")
         try {
             val screen = openAs("1001")

@@ -31,7 +31,7 @@ class VipUseActivityTest {
         TestBackend.signIn(app, "ut-vip-usage", "1001")
         val month = DateWheelUtil.formatToday("yyyy-MM")
         for ((user, type, text) in listOf(Triple("1001", "1", "本月查看"), Triple("1001", "2", "本月保护"), Triple("1002", "1", "他人查看"))) {
-            server.array("p10_vip_usage").add(JsonParser.parseString(
+            server.array("vip_usage").add(JsonParser.parseString(
                 """{"user_id": "$user", "type": "$type", "on_create": "$month-01 08:00", "change_text": "$text", "change_house_cnt": "-1"}"""))
         }
 

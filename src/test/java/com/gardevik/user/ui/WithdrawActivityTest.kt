@@ -29,7 +29,7 @@ class WithdrawActivityTest {
         TestBackend.signIn(app, "ut-withdraw", "1001")
         // 提现成功 is a toast, as the app's start sets toasts up.
         ToastUtil.init(app)
-        val wallet = server.obj("p10_wallets").getAsJsonObject("1001")
+        val wallet = server.obj("wallets").getAsJsonObject("1001")
         wallet.add("alipay_info", JsonParser.parseString("""{"ali_nickname": "张经纪", "ali_user_id": "2088"}"""))
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         Router.open(host, "/OARTaskModule/taskCenterListPage")

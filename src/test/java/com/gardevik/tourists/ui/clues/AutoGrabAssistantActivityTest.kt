@@ -34,7 +34,7 @@ class AutoGrabAssistantActivityTest {
         val adapter = screen.findViewById<RecyclerView>(R.id.rv).adapter as AutoGrabAssistantAdapter
         // No rule yet: one blank row, at most 3 rules.
         assertTrue(TestBackend.idleUntil { adapter.data.size == 1 && adapter.maxItems == 3 })
-        val rules = server.obj("i13_order_taking").getAsJsonObject("1001").getAsJsonArray("list")
+        val rules = server.obj("order_taking").getAsJsonObject("1001").getAsJsonArray("list")
         try {
             // The row as its time, price and count pickers leave it.
             adapter.data[0].apply { startTime = "9时 0分"; endTime = "18时 30分"; startPrice = "10"; endPrice = "50"; count = 2 }
@@ -44,7 +44,7 @@ class AutoGrabAssistantActivityTest {
             assertEquals("2", rules[0].asJsonObject.get("order_taking_count").asString)
             assertEquals("50", rules[0].asJsonObject.get("max_price").asString)
         } finally {
-            server.obj("i13_order_taking").getAsJsonObject("1001").add("list", JsonArray())
+            server.obj("order_taking").getAsJsonObject("1001").add("list", JsonArray())
         }
     }
 }

@@ -98,7 +98,7 @@ class GrabElvalioRentersActivityTest {
         var next: Intent? = null
         assertTrue(TestBackend.idleUntil { next = shadowOf(form).nextStartedActivity; next != null })
         assertEquals(GrabElvalioRentersActivity::class.java.name, next!!.component?.className)
-        val joined = TestBackend.server.obj("p09_check_in_agents").getAsJsonObject("1002")
+        val joined = TestBackend.server.obj("check_in_agents").getAsJsonObject("1002")
         assertEquals("1101", joined.get("area_ids").asString)
         assertEquals("小李", joined.get("nickname").asString)
     }

@@ -46,7 +46,7 @@ class OnlineHouseRecommendActivityTest {
         screen.findViewById<View>(R.id.btn_send).performClick()
         // The page closes once the server has kept the sending for the group.
         assertTrue(TestBackend.idleUntil { screen.isFinishing })
-        val sent = server.array("p09_sent_houses").last().asJsonObject
+        val sent = server.array("sent_houses").last().asJsonObject
         assertEquals("g9201", sent.get("im_group_id").asString)
         assertEquals(listOf((adapter.getItem(0) as HouseResBean).house_id), sent.getAsJsonArray("houses").map { it.asJsonObject.get("house_id").asString })
     }

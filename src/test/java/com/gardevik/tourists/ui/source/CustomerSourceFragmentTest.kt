@@ -69,13 +69,13 @@ class CustomerSourceFragmentTest {
         // off the plaza again at the end.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
         server.array("users").add(JsonObject().apply { addProperty("user_id", "25202"); addProperty("nickname", "h25b经纪") })
-        server.obj("p05b_sign_status").add("25202", JsonObject().apply { addProperty("package_auth_status", "1") })
-        server.obj("i14_account_balances").addProperty("25202", "100.00")
-        val clue = server.array("i14_sell_clues")[0].asJsonObject.deepCopy().apply {
+        server.obj("agent_sign_status").add("25202", JsonObject().apply { addProperty("package_auth_status", "1") })
+        server.obj("account_balances").addProperty("25202", "100.00")
+        val clue = server.array("sell_clues")[0].asJsonObject.deepCopy().apply {
             addProperty("clue_id", "25252"); addProperty("area_id", "1101"); addProperty("renter_mobile", "13900252520")
             addProperty("price", "25"); addProperty("buyer_id", "")
         }
-        server.array("i14_sell_clues").add(clue)
+        server.array("sell_clues").add(clue)
         try {
             // 南京西路 holds this customer only.
             val (host, fragment) = openPlaza("25202")
@@ -93,10 +93,10 @@ class CustomerSourceFragmentTest {
             })
             click(dialog()!!, "确定")
             assertTrue(TestBackend.idleUntil { clue.get("buyer_id").asString == "25202" })
-            assertEquals("75.00", server.obj("i14_account_balances").get("25202").asString)
-            assertTrue(server.array("i14_bought_clues").map { it.asJsonObject }.any { it.get("agent_id").asString == "25202" && it.get("clue_id").asString == "25252" })
+            assertEquals("75.00", server.obj("account_balances").get("25202").asString)
+            assertTrue(server.array("bought_clues").map { it.asJsonObject }.any { it.get("agent_id").asString == "25202" && it.get("clue_id").asString == "25252" })
         } finally {
-            server.array("i14_sell_clues").remove(clue)
+            server.array("sell_clues").remove(clue)
         }
     }
 
@@ -105,10 +105,10 @@ class CustomerSourceFragmentTest {
         // Agent 30301 bought a customer in 南京西路, taken off the plaza again at the end.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
         server.array("users").add(JsonObject().apply { addProperty("user_id", "30301"); addProperty("nickname", "i30经纪") })
-        val clue = server.array("i14_sell_clues")[0].asJsonObject.deepCopy().apply {
+        val clue = server.array("sell_clues")[0].asJsonObject.deepCopy().apply {
             addProperty("clue_id", "30351"); addProperty("area_id", "1101"); addProperty("renter_mobile", "13900303510"); addProperty("buyer_id", "30301")
         }
-        server.array("i14_sell_clues").add(clue)
+        server.array("sell_clues").add(clue)
         try {
             val (host, fragment) = openPlaza("30301")
             val model = ViewModelProvider(fragment)[SellListViewModel::class.java]
@@ -118,7 +118,7 @@ class CustomerSourceFragmentTest {
             assertTrue(ComposeTexts.waitFor(host, "已购买"))
             assertTrue("已被其他人解锁" !in ComposeTexts.of(host))
         } finally {
-            server.array("i14_sell_clues").remove(clue)
+            server.array("sell_clues").remove(clue)
         }
     }
 

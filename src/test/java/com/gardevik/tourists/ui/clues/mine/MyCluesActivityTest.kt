@@ -49,7 +49,7 @@ class MyCluesActivityTest {
     @Test
     fun cancellingAnOptionTakesItOffTheOptionsPage() {
         val screen = openMyTrips()
-        val options = TestBackend.server.array("i14_pre_alternates")
+        val options = TestBackend.server.array("pre_alternates")
         val saved = options.deepCopy()
         try {
             ComposeTexts.click(screen, "备选")
