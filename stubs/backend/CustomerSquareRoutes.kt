@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDate
 
-private fun <T> Request.i16Page(rows: List<T>): List<T> {
+private fun <T> Request.page(rows: List<T>): List<T> {
     val page = param("P").toIntOrNull()?.coerceAtLeast(1) ?: 1
     val size = param("S").toIntOrNull()?.coerceAtLeast(1) ?: 20
     return rows.drop((page - 1) * size).take(size)
@@ -35,7 +35,7 @@ fun BackendServer.customerSquareRoutes() {
         val rows = array("shop_footprints").map { it.asJsonObject }
             .filter { it.str("user_id") == user.str("user_id") && it.str("open_id") == openId && it.str("type") == type }
             .sortedByDescending { it.str("create_time") }
-        val list = request.i16Page(rows).mapNotNull { row ->
+        val list = request.page(rows).mapNotNull { row ->
             val house = houses[row.str("house_id")] ?: return@mapNotNull null
             mapOf(
                 "house_id" to house.str("house_id"), "house_main_image" to houseMainImage(request, house),
@@ -120,7 +120,7 @@ fun BackendServer.customerSquareRoutes() {
         val signs = obj("sign_applies")
         val mine = array("rob_pushes").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") }.sortedBy { it.str("trip_time") }
-        ok(mapOf("list" to request.i16Page(mine).map { push ->
+        ok(mapOf("list" to request.page(mine).map { push ->
             val mobile = push.str("user_mobile")
             val signed = push.str("status") == "signed" || signs.has(push.str("push_id"))
             mapOf(
@@ -153,7 +153,7 @@ fun BackendServer.customerSquareRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val orders = array("pay_orders").map { it.asJsonObject }
             .filter { it.str("agent_id") == user.str("user_id") }.sortedByDescending { it.str("order_id") }
-        ok(mapOf("list" to request.i16Page(orders).map { order ->
+        ok(mapOf("list" to request.page(orders).map { order ->
             mapOf(
                 "pay_time" to order.str("pay_time"), "pay_amount" to order.str("amount"),
                 "pay_stage" to order.str("title"),
@@ -198,7 +198,7 @@ fun BackendServer.customerSquareRoutes() {
         if (rows.isEmpty()) return@route fail(1, "请先设置找客商圈")
         val wanted = request.param("is_assigned_house").ifEmpty { "0" }
         ok(mapOf(
-            "user_list" to request.i16Page(rows.filter { it.str("is_assigned_house") == wanted }),
+            "user_list" to request.page(rows.filter { it.str("is_assigned_house") == wanted }),
             "assigned_house_total" to rows.count { it.str("is_assigned_house") == "1" }.toString(),
             "no_user_message" to if (rows.none { it.str("is_assigned_house") == wanted }) "1" else "0",
             "apply_status" to "", "apply_remark" to "", "is_agree_protocol" to "1", "ky_protocol_url" to ""
@@ -208,7 +208,7 @@ fun BackendServer.customerSquareRoutes() {
     route("App402/Cluenew/getMatchClueList") { request ->
         val rows = squareCustomers(request) ?: return@route fail(2, "请先登录")
         val matched = rows.filter { it.str("is_assigned_house") == "1" }
-        ok(mapOf("user_list" to request.i16Page(matched), "total" to matched.size.toString()))
+        ok(mapOf("user_list" to request.page(matched), "total" to matched.size.toString()))
     }
     // The square's counters: houses assigned to and calls made to its customers.
     route("App402/Cluenew/indexNum") { request ->

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 
 /** Page P (from 1) of S rows (10 when absent). */
-private fun <T> Request.h16ConvPage(rows: List<T>): List<T> {
+private fun <T> Request.page(rows: List<T>): List<T> {
     val page = param("P").toIntOrNull()?.coerceAtLeast(1) ?: 1
     val size = param("S").toIntOrNull()?.coerceAtLeast(1) ?: 10
     return rows.drop((page - 1) * size).take(size)
@@ -45,7 +45,7 @@ fun BackendServer.grabCustomerRoutes() {
             areas.isEmpty() -> "您还未设置抢客商圈，以下为其他商圈的客户"
             else -> "所选商圈共${inAreas.size}条线索，均已被抢，以下为其他商圈的客户"
         }
-        ok(mapOf("area_msg" to areaMsg, "clue_list" to request.h16ConvPage(open).map { customer ->
+        ok(mapOf("area_msg" to areaMsg, "clue_list" to request.page(open).map { customer ->
             mapOf(
                 "record_id" to "", "renter_order_id" to customer.str("bhc_id"),
                 "renter_user_id" to customer.str("user_id"), "user_mobile" to customer.str("mobile"),
@@ -61,7 +61,7 @@ fun BackendServer.grabCustomerRoutes() {
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val mine = robbedClues().filter { it.str("agent_id") == user.str("user_id") }
             .sortedByDescending { it.str("top_level") != "0" && it.str("top_level").isNotEmpty() }
-        ok(mapOf("clue_list" to request.h16ConvPage(mine).map { clue ->
+        ok(mapOf("clue_list" to request.page(mine).map { clue ->
             mapOf(
                 "record_id" to clue.str("record_id"), "renter_order_id" to clue.str("renter_order_id"),
                 "renter_user_id" to clue.str("rent_user_id"), "user_mobile" to clue.str("mobile"),
@@ -78,7 +78,7 @@ fun BackendServer.grabCustomerRoutes() {
     route("App402/Clue/getAgencyRobedClueList") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
         val names = array("users").map { it.asJsonObject }.associate { it.str("user_id") to it.str("nickname") }
-        ok(mapOf("msg_list" to request.h16ConvPage(robbedClues()).map { clue ->
+        ok(mapOf("msg_list" to request.page(robbedClues()).map { clue ->
             mapOf("clue_msg" to "${names[clue.str("agent_id")].orEmpty().ifEmpty { "经纪人" }}抢到了${clue.str("area_name")}的客户")
         }))
     }

@@ -12,7 +12,7 @@ package backend
 import com.google.gson.JsonObject
 
 /** Page P (from 1) of S rows (20 when absent). */
-private fun <T> Request.p08bPage(rows: List<T>): List<T> {
+private fun <T> Request.page(rows: List<T>): List<T> {
     val page = param("P").toIntOrNull()?.coerceAtLeast(1) ?: 1
     val size = param("S").toIntOrNull()?.coerceAtLeast(1) ?: 20
     return rows.drop((page - 1) * size).take(size)
@@ -56,7 +56,7 @@ fun BackendServer.grabHallRoutes() {
         val signed = mine.filter { it.str("status") == "signed" }
         val open = robPushes().filter { it.str("status") == "open" }.sortedBy { it.str("trip_time") }
         ok(mapOf(
-            "list" to request.p08bPage(open).map { push ->
+            "list" to request.page(open).map { push ->
                 JsonObject().apply {
                     for (key in listOf("head_img", "trip_time", "clock_time", "clock_time_end", "order_place", "share_rate", "user_name", "push_id", "push_time", "remark", "able_grab")) {
                         addProperty(key, push.str(key))
@@ -179,7 +179,7 @@ fun BackendServer.grabHallRoutes() {
         val rows = array("chat_records").map { it.asJsonObject }
             .filter { renter != null && it.str("renter_id") == renter.str("id") && it.str("agent_id") == agentId }
             .sortedByDescending { it.str("msgTime") }
-        ok(mapOf("list" to request.p08bPage(rows).map { row ->
+        ok(mapOf("list" to request.page(rows).map { row ->
             row.deepCopy().apply { remove("renter_id"); remove("agent_id") }
         }))
     }

@@ -20,7 +20,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
     // signed-in agent.
     route("App402/Shop/getShareQrCode") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
-        val house = i18House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = houseOrTraceHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         ok(mapOf("qr_code_url" to "http://${request.host}/qr/house_${house.str("house_id")}_${user.str("user_id")}.png"))
     }
 
@@ -28,7 +28,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
     // house's subdistrict (house_from 1), or of its city nearest first (2, by the subdistricts'
     // places), houses to rent (none on sale); is_show_all 1 gives page P of size S, else the first four.
     route("App402/House/houseDetailSubdistrictNearbyHouseList") { request ->
-        val house = i18House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = houseOrTraceHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         val others = array("houses").map { it.asJsonObject }
             .filter { it.str("house_id") != house.str("house_id") && it.str("city_id") == house.str("city_id") && !obj("sale_houses").has(it.str("house_id")) }
         val sameSubdistrict = request.param("house_from") == "1"
@@ -45,7 +45,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
     // HouseDetailPresenter2 (其他房间): the other rooms of the house's flat, the houses at its
     // address in its subdistrict.
     route("App402/House/getOtherRoomList") { request ->
-        val house = i18House(request.param("house_id")) ?: return@route fail(1, "房源不存在")
+        val house = houseOrTraceHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")
         ok(mapOf("house_list" to array("houses").map { it.asJsonObject }.filter {
             it.str("house_id") != house.str("house_id") && it.str("subdistrict_id") == house.str("subdistrict_id") &&
                 it.str("house_address_desc") == house.str("house_address_desc")
@@ -81,7 +81,7 @@ fun BackendServer.houseDetailNearbyRoutes() {
     }
 }
 
-private fun BackendServer.i18House(id: String): JsonObject? =
+private fun BackendServer.houseOrTraceHouse(id: String): JsonObject? =
     (array("houses") + array("trace_houses")).map { it.asJsonObject }.firstOrNull { it.str("house_id") == id }
 
 // The distance between the places of two houses' subdistricts (in degrees); a house with no
