@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, helper h16opts's part (issue 16, the options on the agent's
- * customer records): renaming a customer (App402/Clue/editRenterName, GrobedFragment's grabbed
+ * Stand-in for the app's backend, the options on the agent's customer
+ * records: renaming a customer (App402/Clue/editRenterName, GrobedFragment's grabbed
  * list), pinning or unpinning one (App402/Clue/setClueTop: with type "1"/"2" from GrobedFragment,
  * without a type from the contact lists' "客源置顶") and deleting one (App402/Clue/delClue, the
  * contact lists' "删除客源"). Paths and parameters follow app.tourists.api.TouristsService. The

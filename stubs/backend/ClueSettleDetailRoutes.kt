@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, helper j4's part (issue 16, CluesSettleDetailActivity): one
+ * Stand-in for the app's backend, the settled customer's detail (CluesSettleDetailActivity): one
  * square customer's detail (App402/Cluenew/getClueInfo) and the houses matched to it
  * (App402/Cluenew/getMatchHouseList). Paths, parameters and answer shapes follow
  * app.tourists.api.TouristsService, ClueResultBean and MatchHouseResultBean; each answer is

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the house screens of issue 15: the commute house list
+ * Stand-in for the app's backend, the commute and appointment house screens: the commute house list
  * (app.home.api.HomeApiService.getCommuteHouseList) and the viewing appointments (appointmentHouseList,
  * appointmentHouseDetail, agencyAppointmentHouse; app.house.api.HouseApi.myAppointmentHouseList).
  * Each answer is computed from the seed data ("houses", "map_subdistricts", "profiles",

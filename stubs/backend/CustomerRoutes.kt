@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the customers part (P08): the agent's house-package records
+ * Stand-in for the app's backend, the customers part: the agent's house-package records
  * (opens and calls), the customers who booked a viewing, and the platform renters' summary, and the
  * agent's published house-hunting needs (inquiries).
  * Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans in

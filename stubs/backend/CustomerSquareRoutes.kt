@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, issue 16's part (the customer screens of P08): a visitor's
+ * Stand-in for the app's backend, more of the customer screens (beside CustomerRoutes.kt): a visitor's
  * footprints (the houses one visitor of the agent's shop looked at, or asked for in a house list),
  * the free plates an agent may choose (ChoosePlateActivity) and the agent's application for
  * assigned customers (CustomerConventionEditActivity). Paths, parameters and answer shapes follow

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, issue 16's evaluation list (EvaluationListActivity): one page of
+ * Stand-in for the app's backend, the evaluation list (EvaluationListActivity): one page of
  * the evaluations renters left for the signed-in agent, with the agent's summary. Path, parameters
  * and answer shape follow app.user.api.UserApi.getEvaluationList and
  * com.gardevik.user.entity.EvalListEntity; the answer is computed from the seed data ("rated_evals",

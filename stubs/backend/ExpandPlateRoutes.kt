@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, helper h16expand's part (issue 16, ExpandFragment): the agent's
+ * Stand-in for the app's backend, the expand page (ExpandFragment): the agent's
  * plates (App402/Clue/ddCallList). Path and answer shape follow app.tourists.api.TouristsService
  * and com.gardevik.tourists.entity.ExpandEntity; the answer is computed from the seed data
  * (dd_call_free, agent_levels, dd_call_plates, dd_call_chosen, clues) for the

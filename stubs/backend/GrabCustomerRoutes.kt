@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, helper h16conv's part (issue 16, the grab screens:
- * GrabCustomerFragment with GrobFragment and GrobedFragment): the customers open to grab
+ * Stand-in for the app's backend, the grab screens (GrabCustomerFragment with
+ * GrobFragment and GrobedFragment): the customers open to grab
  * (App402/Clue/robAreaImClueList), grabbing one (App402/Clue/userRobClue), the agent's grabbed
  * customers (App402/Clue/robbedImClueList) and the notices of the latest grabs
  * (App402/Clue/getAgencyRobedClueList). Paths, parameters and answer shapes follow

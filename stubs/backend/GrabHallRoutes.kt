@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the grab-order part of the tourists module (P08b): the agent's
+ * Stand-in for the app's backend, the grab-order part of the tourists module: the agent's
  * grab-hall admission, the hall's pushed renters, grabbing one, a push's detail, the signing
  * link, the application for push areas (an unpaid deposit order: nothing here pays it) and the
  * chat screen's quick questions, group names and WeChat servicer code. Paths, parameters and answer shapes follow app.tourists.api.TouristsService and the beans

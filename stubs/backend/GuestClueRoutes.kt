@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, GetGuestFragment's part (issue 16): the customers an agent may
+ * Stand-in for the app's backend, GetGuestFragment's part: the customers an agent may
  * grab in the plates it unlocked (ChoosePlateActivity's unlockDdCall, dd_call_chosen), the
  * customers nearby in the plates still locked (a task unlocks them), and the grab itself. Paths,
  * parameters and answer shapes follow app.tourists.api.TouristsService and ClueListEntity; each

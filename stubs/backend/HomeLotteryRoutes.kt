@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, the home's lottery popups, the search page's banner report and
- * the cooperation reading of a house's call (G1). Paths, parameters and answer shapes follow
+ * the cooperation reading of a house's call. Paths, parameters and answer shapes follow
  * app.home.api.HomeApiService and the beans DoLotteryResp, VipLotteryResultBean and
  * VipLotteryPopContentBean; each answer is computed from the seed data ("home_lottery",
  * "vip_month", "discount_coupons", "agent_sign_status") and the request.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the home part (P05): the home page of a city, its popups and
+ * Stand-in for the app's backend, the home part: the home page of a city, its popups and
  * the house list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the
  * beans HomeDataEntity, HomePopupEntity, HouseListBean, SearchEntity and AdEntity; each answer is
  * computed from the seed data ("home_pages", "home_popups", "houses", "search_places", "ads") and
@@ -149,7 +149,7 @@ private fun BackendServer.questionPage(request: Request, records: List<JsonObjec
 )
 
 /*
- * The home part's other screens (P05, second half): the share poster preview, the free-VIP page
+ * The home part's other screens: the share poster preview, the free-VIP page
  * and the real-name check with its deposit order. Shapes follow HomeApiService and the beans
  * ShareHouseDataEntity, ShareHouseListEntity, FreeMembershipCollection, UserStatusBean,
  * RealNameAuthUrlBean, SubmitOrderResultBean, PayChannelInfo and PrePayResultBean; data under

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, house detail (HDetail1): the agent's feedback on a house, the
+ * Stand-in for the app's backend, the house detail's actions: the agent's feedback on a house, the
  * VIP hiding of a house and the VIP check before asking a question about it. Paths, fields and
  * answer shapes follow app.home.api.HomeApiService (submitHouseFeedback, hideVipHouse,
  * checkVipHouseProblem) and com.gardevik.homemodule.bean.HouseFaqVip; each answer is computed from
@@ -40,7 +40,7 @@ fun BackendServer.houseDetailActionRoutes() {
 
     // HouseDetailActivity.showHideHouseConfirm: a VIP member of the house's city hides it from
     // other agents for HIDE_HOURS; the row is the one HousesUnderProtectionActivity lists and
-    // vipHideHouseCancel (P10) removes. A non-member is refused.
+    // vipHideHouseCancel (MineRoutes.kt) removes. A non-member is refused.
     route("App402/House/vipHideHouse") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val house = detailHouse(request.param("house_id")) ?: return@route fail(1, "房源不存在")

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the house screens' remaining endpoints (issue 18): the detail's
+ * Stand-in for the app's backend, the house screens' remaining endpoints: the detail's
  * feedback types, share QR code, nearby and other-room lists and FAQ, and the map search's nearby
  * list. Paths, parameters and answer shapes follow app.home.api.HomeApiService and the beans
  * FeedbackTypeInfo, ShareQrCodeResp, OtherHouseList, OtherRoomHouseList, HouseFaqData and

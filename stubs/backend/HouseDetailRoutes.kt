@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, house detail (P06): the endpoints of the house detail screen
+ * Stand-in for the app's backend, house detail: the endpoints of the house detail screen
  * and its photo sender. Paths, parameters and answer shapes follow app.home.api.HomeApiService
  * and the com.gardevik.homemodule.bean classes; each answer is computed from the seed data
  * ("houses", "house_media", "house_packages", "house_collects", "house_translation_calls") and the request.
@@ -57,7 +57,7 @@ fun BackendServer.houseDetailRoutes() {
 
     // HouseDetailPresenter2.submitRentApplication: one house of "houses" or "trace_houses" (titled
     // by its subdistrict) by house_id, in the shape of HouseDetailBean; is_collect says whether the
-    // signed-in agent follows it, position is its subdistrict's place on the map (P07's
+    // signed-in agent follows it, position is its subdistrict's place on the map (MapSearchRoutes.kt's
     // "map_subdistricts") with its map image, media_list and house_images its photos
     // ("house_media"), sub_question its subdistrict's questions row; is_vip_user, the protection's hours and the member's protections left
     // (HouseDetailActionRoutes.kt) from the agent's membership of the house's city; show_new_house_alert and
@@ -138,7 +138,7 @@ fun BackendServer.houseDetailRoutes() {
 }
 
 // The detail's questions row: the counts of the subdistrict's questions and renters' special
-// reviews (P05's "questions", "special_answers"), their writers' portraits and the newest
+// reviews (HomeRoutes.kt's "questions", "special_answers"), their writers' portraits and the newest
 // question; none when it has neither.
 private fun BackendServer.subQuestion(subdistrictId: String): Map<String, Any>? {
     val questions = array("questions").map { it.asJsonObject }.filter { it.str("subdistrict_id") == subdistrictId }.sortedByDescending { it.str("question_time") }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, helper h25b's part (issue 25.11): the signed lease of one of the
+ * Stand-in for the app's backend, the signed lease of one of the
  * agent's trips (DemandPush/uploadLandlordSign, UploadContractActivity through
  * ImageUploadPresenter), a chat partner's name and portrait (User/getOtherDetail: ChatManager's
  * user info, HomePresenter, HouseRecDialog) and the agent's Alipay account

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the map search part (P07): the subdistrict markers of the map.
+ * Stand-in for the app's backend, the map search part: the subdistrict markers of the map.
  * Path, parameters and answer shape follow app.home.api.HomeApiService.getHouseMapLocation and the
  * beans MapDetailBean / MarkListBean; each answer is computed from the seed data
  * ("map_subdistricts", "houses") and the request.

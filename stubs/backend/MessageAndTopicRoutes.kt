@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, P11: the message tab's shop-visit records (app.api.message.
+ * Stand-in for the app's backend, the message tab's shop-visit records (app.api.message.
  * MessageApi). Each answer is computed from the seed data ("shop_visits": the records, each
  * with the agent's user id) and the request: the signed-in agent's records, filtered by type,
  * newest first, in pages; reading a record marks it read. The topic pages read and change the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, P10: the endpoints of the mine tab and the screens it opens
+ * Stand-in for the app's backend, the endpoints of the mine tab and the screens it opens
  * (profile, status, WeChat service info, the VIP centre, the moment-share task). Paths, fields
  * and answer shapes follow app.user.api.UserApi, app.api.ApiService and the beans in
  * com.gardevik.user.entity; each answer is computed from the seed data ("profiles", keyed by

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, round 2 (g3): the house detail's 不再弹出 of its 服务升级 sheet
+ * Stand-in for the app's backend, the house detail's 不再弹出 of its 服务升级 sheet
  * (App402/House/sevenDayNotAlertNewHouse, HomeApiService.dismissNewHouseAlert), and what the
  * detail (HouseDetailRoutes.kt) reads beside it: whether that sheet shows (show_new_house_alert), the
  * member's look-ups of landlords' real numbers left today (spent by checkLandRealMobile,

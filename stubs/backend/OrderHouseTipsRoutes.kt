@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the booked viewing's tips dialog of issue 15 (OrderHouseTipsDialog):
+ * Stand-in for the app's backend, the booked viewing's tips dialog (OrderHouseTipsDialog):
  * the house's online chat partner (onlineIm, app.home.api.HomeApiService.getOnlineImChat, also the
  * house detail's HouseDetailPresenter2.showTip; a HouseDetailChatInfo) and the agent's answer on a
  * booked viewing (agencySignAppointment, HomeApiService.signAgencyAppointment and

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the pop status the home asks at its start (G6). Path and answer
+ * Stand-in for the app's backend, the pop status the home asks at its start. Path and answer
  * shape follow app.home.api.HomeApiService.getPopStatus and PopStatusResp; the answer is computed
  * from the seed data ("dailiao_test_cities", "profiles") and the request.
  */

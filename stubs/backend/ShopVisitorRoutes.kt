@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, issue 19's part: the visitor data of 码上来客 (the signed-in
+ * Stand-in for the app's backend, the visitor data of 码上来客 (the signed-in
  * agent's shop visits, "shop_visits", counted by day and grouped by visitor), and the houses
  * of "houses" in the shape the trace tab reads them (its own table is "trace_houses"), so a house
  * collected or called on the house detail is found there too. Each answer is computed from the

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, part one: the endpoints the program's start calls (splash,
+ * Stand-in for the app's backend, the program's start: the endpoints it calls (splash,
  * main screen, upload set-up, sign-in by phone and SMS code). Paths, parameters and answer
  * shapes follow app.api.ApiService, app.api.customer.CustomerApi, app.user.api.UserApi and
  * their beans; each answer is computed from the seed data and the request.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, the trips' round-2 endpoints: the viewing code a renter gives
+ * Stand-in for the app's backend, the trips' checks: the viewing code a renter gives
  * the agent on a checked-in trip (Trip/checkVerificationCode, ClueNavigationActivity), the agent's
  * mini-program QR code picture (Trip/getAppletQrCode, QrCodeDialog from MyRenterListActivity) and
  * the grab hall's exam result (Trip/saveTestResult, the exam page's bridge in CommonWebActivity).
