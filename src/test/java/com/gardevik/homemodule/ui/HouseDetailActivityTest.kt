@@ -108,7 +108,7 @@ class HouseDetailActivityTest {
         assertEquals("com.ss.android.ugc.aweme", sent!!.`package`)
         val video = File(AppPrefs.getString2("share_tiktok_video_cache"))
         assertEquals(video.name, (sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.lastPathSegment)
-        assertEquals("house 9002: m/h15/9002.mp4", video.readText())
+        assertEquals("house 9002: m/house/9002.mp4", video.readText())
     }
 
     @Test

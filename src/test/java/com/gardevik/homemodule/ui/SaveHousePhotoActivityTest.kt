@@ -94,7 +94,7 @@ class SaveHousePhotoActivityTest {
         makeMember("1501")
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() == "图片/视频已全部保存完毕" })
-        assertEquals(listOf("house 9002: m/h15/9002.mp4", "photo", "photo"),
+        assertEquals(listOf("house 9002: m/house/9002.mp4", "photo", "photo"),
             gallery.values.map { if (it.toByteArray().contentEquals(placeholder)) "photo" else it.toString("UTF-8") }.sorted())
         assertEquals(1, gallery.keys.count { it.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()) })
     }
@@ -102,7 +102,7 @@ class SaveHousePhotoActivityTest {
     @Test
     fun aFileTheServerLacksStopsTheSavingAndTheCountSaysHowManyWereKept() {
         makeMember("1502")
-        val screen = open("1502", listOf("m/h15/9002-1.jpg", "m/h15/9002-gone.jpg"))
+        val screen = open("1502", listOf("m/house/9002-1.jpg", "m/house/9002-gone.jpg"))
         // The house's photos as they start chosen: the first is kept, the second is not found.
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() != null })
