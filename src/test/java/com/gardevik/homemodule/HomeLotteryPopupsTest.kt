@@ -31,8 +31,8 @@ class HomeLotteryPopupsTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", "g1经纪") })
-        TestBackend.signIn(app, "ut-g1-$userId", userId)
+        server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", "朱经纪") })
+        TestBackend.signIn(app, "ut-lottery-$userId", userId)
         CityUtils.setCurrentCityId("3")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return main.supportFragmentManager.findFragmentByTag("home") as HomeFragment

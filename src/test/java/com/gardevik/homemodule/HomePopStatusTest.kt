@@ -21,7 +21,7 @@ class HomePopStatusTest {
     fun theHomesStartTellsTheMineTabThatItsCityHasDailiao() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "ut-g6", "1001")
+        TestBackend.signIn(app, "ut-pop", "1001")
         // City 962 is a 代聊 test city; the home asks at its start, the mine tab then offers 代聊.
         server.array("dailiao_test_cities").add(JsonPrimitive("962"))
         CityUtils.setCurrentCityId("962")

@@ -91,7 +91,7 @@ class TouristsFragmentTest {
     fun aGrabWithACouponUsesTheCouponUpAndTheBalanceDetailListsWhatItCost() {
         // Agent 25201 (verified, a balance of 100, a coupon of 20) and an open trip of its own.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        verifiedAgent(server, "25201", "h25b经纪", "100.00")
+        verifiedAgent(server, "25201", "沈经纪", "100.00")
         val coupon = JsonObject().apply {
             addProperty("agent_id", "25201"); addProperty("discount_coupon_id", "c25201"); addProperty("amount", "20.00")
             addProperty("status", "1"); addProperty("discount_type", "0"); addProperty("buy_type", "1")
@@ -122,7 +122,7 @@ class TouristsFragmentTest {
     fun aFreeKeepLeavesTheBalanceAndItsDetailAsTheyWere() {
         // Agent 34501 (verified, a balance of 65); open trip 7002 (50) may be kept for free.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        verifiedAgent(server, "34501", "i34经纪", "65.00")
+        verifiedAgent(server, "34501", "杨经纪", "65.00")
 
         val (main, hall) = open("34501")
         assertTrue(ComposeTexts.waitFor(main, "点击免费备选"))

@@ -41,7 +41,7 @@ class HouseDetailSheetAndLandlordNumberTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         server.array("users").add(JsonParser.parseString("""{"user_id": "2911", "nickname": "新经纪"}"""))
-        TestBackend.signIn(app, "g3-alert", "2911")
+        TestBackend.signIn(app, "t-alert", "2911")
 
         // An agent who follows no location is offered to add one (服务升级) on the detail.
         openDetail("9001", "静安寺 精装一室户")
@@ -64,7 +64,7 @@ class HouseDetailSheetAndLandlordNumberTest {
         server.array("users").add(JsonParser.parseString("""{"user_id": "2912", "nickname": "查号经纪"}"""))
         server.array("vip_members").add(JsonParser.parseString("""{"user_id": "2912", "city_id": "1", "expiration_time": "${System.currentTimeMillis() / 1000 + 86400}"}"""))
         server.obj("agent_sign_status").add("2912", JsonParser.parseString("""{"package_auth_status": "1", "is_need_pay": "0", "is_close_auth": "0", "sure_cooperation_reading": "1"}"""))
-        TestBackend.signIn(app, "g3-landlord", "2912")
+        TestBackend.signIn(app, "t-landlord", "2912")
         val detail = openDetail("9002", "徐家汇 两室一厅")
         fun message(title: String) = detail.supportFragmentManager.fragments.filterIsInstance<BltMessageDialog>()
             .firstOrNull { it.view != null && it.titleText?.toString() == title }

@@ -37,7 +37,7 @@ class SaveHousePhotoActivityTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("mobile", "1380000$userId") })
-        TestBackend.signIn(app, "ut-h15photo-$userId", userId)
+        TestBackend.signIn(app, "ut-photo-$userId", userId)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         for (base in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
             for (id in 1..10) {

@@ -33,7 +33,7 @@ class SheetHouseActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "ut-sheet_house-15301", "15301")
+        TestBackend.signIn(app, "ut-sheet-15301", "15301")
         val screen = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().visible().get()
         assertTrue(TestBackend.idleUntil { screen.findViewById<View>(R.id.blClChangeVisitor).visibility == View.VISIBLE })
         return screen

@@ -30,7 +30,7 @@ class SignCertificateDialogTest {
     fun aSignedPushsCertificateIsSentOnceItsScreenshotIsUploaded() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "t-h16sign", "1001")
+        TestBackend.signIn(app, "t-sign", "1001")
         ToastUtil.init(app)
         // What the start sets up once the privacy terms are agreed: uploads take their keys from the server.
         MainApplication.get().initUploadConfig()

@@ -27,13 +27,13 @@ class GrabHallExamTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "t-g2-exam", "g2-2")
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "g2-2"); addProperty("nickname", "孙经纪") })
+        TestBackend.signIn(app, "t-exam", "exam-1")
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "exam-1"); addProperty("nickname", "孙经纪") })
         val agent = JsonObject().apply {
             for ((key, value) in listOf("agency_idcard" to "1", "has_approve" to "1", "sign_status" to "1", "is_test_pass" to "0",
                 "test_pass_url" to "", "is_on_work" to "0")) addProperty(key, value)
         }
-        server.obj("grab_agents").add("g2-2", agent)
+        server.obj("grab_agents").add("exam-1", agent)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/robTaskHallPage", Bundle())
         val hall = Robolectric.buildActivity(OrderGrabbingHallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

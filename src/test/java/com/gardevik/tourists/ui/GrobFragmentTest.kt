@@ -99,7 +99,7 @@ class GrobFragmentTest {
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
         // Eleven customers in the agent's own district, older than everyone else's: a full first page and one more.
         for (i in 1..11) server.array("square_customers").add(JsonObject().apply {
-            addProperty("bhc_id", "g5sq$i"); addProperty("user_id", "9199"); addProperty("area_id", "1999")
+            addProperty("bhc_id", "page-sq$i"); addProperty("user_id", "9199"); addProperty("area_id", "1999")
             addProperty("area_name", "虹桥"); addProperty("bhc_title", "虹桥$i"); addProperty("mobile", "1380000919$i")
             addProperty("create_time", "2020-01-01 10:%02d".format(i))
         })
@@ -111,6 +111,6 @@ class GrobFragmentTest {
         assertTrue(TestBackend.idleUntil { waiting.clues().size >= 11 })
         val ids = waiting.clues().map { it.renter_order_id }
         assertEquals(ids.distinct(), ids)
-        assertEquals((11 downTo 1).map { "g5sq$it" }, ids.take(11))
+        assertEquals((11 downTo 1).map { "page-sq$it" }, ids.take(11))
     }
 }

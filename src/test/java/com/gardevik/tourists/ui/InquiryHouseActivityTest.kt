@@ -109,7 +109,7 @@ class InquiryHouseActivityTest {
     fun publishesANeedNearASubwayStation() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "30101"); addProperty("nickname", "i30经纪") })
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "30101"); addProperty("nickname", "韩经纪") })
         TestBackend.signIn(app, "t30101-subway", "30101")
         val store = GreenDaoManager.getInstance().init(app)
         store.deleteSubByCityId("1")

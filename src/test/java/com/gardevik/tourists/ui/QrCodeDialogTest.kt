@@ -21,7 +21,7 @@ class QrCodeDialogTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "t-g2-qr", "1001")
+        TestBackend.signIn(app, "t-qr", "1001")
         val intent = Intent().setClassName(app, "com.gardevik.tourists.ui.MyRenterListActivity")
         val page = Robolectric.buildActivity(MyRenterListActivity::class.java, intent).setup().visible().get()
         page.findViewById<View>(R.id.llDownloadWechatQrCode).performClick()

@@ -39,7 +39,7 @@ class UploadContractActivityTest {
         MainApplication.get().initPrivacyGatedSdks()
         // The uploads' storage as the start sets it up once the privacy terms are agreed.
         MainApplication.get().initUploadConfig()
-        server.array("users").add(JsonObject().apply { addProperty("user_id", agentId); addProperty("nickname", "h25b经纪") })
+        server.array("users").add(JsonObject().apply { addProperty("user_id", agentId); addProperty("nickname", "沈经纪") })
         val trip = server.array("demand_pushes")[0].asJsonObject.deepCopy().apply {
             addProperty("push_id", tripId); addProperty("agent_id", agentId); addProperty("status", "grabbed")
         }

@@ -28,9 +28,9 @@ class MyCouponActivityTest {
     fun theCouponRouteDrawsTheLastChanceAndListsTheWonCoupon() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        server.obj("sessions").addProperty("ut-p09c", "1002")
+        server.obj("sessions").addProperty("ut-coupon", "1002")
         server.obj("coupon_lottery").add("1002", JsonParser.parseString("""{"chances": 1, "prizes": ["8", "15"]}"""))
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-p09c").putString("user_id", "1002").commit()
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("ut", "ut-coupon").putString("user_id", "1002").commit()
         var toasts = 0
         ToastUtil.init(app)
         ToastUtil.setCallback { toasts++ }

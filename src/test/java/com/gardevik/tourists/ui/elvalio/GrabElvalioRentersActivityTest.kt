@@ -29,7 +29,7 @@ class GrabElvalioRentersActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "ut-p09-$agentId", agentId)
+        TestBackend.signIn(app, "ut-agent-$agentId", agentId)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/checkInBltHomePage")
         return shadowOf(host).nextStartedActivity

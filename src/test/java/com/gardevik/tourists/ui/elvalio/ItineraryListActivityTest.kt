@@ -24,7 +24,7 @@ class ItineraryListActivityTest {
     private fun open(route: String): Pair<Activity, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "ut-p09", "1001")
+        TestBackend.signIn(app, "ut-agent", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, route, android.os.Bundle())
         return host to shadowOf(host).nextStartedActivity

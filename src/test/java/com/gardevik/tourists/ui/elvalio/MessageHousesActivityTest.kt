@@ -23,7 +23,7 @@ class MessageHousesActivityTest {
     private fun open(route: String, extras: android.os.Bundle = android.os.Bundle()): Pair<Activity, Intent> {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "ut-p09", "1001")
+        TestBackend.signIn(app, "ut-agent", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, route, extras)
         return host to shadowOf(host).nextStartedActivity

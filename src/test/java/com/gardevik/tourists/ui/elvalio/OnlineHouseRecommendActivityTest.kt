@@ -29,7 +29,7 @@ class OnlineHouseRecommendActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ToastUtil.init(app)
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "ut-p09", "1001")
+        TestBackend.signIn(app, "ut-agent", "1001")
         CityUtils.setCurrentCityId("1")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/checkInBltRecommendHouseListPage", Bundle().apply { putString("groupId", "g9201") })

@@ -36,7 +36,7 @@ class CustomerSourceFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         MainApplication.get().initPrivacyGatedSdks()
-        TestBackend.signIn(app, "ut-i14-plaza-$userId", userId)
+        TestBackend.signIn(app, "ut-plaza-$userId", userId)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = CustomerSourceFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -68,7 +68,7 @@ class CustomerSourceFragmentTest {
         // Agent 25202 (verified, a balance of 100) and a customer of 25 on sale in 南京西路, taken
         // off the plaza again at the end.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "25202"); addProperty("nickname", "h25b经纪") })
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "25202"); addProperty("nickname", "沈经纪") })
         server.obj("agent_sign_status").add("25202", JsonObject().apply { addProperty("package_auth_status", "1") })
         server.obj("account_balances").addProperty("25202", "100.00")
         val clue = server.array("sell_clues")[0].asJsonObject.deepCopy().apply {
@@ -104,7 +104,7 @@ class CustomerSourceFragmentTest {
     fun aCustomerTheAgentBoughtShowsAsBoughtNotAsAnotherAgents() {
         // Agent 30301 bought a customer in 南京西路, taken off the plaza again at the end.
         val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        server.array("users").add(JsonObject().apply { addProperty("user_id", "30301"); addProperty("nickname", "i30经纪") })
+        server.array("users").add(JsonObject().apply { addProperty("user_id", "30301"); addProperty("nickname", "韩经纪") })
         val clue = server.array("sell_clues")[0].asJsonObject.deepCopy().apply {
             addProperty("clue_id", "30351"); addProperty("area_id", "1101"); addProperty("renter_mobile", "13900303510"); addProperty("buyer_id", "30301")
         }

@@ -26,7 +26,7 @@ class MyCluesActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         MainApplication.get().initPrivacyGatedSdks()
-        TestBackend.signIn(app, "ut-i14-trips", "1001")
+        TestBackend.signIn(app, "ut-trips", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, AppRoutes.sellTripMyTripPage)
         val intent = shadowOf(host).nextStartedActivity

@@ -30,7 +30,7 @@ class CluesTripDetailActivityTest {
         val server = TestBackend.pointApp(app)
         // As after the privacy consent, so the screen's toasts can show.
         MainApplication.get().initPrivacyGatedSdks()
-        TestBackend.signIn(app, "ut-p0912", "1001")
+        TestBackend.signIn(app, "ut-agent", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/tripInfoPage", Bundle().apply { putString("push_id", "7003") })
         val intent: Intent = shadowOf(host).nextStartedActivity

@@ -24,7 +24,7 @@ class ViewHouseHistoryListActivityTest {
     private fun open(clueId: String): ViewHouseHistoryListActivity {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "ut-p0912", "1001")
+        TestBackend.signIn(app, "ut-agent", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.openWithBundle(host, "/OARRenterSourceModule/viewHouseHistoryListPage", Bundle().apply { putString("clue_id", clueId) })
         val intent: Intent = shadowOf(host).nextStartedActivity
