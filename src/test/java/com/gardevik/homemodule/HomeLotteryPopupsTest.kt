@@ -31,8 +31,8 @@ class HomeLotteryPopupsTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", "g1经纪") })
-        TestBackend.signIn(app, "ut-g1-$userId", userId)
+        server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("nickname", "朱经纪") })
+        TestBackend.signIn(app, "ut-lottery-$userId", userId)
         CityUtils.setCurrentCityId("3")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         return main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
@@ -59,7 +59,7 @@ class HomeLotteryPopupsTest {
         val home = openHome("25301")
         assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is LotteryDialog })
         val text = draw(home.childFragmentManager.findFragmentByTag("popup") as LotteryDialog)
-        val level = TestBackend.server.obj("g1_lottery").getAsJsonObject("draws").get("25301").asString
+        val level = TestBackend.server.obj("home_lottery").getAsJsonObject("draws").get("25301").asString
         assertEquals(if (level == "0") "很遗憾您没有抽中" else "恭喜您抽中${level}等奖，请联系小橙客服\n客服会把您的奖品邮寄给您", text)
     }
 

@@ -37,7 +37,7 @@ class SaveHousePhotoActivityTest {
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
         server.array("users").add(JsonObject().apply { addProperty("user_id", userId); addProperty("mobile", "1380000$userId") })
-        TestBackend.signIn(app, "ut-h15photo-$userId", userId)
+        TestBackend.signIn(app, "ut-photo-$userId", userId)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         for (base in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
             for (id in 1..10) {
@@ -45,7 +45,7 @@ class SaveHousePhotoActivityTest {
                 shadowOf(app.contentResolver).registerOutputStreamSupplier(row) { ByteArrayOutputStream().also { gallery[row] = it } }
             }
         }
-        val media = server.obj("h15_house_media").getAsJsonObject("9002")
+        val media = server.obj("house_media_files").getAsJsonObject("9002")
         val intent = Intent(app, SaveHousePhotoActivity::class.java)
             .putExtra("houseId", "9002")
             .putExtra("videoUrl", media.get("video_url").asString)
@@ -57,7 +57,7 @@ class SaveHousePhotoActivityTest {
 
     /** A VIP membership in house 9002's city for a day. */
     private fun makeMember(userId: String) {
-        TestBackend.server.array("p10_vip_members").add(JsonObject().apply {
+        TestBackend.server.array("vip_members").add(JsonObject().apply {
             addProperty("user_id", userId); addProperty("city_id", "1"); addProperty("expiration_time", (System.currentTimeMillis() / 1000 + 86400).toString())
         })
     }
@@ -94,7 +94,7 @@ class SaveHousePhotoActivityTest {
         makeMember("1501")
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() == "图片/视频已全部保存完毕" })
-        assertEquals(listOf("house 9002: m/h15/9002.mp4", "photo", "photo"),
+        assertEquals(listOf("house 9002: m/house/9002.mp4", "photo", "photo"),
             gallery.values.map { if (it.toByteArray().contentEquals(placeholder)) "photo" else it.toString("UTF-8") }.sorted())
         assertEquals(1, gallery.keys.count { it.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()) })
     }
@@ -102,7 +102,7 @@ class SaveHousePhotoActivityTest {
     @Test
     fun aFileTheServerLacksStopsTheSavingAndTheCountSaysHowManyWereKept() {
         makeMember("1502")
-        val screen = open("1502", listOf("m/h15/9002-1.jpg", "m/h15/9002-gone.jpg"))
+        val screen = open("1502", listOf("m/house/9002-1.jpg", "m/house/9002-gone.jpg"))
         // The house's photos as they start chosen: the first is kept, the second is not found.
         screen.findViewById<View>(R.id.bltSave).performClick()
         assertTrue(TestBackend.idleUntil { screen.shownMessage() != null })

@@ -30,7 +30,7 @@ class SignCertificateDialogTest {
     fun aSignedPushsCertificateIsSentOnceItsScreenshotIsUploaded() {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
-        TestBackend.signIn(app, "t-h16sign", "1001")
+        TestBackend.signIn(app, "t-sign", "1001")
         ToastUtil.init(app)
         // What the start sets up once the privacy terms are agreed: uploads take their keys from the server.
         MainApplication.get().initUploadConfig()
@@ -50,7 +50,7 @@ class SignCertificateDialogTest {
         window.findViewById<TextView>(R.id.btn_submit).performClick()
         assertTrue(TestBackend.idleUntil { "请上传打款截图" in toastTexts(ShadowToast.getLatestToast()?.view) })
         assertTrue(window.isShowing)
-        val certificates = server.array("h16_sign_certificates")
+        val certificates = server.array("sign_certificates")
         assertFalse(certificates.any { it.asJsonObject.str("push_id") == "7504" })
 
         try {

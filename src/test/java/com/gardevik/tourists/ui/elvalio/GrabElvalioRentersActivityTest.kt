@@ -29,7 +29,7 @@ class GrabElvalioRentersActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val server = TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "ut-p09-$agentId", agentId)
+        TestBackend.signIn(app, "ut-agent-$agentId", agentId)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, "/OARRenterSourceModule/checkInBltHomePage")
         return shadowOf(host).nextStartedActivity
@@ -98,7 +98,7 @@ class GrabElvalioRentersActivityTest {
         var next: Intent? = null
         assertTrue(TestBackend.idleUntil { next = shadowOf(form).nextStartedActivity; next != null })
         assertEquals(GrabElvalioRentersActivity::class.java.name, next!!.component?.className)
-        val joined = TestBackend.server.obj("p09_check_in_agents").getAsJsonObject("1002")
+        val joined = TestBackend.server.obj("check_in_agents").getAsJsonObject("1002")
         assertEquals("1101", joined.get("area_ids").asString)
         assertEquals("小李", joined.get("nickname").asString)
     }

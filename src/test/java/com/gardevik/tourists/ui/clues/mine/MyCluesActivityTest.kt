@@ -26,7 +26,7 @@ class MyCluesActivityTest {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         MainApplication.get().initPrivacyGatedSdks()
-        TestBackend.signIn(app, "ut-i14-trips", "1001")
+        TestBackend.signIn(app, "ut-trips", "1001")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Router.open(host, AppRoutes.sellTripMyTripPage)
         val intent = shadowOf(host).nextStartedActivity
@@ -49,7 +49,7 @@ class MyCluesActivityTest {
     @Test
     fun cancellingAnOptionTakesItOffTheOptionsPage() {
         val screen = openMyTrips()
-        val options = TestBackend.server.array("i14_pre_alternates")
+        val options = TestBackend.server.array("pre_alternates")
         val saved = options.deepCopy()
         try {
             ComposeTexts.click(screen, "备选")
