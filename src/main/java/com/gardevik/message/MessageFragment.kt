@@ -12,8 +12,8 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.message.adapter.MessageAdapter
 import com.gardevik.message.entity.ShopVisitRecordListEntity
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import app.navigation.SchemeRouter
 import org.greenrobot.eventbus.Subscribe
 import message.shopvisit.ShopVisitPresenter
@@ -33,7 +33,7 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
     var adapter: MessageAdapter = MessageAdapter()
     var page = 1
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CommonBean) {
         if (event.key == "refresh_message_fragemnt") {
             page = 1
@@ -48,8 +48,8 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
     override fun initViews() {}
 
     override fun onDestroy() {
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -59,7 +59,7 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
         refresh()
         // Registered only once the fragment is first visible, so refresh events sent earlier are
         // missed.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     fun initView() {

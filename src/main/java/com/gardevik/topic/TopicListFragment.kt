@@ -31,7 +31,7 @@ import app.topic.callback.TopicResultListener
 import app.topic2.TopicListContract
 import app.topic2.TopicListPresenter
 import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener,
     View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
@@ -139,7 +139,7 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
         // An empty or null mobile does nothing; otherwise CALL_PHONE is requested before dialing,
         // so ACTION_CALL runs only once it is granted.
         if (!TextUtils.isEmpty(c.mobile)) {
-            val requester = PermissionRequester(requireHostActivity())
+            val requester = RxPermissions(requireHostActivity())
             val observable = requester.requestEach(Manifest.permission.CALL_PHONE)
             // The filter keeps only results for CALL_PHONE so a result for another permission
             // cannot trigger the call or the warning.

@@ -2,8 +2,8 @@ package com.gardevik.trace
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.RefreshOrderBean
@@ -33,7 +33,7 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
     override fun getLayoutId() = R.layout.fragment_trace
 
     override fun initViews() {
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         BltStatusBarManager(requireHostActivity()).applyStatusBarPadding(requireView().findViewById<MediumBoldTextView>(R.id.tool_bar))
         BltStatusBarManager(requireHostActivity()).enableLightStatusBarCompat(requireHostActivity())
         // A missing argument falls back to the first tab.
@@ -69,10 +69,10 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
         super.onDestroy()
         // Unregister mirrors the register in initViews; it waits for onDestroy, so events may
         // arrive after the view is gone.
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshOrderEvent(event: RefreshOrderBean) {
         // Only events keyed "switch_trace_position" are handled; other RefreshOrderBean keys are
         // ignored.

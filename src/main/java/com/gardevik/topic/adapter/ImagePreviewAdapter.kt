@@ -9,8 +9,8 @@ import com.sobot.chat.widget.photoview.PhotoView
 import com.gardevik.topic.R
 import app.util2.ImageLoader
 import app.util2.ScreenUtils
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
-import com.bumptech.glide.request.transition.Transition as Continuation
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Full-screen pages of image URLs, one per item.
@@ -26,8 +26,8 @@ class ImagePreviewAdapter(data: MutableList<String>) : BaseQuickAdapter<String, 
         Glide.with(mContext)
             .asBitmap()
             .load(item)
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Continuation<in Bitmap>?) {
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val wf = resource.width.toFloat()
                     val hf = resource.height.toFloat()
                     //如果图片的高宽比 大于 屏幕的高宽比时，改变 ImageView 属性来使之适配屏幕尺寸

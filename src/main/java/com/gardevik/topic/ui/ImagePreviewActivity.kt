@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.utils.BltStatusBarManager
@@ -52,7 +52,7 @@ class ImagePreviewActivity : RxAppCompatActivity(), View.OnClickListener {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvPreview.layoutManager = layoutManager
         rvPreview.adapter = adapter
-        val snapHelper = u_2()
+        val snapHelper = PagerSnapHelper()
         rvPreview.onFlingListener = null  //清除波动监听，之后绑定
         snapHelper.attachToRecyclerView(rvPreview)
         // The page label is refreshed only once scrolling has stopped, not on every scrolled

@@ -38,7 +38,7 @@ import app.navigation.Router
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.core.widget.ImageViewCompat as ImageTintHelper
+import androidx.core.widget.ImageViewCompat
 import app.topic2.PostContract as MyTopicPresenter
 import app.topic2.PostPresenter as MyTopicPresenterImpl
 import app.util2.UserPrefs
@@ -112,7 +112,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
                 if (scrollOffset >= DisplayUnits.dpToPx(160) && !toolbarSolid) {
                     toolbarSolid = true
                     clToolbar.setBackgroundColor(Color.WHITE)
-                    ImageTintHelper.setImageTintList(
+                    ImageViewCompat.setImageTintList(
                         ivBack,
                         ColorStateList.valueOf(ContextCompat.getColor(this@MyTopicActivity, R.color.black))
                     )
@@ -120,7 +120,7 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
                 } else if (scrollOffset < DisplayUnits.dpToPx(160) && toolbarSolid) {
                     toolbarSolid = false
                     clToolbar.setBackgroundColor(Color.TRANSPARENT)
-                    ImageTintHelper.setImageTintList(
+                    ImageViewCompat.setImageTintList(
                         ivBack,
                         ColorStateList.valueOf(ContextCompat.getColor(this@MyTopicActivity, R.color.white))
                     )

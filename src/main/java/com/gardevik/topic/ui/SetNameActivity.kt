@@ -22,10 +22,10 @@ import image.applyRoundOutline
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import uploader.CloudUploader as FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
@@ -77,7 +77,7 @@ class SetNameActivity : BaseActivity() {
         avatarView.setOnClickListener {
             // Reading the picked image from storage needs this permission; without it the picker
             // is not opened.
-            PermissionRequester(this)
+            RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe {
                         if (it) {
                             pickImage()
@@ -149,7 +149,7 @@ class SetNameActivity : BaseActivity() {
                 .create(TopicApi::class.java).setUserInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<SetUserInfoResp>() {
                     override fun onData(t: SetUserInfoResp?) {
                         LoadingDialogs.dismissSafely(loadingDialog, this@SetNameActivity)

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import app.topic.callback.TopicDetailListener
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +38,7 @@ import app.density.DisplayUnits
 import app.topic2.TopicDetailContract
 import app.topic2.TopicDetailPresenter
 import app.navigation.Router
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import statusbar.StatusBarHelper
 
 class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailListener,
@@ -153,7 +153,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         // The call is placed only when the server returns a mobile number and the CALL_PHONE
         // permission is granted; when it is denied, a warning toast is shown.
         if (!TextUtils.isEmpty(result.mobile)) {
-            PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
+            RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
                 .filter { it.name == Manifest.permission.CALL_PHONE }.subscribe {
                     if (it.granted) {
                         dialPhone(result.mobile!!)
@@ -200,7 +200,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         selectedComment = null
         page = 1
         loadComments(true)
-        EventBus2.getDefault().post(
+        EventBus.getDefault().post(
             CommonBean(
                 "refresh_topic_list", "1"
             )
@@ -429,7 +429,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         ToastUtil.showSuccess("删除评论成功")
         page = 1
         loadComments()
-        EventBus2.getDefault().post(
+        EventBus.getDefault().post(
             CommonBean(
                 "refresh_topic_list", "1"
             )

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -34,7 +34,7 @@ import app.util2.StringUtil
 import app.util2.UserPrefs
 import house.action.CallRecordContract
 import house.action.CallRecordPresenter
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlinx.android.synthetic.main.fragment_call_record.*
 import org.greenrobot.eventbus.Subscribe
 
@@ -66,7 +66,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     override fun onFirstVisible() {
         super.onFirstVisible()
         // Registration happens on first visibility, and onDestroy undoes it.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         adapter.bindToRecyclerView(rvCallRecord)
         adapter.onItemClickListener = this
         adapter.onItemChildClickListener = this
@@ -203,7 +203,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         callPhoneBean = data
         // ACTION_CALL dials without asking the user, so it needs CALL_PHONE. callPhoneBean is
         // stored before the request so the grant callback can read the number.
-        PermissionRequester(requireHostActivity()).requestEach(Manifest.permission.CALL_PHONE)
+        RxPermissions(requireHostActivity()).requestEach(Manifest.permission.CALL_PHONE)
             .filter { it.name == Manifest.permission.CALL_PHONE }.subscribe {
                 if (it.granted) {
                     callPhoneNumber()
@@ -263,11 +263,11 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStateChanged(event: CommonBean) {
         // Only a value of "1" acts on a login or logout event. Logout clears the list and shows
         // the login prompt; login reloads from page 1.

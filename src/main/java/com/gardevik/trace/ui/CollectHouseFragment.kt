@@ -12,8 +12,8 @@ import app.navigation.Router
 import app.trace.callback.NorveNexListener
 import app.util2.StringUtil
 import app.util2.UserPrefs
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -33,7 +33,7 @@ import tiktok.TiktokApiFactory
 import house.action.HouseCollectContract
 import house.action.HouseCollectPresenter
 import org.greenrobot.eventbus.Subscribe
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -78,7 +78,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
 
     override fun getLayoutId() = R.layout.fragment_collect_house
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonBean) {
         // Logging out drops all rows so another user's collection is not left on screen.
         if (event.key == "login_out" && event.value == "1") {
@@ -119,7 +119,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         super.onFirstVisible()
         // Registration happens on first visibility but unregistration only in onDestroy, so events
         // fired before the page is first shown are not received.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val recyclerView = view?.findViewById<RecyclerView>(R.id.rvCollectHouse)
         adapter.bindToRecyclerView(recyclerView)
         adapter.setOnItemClickListener(this@CollectHouseFragment)
@@ -155,12 +155,12 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
 
         requireView().findViewById<BLFrameLayout>(R.id.llFocusLocation).setOnClickListener {
             // 通知切换主页面
-            EventBus2.getDefault().post(CommonBean("switch_main_fragemnt", "1"))
+            EventBus.getDefault().post(CommonBean("switch_main_fragemnt", "1"))
         }
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -401,7 +401,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         // callback, and reads this field.
         callPhoneBean = data
 
-        PermissionRequester(requireHostActivity())
+        RxPermissions(requireHostActivity())
             .requestEach(android.Manifest.permission.CALL_PHONE)
             .filter {
                 it.name == android.Manifest.permission.CALL_PHONE
@@ -422,7 +422,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         data.video_url?.takeIf { item ->
             item.isNotEmpty()
         }?.let {
-            PermissionRequester(requireHostActivity())
+            RxPermissions(requireHostActivity())
                 .request(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE

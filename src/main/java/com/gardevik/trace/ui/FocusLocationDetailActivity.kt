@@ -37,7 +37,7 @@ import focus.filter.FocusFilterFormatter
 import house.action.HouseShareContract
 import house.action.VideoSharePresenter
 import org.greenrobot.eventbus.Subscribe
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 描述: 关注位置详情
@@ -328,7 +328,7 @@ public class FocusLocationDetailActivity : BaseMvpActivity<HouseShareContract>()
         // The storage permissions are requested only when there is a video URL; the download
         // starts only after both are granted.
         if (data.video_url != null && data.video_url.isNotEmpty()) {
-            val rxPermissions = PermissionRequester(this)
+            val rxPermissions = RxPermissions(this)
             rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -13,7 +13,7 @@ import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.user.R
 import com.gardevik.user.entity.TaskCenterEntity
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.api.ApiConfig
@@ -65,7 +65,7 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
                         override fun onData(t: String?) {
                             super.onData(t)
                             // Tells subscribers of "refresh_task_center" that binding changed.
-                            EventBus2.getDefault()
+                            EventBus.getDefault()
                                 .post(CommonBean("refresh_task_center", "1"))
 
                             // RESULT_OK lets the caller know a binding was made before this screen
@@ -99,7 +99,7 @@ class BindAliPayActivity : BaseMvpActivity<EmptyView>(), UserStateView,
                 override fun onData(t: String?) {
                     super.onData(t)
                     aliPayInfo = null
-                    EventBus2.getDefault()
+                    EventBus.getDefault()
                         .post(CommonBean("refresh_task_center", "1"))
                     // After unbinding, the screen stays open and authorization starts again so
                     // another account can be bound.

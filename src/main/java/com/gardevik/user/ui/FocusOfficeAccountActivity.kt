@@ -12,7 +12,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.user.R
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util2.StringUtil
 
 /**
@@ -21,7 +21,7 @@ import app.util2.StringUtil
  */
 class FocusOfficeAccountActivity : AppCompatActivity() {
     @SuppressLint("CheckResult")
-    fun requestStoragePermission(rxPermissions: PermissionRequester) {
+    fun requestStoragePermission(rxPermissions: RxPermissions) {
         // Both read and write are requested. The ivCode image is saved only when all of them are
         // granted.
         rxPermissions.request(
@@ -59,7 +59,7 @@ class FocusOfficeAccountActivity : AppCompatActivity() {
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
 
         findViewById<ImageView>(R.id.ivCode).setOnClickListener {
-            val rxPermissions = PermissionRequester(this)
+            val rxPermissions = RxPermissions(this)
             // Only WRITE is checked here. If it is granted the dialog is skipped, but both
             // permissions are still requested.
             if (!rxPermissions.isGranted(WRITE_EXTERNAL_STORAGE)) {

@@ -6,15 +6,15 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gardevik.user.R
 import kotlinx.android.synthetic.main.activity_vip.*
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
-import com.bumptech.glide.request.transition.Transition as Continuation
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util2.RippleDrawables
 
 class HeaderBackgroundTarget(
     private val activity: VipActivity
-) : BitmapTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+) : SimpleTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
-    override fun onResourceReady(resource: Bitmap, transition: Continuation<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val ivHeaderBg = activity.ivHeaderBg
 
         val layoutParams = ivHeaderBg.layoutParams as ConstraintLayout.LayoutParams

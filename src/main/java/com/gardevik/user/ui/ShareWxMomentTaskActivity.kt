@@ -35,7 +35,7 @@ import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
 import app.util2.StringUtil
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import image.FileUtils
 import network.api.ApiConfig
 import upload.Uploader
@@ -69,7 +69,7 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<UpdateView>(), SettingsView, V
      * refresh, hides the loading dialog and closes the screen.
      */
     override fun showEmptyState() {
-        EventBus2.getDefault().post(CommonBean("refresh_task_center", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_task_center", "1"))
         ToastUtil.showNormal("上传成功,等待审核")
         dismissLoading()
         finish()

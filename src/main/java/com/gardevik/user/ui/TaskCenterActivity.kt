@@ -23,8 +23,8 @@ import app.vip.FlagView as TaskCenterContract
 import app.vip.TaskCenterPresenter
 import app.user.view.TaskListView
 
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -67,7 +67,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, 
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy so the bus keeps no reference to a
         // destroyed activity.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initView()
     }
 
@@ -79,7 +79,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, 
     }
 
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: CommonBean) {
         if (event.key == "refresh_task_center" && event.value == "1") {
             // Bus-triggered reloads pass false, like pull-to-refresh; only refresh() passes true.
@@ -209,7 +209,7 @@ class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, 
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
