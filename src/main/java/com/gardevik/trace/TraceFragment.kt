@@ -15,15 +15,15 @@ import com.gardevik.trace.ui.CollectHouseFragment
 import com.gardevik.trace.ui.FocusLocationFragment
 import org.greenrobot.eventbus.Subscribe
 import tourists.adapter.TouristFragmentAdapter
-import house.action.PlaceholderContract as TraceContract
-import house.action.PlaceholderPresenter as TracePresenter
+import house.action.PlaceholderContract
+import house.action.PlaceholderPresenter
 import app.trace.callback.EmptyTraceListener
 
 /**
  * 房源足迹
  */
 @SensorsDataFragmentTitle(title = "房源足迹")
-class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
+class TraceFragment: BaseFragment<PlaceholderContract>(), EmptyTraceListener {
 
     /**
      * The incoming argument and events update it and move the pager to it.
@@ -85,7 +85,7 @@ class TraceFragment: BaseFragment<TraceContract>(), EmptyTraceListener {
     override fun refresh() {
     }
 
-    override fun createPresenter(): TraceContract {
-        return TracePresenter(this)
+    override fun createPresenter(): PlaceholderContract {
+        return PlaceholderPresenter(this)
     }
 }

@@ -39,11 +39,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.core.widget.ImageViewCompat
-import app.topic2.PostContract as MyTopicPresenter
-import app.topic2.PostPresenter as MyTopicPresenterImpl
+import app.topic2.PostContract
+import app.topic2.PostPresenter
 import app.util2.UserPrefs
 
-class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, View.OnClickListener,
+class MyTopicActivity : BaseMvpActivity<PostContract>(), MyTopicListener, View.OnClickListener,
     BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private var replyRotator: ReplyMsgRotator? = null
     private var recordSwitcher: TextSwitcher? = null
@@ -66,8 +66,8 @@ class MyTopicActivity : BaseMvpActivity<MyTopicPresenter>(), MyTopicListener, Vi
         return R.layout.activity_my_topic
     }
 
-    override fun createPresenter(): MyTopicPresenterImpl {
-        return MyTopicPresenterImpl(this)
+    override fun createPresenter(): PostPresenter {
+        return PostPresenter(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

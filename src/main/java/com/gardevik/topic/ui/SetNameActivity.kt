@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import com.tbruyelle.rxpermissions2.RxPermissions
-import uploader.CloudUploader as FileUploader
+import uploader.CloudUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import app.util2.LoadingDialogs
@@ -120,7 +120,7 @@ class SetNameActivity : BaseActivity() {
     }
 
     private fun uploadAvatar(loadingDialog: Dialog, path: String) {
-        FileUploader.uploadFileToCos(File(path), null, object : UploadListener {
+        CloudUploader.uploadFileToCos(File(path), null, object : UploadListener {
             override fun onFileChecked(item: UploadFileBean, isCanceled: Boolean) {
                 // The uploaded file's nameValue is sent to the server as head_portrait.
                 val url = item.name

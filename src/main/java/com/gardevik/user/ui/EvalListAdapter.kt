@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gardevik.user.R
 import com.gardevik.user.entity.EvalListEntity
 
-import app.util2.ImageLoader as ImageLoaderUtils
-import app.util2.StringUtil as StringUtils
+import app.util2.ImageLoader
+import app.util2.StringUtil
 
 class EvalListAdapter :
     BaseQuickAdapter<EvalListEntity.Eval, BaseViewHolder>(R.layout.item_evaluation_list) {
@@ -16,17 +16,17 @@ class EvalListAdapter :
         // BaseQuickAdapter may pass nulls here, so such rows are skipped.
         if (holder == null || eval == null) return
         val avatarView = holder.getView<ImageView>(R.id.iv_avatar)
-        eval.head_portrait?.let { ImageLoaderUtils.loadUrl(mContext, it, avatarView) }
+        eval.head_portrait?.let { ImageLoader.loadUrl(mContext, it, avatarView) }
 
         // Each rating row is shown only when its string is non-empty; the string is parsed as the
         // star rating.
-        if (StringUtils.isNotEmpty(eval.house_good_ratio)) holder.setVisible(R.id.tvCostHouseDes, true)
+        if (StringUtil.isNotEmpty(eval.house_good_ratio)) holder.setVisible(R.id.tvCostHouseDes, true)
             .setVisible(R.id.rbCostHouse, true)
-            .setRating(R.id.rbCostHouse, StringUtils.toFloat(eval.house_good_ratio))
+            .setRating(R.id.rbCostHouse, StringUtil.toFloat(eval.house_good_ratio))
         else holder.setGone(R.id.tvCostHouseDes, false).setGone(R.id.rbCostHouse, false)
-        if (StringUtils.isNotEmpty(eval.service_attitude)) holder.setVisible(R.id.tvServiceAttitudeDes, true)
+        if (StringUtil.isNotEmpty(eval.service_attitude)) holder.setVisible(R.id.tvServiceAttitudeDes, true)
             .setVisible(R.id.rbServiceAttitude, true)
-            .setRating(R.id.rbServiceAttitude, StringUtils.toFloat(eval.service_attitude))
+            .setRating(R.id.rbServiceAttitude, StringUtil.toFloat(eval.service_attitude))
         else holder.setGone(R.id.tvServiceAttitudeDes, false).setGone(R.id.rbServiceAttitude, false)
 
         // Each view is shown when its value is present and hidden otherwise, so a recycled row does

@@ -16,10 +16,10 @@ import kotlinx.android.synthetic.main.activity_evaluation_list.*
 
 import kotlin.math.roundToInt
 
-import app.util2.HouseLabelViewFactory as HouseLabelViewUtils
-import app.util2.ImageLoader as ImageLoaderUtils
+import app.util2.HouseLabelViewFactory
+import app.util2.ImageLoader
 
-import app.density.DisplayUnits as DimensionUtils
+import app.density.DisplayUnits
 
 import app.vip.EvaluationListPresenter
 import app.vip.EvaluationListPresenterImpl
@@ -71,7 +71,7 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
     }
 
     override fun showInfo(info: EvalListEntity) {
-        info.user_info?.head_portrait?.let { ImageLoaderUtils.loadUrl(this@EvaluationListActivity, it, riv_head) }
+        info.user_info?.head_portrait?.let { ImageLoader.loadUrl(this@EvaluationListActivity, it, riv_head) }
         info.user_info?.nickname?.let {
             tvTitle.setVisibility(View.VISIBLE)
             tvTitle.setText(it)
@@ -100,9 +100,9 @@ class EvaluationListActivity() : BaseMvpActivity<EvaluationListPresenter>(), Eva
         // stack duplicates.
         fl_person_tag.removeAllViews()
         labels.forEach {
-            val view = HouseLabelViewUtils.createLabelView(this, it)
+            val view = HouseLabelViewFactory.createLabelView(this, it)
             val lp = view.layoutParams
-            (lp as ViewGroup.MarginLayoutParams).bottomMargin = DimensionUtils.dpToPx(5).roundToInt()
+            (lp as ViewGroup.MarginLayoutParams).bottomMargin = DisplayUnits.dpToPx(5).roundToInt()
             fl_person_tag.addView(view)
         }
 

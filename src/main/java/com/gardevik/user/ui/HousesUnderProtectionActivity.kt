@@ -25,7 +25,7 @@ import com.gardevik.user.entity.HouseListBean
 import com.gardevik.user.entity.HouseResBean
 import app.user.api.UserApi
 import app.navigation.Router
-import network.api.ApiConfig as RetrofitClient
+import network.api.ApiConfig
 import app.util2.ImageLoader
 import app.util2.LoadingDialogs
 import app.util2.StringUtil
@@ -156,7 +156,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
         scope.launch {
             val dialog = LoadingDialogs.createLoadingDialog(this@HousesUnderProtectionActivity)
             dialog.show()
-            val response = RetrofitClient.getApiRetrofit().create(UserApi::class.java)
+            val response = ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .cancelVipHideHouse(hashMapOf("house_id" to (bean.house_id ?: ""))).awaitCommonResp()
             // The loading dialog is dismissed before the result is checked, so it closes for both
             // success and error codes.
@@ -180,7 +180,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
     private fun loadHouses() {
         scope.launch {
             stateView.onStart()
-            val response = RetrofitClient.getApiRetrofit().create(UserApi::class.java)
+            val response = ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getHideHouseList().awaitCommonResp()
             when (response.code) {
                 0 -> {

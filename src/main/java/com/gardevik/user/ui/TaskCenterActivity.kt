@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.vip.FlagView as TaskCenterContract
+import app.vip.FlagView
 import app.vip.TaskCenterPresenter
 import app.user.view.TaskListView
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
  * Task list screen: shows point balance, task rows and a rotating message strip, and reloads
  * itself when a "refresh_task_center" event arrives on the bus.
  */
-class TaskCenterActivity : BaseMvpActivity<TaskCenterContract>(), TaskListView, View.OnClickListener {
+class TaskCenterActivity : BaseMvpActivity<FlagView>(), TaskListView, View.OnClickListener {
 
     @Arg("entrance")
     var entrance: String = "1"

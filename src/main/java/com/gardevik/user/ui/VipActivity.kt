@@ -45,18 +45,17 @@ import com.gardevik.user.dialog.BuyVipBeforeDialog
 import com.gardevik.user.entity.BeforeBuyVipResp
 import com.gardevik.user.entity.VipMemberEntity
 import com.gardevik.user.widget.VipPrivilegesItemView
-import app.user.view.BuyVipView as VipBuyView
+import app.user.view.BuyVipView
 import app.density.DisplayUnits
 import host.BaseUrlProvider as AppEnvironment
 import kotlinx.android.synthetic.main.activity_vip.*
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import org.json.JSONObject
-import app.vip.VipPayView as IVipBuyPresenter
+import app.vip.VipPayView
 import app.vip.VipBuyPresenter
 import prompt.PromptDialog
 import app.util2.CityUtils
-import app.util2.StringUtil as CommonUtils
 import app.util2.GsonUtils
 import app.util2.ImageLoader
 import app.util2.ScreenUtils
@@ -64,7 +63,7 @@ import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.util2.WeChatShare
 
-class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClickListener {
+class VipActivity : BaseMvpActivity<VipPayView>(), BuyVipView, View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.activity_vip
 
     val packageAdapter = VipPackageAdapter()
@@ -73,7 +72,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
     //购买选择的城市id
     private var buyCityId = CityUtils.getCurrentCityId()
     private var buyCityName = CityUtils.getCurrentCityName()
-    override fun createPresenter(): IVipBuyPresenter = VipBuyPresenter(this, dataHelper)
+    override fun createPresenter(): VipPayView = VipBuyPresenter(this, dataHelper)
 
     private var memberInfo: VipMemberEntity? = null
 
@@ -303,7 +302,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         vipBanner?.layoutParams = layoutParams
         val list = ArrayList<String>()
         val listTitle = ArrayList<String>()
-        if (CommonUtils.isListNotEmpty(bannerList)) {
+        if (StringUtil.isListNotEmpty(bannerList)) {
             for (i in bannerList.indices) {
                 list.add(bannerList[i].image_url!!)
                 listTitle.add(bannerList[i].title!!)
@@ -314,7 +313,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
         vipBanner?.setTitles(listTitle, buildTitleProperties())
         // banner的位置从1开始
         vipBanner?.setOnBannerClickListener { position ->
-            if (CommonUtils.isListNotEmpty(bannerList) && position <= bannerList.size) {
+            if (StringUtil.isListNotEmpty(bannerList) && position <= bannerList.size) {
                 // Banner positions are 1-based, so position 1 maps to index 0; the check only
                 // bounds the upper end.
                 handleBannerInfo(bannerList[position - 1])
@@ -436,11 +435,11 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
 
     fun handleBannerInfo(bannerInfo: VipMemberEntity.BannerInfo) {
         when {
-            CommonUtils.isStringNotEmpty(bannerInfo.urlScheme) -> SchemeRouter.getInstance()
+            StringUtil.isStringNotEmpty(bannerInfo.urlScheme) -> SchemeRouter.getInstance()
                 .openUrl(this, bannerInfo.urlScheme)
-            CommonUtils.isStringNotEmpty(bannerInfo.module_url) ->
+            StringUtil.isStringNotEmpty(bannerInfo.module_url) ->
                 SchemeRouter.getInstance().openUrl(this, bannerInfo.module_url)
-            CommonUtils.isStringNotEmpty(bannerInfo.web_url) ->
+            StringUtil.isStringNotEmpty(bannerInfo.web_url) ->
             {
                 val h5Bundle = Bundle()
                 h5Bundle.putString("web_url", bannerInfo.web_url)
@@ -510,7 +509,7 @@ class VipActivity : BaseMvpActivity<IVipBuyPresenter>(), VipBuyView, View.OnClic
             ) {
                 // Every item except the last gets a 7dp right gap.
                 if (itemPosition < parent.adapter!!.itemCount - 1) {
-                    outRect.right = CommonUtils.dp2px(this@VipActivity, 7f)
+                    outRect.right = StringUtil.dp2px(this@VipActivity, 7f)
                 }
             }
         })

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import app.vip.RecordListView as VipUsageContract
+import app.vip.RecordListView
 import app.vip.VipUsageRecordPresenter
 import app.user.view.VipUsageView
 
@@ -23,7 +23,7 @@ import com.gardevik.user.entity.VipUsageRecordEntity
  * Three-tab usage record screen; the tab bar and the ViewPager2 keep each other's selection in
  * sync.
  */
-class VipUseActivity : BaseMvpActivity<VipUsageContract>(), VipUsageView, View.OnClickListener {
+class VipUseActivity : BaseMvpActivity<RecordListView>(), VipUsageView, View.OnClickListener {
 
     fun initView() {
         findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
