@@ -2,13 +2,13 @@ package app.vip
 
 import app.presenter.BasePresenter
 import app.user.api.UserApi
-import app.user.view.AreaRankingView as AreaRankingPageView
+import app.user.view.AreaRankingView as UserAreaRankingView
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.user.entity.AreaRankingEntity
 import net.bravelin.BaseObserver
 import network.api.ApiConfig
 
-class AreaRankingPresenter(private val v: AreaRankingPageView) : BasePresenter<AreaRankingPageView>(v),
+class AreaRankingPresenter(private val v: UserAreaRankingView) : BasePresenter<UserAreaRankingView>(v),
     AreaRankingView {
     /**
      * Requests the area ranking for one area and hands the result to the view; failures are

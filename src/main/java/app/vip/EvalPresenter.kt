@@ -2,10 +2,10 @@ package app.vip
 
 import app.presenter.BasePresenter
 import app.user.api.UserApi
-import app.user.view.EvalView as EvalPageView
+import app.user.view.EvalView as UserEvalView
 import network.api.ApiConfig
 
-class EvalPresenter(val v: EvalPageView) : BasePresenter<EvalPageView>(v), EvalView {
+class EvalPresenter(val v: UserEvalView) : BasePresenter<UserEvalView>(v), EvalView {
     /**
      * Results go through EvalCallback, which reads the view back from this presenter.
      */

@@ -3,10 +3,10 @@ package app.vip
 import app.presenter.BasePresenter
 import app.refresh.Refreshable
 import app.user.api.UserApi
-import app.user.view.InviteFriendView as InviteFriendPageView
+import app.user.view.InviteFriendView as UserInviteFriendView
 import network.api.ApiConfig
 
-class InviteFriendPresenter(val v: InviteFriendPageView) : BasePresenter<Refreshable>(v), InviteFriendView {
+class InviteFriendPresenter(val v: UserInviteFriendView) : BasePresenter<Refreshable>(v), InviteFriendView {
 
     /**
      * Fetches one page of invite records, 20 per page, keyed as "P" and "S".

@@ -15,10 +15,10 @@ import com.gardevik.user.adapter.AreaRankingAdapter
 import com.gardevik.user.adapter.AreaRankingDescAdapter
 import com.gardevik.user.entity.AreaRankingEntity
 import app.vip.AreaRankingPresenter
-import app.vip.AreaRankingView as IAreaRankingPresenter
+import app.vip.AreaRankingView as VipAreaRankingView
 import app.user.view.AreaRankingView
 
-class AreaRankingActivity : BaseMvpActivity<IAreaRankingPresenter>(), AreaRankingView,
+class AreaRankingActivity : BaseMvpActivity<VipAreaRankingView>(), AreaRankingView,
     View.OnClickListener {
 
     /**

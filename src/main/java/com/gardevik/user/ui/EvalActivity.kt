@@ -10,10 +10,10 @@ import com.gardevik.user.R
 import com.gardevik.user.adapter.EvalAdapter
 import com.gardevik.user.entity.EvalEntity
 import app.vip.EvalPresenter
-import app.vip.EvalView as IEvalPresenter
+import app.vip.EvalView as VipEvalView
 import app.user.view.EvalView
 
-class EvalActivity : BaseMvpActivity<IEvalPresenter>(), EvalView,
+class EvalActivity : BaseMvpActivity<VipEvalView>(), EvalView,
     View.OnClickListener {
 
     val evalAdapter by lazy {

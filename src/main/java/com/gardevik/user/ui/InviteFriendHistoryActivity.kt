@@ -3,7 +3,7 @@ package com.gardevik.user.ui
 import android.os.Bundle
 import android.view.View
 import app.user.view.InviteFriendView
-import app.vip.InviteFriendView as InviteFriendContract
+import app.vip.InviteFriendView as VipInviteFriendView
 import app.vip.InviteFriendPresenter
 import com.gardevik.base.config.BaseMvpActivity
 import com.gardevik.base.utils.BltStatusBarManager
@@ -12,7 +12,7 @@ import com.gardevik.user.adapter.InviteFriendHistoryAdapter
 import com.gardevik.user.entity.InviteFriendEntity
 import kotlinx.android.synthetic.main.activity_invite_friend_history.*
 
-class InviteFriendHistoryActivity : BaseMvpActivity<InviteFriendContract>(), InviteFriendView, View.OnClickListener {
+class InviteFriendHistoryActivity : BaseMvpActivity<VipInviteFriendView>(), InviteFriendView, View.OnClickListener {
 
 
 
