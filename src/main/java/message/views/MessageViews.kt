@@ -17,11 +17,11 @@ import com.gardevik.message.R
  */
 val Activity.iv_avatar: RoundedImageView?
     inline get() =
-        (this as ViewFinder).let { it.findView<RoundedImageView?>(it, R.id.iv_avatar) } as RoundedImageView?
+        (this as ViewFinder).let { it.findView<RoundedImageView?>(it, R.id.iv_avatar) }
 
 val Fragment.iv_avatar: RoundedImageView?
     inline get() =
-        (this as ViewFinder).let { it.findView<RoundedImageView?>(it, R.id.iv_avatar) } as RoundedImageView?
+        (this as ViewFinder).let { it.findView<RoundedImageView?>(it, R.id.iv_avatar) }
 
 val ViewFinder.iv_avatar: RoundedImageView?
     inline get() =
@@ -29,11 +29,11 @@ val ViewFinder.iv_avatar: RoundedImageView?
 
 val Activity.tv_name: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_name) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_name) }
 
 val Fragment.tv_name: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_name) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_name) }
 
 val ViewFinder.tv_name: TextView?
     inline get() =
@@ -41,11 +41,11 @@ val ViewFinder.tv_name: TextView?
 
 val Activity.tv_red_dot: BLTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.tv_red_dot) } as BLTextView?
+        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.tv_red_dot) }
 
 val Fragment.tv_red_dot: BLTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.tv_red_dot) } as BLTextView?
+        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.tv_red_dot) }
 
 val ViewFinder.tv_red_dot: BLTextView?
     inline get() =
@@ -53,11 +53,11 @@ val ViewFinder.tv_red_dot: BLTextView?
 
 val Activity.tv_time: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_time) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_time) }
 
 val Fragment.tv_time: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_time) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_time) }
 
 val ViewFinder.tv_time: TextView?
     inline get() =

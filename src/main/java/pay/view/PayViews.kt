@@ -13,26 +13,26 @@ import com.gardevik.user.R
  * 支付View
  *
  */
-fun Activity.findTvPayTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvPayTitle) } as MediumBoldTextView?
-fun Fragment.findTvPayTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvPayTitle) } as MediumBoldTextView?
-fun Activity.findBtnCancel(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnCancel) } as TextView?
-fun Fragment.findBtnCancel(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnCancel) } as TextView?
-fun Activity.findBtnConfirm(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnConfirm) } as TextView?
-fun Fragment.findBtnConfirm(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnConfirm) } as TextView?
-fun Activity.findLlCity(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCity) } as BLLinearLayout?
-fun Fragment.findLlCity(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCity) } as BLLinearLayout?
-fun Activity.findLlCoupon(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCoupon) } as BLLinearLayout?
-fun Fragment.findLlCoupon(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCoupon) } as BLLinearLayout?
-fun Activity.findTvAmount(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvAmount) } as MediumBoldTextView?
-fun Fragment.findTvAmount(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvAmount) } as MediumBoldTextView?
-fun Activity.findTvCity(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCity) } as IconTextView?
-fun Fragment.findTvCity(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCity) } as IconTextView?
-fun Activity.findTvCouponTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCouponTips) } as TextView?
-fun Fragment.findTvCouponTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCouponTips) } as TextView?
-fun Activity.findTvCouponTips2(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCouponTips2) } as IconTextView?
-fun Fragment.findTvCouponTips2(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCouponTips2) } as IconTextView?
-fun Activity.findTvCtityTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCtityTips) } as TextView?
-fun Fragment.findTvCtityTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCtityTips) } as TextView?
+fun Activity.findTvPayTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvPayTitle) }
+fun Fragment.findTvPayTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvPayTitle) }
+fun Activity.findBtnCancel(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnCancel) }
+fun Fragment.findBtnCancel(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnCancel) }
+fun Activity.findBtnConfirm(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnConfirm) }
+fun Fragment.findBtnConfirm(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btnConfirm) }
+fun Activity.findLlCity(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCity) }
+fun Fragment.findLlCity(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCity) }
+fun Activity.findLlCoupon(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCoupon) }
+fun Fragment.findLlCoupon(): BLLinearLayout? = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llCoupon) }
+fun Activity.findTvAmount(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvAmount) }
+fun Fragment.findTvAmount(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvAmount) }
+fun Activity.findTvCity(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCity) }
+fun Fragment.findTvCity(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCity) }
+fun Activity.findTvCouponTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCouponTips) }
+fun Fragment.findTvCouponTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCouponTips) }
+fun Activity.findTvCouponTips2(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCouponTips2) }
+fun Fragment.findTvCouponTips2(): IconTextView? = (this as ViewFinder).let { it.findView<IconTextView?>(it, R.id.tvCouponTips2) }
+fun Activity.findTvCtityTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCtityTips) }
+fun Fragment.findTvCtityTips(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvCtityTips) }
 
 fun ViewFinder.findTvCtityTips(): TextView? = findView(this, R.id.tvCtityTips) as TextView?
 fun ViewFinder.findTvPayTitle(): MediumBoldTextView? = findView(this, R.id.tvPayTitle) as MediumBoldTextView?

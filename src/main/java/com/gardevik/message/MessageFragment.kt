@@ -124,7 +124,7 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
     }
 
     override fun onRecordsError(url: String) {
-        (adapter.data[clickedPosition] as ShopVisitRecordListEntity.NewsItem).is_read = "1"
+        adapter.data[clickedPosition].is_read = "1"
         adapter.notifyItemChanged(clickedPosition)
         SchemeRouter.getInstance().openUrl(requireHostActivity(), url)
     }

@@ -21,7 +21,6 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.base.widget.LabelsRow
 import com.gardevik.user.R
-import com.gardevik.user.entity.HouseListBean
 import com.gardevik.user.entity.HouseResBean
 import app.user.api.UserApi
 import app.navigation.Router
@@ -187,7 +186,7 @@ class HousesUnderProtectionActivity : AppCompatActivity(R.layout.activty_houses_
                     stateView.onStop()
                     // A null result or null list is treated like an empty list: the adapter is
                     // cleared and the empty view is shown.
-                    val hideList = response.result as HouseListBean?
+                    val hideList = response.result
                     adapter.setNewData(hideList?.list)
                     if (hideList?.list.isNullOrEmpty()) {
                         adapter.setEmptyView(R.layout.empty_view, rvHouses)
