@@ -64,8 +64,7 @@ public class CgfMsgAndBtnMessageItemProvider extends IContainerItemProvider.Mess
             if (btnText.length() > 100){
                 btnText = btnText.substring(0, 100);
             }
-            Spannable spannable = new SpannableString(AndroidEmoji.ensure(btnText));
-            return spannable;
+            return new SpannableString(AndroidEmoji.ensure(btnText));
         } catch (Exception e){
             return null;
         }

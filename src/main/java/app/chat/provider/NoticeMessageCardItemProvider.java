@@ -71,8 +71,7 @@ public class NoticeMessageCardItemProvider extends IContainerItemProvider.Messag
             if (cardTitle.length() > 100){
                 cardTitle = cardTitle.substring(0, 100);
             }
-            Spannable spannable = new SpannableString(AndroidEmoji.ensure(cardTitle));
-            return spannable;
+            return new SpannableString(AndroidEmoji.ensure(cardTitle));
         }
         return null;
     }

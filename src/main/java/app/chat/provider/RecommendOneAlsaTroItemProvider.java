@@ -62,8 +62,7 @@ public class RecommendOneAlsaTroItemProvider extends IContainerItemProvider.Mess
             if (houseTitle.length() > 100){
                 houseTitle = houseTitle.substring(0, 100);
             }
-            Spannable spannable = new SpannableString(AndroidEmoji.ensure(houseTitle));
-            return spannable;
+            return new SpannableString(AndroidEmoji.ensure(houseTitle));
         }
         return null;
     }

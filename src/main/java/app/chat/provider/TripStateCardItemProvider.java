@@ -57,8 +57,7 @@ public class TripStateCardItemProvider extends IContainerItemProvider.MessagePro
             if (houseTitle.length() > 100){
                 houseTitle = houseTitle.substring(0, 100);
             }
-            Spannable spannable = new SpannableString(AndroidEmoji.ensure(houseTitle));
-            return spannable;
+            return new SpannableString(AndroidEmoji.ensure(houseTitle));
         }
         return null;
     }

@@ -24,12 +24,11 @@ class TopicListAdapter : BaseQuickAdapter<TopicInfoBean, BaseViewHolder>(R.layou
         helper.setText(R.id.tvMobile, item.mobile)
         helper.setText(R.id.tvComment, item.c_num)
         helper.setText(R.id.tvLike, item.v_num.toString())
-        // setText and setGone return the same holder, so holder3 and holder4 are helper itself.
-        val holder3 = helper.setText(R.id.tvOfficialReply, item.cgf_reply)
+        helper.setText(R.id.tvOfficialReply, item.cgf_reply)
         // The official reply block and image card are shown only when they have content.
-        val holder4 = holder3.setGone(R.id.llOfficialReply, !item.cgf_reply.isNullOrEmpty())
+        helper.setGone(R.id.llOfficialReply, !item.cgf_reply.isNullOrEmpty())
             .setText(R.id.tvPublishTime, item.time)
-        holder4.setGone(R.id.cvImage, !item.images.isNullOrEmpty())
+        helper.setGone(R.id.cvImage, !item.images.isNullOrEmpty())
         val rvImage = helper.getView<RecyclerView>(R.id.rvImage)
         // Three-column grid that does not scroll on its own
         rvImage.layoutManager = object : GridLayoutManager(mContext, 3) {

@@ -24,12 +24,10 @@ class CallRecordAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdapte
             recordItemType -> {
                 // The cast assumes the item's view type matches its class. A record placed under
                 // the clear type would throw ClassCastException.
-                val callRecord: RecordEntity = item as RecordEntity
-                bindRecord(helper, callRecord)
+                bindRecord(helper, item as RecordEntity)
             }
             clearItemType -> {
-                val clearRecord: CollectClearRecordEntity = item as CollectClearRecordEntity
-                bindClear(helper, clearRecord)
+                bindClear(helper, item as CollectClearRecordEntity)
             }
         }
     }

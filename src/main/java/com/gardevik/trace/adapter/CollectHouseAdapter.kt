@@ -32,18 +32,15 @@ class CollectHouseAdapter(data: List<MultiItemEntity?>) : BaseMultiItemQuickAdap
         // signature.
         when (holder!!.itemViewType) {
             houseItemType -> {
-                val houseResBean = item as HouseResBean
-                bindHouse(holder, houseResBean)
+                bindHouse(holder, item as HouseResBean)
             }
             clearItemType -> {
-                val clearRecord = item as CollectClearRecordEntity
-                bindClear(holder, clearRecord)
+                bindClear(holder, item as CollectClearRecordEntity)
             }
             // Sale rows reuse HouseResBean but bind against a different layout with its own view
             // ids.
             saleItemType -> {
-                val houseResBean = item as HouseResBean
-                bindSaleHouse(holder, houseResBean)
+                bindSaleHouse(holder, item as HouseResBean)
             }
         }
     }
