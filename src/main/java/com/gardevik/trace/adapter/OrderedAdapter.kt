@@ -1,6 +1,7 @@
 package com.gardevik.trace.adapter
 
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -74,8 +75,7 @@ class OrderedAdapter : BaseQuickAdapter<HouseResBean, BaseViewHolder>(R.layout.i
                 }
             }
             tv_sublet_label.setSolidColorRes(R.color.color_ea3943)
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 11 sp.
-            tv_sublet_label.setTextSize(2, 11f)
+            tv_sublet_label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
             tv_sublet_label.setPadding(
                     StringUtil.dp2px(mContext, 6f), StringUtil.dp2px(mContext, 1f),
                     StringUtil.dp2px(mContext, 6f), StringUtil.dp2px(mContext, 1f)
