@@ -106,8 +106,8 @@ public class CgfMsgAndBtnMessageItemProvider extends IContainerItemProvider.Mess
                 viewHolder.actionButton.setVisibility(View.VISIBLE);
                 // The listener is set on every bind because rows are reused and the URL differs
                 // per message.
-                viewHolder.actionButton.setOnClickListener(view1 -> {
-                    openAppUrl(viewHolder, url, view1);
+                viewHolder.actionButton.setOnClickListener(clickedView -> {
+                    openAppUrl(viewHolder, url, clickedView);
                 });
             }
         } catch (Exception e){

@@ -49,8 +49,8 @@ public class NoticeMessageCardItemProvider extends IContainerItemProvider.Messag
         binding.tvContent.setText(model.getCardContent());
         binding.btnAction.setText(model.getButtonTitle());
         // Rebound per message, since reused rows would otherwise open a previous message's scheme.
-        binding.btnAction.setOnClickListener(view1 -> {
-            onCardButtonClick(view, model, view1);
+        binding.btnAction.setOnClickListener(clickedView -> {
+            onCardButtonClick(view, model, clickedView);
         });
     }
 
@@ -93,9 +93,9 @@ public class NoticeMessageCardItemProvider extends IContainerItemProvider.Messag
      * Opens the message's URL scheme with the row's context, then records the click for analytics.
      */
     @SensorsDataInstrumented
-    public static void onCardButtonClick(View view, NoticeMessageCardMessage model, View view1){
+    public static void onCardButtonClick(View view, NoticeMessageCardMessage model, View clickedView){
         SchemeRouter.getInstance().openUrl(view.getContext(), model.getUrlScheme());
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+        SensorsDataAutoTrackHelper.trackViewOnClick(clickedView);
     }
 
 

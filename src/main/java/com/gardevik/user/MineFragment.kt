@@ -385,10 +385,10 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
                 }
             }
             R.id.ll_server_num -> {
-                val bundle2 = Bundle()
-                bundle2.putString("selectIndex", "1")
+                val bundle = Bundle()
+                bundle.putString("selectIndex", "1")
                 SchemeRouter.getInstance()
-                    .openRoute(requireHostActivity(), "/OARApplicationBaseModule/selectTabbarPage", bundle2)
+                    .openRoute(requireHostActivity(), "/OARApplicationBaseModule/selectTabbarPage", bundle)
                 EventBus.getDefault().post(CommonBean("tpage", "2"))
             }
             R.id.ll_land_num -> {

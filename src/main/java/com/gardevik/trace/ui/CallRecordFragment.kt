@@ -50,7 +50,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     private var loadingMore: Boolean = false
 
     private val adapter: CallRecordAdapter = CallRecordAdapter(arrayListOf())
-    private lateinit var rooView: View
+    private lateinit var rootView: View
     private lateinit var callPhoneBean: ConnectMobileEntity
     private var refreshLayout: SwipeRefreshLayout? = null
     private var callType: String = "0" //（0：全部；1：呼出；2：呼入）
@@ -77,7 +77,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         rvCallRecord.addItemDecoration(ItemSpacingDecoration())
 
         //监听刷新
-        refreshLayout = rooView.findViewById<View>(R.id.refresh_layout) as SwipeRefreshLayout
+        refreshLayout = rootView.findViewById<View>(R.id.refresh_layout) as SwipeRefreshLayout
         refreshLayout?.apply {
             // A pull resets to page 1 of the "0" list with isRefresh false; refresh() passes true
             // instead.
@@ -258,8 +258,8 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The root view is kept so onFirstVisible can find the refresh layout. A null view from
         // the base class throws here.
-        rooView = view!!
-        return rooView
+        rootView = view!!
+        return rootView
     }
 
     override fun onDestroy() {

@@ -146,8 +146,8 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         // A second listener bound through lifecycleHelper on the same layout; it reloads without
         // resetting isSubList or subPage.
         val layout = view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
-        layout?.let { its ->
-            lifecycleHelper.bindTargetView(its) {
+        layout?.let {
+            lifecycleHelper.bindTargetView(it) {
                 mainPage = 1
                 loadHouses(1, "0", true)
             }
