@@ -280,25 +280,25 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
 
     private fun confirmSelection() {
         // Builds text such as "A-x、A-y" for the picked items. An "all" item shows as "A-全A".
-        var sb = ""
+        var selectionText = ""
         if (filterMode == FilterMode.AREA && StringUtil.isNotEmpty(selectedAreas)) {
             val prefix = selectedAreaName
             selectedAreas.forEach {
-                sb += (parentNameOf(areaData, it) ?: prefix) + "-" + it.name + "、"
+                selectionText += (parentNameOf(areaData, it) ?: prefix) + "-" + it.name + "、"
             }
         } else if (filterMode == FilterMode.SUB && StringUtil.isNotEmpty(selectedSubways)) {
             val prefix = selectedAreaName
             selectedSubways.forEach {
-                sb += (parentNameOf(subAreaData, it) ?: prefix) + "-" + it.name + "、"
+                selectionText += (parentNameOf(subAreaData, it) ?: prefix) + "-" + it.name + "、"
             }
         }
-        if (sb.isEmpty()) {
+        if (selectionText.isEmpty()) {
             ToastUtil.showError("至少选择一个")
             return
         }
         // 去除最后一个、
-        sb = sb.substring(0, sb.length - 1)
-        findViewById<TextView>(R.id.tv_filter_location).text = sb
+        selectionText = selectionText.substring(0, selectionText.length - 1)
+        findViewById<TextView>(R.id.tv_filter_location).text = selectionText
         filterDialog.dismiss()
     }
 
