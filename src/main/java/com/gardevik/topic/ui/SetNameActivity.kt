@@ -22,11 +22,11 @@ import image.applyRoundOutline
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import uploader.CloudUploader as FileUploader
+import com.tbruyelle.rxpermissions2.RxPermissions
+import uploader.CloudUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import app.util2.LoadingDialogs
@@ -77,7 +77,7 @@ class SetNameActivity : BaseActivity() {
         avatarView.setOnClickListener {
             // Reading the picked image from storage needs this permission; without it the picker
             // is not opened.
-            PermissionRequester(this)
+            RxPermissions(this)
                     .request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe {
                         if (it) {
                             pickImage()
@@ -120,7 +120,7 @@ class SetNameActivity : BaseActivity() {
     }
 
     private fun uploadAvatar(loadingDialog: Dialog, path: String) {
-        FileUploader.uploadFileToCos(File(path), null, object : UploadListener {
+        CloudUploader.uploadFileToCos(File(path), null, object : UploadListener {
             override fun onFileChecked(item: UploadFileBean, isCanceled: Boolean) {
                 // The uploaded file's nameValue is sent to the server as head_portrait.
                 val url = item.name
@@ -149,7 +149,7 @@ class SetNameActivity : BaseActivity() {
                 .create(TopicApi::class.java).setUserInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<SetUserInfoResp>() {
                     override fun onData(t: SetUserInfoResp?) {
                         LoadingDialogs.dismissSafely(loadingDialog, this@SetNameActivity)
