@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.elvalio.baseui.dialog.BltMessageDialog
 import io.rong.imkit.RongExtension
 import io.rong.imkit.plugin.ImagePlugin
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 增加存储权限的Plugin
@@ -15,7 +15,7 @@ class ImagePermissionPlugin : ImagePlugin() {
      * The image picker opens only after storage read access is granted or the dialog is confirmed.
      */
     override fun onClick(currentFragment: Fragment, extension: RongExtension) {
-        val permissionRequester = PermissionRequester(currentFragment.requireActivity())
+        val permissionRequester = RxPermissions(currentFragment.requireActivity())
         if (permissionRequester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             super.onClick(currentFragment, extension)
         } else {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import app.util2.AppPrefs
 import com.elvalio.baseui.toast.ToastUtil
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Runs onGranted at once if both storage permissions are already held. Otherwise it shows the
@@ -21,7 +21,7 @@ fun requestStoragePermission(
 ) {
     activity ?: return
 
-    val requester = PermissionRequester(activity)
+    val requester = RxPermissions(activity)
     if (requester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) &&
         requester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ) {
@@ -68,7 +68,7 @@ fun requestStoragePermissionResult(
 ) {
     activity ?: return
 
-    val requester = PermissionRequester(activity)
+    val requester = RxPermissions(activity)
     if (requester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) &&
         requester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ) {
