@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.navigation.SchemeRouter
 import com.gardevik.base.entity.CommonBean
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 模块间 page 的引用关系
@@ -89,7 +89,7 @@ object PageRouter {
         // The home page is not opened as a new screen; the running main screen is told to switch
         // tabs instead.
         if (scheme.contains("/OARHomeModule/homePage")){
-            EventBus2.getDefault().post(CommonBean("switch_main_fragemnt", "1"))
+            EventBus.getDefault().post(CommonBean("switch_main_fragemnt", "1"))
             return
         }
         SchemeRouter.getInstance().openUrl(context, scheme)
