@@ -1,6 +1,6 @@
 package app.route
 
-import com.therouter.router.AutowiredItem as InjectItem
+import com.therouter.router.AutowiredItem
 
 /**
  * 路由目标解析器接口
@@ -14,5 +14,5 @@ interface TargetResolver {
      * @param item   注入项信息（可能为 null）
      * @return       解析出的目标对象
      */
-    fun <T> resolve(type: String?, target: Any?, item: InjectItem?): T?
+    fun <T> resolve(type: String?, target: Any?, item: AutowiredItem?): T?
 }

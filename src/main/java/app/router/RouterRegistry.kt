@@ -8,7 +8,7 @@ import a.RouterMap__TheRouter__560850240
 import a.RouterMap__TheRouter__593534890
 import a.RouterMap__TheRouter__648336684
 import android.content.Context
-import com.therouter.flow.Digraph as BaseProxy
+import com.therouter.flow.Digraph
 
 /**
  * 用于注册路由，每个路由表单独捕获异常
@@ -91,7 +91,7 @@ fun registerRoutes() {
     }
 }
 
-fun setupRouter(context: Context?, proxy: BaseProxy) {
+fun setupRouter(context: Context?, proxy: Digraph) {
 
 }
 
