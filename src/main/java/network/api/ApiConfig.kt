@@ -2,7 +2,7 @@ package network.api
 
 import app.util2.core.AppHolder
 import app.util2.GsonUtils
-import host.BaseUrlProvider as EnvironmentData
+import host.BaseUrlProvider
 import android.content.pm.ApplicationInfo
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** 网络配置：接口基础地址与 Retrofit 实例 */
 object ApiConfig {
   /** 接口基础地址，取自当前环境配置 */
-  @JvmField var baseUrl: String = EnvironmentData(AppHolder.appContext).getBaseUrl()
+  @JvmField var baseUrl: String = BaseUrlProvider(AppHolder.appContext).getBaseUrl()
 
   /** 由 [baseUrl] 推导出的站点地址 */
   @JvmField
