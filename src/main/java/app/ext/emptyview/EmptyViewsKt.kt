@@ -9,7 +9,7 @@ import com.gardevik.base.R
 import com.gardevik.base.widget.BltTextView
 
 /**
- * These ids come from the base module's BaseViewIds rather than this module's ViewIds, so the
+ * These ids come from the base module's R rather than this module's R, so the
  * layout providing them must use the base ids. The cast to ViewFinder throws on a host without it,
  * while a missing view yields null for callers to check.
  */
