@@ -88,7 +88,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
     @Override
     public void initAttributes() {
         setContentView(R.layout.im_house_rec_dialog, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        ((HouseRecDialog) setFocusAndOutsideEnable(true)).setBackgroundDimEnable(false);
+        setFocusAndOutsideEnable(true).setBackgroundDimEnable(false);
     }
 
 

@@ -74,9 +74,9 @@ open class BasePresenter<V : Refreshable>(mView: V?) : PresenterLifecycle, Lifec
    fun getActivity2(): Context? {
         return view?.let {
             if (it is RxAppCompatActivity) {
-                (it as RxAppCompatActivity)
+                it
             } else if (it is Fragment) {
-                ((it as Fragment).activity)
+                it.activity
             } else null
         }
     }

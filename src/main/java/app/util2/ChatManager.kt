@@ -306,7 +306,7 @@ object ChatManager {
         // falls through to the popup path.
         if (messageContent is TripChangeMessage && activity is FragmentActivity) {
             try {
-                val extra = (message.content as TripChangeMessage).extra
+                val extra = messageContent.extra
                 // Malformed JSON lands in the catch and no dialog is shown. optString yields ""
                 // for missing keys.
                 val json = JSONObject(extra)

@@ -10,37 +10,37 @@ public class UserPrefs {
         // A null context falls back to the application context, so these work without an Activity.
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
         // Unlike the other getters, this returns null when the value is missing, not "".
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("skill_id", null);
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("skill_id", null);
     }
 
     public static String getHeadUrl(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("headUrl", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("headUrl", "");
     }
 
     public static String getUserId(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_id", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_id", "");
     }
 
     public static String getPhone(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("phone", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("phone", "");
     }
 
     public static String getNickname(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("nickname", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("nickname", "");
     }
 
     public static String getPosition(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("position", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("position", "");
     }
 
     public static String getSelfDesc(Context context) {
         Context context2 = context == null ? AppHolder.INSTANCE.getAppContext().getApplicationContext() : context;
-        return (String) context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("self_desc", "");
+        return context2.getSharedPreferences("user", Context.MODE_PRIVATE).getString("self_desc", "");
     }
 
     public static void setSkillId(Context context,String skillId) {
