@@ -105,8 +105,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
 
         bindViews(v);
 
-        final HouseRecDialog self = this;
-        v.setOnTouchListener((view, event) -> self.handleTouch(view, event));
+        v.setOnTouchListener((view, event) -> handleTouch(view, event));
 
         if (message != null) {
 
@@ -122,8 +121,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
             }
             MessageContent content = message.getContent();
             if (content instanceof TextMessage){
-                String s = ((TextMessage) content).getContent();
-                contentView.setText(s);
+                contentView.setText(((TextMessage) content).getContent());
             } else if (content instanceof ImageMessage){
                 contentView.setText("");
             } else if (content instanceof VoiceMessage){

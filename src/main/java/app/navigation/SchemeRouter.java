@@ -305,8 +305,7 @@ public class SchemeRouter {
         if (StringUtil.isValidUrl(urlScheme) && urlScheme.contains("&params=")) {
             String[] tmpStrArr = urlScheme.split("&params=");
             if (tmpStrArr.length > 1) {
-                String tmp = String.format("%s?%s", uri.getQueryParameter("miniProgramPath"), tmpStrArr[1]);
-                req.path = tmp;
+                req.path = String.format("%s?%s", uri.getQueryParameter("miniProgramPath"), tmpStrArr[1]);
             }
         }
         req.miniprogramType = WeChatShare.getPlatformType(context);
@@ -320,12 +319,10 @@ public class SchemeRouter {
         if (uri.getQuery().contains("query=")) {
             String[] tmpStrArr = uri.getQuery().split("query=");
             if (tmpStrArr.length > 1) {
-                String urlTmp = String.format("alipays://platformapi/startapp?%squery=%s", tmpStrArr[0], HighlightBuilder.encodeUrl(tmpStrArr[1]));
-                startIntentUri(context, urlTmp);
+                startIntentUri(context, String.format("alipays://platformapi/startapp?%squery=%s", tmpStrArr[0], HighlightBuilder.encodeUrl(tmpStrArr[1])));
             }
         } else {
-            String tmp = String.format("alipays://platformapi/startapp?%s", uri.getQuery());
-            startIntentUri(context, tmp);
+            startIntentUri(context, String.format("alipays://platformapi/startapp?%s", uri.getQuery()));
         }
     }
 
@@ -424,8 +421,7 @@ public class SchemeRouter {
                     WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                     msg.title = entity.getTitle();  // 小程序消息title
                     msg.description = entity.getDesc(); // 小程序消息desc
-                    Bitmap thumbBmp = resource;
-                    msg.thumbData = WeChatShare.compressToLimit(thumbBmp, 128 * 1024);
+                    msg.thumbData = WeChatShare.compressToLimit(resource, 128 * 1024);
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
@@ -438,8 +434,7 @@ public class SchemeRouter {
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.title = entity.getTitle();
                     msg.description = entity.getDesc();
-                    Bitmap thumbBmp = resource;
-                    msg.thumbData = WeChatShare.compressToLimit(thumbBmp, 128 * 1024);
+                    msg.thumbData = WeChatShare.compressToLimit(resource, 128 * 1024);
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());

@@ -77,8 +77,7 @@ public class CityUtils {
             cityListStr = FileCopyUtils.readFileText(cityListFile);
         }
         if (StringUtil.isNotEmpty(cityListStr)) {
-            List<CityEntity> list = GsonUtils.fromJsonList(cityListStr, CityEntity.class);
-            return list;
+            return GsonUtils.fromJsonList(cityListStr, CityEntity.class);
         }
         // Returns null when neither source holds data.
         return null;

@@ -121,8 +121,7 @@ public class GsonUtils {
                     // nulls.
                     if (typeOfT instanceof ParameterizedType) {
                         type = ((ParameterizedType) typeOfT).getActualTypeArguments()[0];
-                        Object obj = getGson().fromJson(next, type);
-                        list.add(obj);
+                        list.add(getGson().fromJson(next, type));
 
                     } else {
                         list.add(null);
@@ -132,8 +131,7 @@ public class GsonUtils {
                 if (typeOfT instanceof ParameterizedType) {
                     try {
                         type = ((ParameterizedType) typeOfT).getActualTypeArguments()[0];
-                        Object obj = getGson().fromJson(json, type);
-                        list.add(obj);
+                        list.add(getGson().fromJson(json, type));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -102,8 +102,7 @@ public class NavBarUtils {
             return false;
         }
         int vi = v.getVisibility();
-        boolean visible = vi != View.GONE && vi != View.INVISIBLE;
-        return visible;
+        return vi != View.GONE && vi != View.INVISIBLE;
     }
 
     public static boolean isNavBarHiddenBySetting(Context context) {

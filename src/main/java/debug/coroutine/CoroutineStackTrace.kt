@@ -17,8 +17,7 @@ fun createFrame(throwable: Throwable, name: String): StackTraceElement {
  * class name becomes "_COROUTINE.<name>" with method "_".
  */
 fun Throwable.createStackTraceElement(name: String): StackTraceElement {
-    val stacks = stackTrace
-    val stackTraceElement = stacks[0]
+    val stackTraceElement = stackTrace[0]
     return StackTraceElement(
         "$coroutineTag.$name", "_", stackTraceElement.fileName, stackTraceElement.lineNumber
     )

@@ -233,8 +233,7 @@ public class CommonParamsInterceptor implements Interceptor {
             //添加新的参数
             HttpUrl.Builder httpUrlBuilder = originalRequest.url().newBuilder();
             //加入GET通用请求参数
-            Request originalRequest2 = buildGetRequest(httpUrlBuilder, requestBuilder, maps);
-            return chain.proceed(originalRequest2);
+            return chain.proceed(buildGetRequest(httpUrlBuilder, requestBuilder, maps));
         }
         // Methods other than GET and POST reach here and are sent unmodified.
         return chain.proceed(requestBuilder.build());
