@@ -30,7 +30,7 @@ object ShareUtil {
         )
         val shareRequest = ShareRequest()
         val images = ArrayList<String>()
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             images.add(filePath)
         } else {
             val uri = toShareUri(context, filePath)
