@@ -2,11 +2,11 @@ package enumhelper;
 
 public class EnumUtils {
     /**
-     * Throws IllegalArgumentException when str names no constant, and NullPointerException for
+     * Throws IllegalArgumentException when no constant has that name, and NullPointerException for
      * null.
      */
-    public static Object valueOf(Class<? extends Enum<?>> cls, String str) {
+    public static Object valueOf(Class<? extends Enum<?>> cls, String name) {
         // Raw cast lets the wildcard class reach Enum.valueOf.
-        return Enum.valueOf((Class) cls, str);
+        return Enum.valueOf((Class) cls, name);
     }
 }

@@ -13,7 +13,7 @@ interface MapView2 : Refreshable {
     fun showHouseDetailItem(data: HouseListBean)
 
     //地图信息
-    fun showMapDetail(code1: Double,code2: Double,data: MapDetailBean)
+    fun showMapDetail(centerLat: Double,centerLng: Double,data: MapDetailBean)
 
     //分享
     fun showShareData(data: ShareDataEntity)

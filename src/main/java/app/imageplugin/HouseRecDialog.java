@@ -148,28 +148,28 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
         autoDismissTimer.start();
     }
 
-    private boolean handleTouch(View view, MotionEvent event1) {
+    private boolean handleTouch(View view, MotionEvent event) {
         if (!isShowing()) {
             return false;
         }
 
-        switch (event1.getActionMasked()) {
+        switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
-                downY = event1.getRawY();
-                downX = event1.getRawX();
+                downY = event.getRawY();
+                downX = event.getRawX();
                 startTranslationY = view.getTranslationY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                float deltaY = event1.getRawY() - downY;
+                float deltaY = event.getRawY() - downY;
                 float translationY = startTranslationY + deltaY;
                 if (deltaY < 0 && translationY <= 0) {
                     view.setTranslationY(translationY);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(event1.getRawX() - downX) < 10 && Math.abs(event1.getRawY() - downY) < 10) {
+                if (Math.abs(event.getRawX() - downX) < 10 && Math.abs(event.getRawY() - downY) < 10) {
                     dismissed = false;
                 } else {
                     dismissed = true;

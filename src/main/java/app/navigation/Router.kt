@@ -58,18 +58,18 @@ object Router {
     }
 
     /**
-     * param1 is the key and param2 the value of a single string extra.
+     * key and value are the key and value of a single string extra.
      */
-    fun openWithTwoParams(activity: Activity?, router: String?, param1: String?, param2: String?) {
+    fun openWithTwoParams(activity: Activity?, router: String?, key: String?, value: String?) {
         RouteNavigator.navigate(
-            CityUtils.build(router).fillParams { it.putString(param1, param2) },
+            CityUtils.build(router).fillParams { it.putString(key, value) },
             activity
         )
     }
 
-    fun openWithTwoParamsInContext(context: Context?, router: String?, param1: String?, param2: String?) {
+    fun openWithTwoParamsInContext(context: Context?, router: String?, key: String?, value: String?) {
         RouteNavigator.navigate(
-            CityUtils.build(router).fillParams { it.putString(param1, param2) },
+            CityUtils.build(router).fillParams { it.putString(key, value) },
             context
         )
     }
@@ -107,9 +107,9 @@ object Router {
         )
     }
 
-    fun openForResultWithParams(activity: Activity?, router: String?, param1: String?, param2: String?, requestCode: Int) {
+    fun openForResultWithParams(activity: Activity?, router: String?, key: String?, value: String?, requestCode: Int) {
         RouteNavigator.navigateForResult(
-            CityUtils.build(router).fillParams { it.putString(param1, param2) },
+            CityUtils.build(router).fillParams { it.putString(key, value) },
             activity,
             requestCode
         )

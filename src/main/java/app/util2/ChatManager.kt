@@ -191,17 +191,17 @@ object ChatManager {
     private const val TOKEN_PREFIX = "rong_token_"
 
     class UserInfoLoader : RongIM.UserInfoProvider {
-        override fun getUserInfo(strId: String): UserInfo? {
+        override fun getUserInfo(userId: String): UserInfo? {
             // This returns null at once. The fetched info arrives later through
             // refreshUserInfoCache.
-            loadUserInfo(strId)
+            loadUserInfo(userId)
             return null
         }
 
-        private fun loadUserInfo(strId: String) {
+        private fun loadUserInfo(userId: String) {
             ApiConfig.getApiRetrofit()
                 .create(ApiService::class.java)
-                .getOtherDetail(strId).subscribeOn(Schedulers.io())
+                .getOtherDetail(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<OtherDetail>() {
                     // On failure nothing is cached for this id.
@@ -215,7 +215,7 @@ object ChatManager {
                             val nickname = otherDetail.nickname
                             val headPortrait = otherDetail.head_portrait
                             RongIM.getInstance()
-                                .refreshUserInfoCache(UserInfo(strId, nickname, Uri.parse(headPortrait)))
+                                .refreshUserInfoCache(UserInfo(userId, nickname, Uri.parse(headPortrait)))
                         }
                     }
                 })
@@ -226,10 +226,10 @@ object ChatManager {
      * Like UserInfoLoader, this answers null and fills the cache asynchronously.
      */
     class GroupInfoLoader : RongIM.GroupInfoProvider {
-        override fun getGroupInfo(strId: String): Group? {
+        override fun getGroupInfo(groupId: String): Group? {
             ApiConfig.getApiRetrofit()
                 .create(ApiService::class.java)
-                .getImGroupBaseInfo(strId)
+                .getImGroupBaseInfo(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ImGroupBaseInfoResp>() {

@@ -59,8 +59,8 @@ public class RefreshOrderBean implements Parcelable {
         }
 
         @Override
-        public RefreshOrderBean[] newArray(int i) {
-            return new RefreshOrderBean[i];
+        public RefreshOrderBean[] newArray(int size) {
+            return new RefreshOrderBean[size];
         }
     };
 
