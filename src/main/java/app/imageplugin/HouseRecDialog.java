@@ -188,15 +188,13 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
     @SuppressLint("CheckResult")
     public final void loadUserInfo(String userId) {
 
-        final HouseRecDialog self = this;
-
         ApiConfig.getApiRetrofit()
                 .create(ApiService.class)
                 .getOtherDetail(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    self.onUserInfoLoaded(userId,result);
+                    onUserInfoLoaded(userId,result);
                 }, Throwable::printStackTrace);
     }
 
