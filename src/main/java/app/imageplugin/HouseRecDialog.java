@@ -88,7 +88,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
     @Override
     public void initAttributes() {
         setContentView(R.layout.im_house_rec_dialog, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        ((HouseRecDialog) setFocusAndOutsideEnable(true)).setBackgroundDimEnable(false);
+        setFocusAndOutsideEnable(true).setBackgroundDimEnable(false);
     }
 
 
@@ -105,8 +105,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
 
         bindViews(v);
 
-        final HouseRecDialog self = this;
-        v.setOnTouchListener((view, event) -> self.handleTouch(view, event));
+        v.setOnTouchListener((view, event) -> handleTouch(view, event));
 
         if (message != null) {
 
@@ -122,8 +121,7 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
             }
             MessageContent content = message.getContent();
             if (content instanceof TextMessage){
-                String s = ((TextMessage) content).getContent();
-                contentView.setText(s);
+                contentView.setText(((TextMessage) content).getContent());
             } else if (content instanceof ImageMessage){
                 contentView.setText("");
             } else if (content instanceof VoiceMessage){
@@ -150,28 +148,28 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
         autoDismissTimer.start();
     }
 
-    private boolean handleTouch(View view, MotionEvent event1) {
+    private boolean handleTouch(View view, MotionEvent event) {
         if (!isShowing()) {
             return false;
         }
 
-        switch (event1.getActionMasked()) {
+        switch (event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
-                downY = event1.getRawY();
-                downX = event1.getRawX();
+                downY = event.getRawY();
+                downX = event.getRawX();
                 startTranslationY = view.getTranslationY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                float deltaY = event1.getRawY() - downY;
+                float deltaY = event.getRawY() - downY;
                 float translationY = startTranslationY + deltaY;
                 if (deltaY < 0 && translationY <= 0) {
                     view.setTranslationY(translationY);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(event1.getRawX() - downX) < 10 && Math.abs(event1.getRawY() - downY) < 10) {
+                if (Math.abs(event.getRawX() - downX) < 10 && Math.abs(event.getRawY() - downY) < 10) {
                     dismissed = false;
                 } else {
                     dismissed = true;
@@ -190,15 +188,13 @@ public class HouseRecDialog extends BasePopup<HouseRecDialog> {
     @SuppressLint("CheckResult")
     public final void loadUserInfo(String userId) {
 
-        final HouseRecDialog self = this;
-
         ApiConfig.getApiRetrofit()
                 .create(ApiService.class)
                 .getOtherDetail(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    self.onUserInfoLoaded(userId,result);
+                    onUserInfoLoaded(userId,result);
                 }, Throwable::printStackTrace);
     }
 
