@@ -50,7 +50,7 @@ import app.ui.missingProvided as missingLocal
 import app.util2.StringUtil
 import app.compose.textfield.InputDialog
 import app.compose.textfield.MessageDialog
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.ShareInfo
 import com.gardevik.base.greendao.Area
@@ -198,7 +198,7 @@ fun showBanner(
     ) {
         // The index always lies in [0, size), because pageCount comes from bannerList.size.
         val item = bannerList[it]
-        NetworkImage(
+        AsyncImage(
             item.image_url ?: "",
             item.desc,
             Modifier

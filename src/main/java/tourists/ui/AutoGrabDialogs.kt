@@ -19,7 +19,7 @@ import com.gardevik.tourists.entity.AutoGrabAssistantInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import app.util2.ScreenUtils
-import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as BaseProxy
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 /**
  * @param action 价格回调后执行的动作
@@ -97,8 +97,8 @@ fun showTimePicker(
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
     //填充数据
-    hourWheelView.adapter = BaseProxy(hours)
-    minuteWheelView.adapter = BaseProxy(minutes)
+    hourWheelView.adapter = ArrayWheelAdapter(hours)
+    minuteWheelView.adapter = ArrayWheelAdapter(minutes)
     // The listener receives the index, which equals the hour because labels start at 0; whichever
     // field is selected takes the new value.
     hourWheelView.setOnItemSelectedListener { hour ->
@@ -213,7 +213,7 @@ fun showCountPicker(
     for (i in 1..12) {
         numList.add("${i}单")
     }
-    wheelView.adapter = BaseProxy(numList)
+    wheelView.adapter = ArrayWheelAdapter(numList)
     // current is expected to be between 1 and 12 to land on a real item.
     wheelView.currentItem = current - 1
     //取消

@@ -8,7 +8,7 @@ import app.view.host.ViewFinder
 import com.noober.background.view.BLFrameLayout
 import com.noober.background.view.BLTextView
 import com.gardevik.base.widget.BltToolbar
-import com.gardevik.tourists.R.id as ViewIds
+import com.gardevik.tourists.R
 
 // Activity and Fragment hosts are expected to implement ViewFinder.
 
@@ -26,7 +26,7 @@ val Fragment.flAreas: BLFrameLayout
  * There is no backing field, so findView runs on every read.
  */
 val ViewFinder.flAreas: BLFrameLayout
-	get() = findView(this, ViewIds.flAreas) as BLFrameLayout
+	get() = findView(this, R.id.flAreas) as BLFrameLayout
 
 val Activity.flCity: BLFrameLayout
 	get() = (this as ViewFinder).flCity
@@ -35,7 +35,7 @@ val Fragment.flCity: BLFrameLayout
 	get() = (this as ViewFinder).flCity
 
 val ViewFinder.flCity: BLFrameLayout
-	get() = findView(this, ViewIds.flCity) as BLFrameLayout
+	get() = findView(this, R.id.flCity) as BLFrameLayout
 
 val Activity.flContainer: FrameLayout
 	get() = (this as ViewFinder).flContainer
@@ -48,7 +48,7 @@ val Fragment.flContainer: FrameLayout
  * and flCity.
  */
 val ViewFinder.flContainer: FrameLayout
-	get() = findView(this, ViewIds.flContainer) as FrameLayout
+	get() = findView(this, R.id.flContainer) as FrameLayout
 
 val Activity.toolbar: BltToolbar
 	get() = (this as ViewFinder).toolbar
@@ -57,10 +57,10 @@ val Fragment.toolbar: BltToolbar
 	get() = (this as ViewFinder).toolbar
 
 /**
- * The id comes from the tourists module's R class, imported as ViewIds.
+ * The id comes from the tourists module's R class.
  */
 val ViewFinder.toolbar: BltToolbar
-	get() = findView(this, ViewIds.toolbar) as BltToolbar
+	get() = findView(this, R.id.toolbar) as BltToolbar
 
 val Activity.tvAreas: TextView
 	get() = (this as ViewFinder).tvAreas
@@ -69,7 +69,7 @@ val Fragment.tvAreas: TextView
 	get() = (this as ViewFinder).tvAreas
 
 val ViewFinder.tvAreas: TextView
-	get() = findView(this, ViewIds.tvAreas) as TextView
+	get() = findView(this, R.id.tvAreas) as TextView
 
 val Activity.tvCity: TextView
 	get() = (this as ViewFinder).tvCity
@@ -78,7 +78,7 @@ val Fragment.tvCity: TextView
 	get() = (this as ViewFinder).tvCity
 
 val ViewFinder.tvCity: TextView
-	get() = findView(this, ViewIds.tvCity) as TextView
+	get() = findView(this, R.id.tvCity) as TextView
 
 val Activity.tvSubmit: BLTextView
 	get() = (this as ViewFinder).tvSubmit
@@ -87,4 +87,4 @@ val Fragment.tvSubmit: BLTextView
 	get() = (this as ViewFinder).tvSubmit
 
 val ViewFinder.tvSubmit: BLTextView
-	get() = findView(this, ViewIds.tvSubmit) as BLTextView
+	get() = findView(this, R.id.tvSubmit) as BLTextView

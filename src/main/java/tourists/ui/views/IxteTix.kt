@@ -9,7 +9,7 @@ import app.view.host.ViewFinder
 import com.noober.background.view.BLTextView
 import com.gardevik.base.widget.BltToolbar
 import com.gardevik.base.widget.DragFloatActionButton
-import com.gardevik.tourists.R.id as ViewIds
+import com.gardevik.tourists.R
 
 /**
  * Each view gets three accessors: Activity, Fragment and ViewFinder receivers. The Activity and
@@ -17,44 +17,44 @@ import com.gardevik.tourists.R.id as ViewIds
  * that does not implement it. The result is cast with as T?, so a missing view gives null, but a
  * view of another type under the same id throws instead.
  */
-fun Activity.getBtnAddWechat() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.btn_add_wechat) } as TextView?
+fun Activity.getBtnAddWechat() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btn_add_wechat) } as TextView?
 
-fun Fragment.getBtnAddWechat() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.btn_add_wechat) } as TextView?
+fun Fragment.getBtnAddWechat() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.btn_add_wechat) } as TextView?
 
-fun ViewFinder.getBtnAddWechat() = findView(this, ViewIds.btn_add_wechat) as TextView?
+fun ViewFinder.getBtnAddWechat() = findView(this, R.id.btn_add_wechat) as TextView?
 
-fun Activity.getBtnLookList() = (this as ViewFinder).let { it.findView<BLTextView?>(it, ViewIds.btn_look_list) } as BLTextView?
+fun Activity.getBtnLookList() = (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.btn_look_list) } as BLTextView?
 
-fun Fragment.getBtnLookList() = (this as ViewFinder).let { it.findView<BLTextView?>(it, ViewIds.btn_look_list) } as BLTextView?
+fun Fragment.getBtnLookList() = (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.btn_look_list) } as BLTextView?
 
-fun ViewFinder.getBtnLookList() = findView(this, ViewIds.btn_look_list) as BLTextView?
+fun ViewFinder.getBtnLookList() = findView(this, R.id.btn_look_list) as BLTextView?
 
-fun Activity.getBtnRecommendHouses() = (this as ViewFinder).let { it.findView<DragFloatActionButton?>(it, ViewIds.btn_recommend_houses) } as DragFloatActionButton?
+fun Activity.getBtnRecommendHouses() = (this as ViewFinder).let { it.findView<DragFloatActionButton?>(it, R.id.btn_recommend_houses) } as DragFloatActionButton?
 
-fun Fragment.getBtnRecommendHouses() = (this as ViewFinder).let { it.findView<DragFloatActionButton?>(it, ViewIds.btn_recommend_houses) } as DragFloatActionButton?
+fun Fragment.getBtnRecommendHouses() = (this as ViewFinder).let { it.findView<DragFloatActionButton?>(it, R.id.btn_recommend_houses) } as DragFloatActionButton?
 
-fun ViewFinder.getBtnRecommendHouses() = findView(this, ViewIds.btn_recommend_houses) as DragFloatActionButton?
+fun ViewFinder.getBtnRecommendHouses() = findView(this, R.id.btn_recommend_houses) as DragFloatActionButton?
 
-fun Activity.getContainerView() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, ViewIds.container_view) } as FrameLayout?
+fun Activity.getContainerView() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, R.id.container_view) } as FrameLayout?
 
-fun Fragment.getContainerView() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, ViewIds.container_view) } as FrameLayout?
+fun Fragment.getContainerView() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, R.id.container_view) } as FrameLayout?
 
-fun ViewFinder.getContainerView() = findView(this, ViewIds.container_view) as FrameLayout?
+fun ViewFinder.getContainerView() = findView(this, R.id.container_view) as FrameLayout?
 
-fun Activity.getFlToolbar() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, ViewIds.fl_toolbar) } as FrameLayout?
+fun Activity.getFlToolbar() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, R.id.fl_toolbar) } as FrameLayout?
 
-fun Fragment.getFlToolbar() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, ViewIds.fl_toolbar) } as FrameLayout?
+fun Fragment.getFlToolbar() = (this as ViewFinder).let { it.findView<FrameLayout?>(it, R.id.fl_toolbar) } as FrameLayout?
 
-fun ViewFinder.getFlToolbar() = findView(this, ViewIds.fl_toolbar) as FrameLayout?
+fun ViewFinder.getFlToolbar() = findView(this, R.id.fl_toolbar) as FrameLayout?
 
-fun Activity.getLlTips() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, ViewIds.ll_tips) } as LinearLayout?
+fun Activity.getLlTips() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tips) } as LinearLayout?
 
-fun Fragment.getLlTips() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, ViewIds.ll_tips) } as LinearLayout?
+fun Fragment.getLlTips() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_tips) } as LinearLayout?
 
-fun ViewFinder.getLlTips() = findView(this, ViewIds.ll_tips) as LinearLayout?
+fun ViewFinder.getLlTips() = findView(this, R.id.ll_tips) as LinearLayout?
 
-fun Activity.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, ViewIds.tool_bar) } as BltToolbar?
+fun Activity.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
 
-fun Fragment.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, ViewIds.tool_bar) } as BltToolbar?
+fun Fragment.getToolBar() = (this as ViewFinder).let { it.findView<BltToolbar?>(it, R.id.tool_bar) } as BltToolbar?
 
-fun ViewFinder.getToolBar() = findView(this, ViewIds.tool_bar) as BltToolbar?
+fun ViewFinder.getToolBar() = findView(this, R.id.tool_bar) as BltToolbar?

@@ -27,7 +27,7 @@ import com.gardevik.tourists.entity.ReceiveClueBean
 import java.util.HashMap
 import app.navigation.Router
 import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -139,7 +139,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         callPhoneBean = data
         // requestEach emits one result per permission; the filter keeps only CALL_PHONE before the
         // grant check.
-        PermissionRequester(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
+        RxPermissions(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
             .filter { t: Permission -> t.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission: Permission ->
                 if (permission.granted) {

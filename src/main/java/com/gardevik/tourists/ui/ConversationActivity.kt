@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.api.ApiConfig
 import org.json.JSONObject
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyView {
 
@@ -323,7 +323,7 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
             ToastUtil.showNormal("二维码链接未能成功获取")
             return
         }
-        val rxPermissions = PermissionRequester(this)
+        val rxPermissions = RxPermissions(this)
         // Only the write permission is checked here, while the request below asks for both read
         // and write.
         if (rxPermissions.isGranted(

@@ -24,7 +24,7 @@ import com.gardevik.tourists.entity.CouponDiscountListResp.Coupon
 import com.gardevik.tourists.entity.CouponDiscountListResp.Task
 import com.gardevik.tourists.entity.CouponDiscountListResp.TaskItem
 import app.density.DisplayUnits
-import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.RequestManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -230,7 +230,7 @@ class CouponsTaskActivity : BaseActivity() {
         override fun getItemType(): Int = type
     }
 
-    class CouponAdapter(val glideRequest: ImageRequestManager, val enableSelect: Boolean) :
+    class CouponAdapter(val glideRequest: RequestManager, val enableSelect: Boolean) :
         BaseMultiItemQuickAdapter<ItemWrapper<*>, BaseViewHolder>(null) {
 
         var couponId: String? = null
@@ -390,7 +390,7 @@ class CouponsTaskActivity : BaseActivity() {
         }
     }
 
-    class TaskItemAdapter(val glideRequest: ImageRequestManager) :
+    class TaskItemAdapter(val glideRequest: RequestManager) :
         BaseQuickAdapter<TaskItem, BaseViewHolder>(R.layout.item_coupons_task_subitem) {
 
         override fun convert(helper: BaseViewHolder, item: TaskItem) {

@@ -14,8 +14,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.gardevik.base.config.BaseFragment
@@ -187,7 +187,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
         }
     }
 
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebUrlEvent(event: CommonBean) {
         if ("web_url".equals(event.key) && StringUtil.isNotEmpty(event.value)) {
             view?.findViewById<LollipopFixedWebView>(R.id.webview)?.loadUrl(event.value)
@@ -199,11 +199,11 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -16,7 +16,7 @@ import tourists.views3.InquiryHouseListView
 import kotlinx.android.synthetic.main.fragment_inquiry_match_house.*
 import app.navigation.Router
 import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.HouseContactPresenter
 import app.tourists.presenter.HouseContactView
 import app.util2.StringUtil
@@ -130,7 +130,7 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
         callPhoneBean = data
         // ACTION_CALL dials without user confirmation and needs CALL_PHONE granted at runtime, so
         // the call waits for the grant.
-        PermissionRequester(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
+        RxPermissions(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
             .filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission: Permission ->
                 if (permission.granted) {

@@ -44,7 +44,7 @@ import app.util2.StringUtil
 import image.target.PendingImageTarget
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_my_renter_list.*
@@ -70,7 +70,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 override fun onFailure(resp: CommonResp<EntrustChatUrlResp>?) {
                     ToastUtil.showNormal(resp?.msg)
@@ -132,7 +132,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                 .addAcceptRule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                     object : BaseObserver<String>() {
                         override fun onData(data: String?) {
@@ -221,7 +221,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchContractGenerationRecord(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<ContractGenerationRecordResp>() {
                 override fun onData(data: ContractGenerationRecordResp?) {
                     // The record strip stays hidden when the list is null or empty; the non-null
@@ -250,7 +250,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchThisMonthData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MonthDataEntity>() {
                 // Each count field that is null or empty is shown as "0", so a partial response
                 // never leaves a stale value on screen.
@@ -289,7 +289,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchEntranceClickPopRecord()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MyRenterListIntroResp>() {
                 override fun onData(data: MyRenterListIntroResp?) {
                     // Kept so a tap on the top image can reopen the intro dialog without a new

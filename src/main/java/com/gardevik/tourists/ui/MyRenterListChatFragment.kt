@@ -21,7 +21,7 @@ import com.gardevik.tourists.entity.MyRenterListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_my_renter_list_chat.*
-import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent
 import net.bravelin.BaseObserver
 import network.api.ApiConfig
 import tourists.views3.RoleTitleView
@@ -226,7 +226,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
             .create(TouristsService::class.java).fetchUserClueList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : BaseObserver<MyRenterListResp>() {
 
                 override fun onFailure(resp: CommonResp<MyRenterListResp>?) {

@@ -15,8 +15,8 @@ import android.widget.RadioGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.dialog.BltInputDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
@@ -42,7 +42,7 @@ import app.navigation.Router
 import app.util2.ChatManager
 import tourists.views3.ContactView
 import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 
 @StabilityInferred(parameters = 0)
@@ -261,7 +261,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         // Stores the number before asking for permission, because callPhone runs later from the
         // permission result and reads this field.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(Manifest.permission.CALL_PHONE)
             .filter(PhoneCallPermissionFilter::invoke)
             .subscribe {
@@ -279,7 +279,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
      * Delivered on the main thread because the handlers touch the adapter and views; both keys
      * reload page 1 of the current mode.
      */
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: CommonBean) {
         when (event.key) {
             "refesh_data" -> {
@@ -348,7 +348,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.blt_charge -> {
-                EventBus2.getDefault().post(CommonBean("charge_again", "1"))
+                EventBus.getDefault().post(CommonBean("charge_again", "1"))
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -356,7 +356,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -417,7 +417,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroyView so events only arrive while the view
         // exists.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun showContactError(msg: String?) {

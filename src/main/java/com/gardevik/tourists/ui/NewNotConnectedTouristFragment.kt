@@ -37,7 +37,7 @@ import io.rong.imlib.model.Conversation
 import kotlinx.android.synthetic.main.fragment_not_connected_tourist.*
 import org.greenrobot.eventbus.Subscribe
 import tourists.views3.ContactListView
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
@@ -183,7 +183,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         // The number is kept in a field because callPhone runs later, from the permission
         // callback.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(Manifest.permission.CALL_PHONE)
             .filter{ it.name == Manifest.permission.CALL_PHONE }
             .subscribe{

@@ -29,7 +29,7 @@ import app.navigation.Router
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -168,7 +168,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         // there. callPhone must never run before showMobile has set it, or the lateinit read
         // throws.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(android.Manifest.permission.CALL_PHONE)
             .filter { it.name == android.Manifest.permission.CALL_PHONE }
             .subscribe {

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation.Router
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordView
 import app.tourists.presenter.TouristContactPresenter
 import app.util2.ScreenUtils
@@ -242,7 +242,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         // Stored before the permission request because makeCall runs later, inside the
         // subscription, and reads the number from this field.
         callPhoneBean = data
-        PermissionRequester(hostActivity).
+        RxPermissions(hostActivity).
         requestEach(android.Manifest.permission.CALL_PHONE).
         filter {
             // Only results for CALL_PHONE reach the subscriber.

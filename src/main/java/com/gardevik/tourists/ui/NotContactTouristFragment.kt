@@ -26,7 +26,7 @@ import com.gardevik.tourists.entity.ReceiveClueBean
 import tourists.views3.ContactView
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import app.navigation.Router
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -166,7 +166,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Stored for callPhone, which runs later from the permission callback; callPhone must not
         // run before showMobile has set this.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(Manifest.permission.CALL_PHONE)
             .filter { return@filter it.name == Manifest.permission.CALL_PHONE }
             .subscribe { per ->

@@ -20,21 +20,21 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.PushCluesAdapter
 import com.gardevik.tourists.entity.CluePushListBean
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_push_clues.*
-import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent
 import city.dialog.MapUtils
 import app.navigation.Router
 import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import util.AppSettingsUtils
 import java.util.concurrent.TimeUnit
 
@@ -107,12 +107,12 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
 
         // 在初始化的时候就开始定位
         requestLocationPermission()
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     @SuppressLint("CheckResult")
     private fun requestLocationPermission(userInitiate: Boolean = false) {
-        val permissionRequester = PermissionRequester(requireActivity())
+        val permissionRequester = RxPermissions(requireActivity())
         permissionRequester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe { permission ->
                 // 授权成功 开始定位
@@ -196,7 +196,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             .fetchDemandPushList(page, latitude, longitude)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY_VIEW))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(ClueListCallback(page, this))
     }
 
@@ -210,7 +210,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
             .grabDemand(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : LoadingObserver<String>(requireActivity()) {
                 override fun onData(t: String?) {
                     super.onData(t)
@@ -249,7 +249,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         super.onDestroyView()
         // Unregisters in onDestroyView to pair with register in onViewCreated, so recreating the
         // view never registers twice.
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStop() {

@@ -29,7 +29,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import app.util2.StringUtil
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import network.api.ApiConfig
 
 class QrCodeDialog : BaseDialog() {
@@ -62,7 +62,7 @@ class QrCodeDialog : BaseDialog() {
                 // image to save.
                 val file = File(cacheDir, "qrCode.jpg")
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)
-                val isGranted = PermissionRequester(requireActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                val isGranted = RxPermissions(requireActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                 if (!isGranted) {
                     val dialog = BltMessageDialog().apply {
                         setTitle("权限提醒")
@@ -89,7 +89,7 @@ class QrCodeDialog : BaseDialog() {
     }
 
     private fun saveQrCode(bitmap: Bitmap): Disposable {
-        return PermissionRequester(requireActivity()).request(
+        return RxPermissions(requireActivity()).request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe {
             if (it) {

@@ -22,7 +22,7 @@ import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_paln_house_list.*
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import app.presenter.PresenterLifecycle
 import network.api.ApiConfig as ApiClient
 import net.bravelin.BaseObserver
@@ -92,7 +92,7 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListA
                 .fetchTripHouseList(pushId ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<TripHouseListResp>() {
                     override fun onFailure(resp: CommonResp<TripHouseListResp>?) {
                         dataHelper.showError()

@@ -10,7 +10,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.RenterPlanAdapter
 import com.gardevik.tourists.entity.TripListResp
-import com.trello.rxlifecycle2.android.FragmentEvent as FragmentLifecycleEvent
+import com.trello.rxlifecycle2.android.FragmentEvent
 import app.presenter.PresenterLifecycle
 import app.navigation.Router
 import app.util2.StringUtil
@@ -174,7 +174,7 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
             .fetchTripList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(FragmentLifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(object : BaseObserver<TripListResp>() {
                 override fun onData(data: TripListResp?) {
                     // A null body leaves the list and pageNumber untouched.

@@ -23,7 +23,7 @@ import com.gardevik.base.widget.BltToolbar
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.TouristsDetailEntity
 import tourists.views3.TouristsDetailView
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordActionView
 import app.tourists.presenter.RentRecordPresenter
 import app.util2.ImageLoader
@@ -140,7 +140,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
     @SuppressLint("CheckResult")
     override fun showMobile(data: ConnectMobileEntity) {
         callPhoneBean = data
-        PermissionRequester(this).requestEach(
+        RxPermissions(this).requestEach(
             Manifest.permission.CALL_PHONE
         ).filter { it.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission ->

@@ -1,7 +1,7 @@
 package com.gardevik.tourists.ui.clues
 
 import android.content.Context
-import androidx.compose.foundation.pager.PagerState as a0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Every user action on the clue screen goes through one handler as one of these cases; being
@@ -23,7 +23,7 @@ sealed class ClueIntent {
     object BackIntent : ClueIntent()
     class BalanceIntent(val balance: String) : ClueIntent()
     object RefreshIntent : ClueIntent()
-    class PageChangeIntent(val pagerState: a0_2) : ClueIntent()
+    class PageChangeIntent(val pagerState: PagerState) : ClueIntent()
     object ResetIntent : ClueIntent()
     object AutoGrabIntent : ClueIntent()
     class SearchIntent(val keywords: String) : ClueIntent()

@@ -23,7 +23,7 @@ import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.SellListResp
 import com.gardevik.tourists.ui.clues.houses.CluesHousesActivity
-import androidx.compose.foundation.pager.PagerState as a0_2
+import androidx.compose.foundation.pager.PagerState
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -69,7 +69,7 @@ class CluesViewModel(application: Application) : AndroidViewModel(application) {
 
     var connectServerState: MutableState<DialogData> = mutableStateOf(DialogData("", "", ""))
 
-    var dialogHolder: a0_2? = null
+    var dialogHolder: PagerState? = null
 
     /**
      * The first page is requested as soon as the ViewModel is created.

@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -13,11 +13,11 @@ class CouponClickAction(
     private val resp: BeforeGrabPushResp?,
     private val demandPushId: String?,
     private val buyType: String?,
-    private val couponId: a2_2<String>,
-    private val couponAmount: a2_2<String>,
-    private val couponType: a2_2<String>,
-    private val couponDeduction: a2_2<String>,
-    private val finalPrice: a2_2<String>,
+    private val couponId: MutableState<String>,
+    private val couponAmount: MutableState<String>,
+    private val couponType: MutableState<String>,
+    private val couponDeduction: MutableState<String>,
+    private val finalPrice: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         // Without an activity there is no way to launch the picker, so a click does nothing.

@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 import android.content.Intent
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 
@@ -8,11 +8,11 @@ import com.gardevik.tourists.entity.BeforeGrabPushResp
 class CouponResultHandler(
     private val resp: BeforeGrabPushResp?,
     private val buyType: String?,
-    private val couponId: a2_2<String>,
-    private val couponAmount: a2_2<String>,
-    private val couponType: a2_2<String>,
-    private val couponDeduction: a2_2<String>,
-    private val finalPrice: a2_2<String>,
+    private val couponId: MutableState<String>,
+    private val couponAmount: MutableState<String>,
+    private val couponType: MutableState<String>,
+    private val couponDeduction: MutableState<String>,
+    private val finalPrice: MutableState<String>,
 ) : (Int, Intent?) -> Unit {
     /**
      * Nothing is written unless the result is OK and carries data. A cancelled return keeps the

@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableIntState as x1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -13,7 +13,7 @@ import loadmore.widget.LoadMoreItem
 import loadmore.widget.LoadStatus
 
 class GrabItemsContent (
-    private val flagState: x1_2,
+    private val flagState: MutableIntState,
     private val onIntent: (ClueIntent) -> Unit,
     private val areas: List<Area>,
     private val autoGrabQr: AutoGrabQRData,

@@ -1,6 +1,6 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableIntState as x1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.lazy.LazyListScope
 import com.gardevik.base.greendao.Area
 import com.gardevik.tourists.entity.AutoGrabQRData
@@ -10,7 +10,7 @@ import loadmore.widget.LoadStatus
 
 class GrabListBuilder(
     private val items: List<SellListResp.Item>,
-    private val flagState: x1_2,
+    private val flagState: MutableIntState,
     private val onIntent: (ClueIntent) -> Unit,
     private val areas: List<Area>,
     private val autoGrabQr: AutoGrabQRData,

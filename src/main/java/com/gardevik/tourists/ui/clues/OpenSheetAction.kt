@@ -1,12 +1,12 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Only ever sets the flag to true; closing is handled elsewhere. Usable directly as a click
  * callback.
  */
-class OpenSheetAction(private val flagState: a2_2<Boolean>): ()->Unit {
+class OpenSheetAction(private val flagState: MutableState<Boolean>): ()->Unit {
     override fun invoke() {
         setBooleanState(flagState, true)
     }

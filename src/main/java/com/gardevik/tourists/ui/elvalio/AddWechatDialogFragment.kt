@@ -24,7 +24,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 添加微信
@@ -101,7 +101,7 @@ class AddWechatDialogFragment : DialogFragment(), ViewLookup by CachedViewLookup
         if (qrCode.isEmpty()) {
             ToastUtil.showNormal("二维码链接未能成功获取")
         } else {
-            val requester = PermissionRequester(requireActivity())
+            val requester = RxPermissions(requireActivity())
             // 缺失权限
             if (!requester.isGranted(permission.WRITE_EXTERNAL_STORAGE)) {
                 val dialog = BltMessageDialog()

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import uploader.CloudUploader as FileUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.io.IOException
 
@@ -250,7 +250,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         }
 
         val rxPermissions =
-            PermissionRequester(this@GrabElvalioRentersActivity)
+            RxPermissions(this@GrabElvalioRentersActivity)
         // Only the write permission is checked, but both read and write are requested once the
         // explanation dialog is confirmed.
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

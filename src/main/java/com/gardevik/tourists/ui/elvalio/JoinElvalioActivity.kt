@@ -45,7 +45,7 @@ import network.api.ApiConfig
 import uploader.UploadFileBean
 import uploader.UploadListener
 import uploader.CloudUploader as Uploader
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.io.IOException
 import kotlin.math.roundToInt
@@ -234,7 +234,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             return
         }
 
-        val permissionRequester = PermissionRequester(this)
+        val permissionRequester = RxPermissions(this)
         if (!permissionRequester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             val dialog = BltMessageDialog()
             dialog.setTitle("权限提醒")

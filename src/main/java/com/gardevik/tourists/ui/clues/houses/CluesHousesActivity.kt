@@ -27,7 +27,7 @@ import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog1
 import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog2
 import ui.compose.Dialog as CluesHousesDialog
 import app.ui.LoadingDialog
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CluesHousesActivity : BaseActivity() {
 
@@ -153,7 +153,7 @@ class CluesHousesActivity : BaseActivity() {
         }
         // Fine and coarse location are requested together; the callback receives one combined
         // result, and a denial only shows a toast.
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe { granted ->

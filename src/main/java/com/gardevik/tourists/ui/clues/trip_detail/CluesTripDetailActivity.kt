@@ -25,7 +25,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.config.BaseActivity
 import com.gardevik.tourists.ui.clues.houses.CluesHousesActivity
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CluesTripDetailActivity : BaseActivity() {
     private lateinit var mapView: MapView
@@ -267,7 +267,7 @@ private val locationSettingsRequestCode = 1
                 showDialog(supportFragmentManager)
             }
         } else {
-            val permissionRequester = PermissionRequester(this)
+            val permissionRequester = RxPermissions(this)
             permissionRequester
                 .request(
                     Manifest.permission.ACCESS_FINE_LOCATION,

@@ -22,7 +22,7 @@ import com.gardevik.tourists.entity.HouseResBean
 import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig as ApiClient
 import net.bravelin.BaseObserver
 import app.navigation.Router
@@ -92,7 +92,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<TripHouseListResp>() {
                 override fun onFailure(baseResp: CommonResp<TripHouseListResp>?) {
                     dataHelper.showContent()
