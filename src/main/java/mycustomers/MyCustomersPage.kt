@@ -32,15 +32,15 @@ import app.ui.noRippleClickable
 import com.gardevik.tourists.R
 import com.gardevik.tourists.entity.HasSellList2Resp
 
-import app.ui.FontIcon as IconFont
-import app.ui.LoadingDialog as LoadingProgress
+import app.ui.FontIcon
+import app.ui.LoadingDialog
 
-import app.compose.textfield.MessageDialog as ConfirmDialog
+import app.compose.textfield.MessageDialog
 
-import loadmore.widget.LoadMoreItem as LoadMoreFooter
-import loadmore.widget.LoadingBox as RefreshLayout
+import loadmore.widget.LoadMoreItem
+import loadmore.widget.LoadingBox
 
-import app.navigation.SchemeRouter as Router
+import app.navigation.SchemeRouter
 
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -55,7 +55,7 @@ fun MyCustomersPage(
         })
     // A null list counts as zero items, which also drives the footer rule below.
     val count = list?.size ?: 0
-    RefreshLayout(
+    LoadingBox(
         refreshState,
         viewModel.uiState,
         list.isNullOrEmpty(),
@@ -77,7 +77,7 @@ fun MyCustomersPage(
                             viewModel.dispatch(it)
                         }
                     } else {
-                        LoadMoreFooter(count, viewModel.uiState) {
+                        LoadMoreItem(count, viewModel.uiState) {
                             viewModel.dispatch(PurchaseState.Idle)
                         }
                     }
@@ -96,7 +96,7 @@ fun MyCustomersPage(
                 viewModel.message.value = null
             }
         ) {
-            ConfirmDialog(
+            MessageDialog(
                 title = "提示",
                 content = "您确认申请退款吗？",
                 onConfirm = {
@@ -109,7 +109,7 @@ fun MyCustomersPage(
         }
     }
     if (viewModel.loading) {
-        LoadingProgress()
+        LoadingDialog()
     }
 }
 
@@ -151,7 +151,7 @@ private fun ListItem(
             // The context is read here, during composition, because the click lambda runs outside
             // composition where LocalContext cannot be read.
             val co = LocalContext.current
-            IconFont(
+            FontIcon(
                 modifier = Modifier
                     .padding(end = 15.dp)
                     .noRippleClickable {
@@ -253,21 +253,21 @@ private fun InfoLine(
         // nothing when tapped.
         if (!it.jump_title.isNullOrEmpty()) {
             // Read during composition for the same reason, so the click handler can pass it to
-            // Router.
+            // SchemeRouter.
             val context = LocalContext.current
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .noRippleClickable {
-                        // An empty or null jump_url is ignored so Router is never opened without a
+                        // An empty or null jump_url is ignored so SchemeRouter is never opened without a
                         // target.
                         if (!it.jump_url.isNullOrEmpty()) {
-                            Router.getInstance().openUrl(context, it.jump_url)
+                            SchemeRouter.getInstance().openUrl(context, it.jump_url)
                         }
                     }
             ) {
                 Text(text = "${it.jump_title}", color = Color(0xff4697FF))
-                IconFont(
+                FontIcon(
                     textRes = R.string.blt_jiantou_youjiantou,
                     size = 10.dp,
                     color = Color(0xff4697FF)

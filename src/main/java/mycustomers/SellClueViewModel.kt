@@ -20,7 +20,7 @@ import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 
 class SellClueViewModel : ViewModel() {
     val sellList = MutableLiveData<List<HasSellList2Resp.Item>>()
@@ -41,7 +41,7 @@ class SellClueViewModel : ViewModel() {
         loadJob?.cancel()
         applyUiState(if (refresh) uiState.withRefreshing() else uiState.withMoreLoading())
         loadJob = viewModelScope.launch {
-            val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchHasSellClueList(uiState.currentPage, 20)
                 .awaitCommonResp()
             // On a non-zero code the list stays as it was; only a refresh shows the message, so a
@@ -94,7 +94,7 @@ class SellClueViewModel : ViewModel() {
     private fun applyClue(buyId: String?) {
         viewModelScope.launch {
             applyLoading(true)
-            val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .applyRefund(buyId = buyId.orEmpty())
                 .awaitCommonResp()
             applyLoading(false)
@@ -120,7 +120,7 @@ class SellClueViewModel : ViewModel() {
     private fun dialVirtualNumber(context: Context, buyId: String?) {
         viewModelScope.launch {
             applyLoading(true)
-            val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchClueVirtualMobile(buyId.orEmpty())
                 .awaitCommonResp()
             applyLoading(false)

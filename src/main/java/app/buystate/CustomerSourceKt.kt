@@ -46,7 +46,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.ui.LoadingDialog
-import app.ui.missingProvided as missingLocal
+import app.ui.missingProvided
 import app.util2.StringUtil
 import app.compose.textfield.InputDialog
 import app.compose.textfield.MessageDialog
@@ -249,7 +249,7 @@ fun showBanner(
 
 // Has no default value; the host has to provide the dialog
 val LocalAreaSelectorDialog: ProvidableCompositionLocal<AreaSelectorDialog> = staticCompositionLocalOf<AreaSelectorDialog> {
-    missingLocal("LocalAreaSelectorDialog")
+    missingProvided("LocalAreaSelectorDialog")
 }
 
 @OptIn(ExperimentalFoundationApi::class)

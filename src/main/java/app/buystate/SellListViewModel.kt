@@ -33,7 +33,7 @@ import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
 
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 
 import app.action.RouteNavigator
 import app.navigation.Router
@@ -66,7 +66,7 @@ class SellListViewModel : ViewModel() {
         if (activity !is FragmentActivity) return
         viewModelScope.launch {
             setLoading(true)
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .createCommonPayBill(null, null, "4", orderId, "")
                 .awaitCommonResp()
             setLoading(false)
@@ -167,7 +167,7 @@ class SellListViewModel : ViewModel() {
             if (index != selectedAreas.lastIndex) areaIdBuilder.append(",")
         }
         loadJob = viewModelScope.launch {
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchClueSellList(areaIdBuilder.toString(), uiState.value.currentPage, 20)
                 .awaitCommonResp()
 
@@ -209,7 +209,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .createCommonPayBill(clueId, null, "5", null, "")
                     .awaitCommonResp()
             setLoading(false);
@@ -256,7 +256,7 @@ class SellListViewModel : ViewModel() {
     private fun checkContractAuth(context:Context){
         viewModelScope.launch {
             setLoading(true);
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchBeforeGrabPush(null,"", "")
                 .awaitCommonResp()
             setLoading(false);
@@ -277,7 +277,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .fetchBeforeGrabPush(clueId, "", buyType)
                     .awaitCommonResp()
             setLoading(false);
@@ -308,7 +308,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .buyClueByAccountBalance(pendingOrderId)
                     .awaitCommonResp();
             setLoading(false);

@@ -12,7 +12,7 @@ import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +54,7 @@ class HasSellListPresenter : SellListViewModel("1") {
                 "P" to state.currentPage.toString(),
                 "S" to "20",
             )
-            val resp = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val resp = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchPreAlternateList(params)
                 .awaitCommonResp()
             resp.takeIf { it.code == 0 }?.also { resp ->

@@ -7,7 +7,7 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.ClueListEntity
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.ClueDetailView
 import app.tourists.api.TouristsService
 import net.bravelin.BaseObserver
@@ -26,7 +26,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
     var params: MutableMap<String, Any> = HashMap()
 
     override fun onClueAction(record_id: String, name: String) {
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRenterName(record_id, name)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -45,7 +45,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         params["P"] = page
         // The page size is fixed at 10 items.
         params["S"] = 10
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchRobbedImClueList(params)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<ClueListEntity>() {
@@ -68,7 +68,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
 
 
     override fun onDetailLoaded(record_id: String, remark: String, remark_label: String) {
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRemark(record_id, remark, remark_label)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -87,7 +87,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
         }else{
             "2"
         }
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .setClueTopType(record_id,type)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {

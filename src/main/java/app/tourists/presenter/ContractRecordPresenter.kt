@@ -5,7 +5,7 @@ import app.presenter.BasePresenter
 import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.ContractRecordView
 import app.tourists.api.TouristsService
 
@@ -23,7 +23,7 @@ class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRec
         val params: MutableMap<String, String> = LinkedHashMap()
         params["P"] = position.toString()
         params["S"] = "20"
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchContractGenerationRecord(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<ContractGenerationRecordResp>(getActivity2() as Activity) {

@@ -7,7 +7,7 @@ import com.gardevik.base.entity.CommonResp
 import com.gardevik.tourists.entity.DemandPushDetailBean
 import com.gardevik.tourists.entity.VirtualMobileResp
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.DemandPushDetailView
 import app.tourists.api.TouristsService
 import app.util2.StringUtil
@@ -29,7 +29,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         resultParams["push_id"] = pushId
         resultParams["lon"] = lon
         resultParams["lat"] = lat
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorArrivePlace(resultParams)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -52,7 +52,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
      * given context, not getActivity2(), so the caller's context must be an Activity or the cast fails.
      */
     override fun showToast(context: Context,number: String?) {
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchVirtualMobile(number,"1")
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<VirtualMobileResp>(context as Activity) {
@@ -67,7 +67,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
     }
 
     override fun onChatSent(params: Map<String, String>, type: String) {
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorFeedback(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -84,7 +84,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
         params["verification_code"] = code
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .checkVerificationCode(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -101,7 +101,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
         params["push_id"] = pushId
         // Always asks for location_url_type "2" for this detail.
         params["location_url_type"] = "2"
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchDemandPushDetail(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<DemandPushDetailBean>(getActivity2() as Activity) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.presenter.BasePresenter
 import com.gardevik.tourists.entity.PushApplyResultBean
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.PushApplyResultView
 import app.tourists.api.TouristsService
 
@@ -20,7 +20,7 @@ class PushApplyPresenter(v: PushApplyResultView) : BasePresenter<PushApplyResult
      * Loads the approval result; it takes no parameters.
      */
     override fun requestApplyResult() {
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .isShowSignDialog()
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<PushApplyResultBean>(getActivity2() as Activity) {

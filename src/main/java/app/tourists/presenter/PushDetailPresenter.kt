@@ -3,7 +3,7 @@ package app.tourists.presenter
 import android.app.Activity
 import app.presenter.BasePresenter
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.PushDetailView
 import app.tourists.api.TouristsService
 
@@ -20,7 +20,7 @@ class PushDetailPresenter(v: PushDetailView) : BasePresenter<PushDetailView>(v),
     override fun onPushDeleted(pushId: String) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchPushDetail(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<com.gardevik.tourists.entity.PushDetailBean>(getActivity2() as Activity) {

@@ -5,7 +5,7 @@ import app.presenter.BasePresenter
 import com.gardevik.tourists.entity.PushLookListBean
 import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 import tourists.views3.PushLookView
 import app.tourists.api.TouristsService
 
@@ -21,7 +21,7 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
         params["renter_mobile"] = renterMobile
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .applyDemandSign(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
@@ -43,7 +43,7 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
         params["P"] = page.toString()
         // The page size is fixed at 10.
         params["S"] = "10"
-        ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .fetchLookList(params)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<PushLookListBean>(getActivity2() as Activity) {

@@ -21,17 +21,17 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.widget.TakePhotoChoiceDialog
 import com.gardevik.tourists.R
-import network.api.ApiConfig as ApiServiceFactory
-import net.bravelin.BaseObserver as ResponseObserver
+import network.api.ApiConfig
+import net.bravelin.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import uploader.UploadListener
-import uploader.UploadFileBean as UploadSource
-import uploader.CloudUploader as Uploader
+import uploader.UploadFileBean
+import uploader.CloudUploader
 import app.util2.LoadingDialogs
-import app.util2.StringUtil as StringUtils
+import app.util2.StringUtil
 import app.tourists.api.TouristsService
 import my.DialogSignCertificateBinding
 
@@ -70,12 +70,12 @@ class SignCertificateDialog : BaseDialogFragment() {
     }
 
     /**
-     * StringUtils.parseFloat turns each string into a number before averaging. For example, "300"
+     * StringUtil.parseFloat turns each string into a number before averaging. For example, "300"
      * and "500" give 400.0, shown as "400.0 元".
      */
     fun calculateAverage(num: String, num1: String): Float {
-        val value1 = StringUtils.parseFloat(num)
-        val value2 = StringUtils.parseFloat(num1)
+        val value1 = StringUtil.parseFloat(num)
+        val value2 = StringUtil.parseFloat(num1)
         return (value1 + value2) / 2
     }
 
@@ -138,8 +138,8 @@ class SignCertificateDialog : BaseDialogFragment() {
 
         // The request runs on the IO scheduler and the callbacks come back on the main thread, so
         // the observers can touch views and dialogs directly.
-        ApiServiceFactory.getApiRetrofit().create(TouristsService::class.java).submitSign(params).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseObserver<String>() {
+        ApiConfig.getApiRetrofit().create(TouristsService::class.java).submitSign(params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<String>() {
                 override fun onFailure(resp: CommonResp<String>?) {
                     loadingDialog.dismiss()
                     resp?.msg?.let {
@@ -178,15 +178,15 @@ class SignCertificateDialog : BaseDialogFragment() {
         loading.show()
         // If photoFile is null, the loading dialog is shown but nothing dismisses it.
         photoFile?.let { file->
-            Uploader.uploadFileToCos(file, null, object : UploadListener {
+            CloudUploader.uploadFileToCos(file, null, object : UploadListener {
                 override fun onFileFailed(
-                    source: UploadSource, clientException: ClientException?, serviceException: ServiceException?
+                    source: UploadFileBean, clientException: ClientException?, serviceException: ServiceException?
                 ) {
                     ToastUtil.showNormal("上传图片失败")
                     loading.dismiss()
                 }
 
-                override fun onFileChecked(source: UploadSource, native: Boolean) {
+                override fun onFileChecked(source: UploadFileBean, native: Boolean) {
                     picName = source.name
                     loading.dismiss()
                 }

@@ -32,7 +32,7 @@ import tourists.views3.DemandPushDetailView
 import com.gardevik.base.utils.BltStatusBarManager
 import app.util2.StringUtil
 import app.util2.LoadingDialogs.createLoadingDialogWithText
-import app.util2.LoadingDialogs.dismissSafely as dismissDialogSafely
+import app.util2.LoadingDialogs.dismissSafely
 import app.util2.LoadingDialogs.showSafely
 
 class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDetailView, View.OnClickListener {
@@ -377,7 +377,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
         // Location results can arrive after the activity is destroyed, so the dismiss is skipped
         // then.
         if (!isDestroyed) {
-            loadingDialog?.run { dismissDialogSafely(this, this@ClueNavigationActivity) }
+            loadingDialog?.run { dismissSafely(this, this@ClueNavigationActivity) }
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
-import app.tourists.presenter.ProgressContract as ExpandContract
+import app.tourists.presenter.ProgressContract
 import app.tourists.presenter.ExpandPresenter
 
 import com.gardevik.base.config.BaseFragment
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 拓客
  */
-class ExpandFragment : BaseFragment<ExpandContract>(), ExpandView {
+class ExpandFragment : BaseFragment<ProgressContract>(), ExpandView {
     override fun createPresenter(): ExpandPresenter = ExpandPresenter(this)
     override fun getLayoutId(): Int = R.layout.fragment_expand
 

@@ -32,7 +32,7 @@ import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import com.gardevik.tourists.entity.EntrustChatUrlResp
 import com.gardevik.tourists.entity.MonthDataEntity
 import com.gardevik.tourists.entity.MyRenterListResp
-import tourists.views3.RoleTitleView as IRenterStartSearch
+import tourists.views3.RoleTitleView
 import app.tourists.api.TouristsService
 import app.presenter.PresenterLifecycle
 import app.navigation.Router
@@ -99,7 +99,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
      */
     private fun searchRenter() {
         val mobile = tvMobile.text.toString()
-        (fragments[currentTab] as IRenterStartSearch).showTitle(mobile)
+        (fragments[currentTab] as RoleTitleView).showTitle(mobile)
     }
 
     private fun showProtocolDialog(content: String, highlight: String) {

@@ -19,7 +19,7 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NewNotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
@@ -47,7 +47,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
 
     private var page: Int = 1
     private val clues: ArrayList<ClueEntity> = ArrayList()
-    private lateinit var adapter: NewNotContactTouristsAdapter
+    private lateinit var adapter: ContactedTouristsAdapter
     private lateinit var callPhoneBean: ConnectMobileEntity
 
     override fun getLayoutId(): Int = R.layout.fragment_contact_tourist
@@ -57,7 +57,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
     }
 
     override fun initViews() {
-        adapter = NewNotContactTouristsAdapter()
+        adapter = ContactedTouristsAdapter()
         //设置适配器
         adapter.bindToRecyclerView(rv_list)
         //设置空页面

@@ -19,7 +19,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
@@ -47,7 +47,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
      */
     private var pageNum = 1
     private var clueList: ArrayList<ClueEntity> = arrayListOf()
-    private var clueAdapter = NotContactTouristsAdapter()
+    private var clueAdapter = ContactedTouristsAdapter()
     private lateinit var callPhoneBean: ConnectMobileEntity
 
     override fun createPresenter(): RemarkActions = RecordPresenter(this, lifecycleHelper)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
-import network.api.ApiConfig as ApiClient
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.action.RouteNavigator
 import app.util2.LoadingDialogs
@@ -208,7 +208,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
       // Every callback dismisses the dialog, so it closes on success, failure or error.
       val loadingDialog = LoadingDialogs.createLoadingDialog(requireActivity())
       loadingDialog.show()
-      ApiClient.getApiRetrofit().create(TouristsService::class.java)
+      ApiConfig.getApiRetrofit().create(TouristsService::class.java)
          .fetchSignUrl("1")
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
     */
    private fun loadPage(page: Int) {
       scope.launch {
-         val observable = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchPushList(mapOf("P" to "$page", "S" to "20"))
+         val observable = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchPushList(mapOf("P" to "$page", "S" to "20"))
          val resp = observable.awaitCommonResp()
          if (resp.code != 0) {
             // A failed first page changes nothing. A failed later page keeps pageIndex, so the

@@ -10,11 +10,11 @@ import com.gardevik.tourists.R
 import com.gardevik.tourists.adapter.RenterDealRecordAdapter
 import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import kotlinx.android.synthetic.main.activity_renter_deal_record.*
-import app.tourists.presenter.ClueListView as ClueListPresenter
+import app.tourists.presenter.ClueListView
 import app.tourists.presenter.ContractRecordPresenter
 import tourists.views3.ContractRecordView
 
-class RenterDealRecordActivity : BaseMvpActivity<ClueListPresenter>(), ContractRecordView {
+class RenterDealRecordActivity : BaseMvpActivity<ClueListView>(), ContractRecordView {
     private var page = 1
     private val adapter by lazy { RenterDealRecordAdapter() }
     override fun onCreate(savedInstanceState: Bundle?) {

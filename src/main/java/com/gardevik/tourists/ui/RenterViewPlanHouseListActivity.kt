@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_renter_viewing_paln_house_list.*
 import com.trello.rxlifecycle2.android.ActivityEvent
 import app.presenter.PresenterLifecycle
-import network.api.ApiConfig as ApiClient
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import app.util2.ImageLoader
@@ -88,7 +88,7 @@ class RenterViewPlanHouseListActivity : BaseMvpActivity<RenterViewPlanHouseListA
 
         // A null pushId is sent as an empty string; the request is disposed when the activity is
         // destroyed.
-        ApiClient.getRetrofit().create(TouristsService::class.java)
+        ApiConfig.getRetrofit().create(TouristsService::class.java)
                 .fetchTripHouseList(pushId ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

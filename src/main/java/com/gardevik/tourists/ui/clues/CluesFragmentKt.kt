@@ -121,7 +121,7 @@ import com.gardevik.tourists.dialog.CouponLotterySuccessDialog
 import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.SellListResp
-import app.util2.StringUtil as KeyboardUtil
+import app.util2.StringUtil
 import app.ui.LocalComposeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -1022,7 +1022,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(0)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )
@@ -1036,7 +1036,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(1)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )
@@ -1050,7 +1050,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(2)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )

@@ -25,7 +25,7 @@ import network.api.ApiConfig
 import app.density.dp
 import app.tourists.api.TouristsService
 import app.ui.binding.GrabElvalioRentersBinding
-import app.ui.binding.GrabRentersRuleBinding as GrabElvalioRentersRuleBinding
+import app.ui.binding.GrabRentersRuleBinding
 import binding.NicknameDialogBinding
 import app.util2.ImageLoader
 import app.util2.awaitCommonResp
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import uploader.CloudUploader as FileUploader
+import uploader.CloudUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -215,7 +215,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
 
             R.id.btn_complete_info -> fetchJoinInfo()
             R.id.btn_rules -> {
-                val rlb = GrabElvalioRentersRuleBinding.inflate(layoutInflater)
+                val rlb = GrabRentersRuleBinding.inflate(layoutInflater)
                 val dialog = AppCompatDialog(this)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(rlb.root)
@@ -368,7 +368,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 updateProfile(dialog, this, userInfoDialog, null, nickname)
             } else {
                 dialog.show()
-                FileUploader.uploadFileToCos(
+                CloudUploader.uploadFileToCos(
                     avatarFile.element!!, null,
                     AvatarUploadCallback(dialog, nickname, this, userInfoDialog)
                 )

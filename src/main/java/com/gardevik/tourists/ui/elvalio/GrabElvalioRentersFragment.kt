@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.FragmentGrabRentersBinding as FragmentGrabElvalioRentersBinding
+import app.ui.binding.FragmentGrabRentersBinding
 import image.applyRoundOutline
 import com.elvalio.baseui.toast.ToastUtil
 import com.bumptech.glide.Glide
@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
 @StabilityInferred(parameters = 0)
 class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
 
-    private lateinit var binding: FragmentGrabElvalioRentersBinding
+    private lateinit var binding: FragmentGrabRentersBinding
     private var timerDisposable: Disposable? = null
 
     private var loadJob: Job? = null
@@ -139,7 +139,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGrabElvalioRentersBinding.inflate(inflater, container, false)
+        binding = FragmentGrabRentersBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.JoinUsBinding as JoinElvalioBinding
+import app.ui.binding.JoinUsBinding
 import app.download.CachedDownloader
 import app.density.DisplayUnits
 import app.tourists.api.TouristsService
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import network.api.ApiConfig
 import uploader.UploadFileBean
 import uploader.UploadListener
-import uploader.CloudUploader as Uploader
+import uploader.CloudUploader
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.io.IOException
@@ -52,7 +52,7 @@ import kotlin.math.roundToInt
 
 class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnClickListener {
 
-    private lateinit var binding: JoinElvalioBinding
+    private lateinit var binding: JoinUsBinding
     private val windowInsetsController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
     private val areaSelectorDialog by lazy {
         AreaSelectorDialog(this, CityUtils.getCurrentCityId(), 3)
@@ -71,7 +71,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
         // then pads the toolbar and rules text itself instead of relying on system fitting.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
-        binding = JoinElvalioBinding.inflate(layoutInflater)
+        binding = JoinUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         windowInsetsController.isAppearanceLightStatusBars = true
         windowInsetsController.isAppearanceLightNavigationBars = true
@@ -295,7 +295,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             submitJoinInfo(mobile, areas, nickname, "")
         } else {
             //上传头像
-            Uploader.uploadFileToCos(file, null, object : UploadListener {
+            CloudUploader.uploadFileToCos(file, null, object : UploadListener {
                 override fun onFileChecked(fileBean: UploadFileBean, passed: Boolean) {
                     // When the check does not pass, nothing is submitted and the loading dialog
                     // is closed.

@@ -18,7 +18,7 @@ import loadmore.widget.resetToSecondPage
 import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
-import network.api.ApiConfig as ApiClient
+import network.api.ApiConfig
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +59,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun submitEvaluation(level: String, content: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).agentEvalTrip(mutableMapOf("push_id" to (pushId ?: ""), "eval_level" to level, "eval_content" to content)).awaitCommonResp()
+            val ret = ApiConfig.getApiRetrofit().create(TouristsService::class.java).agentEvalTrip(mutableMapOf("push_id" to (pushId ?: ""), "eval_level" to level, "eval_content" to content)).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -73,7 +73,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
         val params = mutableMapOf("house_id" to action.houseId, "type" to "0")
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchLandMobile(params).awaitCommonResp()
+            val ret = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchLandMobile(params).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -90,7 +90,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             pagingState = if (!loadMore) pagingState.withRefreshing() else pagingState.withMoreLoading()
-            val service = ApiClient.getApiRetrofit().create(TouristsService::class.java)
+            val service = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             // Page size is fixed at 20; the page number comes from pagingState after it was
             // switched to refreshing or loading-more, so a refresh requests the state's first
             // page.
@@ -124,7 +124,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun checkIn(lat: Double, lon: Double) {
         viewModelScope.launch {
             isLoading = true
-            val service = ApiClient.getApiRetrofit().create(TouristsService::class.java)
+            val service = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             val ret = service.operatorArrivePlace(mutableMapOf("push_id" to (pushId ?: ""), "lat" to lat.toString(), "lon" to lon.toString())).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
@@ -150,7 +150,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
                 }
             }
             isLoading = true
-            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).operatorFeedback(params).awaitCommonResp()
+            val ret = ApiConfig.getApiRetrofit().create(TouristsService::class.java).operatorFeedback(params).awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -181,7 +181,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun fetchVirtualMobile(context: Context, pushId: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "1").awaitCommonResp()
+            val ret = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "1").awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)
@@ -194,7 +194,7 @@ class HouseCluesViewModel(private val savedState: SavedStateHandle) : ViewModel(
     fun fetchVirtualMobileSecondary(context: Context, pushId: String) {
         viewModelScope.launch {
             isLoading = true
-            val ret = ApiClient.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "2").awaitCommonResp()
+            val ret = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchVirtualMobile(pushId, "2").awaitCommonResp()
             isLoading = false
             if (ret.code != 0) {
                 ToastUtil.showNormal(ret.msg)

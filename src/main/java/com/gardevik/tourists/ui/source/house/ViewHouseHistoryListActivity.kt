@@ -23,7 +23,7 @@ import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.trello.rxlifecycle2.android.ActivityEvent
-import network.api.ApiConfig as ApiClient
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import app.util2.ImageLoader
@@ -86,7 +86,7 @@ class ViewHouseHistoryListActivity : BaseActivity() {
 
     fun loadHouseList() {
         dataHelper.showLoading()
-        val touristsService = ApiClient.getApiRetrofit().create(TouristsService::class.java)
+        val touristsService = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         touristsService.fetchClueSellHouseList(
             clueId ?: ""
         )
