@@ -16,11 +16,11 @@ import com.gardevik.tourists.R
 inline fun Activity.getClCount(): ConstraintLayout? {
     // The unchecked cast throws ClassCastException if this Activity is not a ViewFinder; null
     // means only that cl_count was not found.
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.cl_count) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.cl_count) }
 }
 
 inline fun Fragment.getClCount(): ConstraintLayout? {
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.cl_count) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.cl_count) }
 }
 
 /**
@@ -36,11 +36,11 @@ inline fun ViewFinder.getClCount(): ConstraintLayout? {
  * returning null.
  */
 inline fun Activity.getRefreshLayout(): SwipeRefreshLayout? {
-    return (this as ViewFinder).run { findView<SwipeRefreshLayout?>(R.id.refreshLayout) } as SwipeRefreshLayout?
+    return (this as ViewFinder).run { findView<SwipeRefreshLayout?>(R.id.refreshLayout) }
 }
 
 inline fun Fragment.getRefreshLayout(): SwipeRefreshLayout? {
-    return (this as ViewFinder).run { findView<SwipeRefreshLayout?>(R.id.refreshLayout) } as SwipeRefreshLayout?
+    return (this as ViewFinder).run { findView<SwipeRefreshLayout?>(R.id.refreshLayout) }
 }
 
 inline fun ViewFinder.getRefreshLayout(): SwipeRefreshLayout? {
@@ -48,11 +48,11 @@ inline fun ViewFinder.getRefreshLayout(): SwipeRefreshLayout? {
 }
 
 inline fun Activity.getRv(): RecyclerView? {
-    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rv) } as RecyclerView?
+    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rv) }
 }
 
 inline fun Fragment.getRv(): RecyclerView? {
-    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rv) } as RecyclerView?
+    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rv) }
 }
 
 inline fun ViewFinder.getRv(): RecyclerView? {
@@ -63,11 +63,11 @@ inline fun ViewFinder.getRv(): RecyclerView? {
  * BltToolbar is required exactly; a plain toolbar under this id fails the cast.
  */
 inline fun Activity.getToolBar(): BltToolbar? {
-    return (this as ViewFinder).run { findView<BltToolbar?>(R.id.toolBar) } as BltToolbar?
+    return (this as ViewFinder).run { findView<BltToolbar?>(R.id.toolBar) }
 }
 
 inline fun Fragment.getToolBar(): BltToolbar? {
-    return (this as ViewFinder).run { findView<BltToolbar?>(R.id.toolBar) } as BltToolbar?
+    return (this as ViewFinder).run { findView<BltToolbar?>(R.id.toolBar) }
 }
 
 inline fun ViewFinder.getToolBar(): BltToolbar? {
@@ -79,11 +79,11 @@ inline fun ViewFinder.getToolBar(): BltToolbar? {
  * which need that exact subtype.
  */
 inline fun Activity.getTvTitle(): TextView? {
-    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title) } as TextView?
+    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title) }
 }
 
 inline fun Fragment.getTvTitle(): TextView? {
-    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title) } as TextView?
+    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title) }
 }
 
 inline fun ViewFinder.getTvTitle(): TextView? {
@@ -91,11 +91,11 @@ inline fun ViewFinder.getTvTitle(): TextView? {
 }
 
 inline fun Activity.getTvTitleCount(): TextView? {
-    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title_count) } as TextView?
+    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title_count) }
 }
 
 inline fun Fragment.getTvTitleCount(): TextView? {
-    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title_count) } as TextView?
+    return (this as ViewFinder).run { findView<TextView?>(R.id.tv_title_count) }
 }
 
 inline fun ViewFinder.getTvTitleCount(): TextView? {
@@ -103,11 +103,11 @@ inline fun ViewFinder.getTvTitleCount(): TextView? {
 }
 
 inline fun Activity.getTvUseCoupon(): BLTextView? {
-    return (this as ViewFinder).run { findView<BLTextView?>(R.id.tv_use_coupon) } as BLTextView?
+    return (this as ViewFinder).run { findView<BLTextView?>(R.id.tv_use_coupon) }
 }
 
 inline fun Fragment.getTvUseCoupon(): BLTextView? {
-    return (this as ViewFinder).run { findView<BLTextView?>(R.id.tv_use_coupon) } as BLTextView?
+    return (this as ViewFinder).run { findView<BLTextView?>(R.id.tv_use_coupon) }
 }
 
 inline fun ViewFinder.getTvUseCoupon(): BLTextView? {

@@ -14,24 +14,24 @@ import com.gardevik.homemodule.R
  * 租金筛选view
  *
  */
-fun Activity.findEtRentMax(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMax) } as EditText?
-fun Fragment.findEtRentMax(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMax) } as EditText?
-fun Activity.findEtRentMin(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMin) } as EditText?
-fun Fragment.findEtRentMin(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMin) } as EditText?
-fun Activity.findRvRentList(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvRentList) } as NoScrollRecyclerView?
-fun Fragment.findRvRentList(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvRentList) } as NoScrollRecyclerView?
-fun Activity.findRvSpecialTags(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvSpecialTags) } as NoScrollRecyclerView?
-fun Fragment.findRvSpecialTags(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvSpecialTags) } as NoScrollRecyclerView?
-fun Activity.findTvClear(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvClear) } as BltTextView?
-fun Fragment.findTvClear(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvClear) } as BltTextView?
-fun Activity.findTvConfirm(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) } as BltTextView?
-fun Fragment.findTvConfirm(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) } as BltTextView?
-fun Activity.findTvRentInterval(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvRentInterval) } as TextView?
-fun Fragment.findTvRentInterval(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvRentInterval) } as TextView?
-fun Activity.findTvRentTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvRentTitle) } as MediumBoldTextView?
-fun Fragment.findTvRentTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvRentTitle) } as MediumBoldTextView?
-fun Activity.findTvSpecialTagsTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvSpecialTagsTitle) } as MediumBoldTextView?
-fun Fragment.findTvSpecialTagsTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvSpecialTagsTitle) } as MediumBoldTextView?
+fun Activity.findEtRentMax(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMax) }
+fun Fragment.findEtRentMax(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMax) }
+fun Activity.findEtRentMin(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMin) }
+fun Fragment.findEtRentMin(): EditText? = (this as ViewFinder).let { it.findView<EditText?>(it, R.id.etRentMin) }
+fun Activity.findRvRentList(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvRentList) }
+fun Fragment.findRvRentList(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvRentList) }
+fun Activity.findRvSpecialTags(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvSpecialTags) }
+fun Fragment.findRvSpecialTags(): NoScrollRecyclerView? = (this as ViewFinder).let { it.findView<NoScrollRecyclerView?>(it, R.id.rvSpecialTags) }
+fun Activity.findTvClear(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvClear) }
+fun Fragment.findTvClear(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvClear) }
+fun Activity.findTvConfirm(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) }
+fun Fragment.findTvConfirm(): BltTextView? = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tvConfirm) }
+fun Activity.findTvRentInterval(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvRentInterval) }
+fun Fragment.findTvRentInterval(): TextView? = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvRentInterval) }
+fun Activity.findTvRentTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvRentTitle) }
+fun Fragment.findTvRentTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvRentTitle) }
+fun Activity.findTvSpecialTagsTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvSpecialTagsTitle) }
+fun Fragment.findTvSpecialTagsTitle(): MediumBoldTextView? = (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvSpecialTagsTitle) }
 
 fun ViewFinder.findEtRentMax(): EditText? = findView(this, R.id.etRentMax) as EditText?
 fun ViewFinder.findEtRentMin(): EditText? = findView(this, R.id.etRentMin) as EditText?
