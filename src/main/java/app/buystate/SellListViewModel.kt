@@ -17,7 +17,6 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.greendao.Area
 import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.tourists.entity.BeforeGrabPushResp
-import com.gardevik.tourists.entity.HouseShareProfitBillPayResp
 import com.gardevik.tourists.entity.SellList2Resp
 
 
@@ -75,8 +74,8 @@ class SellListViewModel : ViewModel() {
                 return@launch
             }
             val bundle = Bundle().apply {
-                putString("orderId", (req.result as HouseShareProfitBillPayResp?)?.order_id)
-                putString("source", (req.result as HouseShareProfitBillPayResp?)?.source)
+                putString("orderId", req.result?.order_id)
+                putString("source", req.result?.source)
             }
             Router.openActivityForCallback(
                 activity,
@@ -181,11 +180,11 @@ class SellListViewModel : ViewModel() {
             // A refresh replaces the list. Load-more appends the new page to what is already
             // shown.
             val list = if (isRefresh) mutableListOf() else sellList.value.orEmpty().toMutableList()
-            val items = (req.result as SellList2Resp?)?.list ?: emptyList()
+            val items = req.result?.list ?: emptyList()
             list.addAll(items)
             val realPageSize = items.size
             sellList.value = list
-            sellResult.value = (req.result as SellList2Resp?)
+            sellResult.value = req.result
             // A full page of 20 is taken to mean more pages may exist. A shorter or empty page
             // marks the end. A refresh moves paging to the second page, because the first page has
             // just been loaded.
@@ -218,8 +217,8 @@ class SellListViewModel : ViewModel() {
                 return@launch
             }
             val bundle = Bundle().apply {
-                putString("orderId", (req.result as HouseShareProfitBillPayResp?)?.order_id)
-                putString("source", (req.result as HouseShareProfitBillPayResp?)?.source)
+                putString("orderId", req.result?.order_id)
+                putString("source", req.result?.source)
             }
             Router.openForResultWithBundle(
                 context.findActivity(),
@@ -266,11 +265,11 @@ class SellListViewModel : ViewModel() {
             }
             // Any isAuth other than "1" counts as unverified and opens the verification page
             // instead of storing the response. This includes a null result.
-            if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
+            if (req.result?.isAuth != "1") {
                 RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
-            setBeforeGrabPush(req.result as BeforeGrabPushResp?)
+            setBeforeGrabPush(req.result)
         }
     }
     private fun submitPayment( context: Context, clueId:String?, buyType:String) {
@@ -285,18 +284,18 @@ class SellListViewModel : ViewModel() {
                 ToastUtil.showNormal(req.msg)
                 return@launch
             }
-            if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
+            if (req.result?.isAuth != "1") {
                 RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
             // Status "0" goes straight to the paid bill flow. Any other status keeps the clue id
             // for a later balance purchase and publishes the response.
-            if ((req.result as BeforeGrabPushResp?)?.status == "0") {
+            if (req.result?.status == "0") {
                 // The clue's bill uses type "5", while payForBill uses "4" with an order id.
                 payWithSource(clueId,context);
                 return@launch;
             }
-            val resp = req.result as BeforeGrabPushResp?
+            val resp = req.result
             pendingOrderId = clueId
             setBeforeGrabPush(resp) // 直接更新 ViewModel
         }

@@ -5,7 +5,6 @@ import app.tourists.api.TouristsService
 import app.util2.awaitCommonResp
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.CommonBean
-import com.gardevik.tourists.entity.HasSellListResp
 import kotlinx.coroutines.launch
 import loadmore.widget.nextPage
 import loadmore.widget.resetToSecondPage
@@ -58,13 +57,13 @@ class HasSellListPresenter : SellListViewModel("1") {
                 .fetchPreAlternateList(params)
                 .awaitCommonResp()
             resp.takeIf { it.code == 0 }?.also { resp ->
-                val result = resp.result as HasSellListResp?
+                val result = resp.result
                 balance = result?.account_balance
                 // A refresh replaces the list, while a load-more appends to it.
                 if (more == false) {
                     items.clear()
                 }
-                val result2 = (resp.result as HasSellListResp?)?.list ?: emptyList()
+                val result2 = resp.result?.list ?: emptyList()
                 items.addAll(result2)
                 state = when (more) {
                     // Twenty matches the page size sent as "S"; a shorter page means no further

@@ -12,7 +12,6 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.greendao.Area
 import com.gardevik.tourists.adapter.AutoGrabAssistantAdapter
-import com.gardevik.tourists.entity.AutoGrabAssistantData
 import com.gardevik.tourists.entity.AutoGrabAssistantInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -157,7 +156,7 @@ class AutoGrabAssistantActivity : AppCompatActivity() {
             } else {
                 // A null result is treated like an empty list, so the limit falls back to 0 and no
                 // area ids are loaded.
-                val data = resp.result as AutoGrabAssistantData?
+                val data = resp.result
                 val list = data?.list?.toMutableList() ?: ArrayList()
                 // Unsaved local rows are appended after the server rows so they survive a reload.
                 list.addAll(tempList)

@@ -265,7 +265,7 @@ class GrabElvalioRentersFragment : VisibleChangeListenerFragment() {
                 // 请求 数据加载成功
                 loadingHelper.showContent()
                 // A null result is treated as an empty page.
-                val result = resp.result as ClueListResp?
+                val result = resp.result
                 val elements = result?.clue_list ?: ArrayList()
 
                 // Every item in one response shares one reference time, so their countdowns tick

@@ -74,7 +74,7 @@ class GrabbedElvalioRentersFragment : VisibleChangeListenerFragment() {
             val commonResp = ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchMyClueList(params).awaitCommonResp()
             if (commonResp.code == 0) {
                 statusHelper.showContent()
-                val result = commonResp.result as ClueListResp?
+                val result = commonResp.result
                 val clueList = result?.clue_list ?: ArrayList()
                 if (pageIndex == 1) {
                     adapter.setNewData(clueList)

@@ -178,7 +178,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             if (resp.code == 0) {
                 // A null result leaves qrCodeUrl null, which the WeChat button treats as not
                 // fetched.
-                val data: ShowWorkWxQrCodeResp? = resp.result as ShowWorkWxQrCodeResp?
+                val data: ShowWorkWxQrCodeResp? = resp.result
                 qrCodeUrl = data?.qr_code
             } else if (resp.throwable != null) {
                 // Retries only on a transport failure (throwable set); a non-zero code without a

@@ -17,7 +17,6 @@ import com.gardevik.base.config.BaseActivity
 import com.gardevik.base.widget.IconView
 import com.gardevik.base.widget.LabelsRow
 import com.gardevik.tourists.R
-import com.gardevik.tourists.entity.HouseListBean
 import com.gardevik.tourists.entity.HouseResBean
 import app.ui.binding.ActivityOnlineHouseRecommendBinding
 import app.density.dp
@@ -103,7 +102,7 @@ class OnlineHouseRecommendActivity: BaseActivity(), View.OnClickListener {
                 dataHelper.showContent()
             // A null result is treated as an empty list, so a successful but empty first page
             // shows no rows and ends paging.
-            val data = result.result as HouseListBean?
+            val data = result.result
             val list = data?.list ?: ArrayList<HouseResBean>()
             if (page == 1)
                 houseAdapter.setNewData(list)
