@@ -179,7 +179,7 @@ class GetTouristsFragmen : BaseFragment<ContractActions>(),
         wSet.setSupportZoom(true)
         wSet.setNeedInitialFocus(false)
         wSet.setSupportMultipleWindows(true)
-        wSet.mixedContentMode = 0
+        wSet.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
         requireView().findViewById<LollipopFixedWebView>(R.id.webview).addJavascriptInterface(WebBridge(hostActivity), "myObj")
         requireView().findViewById<LollipopFixedWebView>(R.id.webview).run {

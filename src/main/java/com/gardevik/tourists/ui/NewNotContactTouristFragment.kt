@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ChatManager
@@ -249,9 +250,8 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         val contentView = LayoutInflater.from(activity).inflate(R.layout.pop_operate_clue, null)
         val popWnd = PopupWindow(context)
         popWnd.contentView = contentView
-        // -2 is WRAP_CONTENT for both width and height.
-        popWnd.width = -2
-        popWnd.height = -2
+        popWnd.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        popWnd.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popWnd.isOutsideTouchable = true
         popWnd.showAsDropDown(view)
         val rvOperate = contentView.findViewById<RecyclerView>(R.id.rv_operate_clue)

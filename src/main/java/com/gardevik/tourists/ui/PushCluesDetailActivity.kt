@@ -1,6 +1,7 @@
 package com.gardevik.tourists.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.elvalio.baseui.dialog.BltMessageDialog
@@ -74,7 +75,7 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         // Request code 1 is the house picked in FindOtherHousesActivity
-        if (i == 1 && i2 == -1 && intent != null) {
+        if (i == 1 && i2 == RESULT_OK && intent != null) {
             val stringExtra = intent.getStringExtra("house_id") ?: return
             startUploadContract(stringExtra)
         }
@@ -99,7 +100,7 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_push_clue_detail)
-        BltStatusBarManager(this).setStatusBarTint(-1)
+        BltStatusBarManager(this).setStatusBarTint(Color.WHITE)
         // On a fresh start the id comes from the launching intent; after recreation it comes from
         // the state saved in onSaveInstanceState, so both paths must use the "push_id" key.
         pushId = if (bundle == null) intent.getStringExtra("push_id") else bundle.getString("push_id")

@@ -1256,7 +1256,7 @@ fun BalanceLine(
                             .clickable { onIntent(ClueIntent.RechargeIntent) }
                             .background(Color(0xffFF3333))
                             .padding(horizontal = 12.dp, vertical = 2.dp),
-                        color = Color(0xffffffff),
+                        color = Color.White,
                         fontSize = 12.sp
                     )
                 }
@@ -1274,7 +1274,7 @@ fun BalanceLine(
                         .background(Color(0xffC06F08))
                         .padding(horizontal = 5.dp, vertical = 3.dp)
                         .align(Alignment.CenterVertically),
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = 10.sp
                 )
             }
@@ -1283,7 +1283,7 @@ fun BalanceLine(
         Box(
             modifier = Modifier
                 .padding(start = 10.dp, top = 3.dp, end = 10.dp)
-                .background(Color(0xffffffff), RoundedCornerShape(4.dp))
+                .background(Color.White, RoundedCornerShape(4.dp))
         ) {
             Column {
                 Row(modifier = Modifier.padding(top = 13.dp)) {

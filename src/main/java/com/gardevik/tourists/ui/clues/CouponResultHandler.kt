@@ -1,6 +1,7 @@
 package com.gardevik.tourists.ui.clues
 
 import androidx.compose.runtime.MutableState
+import android.app.Activity
 import android.content.Intent
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 
@@ -19,8 +20,7 @@ class CouponResultHandler(
      * previous coupon.
      */
     fun onResult(resultCode: Int, data: Intent?) {
-        // -1 即 RESULT_OK
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             val checkedCouponId = data.getStringExtra("checkedCouponId")
             val checkedCouponAmount = data.getStringExtra("checkedCouponAmount")
             val checkedCouponType = data.getStringExtra("checkedCouponType")

@@ -332,7 +332,7 @@ fun CluesHouseDetail(
 ) {
     Column(
         modifier = Modifier
-            .background(Color(0xFFFFFFFF))
+            .background(Color.White)
             .fillMaxSize(),
     ) {
         // The shadow lifts the title and info area above the map that fills the rest of the
