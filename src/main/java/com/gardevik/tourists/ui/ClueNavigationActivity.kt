@@ -76,7 +76,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
             setTitle("打卡失败")
             setMessage(message)
             setStyle(2)
-            setButtonOrientation(2)
+            setButtonOrientation(BltOperationDialog.BUTTON_ORIENTATION_VERTICAL)
             setOperator1Text("联系行程管理人")
             setOperator2Text("再次打卡")
             setSelectListener { dialog, which ->
@@ -147,12 +147,12 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
         when (which) {
             // 3 calls the trip manager, or shows the server's fallback message when there is no
             // number. 4 retries the check-in.
-            3 -> if (demandPushDetail?.pushUserMobile != null) {
+            BltOperationDialog.CLICK_OPERATOR1 -> if (demandPushDetail?.pushUserMobile != null) {
                 StringUtil.callPhone(this, demandPushDetail!!.pushUserMobile!!)
             } else {
                 ToastUtil.showNormal(demandPushDetail?.none_server_mobile_msg)
             }
-            4 -> {
+            BltOperationDialog.CLICK_OPERATOR2 -> {
                 locating = true
                 startLocation()
                 showLoadingDialog()

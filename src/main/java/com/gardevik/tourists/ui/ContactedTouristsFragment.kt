@@ -203,7 +203,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         messageDialog.setTitle("是否删除线索？")
         messageDialog.setStyle(2)
         messageDialog.setSelectListener { dialog, buttonIndex ->
-            if (buttonIndex == 0) {
+            if (buttonIndex == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.updateLevel(recordId, position)
             }
             // The dialog closes on either button; only index 0 deletes.
@@ -297,7 +297,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         inputDialog.setTitleText("备注信息")
         inputDialog.setButtonMode(2)
         inputDialog.setSelectListener { dialog, buttonIndex ->
-            if (buttonIndex == 0) {
+            if (buttonIndex == BltInputDialog.ACTION_CONFIRM) {
                 val remark_text = inputDialog.getInputText()?.toString()
                 // A null or empty remark keeps the dialog open with a warning; otherwise
                 // remark_text is non-null for the !! below.

@@ -339,7 +339,7 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
             messageDialog.setStyle(2)
             messageDialog.setConfirmText("同意")
             messageDialog.setSelectListener { dialog: BltBaseDialog?, position: Int ->
-                if (position == 0) {
+                if (position == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE
                     ).subscribe { granted ->

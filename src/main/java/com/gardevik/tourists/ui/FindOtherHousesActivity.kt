@@ -121,7 +121,7 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
                     // caller and closes this screen, while any other choice only closes the
                     // dialog.
                     setSelectListener { bltBaseDialog: BltBaseDialog, i: Int ->
-                        if (i == 0) {
+                        if (i == BltMessageDialog.CLICK_CONFIRM) {
                             val intent = Intent()
                             // house_id may be null when the item is missing, and the caller still
                             // gets RESULT_OK.

@@ -1,6 +1,7 @@
 package com.gardevik.tourists.ui
 
 import android.annotation.SuppressLint
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -244,9 +245,9 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     private fun showRemarkDialog(item: ClueListEntity.ClueItem) {
         val remarkDialog = BltInputDialog()
         remarkDialog.setTitleText("备注信息")
-        remarkDialog.setInputType(2)
+        remarkDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
         remarkDialog.setSelectListener { dialog, i ->
-            if (i == 0) {
+            if (i == BltInputDialog.ACTION_CONFIRM) {
                 val str = remarkDialog.getInputText()?.toString()
                 // Empty input keeps the dialog open; returning skips dismissSafely.
                 if (!StringUtil.isNotEmpty(str)) {
@@ -265,9 +266,9 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     private fun showRenameDialog(item: ClueListEntity.ClueItem) {
         val renameDialog = BltInputDialog()
         renameDialog.setTitleText("修改客户名")
-        renameDialog.setInputType(2)
+        renameDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
         renameDialog.setSelectListener { dialog, i ->
-            if (i == 0) {
+            if (i == BltInputDialog.ACTION_CONFIRM) {
                 val str = renameDialog.getInputText()?.toString()
                 if (!StringUtil.isNotEmpty(str)) {
                     ToastUtil.showWarning("请输入姓名")

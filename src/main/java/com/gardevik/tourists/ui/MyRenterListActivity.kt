@@ -388,7 +388,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                             etInput?.post {
                                 // Only select type 2 copies the input into tvMobile and runs a
                                 // search; any other type just closes the dialog.
-                                if (selectType == 2) {
+                                if (selectType == BltInputDialog.ACTION_NATURE) {
                                     val inputStr =
                                         etInput?.text?.toString() ?: ""
                                     tvMobile.text = inputStr

@@ -313,7 +313,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         fragment.setSelectListener { dialog, index ->
             when (index) {
                 // Index 0 is the confirm choice; any other choice just dismisses the dialog.
-                0 -> {
+                BltMessageDialog.CLICK_CONFIRM -> {
                     mPresenter.updateLevel(recordId, pos)
                 }
             }
@@ -498,7 +498,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
 
         inputDialog.setSelectListener { dialog, index ->
             when (index) {
-                0 -> {
+                BltInputDialog.ACTION_CONFIRM -> {
                     val result = inputDialog.getInputText()?.toString()
                     // An empty remark keeps the dialog open by returning before the dismiss call.
                     if (!StringUtil.isNotEmpty(result)) {

@@ -255,7 +255,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         dialog.setTitle("是否删除线索？")
         dialog.setStyle(2)
         dialog.setSelectListener { dialogInterface, whichButton ->
-            if (whichButton == 0) {
+            if (whichButton == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.showRecordDetail(recordId, position)
             }
             dialogInterface.dismissSafely()
@@ -268,7 +268,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
         dialog.setSelectListener { dialogInterface, whichButton ->
-            if (whichButton == 0) {
+            if (whichButton == BltInputDialog.ACTION_CONFIRM) {
                 val content = dialog.getInputText()?.toString()
                 // An empty note keeps the dialog open with a warning, because the early return
                 // skips the dismiss.

@@ -288,7 +288,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             setTitleText("备注信息")
             setButtonMode(2)
             setSelectListener { dialog, index ->
-                if (index == 0) {
+                if (index == BltInputDialog.ACTION_CONFIRM) {
                     val editText = getInputText()
                     val editContent = editText?.toString()
                     if (StringUtil.isNotEmpty(editContent)) {
@@ -309,7 +309,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             setTitle("是否删除线索？")
             setStyle(2)
             setSelectListener { dialog, clickIndex ->
-                if (clickIndex == 0) {
+                if (clickIndex == BltMessageDialog.CLICK_CONFIRM) {
                     presenter.updateLevel(recordId, position)
                 }
                 dialog.dismissSafely()

@@ -207,7 +207,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
         dialog.setCloseVisible(true)
         dialog.setCancelable(false)
         dialog.setSelectListener { _, operation ->
-            if (operation == 3) {
+            if (operation == BltOperationDialog.CLICK_OPERATOR1) {
                 presenter.showError(item.pushId!!)
             }
             dialog.dismissSafely()

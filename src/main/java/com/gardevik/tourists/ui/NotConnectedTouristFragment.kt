@@ -154,7 +154,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         dialog.setStyle(2)
         // Only buttonType 0 triggers the request; every button press dismisses the dialog.
         dialog.setSelectListener{ dialog, buttonType ->
-            if (buttonType == 0){
+            if (buttonType == BltMessageDialog.CLICK_CONFIRM){
                 presenter.showRecordDetail(recordId,pos)
             }
             dialog.dismissSafely()
@@ -168,7 +168,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
         dialog.setSelectListener{ selectedDialog, buttonType ->
-            if (buttonType == 0){
+            if (buttonType == BltInputDialog.ACTION_CONFIRM){
                 val remarkDesc = dialog.getInputText()?.toString()
                 // A null or empty remark shows a warning and returns early without dismissing, so
                 // the dialog stays open for input.

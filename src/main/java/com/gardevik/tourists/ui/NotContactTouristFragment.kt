@@ -204,7 +204,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         deleteDialog.setStyle(2)
         // Index 0 is the confirm choice; any other choice only dismisses the dialog.
         deleteDialog.setSelectListener { v, i ->
-            if (i == 0) {
+            if (i == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.updateLevel(recordId, position)
             }
             v.dismissSafely()
@@ -220,7 +220,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
         dialog.setSelectListener { v, i ->
-            if (i == 0) {
+            if (i == BltInputDialog.ACTION_CONFIRM) {
                 val message = dialog.getInputText()?.toString()
                 // An empty remark keeps the dialog open, since the return skips dismissSafely.
                 if (!StringUtil.isNotEmpty(message)) {

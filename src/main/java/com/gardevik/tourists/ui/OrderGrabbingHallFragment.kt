@@ -170,7 +170,7 @@ class OrderGrabbingHallFragment : Fragment(), View.OnClickListener, ViewLookup b
             when (index) {
                // Index 0 is the confirm choice. It ticks the checkbox so a later button click
                // skips the dialog, and the dialog is dismissed for every choice.
-               0 -> {
+               BltMessageDialog.CLICK_CONFIRM -> {
                   binding.cbCheckBox.isChecked = true
                   onAgree()
                }

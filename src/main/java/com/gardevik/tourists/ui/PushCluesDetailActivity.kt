@@ -119,7 +119,7 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
                 bltMessageDialog.setStyle(2)
                 bltMessageDialog.setConfirmText("去拍照")
                 bltMessageDialog.setSelectListener { _, i2 ->
-                    if (i2 == 0) {
+                    if (i2 == BltMessageDialog.CLICK_CONFIRM) {
                         // Stops silently if the row is gone or has no house id, but the dialog is
                         // still dismissed below.
                         val house_id = houseAdapter.getItem(i)?.house_id ?: return@setSelectListener

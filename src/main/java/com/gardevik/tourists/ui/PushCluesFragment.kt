@@ -147,7 +147,7 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         messageDialog.setStyle(2)
         messageDialog.setConfirmText("去设置")
         messageDialog.setSelectListener { dialog, position ->
-            if (position == 0) {
+            if (position == BltMessageDialog.CLICK_CONFIRM) {
                 AppSettingsUtils.openAppSettings(messageDialog.requireActivity())
             }
             dialog.dismissSafely()

@@ -70,7 +70,7 @@ class QrCodeDialog : BaseDialog() {
                         style = 2
                         confirmText = "同意"
                         setSelectListener { _, i ->
-                            if (i == 0) {
+                            if (i == BltMessageDialog.CLICK_CONFIRM) {
                                 saveQrCode(bitmap)
                             }
                             dismissSafely()

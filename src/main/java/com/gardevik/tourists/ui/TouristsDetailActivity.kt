@@ -183,7 +183,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
             inputDialog.setTitleText("备注信息")
             inputDialog.setLines(2)
             inputDialog.setSelectListener { baseDialog, which ->
-                if (which == 0) {
+                if (which == BltInputDialog.ACTION_CONFIRM) {
                     val remark = inputDialog.getInputText()?.toString()
                     val data = detailData
                     if (!StringUtil.isNotEmpty(remark)) {

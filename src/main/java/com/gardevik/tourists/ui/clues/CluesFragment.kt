@@ -94,7 +94,7 @@ class CluesFragment : Fragment() {
         dialog.setHintText("请输入您要充值的金额")
         dialog.setInputType(InputType.TYPE_CLASS_NUMBER)
         dialog.setSelectListener { _, index ->
-            if (index == 0) {
+            if (index == BltInputDialog.ACTION_CONFIRM) {
                 val amount = dialog.getInputText()?.toString()?.trim()?.toIntOrNull()
                 if (amount == null || amount < 10) {
                     ToastUtil.showNormal("充值金额不得低于10元")

@@ -260,7 +260,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             dialog.setStyle(2)
             dialog.setConfirmText("同意")
             dialog.setSelectListener { baseDialog: BltBaseDialog, position: Int ->
-                if (position == 0) {
+                if (position == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -242,7 +242,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
             dialog.setStyle(2)
             dialog.confirmText = "同意"
             dialog.setSelectListener { _, which ->
-                if (which == 0) {
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     permissionRequester.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -167,7 +167,7 @@ class CluesHousesActivity : BaseActivity() {
         which: Int
     ) {
         // Index 0 is the confirm button: open the system location settings
-        if (which == 0) {
+        if (which == BltMessageDialog.CLICK_CONFIRM) {
             with(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) {
                 @Suppress("DEPRECATION")
                 try {

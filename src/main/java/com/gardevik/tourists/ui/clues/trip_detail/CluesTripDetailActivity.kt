@@ -250,7 +250,7 @@ private val locationSettingsRequestCode = 1
                 message = "请开启定位"
                 style = 2
                 setSelectListener { dialog, index ->
-                    if (index == 0) {
+                    if (index == BltMessageDialog.CLICK_CONFIRM) {
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         try {
                             this@CluesTripDetailActivity.startActivityForResult(intent, locationSettingsRequestCode)
