@@ -163,8 +163,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
 
             // Drop the trailing "、" left by the last append, so "A-B、C-D、" becomes "A-B、C-D". The
             // isNotEmpty check keeps substring from running on an empty builder.
-            val str = if (txt.isNotEmpty()) txt.substring(0, txt.length - 1) else ""
-            tvArea.text = str
+            tvArea.text = if (txt.isNotEmpty()) txt.substring(0, txt.length - 1) else ""
         }
     }
 
@@ -258,16 +257,14 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
                         }
                         // The size check above means ids is not empty, so this only strips the
                         // final comma. For example, "3,7," becomes "3,7".
-                        val str = ids.substring(0, ids.length - 1)
-                        params["area_ids"] = str
+                        params["area_ids"] = ids.substring(0, ids.length - 1)
                     }
 
                     locationDialog.selectedSubs.size > 0 -> {
                         locationDialog.selectedSubs.forEach {
                             ids.append(it.id).append(",")
                         }
-                        val str = ids.substring(0, ids.length - 1)
-                        params["subway_ids"] = str
+                        params["subway_ids"] = ids.substring(0, ids.length - 1)
                     }
 
                     !areaIds.isNullOrEmpty() -> {

@@ -34,8 +34,7 @@ class ReceiveClueFragment : RxFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_receive_clue, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_receive_clue, container, false)
     }
 
     private fun initViews() {
