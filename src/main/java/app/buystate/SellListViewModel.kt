@@ -52,11 +52,11 @@ class SellListViewModel : ViewModel() {
     private val beforeGrabPush = mutableStateOf<BeforeGrabPushResp?>(null)
     private val loading = mutableStateOf(false)
 
-    fun setUiState(b:LoadStatus){
-        uiState.value = b;
+    fun setUiState(state:LoadStatus){
+        uiState.value = state;
     }
-    fun setLoading(b:Boolean){
-        loading.value = b;
+    fun setLoading(isLoading:Boolean){
+        loading.value = isLoading;
     }
 
     fun payForBill(activity: Activity?, orderId: Int) {

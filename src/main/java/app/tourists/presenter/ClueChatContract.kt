@@ -5,7 +5,7 @@ import app.presenter.PresenterLifecycle
 
 interface ClueChatContract : PresenterLifecycle {
     fun showToast(context: Context, message: String?)
-    fun onSubmitted(s: String, s1:String)
+    fun onSubmitted(pushId: String, code:String)
     fun onPushDeleted(d: String)
     /**
      * params are handed back so the view knows what was sent.

@@ -18,13 +18,14 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
     var paramsMap: MutableMap<String, String> = HashMap()
 
     /**
-     * Sends m to the server and, on success only, passes n unchanged to the view; n is never sent.
+     * Sends paramsByRob to the server and, on success only, passes paramsToIm unchanged to the view;
+     * paramsToIm is never sent.
      */
-    override fun showClueList(m: HashMap<String, String>, force: Boolean, n: HashMap<String, String>) {
+    override fun showClueList(paramsByRob: HashMap<String, String>, showLoading: Boolean, paramsToIm: HashMap<String, String>) {
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-        api.userRobClue(m)
+        api.userRobClue(paramsByRob)
                 .compose(this.bindToLifecycle())
-                .subscribe(object : SendParamsObserver(this@ClueListPresenter,n,getActivity2()) {
+                .subscribe(object : SendParamsObserver(this@ClueListPresenter,paramsToIm,getActivity2()) {
 
                 })
     }

@@ -338,8 +338,8 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
             messageDialog.setMessage("“出个房儿”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
             messageDialog.setStyle(2)
             messageDialog.setConfirmText("同意")
-            messageDialog.setSelectListener { dialog: BltBaseDialog?, position: Int ->
-                if (position == BltMessageDialog.CLICK_CONFIRM) {
+            messageDialog.setSelectListener { dialog: BltBaseDialog?, which: Int ->
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE
                     ).subscribe { granted ->

@@ -91,16 +91,16 @@ class CustomersSquareAdapter(val cluesType: Int) :
      * Writes "title: value" and shows "暂无" when the value is empty. matchText gets the raw value,
      * so for an empty value it matches "", not the placeholder.
      */
-    private fun setLabelText(holder: BaseViewHolder, @IdRes idRes: Int, title: String, context: String) {
-        val str = if (context.isEmpty()) {
+    private fun setLabelText(holder: BaseViewHolder, @IdRes idRes: Int, title: String, value: String) {
+        val shownValue = if (value.isEmpty()) {
             "暂无"
         } else {
-            context
+            value
         }
         RichTextHelper.createFromText(
             holder.itemView.context,
-            "$title: $str"
-        ).appendText(context)
+            "$title: $shownValue"
+        ).appendText(value)
             .setForegroundColorRes(R.color.color_666666)
             .applyTo(
                 holder.getView<android.widget.TextView>(

@@ -120,8 +120,8 @@ class FindOtherHousesActivity : RxAppCompatActivity(), View.OnClickListener {
                     // Selection 0 is the confirm button; it returns the chosen house_id to the
                     // caller and closes this screen, while any other choice only closes the
                     // dialog.
-                    setSelectListener { bltBaseDialog: BltBaseDialog, i: Int ->
-                        if (i == BltMessageDialog.CLICK_CONFIRM) {
+                    setSelectListener { bltBaseDialog: BltBaseDialog, which: Int ->
+                        if (which == BltMessageDialog.CLICK_CONFIRM) {
                             val intent = Intent()
                             // house_id may be null when the item is missing, and the caller still
                             // gets RESULT_OK.

@@ -246,16 +246,16 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
         val remarkDialog = BltInputDialog()
         remarkDialog.setTitleText("备注信息")
         remarkDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
-        remarkDialog.setSelectListener { dialog, i ->
-            if (i == BltInputDialog.ACTION_CONFIRM) {
-                val str = remarkDialog.getInputText()?.toString()
+        remarkDialog.setSelectListener { dialog, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
+                val remark = remarkDialog.getInputText()?.toString()
                 // Empty input keeps the dialog open; returning skips dismissSafely.
-                if (!StringUtil.isNotEmpty(str)) {
+                if (!StringUtil.isNotEmpty(remark)) {
                     ToastUtil.showWarning("请输入备注信息")
                     return@setSelectListener
                 }
-                // str is non-null here because the empty check above returned otherwise.
-                presenter.onDetailLoaded(item.record_id,str!! ,item.remark_label)
+                // remark is non-null here because the empty check above returned otherwise.
+                presenter.onDetailLoaded(item.record_id,remark!! ,item.remark_label)
             }
             dialog.dismissSafely()
         }
@@ -267,14 +267,14 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
         val renameDialog = BltInputDialog()
         renameDialog.setTitleText("修改客户名")
         renameDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
-        renameDialog.setSelectListener { dialog, i ->
-            if (i == BltInputDialog.ACTION_CONFIRM) {
-                val str = renameDialog.getInputText()?.toString()
-                if (!StringUtil.isNotEmpty(str)) {
+        renameDialog.setSelectListener { dialog, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
+                val name = renameDialog.getInputText()?.toString()
+                if (!StringUtil.isNotEmpty(name)) {
                     ToastUtil.showWarning("请输入姓名")
                     return@setSelectListener
                 }
-                presenter.onClueAction(item.record_id,str!! )
+                presenter.onClueAction(item.record_id,name!! )
             }
             dialog.dismissSafely()
         }

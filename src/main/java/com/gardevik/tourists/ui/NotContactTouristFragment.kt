@@ -203,8 +203,8 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         deleteDialog.setTitle("是否删除线索？")
         deleteDialog.setStyle(2)
         // Index 0 is the confirm choice; any other choice only dismisses the dialog.
-        deleteDialog.setSelectListener { v, i ->
-            if (i == BltMessageDialog.CLICK_CONFIRM) {
+        deleteDialog.setSelectListener { v, which ->
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.updateLevel(recordId, position)
             }
             v.dismissSafely()
@@ -219,8 +219,8 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         val dialog = BltInputDialog()
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
-        dialog.setSelectListener { v, i ->
-            if (i == BltInputDialog.ACTION_CONFIRM) {
+        dialog.setSelectListener { v, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
                 val message = dialog.getInputText()?.toString()
                 // An empty remark keeps the dialog open, since the return skips dismissSafely.
                 if (!StringUtil.isNotEmpty(message)) {

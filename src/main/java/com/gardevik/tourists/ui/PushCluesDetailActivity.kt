@@ -52,16 +52,16 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
             })
     }
 
-    fun startUploadContract(str: String) {
+    fun startUploadContract(houseId: String) {
         val intent = Intent(this, UploadContractActivity::class.java)
         intent.putExtra("push_id", pushId)
-        intent.putExtra("house_id", str)
+        intent.putExtra("house_id", houseId)
         startActivity(intent)
     }
 
-    fun openHouseDetail(str: String) {
+    fun openHouseDetail(houseId: String) {
         val bundle = Bundle()
-        bundle.putString("house_id", str)
+        bundle.putString("house_id", houseId)
         bundle.putString("entrance", "5")
         Router.openWithBundle(this, "/OARHouseModule/goToHouseDetail", bundle)
     }
@@ -72,12 +72,12 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
         houseAdapter.setNewData(pushClueDetailBean.house_list)
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 is the house picked in FindOtherHousesActivity
-        if (i == 1 && i2 == RESULT_OK && intent != null) {
-            val stringExtra = intent.getStringExtra("house_id") ?: return
-            startUploadContract(stringExtra)
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            val houseId = data.getStringExtra("house_id") ?: return
+            startUploadContract(houseId)
         }
     }
 
@@ -111,18 +111,18 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
         llLinkCustomerService.setOnClickListener(this)
         tvOtherHouses.setOnClickListener(this)
         rvHouses.adapter = houseAdapter
-        houseAdapter.setOnItemChildClickListener { _, view, i ->
+        houseAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvGetCommission) {
                 val bltMessageDialog = BltMessageDialog()
                 bltMessageDialog.setTitle("提示")
                 bltMessageDialog.setMessage("收佣前请拍照上传租客和房东签署的纸质租约")
                 bltMessageDialog.setStyle(2)
                 bltMessageDialog.setConfirmText("去拍照")
-                bltMessageDialog.setSelectListener { _, i2 ->
-                    if (i2 == BltMessageDialog.CLICK_CONFIRM) {
+                bltMessageDialog.setSelectListener { _, which ->
+                    if (which == BltMessageDialog.CLICK_CONFIRM) {
                         // Stops silently if the row is gone or has no house id, but the dialog is
                         // still dismissed below.
-                        val house_id = houseAdapter.getItem(i)?.house_id ?: return@setSelectListener
+                        val house_id = houseAdapter.getItem(position)?.house_id ?: return@setSelectListener
                         startUploadContract(house_id)
                     }
                     // Runs for every choice, so the dialog closes whether or not the upload screen
@@ -131,7 +131,7 @@ class PushCluesDetailActivity : RxAppCompatActivity(), View.OnClickListener {
                 }
                 bltMessageDialog.showDialog(supportFragmentManager)
             } else {
-                val house_id = houseAdapter.getItem(i)?.house_id
+                val house_id = houseAdapter.getItem(position)?.house_id
                 if (house_id != null) {
                     openHouseDetail(house_id)
                 }

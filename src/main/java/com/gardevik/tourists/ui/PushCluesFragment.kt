@@ -146,8 +146,8 @@ class PushCluesFragment : RxFragment(), View.OnClickListener {
         messageDialog.setMessage("您需要到设置页面开启定位授权")
         messageDialog.setStyle(2)
         messageDialog.setConfirmText("去设置")
-        messageDialog.setSelectListener { dialog, position ->
-            if (position == BltMessageDialog.CLICK_CONFIRM) {
+        messageDialog.setSelectListener { dialog, which ->
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 AppSettingsUtils.openAppSettings(messageDialog.requireActivity())
             }
             dialog.dismissSafely()

@@ -69,8 +69,8 @@ class QrCodeDialog : BaseDialog() {
                         message = "“安居助手”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能"
                         style = 2
                         confirmText = "同意"
-                        setSelectListener { _, i ->
-                            if (i == BltMessageDialog.CLICK_CONFIRM) {
+                        setSelectListener { _, which ->
+                            if (which == BltMessageDialog.CLICK_CONFIRM) {
                                 saveQrCode(bitmap)
                             }
                             dismissSafely()

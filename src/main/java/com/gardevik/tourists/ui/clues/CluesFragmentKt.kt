@@ -974,13 +974,13 @@ fun String.toComposeColorOrNull(): Color? {
     // returning null.
     when (length) {
         9 -> {
-            val str = removePrefix("#")
-            return Color(str.toLong(16))
+            val hex = removePrefix("#")
+            return Color(hex.toLong(16))
         }
 
         7 -> {
-            val str = removePrefix("#")
-            return Color(0xFF000000 or str.toLong(16))
+            val hex = removePrefix("#")
+            return Color(0xFF000000 or hex.toLong(16))
         }
 
         else -> return null

@@ -111,8 +111,8 @@ class AddWechatDialogFragment : DialogFragment(), ViewLookup by CachedViewLookup
                 dialog.setConfirmText("同意")
                 // The request runs only when the selection index is 0; every other choice just
                 // closes the prompt without asking for permission.
-                dialog.setSelectListener { _, i ->
-                    if (i == BltMessageDialog.CLICK_CONFIRM) {
+                dialog.setSelectListener { _, which ->
+                    if (which == BltMessageDialog.CLICK_CONFIRM) {
                         val observable = requester.request(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
                         // Both storage permissions must be granted for the download to start; a
                         // denial only shows the hint to open app settings.

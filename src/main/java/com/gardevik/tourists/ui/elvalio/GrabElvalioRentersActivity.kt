@@ -259,8 +259,8 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             dialog.setMessage("“出个房儿”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
             dialog.setStyle(2)
             dialog.setConfirmText("同意")
-            dialog.setSelectListener { baseDialog: BltBaseDialog, position: Int ->
-                if (position == BltMessageDialog.CLICK_CONFIRM) {
+            dialog.setSelectListener { baseDialog: BltBaseDialog, which: Int ->
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
