@@ -143,16 +143,16 @@ class CluesFragment : RxFragment(), View.OnClickListener {
     }
 
     // Adds the tab's fragment on first use, afterwards only shows it and hides the other one
-    private fun showTabFragment(i: Int) {
-        val findFragmentByTag = childFragmentManager.findFragmentByTag("push_clues")
+    private fun showTabFragment(tabIndex: Int) {
+        val pushCluesFragment = childFragmentManager.findFragmentByTag("push_clues")
         val historyFragment = childFragmentManager.findFragmentByTag("clues_history")
-        when (i) {
+        when (tabIndex) {
             0 -> {
                 val transaction = childFragmentManager.beginTransaction()
-                if (findFragmentByTag == null) {
+                if (pushCluesFragment == null) {
                     transaction.add(R.id.fl_container, PushCluesFragment(), "push_clues")
                 } else {
-                    transaction.show(findFragmentByTag)
+                    transaction.show(pushCluesFragment)
                 }
                 if (historyFragment != null) {
                     transaction.hide(historyFragment)
@@ -166,8 +166,8 @@ class CluesFragment : RxFragment(), View.OnClickListener {
                 } else {
                     transaction.show(historyFragment)
                 }
-                if (findFragmentByTag != null) {
-                    transaction.hide(findFragmentByTag)
+                if (pushCluesFragment != null) {
+                    transaction.hide(pushCluesFragment)
                 }
                 transaction.commitAllowingStateLoss()
             }

@@ -123,11 +123,11 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
     /**
      * 删除线索成功
      */
-    override fun showContactStatus(data: String, i: Int) {
-        // Position i comes from the tapped row at delete time; it removes from adapter data only,
+    override fun showContactStatus(data: String, position: Int) {
+        // The position comes from the tapped row at delete time; it removes from adapter data only,
         // so clues keeps the deleted entry.
-        adapter.data.removeAt(i)
-        adapter.notifyItemRemoved(i)
+        adapter.data.removeAt(position)
+        adapter.notifyItemRemoved(position)
         ToastUtil.showSuccess("删除成功")
     }
 

@@ -61,9 +61,9 @@ class MashanglaikeWrapperFragment : RxFragment(), ViewLookup {
 
     private fun getTabAdapter() = tabAdapterLazy.value
 
-    private fun selectTab(tabs: Array<TextView>, i: Int) {
+    private fun selectTab(tabs: Array<TextView>, selectedIndex: Int) {
         tabs.forEachIndexed { index, tab ->
-            val selected = index == i
+            val selected = index == selectedIndex
             // Selected tab gets a solid red rounded background with white text; others get a thin
             // grey outline with dark text.
             tab.background = if (selected) {
@@ -90,8 +90,8 @@ class MashanglaikeWrapperFragment : RxFragment(), ViewLookup {
         }
         // This guard stops the loop where setCurrentItem fires onPageSelected, which calls
         // selectTab again.
-        if (binding.viewPager.currentItem != i) {
-            binding.viewPager.setCurrentItem(i, false)
+        if (binding.viewPager.currentItem != selectedIndex) {
+            binding.viewPager.setCurrentItem(selectedIndex, false)
         }
     }
 

@@ -333,8 +333,8 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
         }
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
-        val business = adapter?.getItem(i) as AreaInfoBean.BusinessDistrict
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val business = adapter?.getItem(position) as AreaInfoBean.BusinessDistrict
 
         if (view?.id == R.id.view_del) {
             // Removing a label drops its id and unchecks every selected entity with the same id,
@@ -356,10 +356,10 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
                 }
             }
 
-            adapter?.remove(i)
-            // The label disappears from the list through remove(i). When no labels are left, the
-            // empty tip is shown instead.
-            adapter?.notifyItemChanged(i)
+            adapter?.remove(position)
+            // The label disappears from the list through remove(position). When no labels are left,
+            // the empty tip is shown instead.
+            adapter?.notifyItemChanged(position)
             if (adapter?.data?.size!! <= 0) {
                 findViewById<RecyclerView>(R.id.rv_label_business_district).visibility = View.GONE
                 findViewById<BltTextView>(R.id.tv_empty_tip).visibility = View.VISIBLE
