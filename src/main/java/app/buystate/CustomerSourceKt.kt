@@ -46,11 +46,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.ui.LoadingDialog
-import app.ui.missingProvided as missingLocal
+import app.ui.missingProvided
 import app.util2.StringUtil
 import app.compose.textfield.InputDialog
 import app.compose.textfield.MessageDialog
-import coil.compose.AsyncImage as NetworkImage
+import coil.compose.AsyncImage
 import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.entity.ShareInfo
 import com.gardevik.base.greendao.Area
@@ -198,7 +198,7 @@ fun showBanner(
     ) {
         // The index always lies in [0, size), because pageCount comes from bannerList.size.
         val item = bannerList[it]
-        NetworkImage(
+        AsyncImage(
             item.image_url ?: "",
             item.desc,
             Modifier
@@ -249,7 +249,7 @@ fun showBanner(
 
 // Has no default value; the host has to provide the dialog
 val LocalAreaSelectorDialog: ProvidableCompositionLocal<AreaSelectorDialog> = staticCompositionLocalOf<AreaSelectorDialog> {
-    missingLocal("LocalAreaSelectorDialog")
+    missingProvided("LocalAreaSelectorDialog")
 }
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -17,7 +17,6 @@ import com.elvalio.baseui.toast.ToastUtil
 import com.gardevik.base.greendao.Area
 import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.tourists.entity.BeforeGrabPushResp
-import com.gardevik.tourists.entity.HouseShareProfitBillPayResp
 import com.gardevik.tourists.entity.SellList2Resp
 
 
@@ -33,7 +32,7 @@ import loadmore.widget.withError
 import loadmore.widget.withMoreLoading
 import loadmore.widget.withRefreshing
 
-import network.api.ApiConfig as ChugefangApiConfig
+import network.api.ApiConfig
 
 import app.action.RouteNavigator
 import app.navigation.Router
@@ -53,11 +52,11 @@ class SellListViewModel : ViewModel() {
     private val beforeGrabPush = mutableStateOf<BeforeGrabPushResp?>(null)
     private val loading = mutableStateOf(false)
 
-    fun setUiState(b:LoadStatus){
-        uiState.value = b;
+    fun setUiState(state:LoadStatus){
+        uiState.value = state;
     }
-    fun setLoading(b:Boolean){
-        loading.value = b;
+    fun setLoading(isLoading:Boolean){
+        loading.value = isLoading;
     }
 
     fun payForBill(activity: Activity?, orderId: Int) {
@@ -66,7 +65,7 @@ class SellListViewModel : ViewModel() {
         if (activity !is FragmentActivity) return
         viewModelScope.launch {
             setLoading(true)
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .createCommonPayBill(null, null, "4", orderId, "")
                 .awaitCommonResp()
             setLoading(false)
@@ -75,8 +74,8 @@ class SellListViewModel : ViewModel() {
                 return@launch
             }
             val bundle = Bundle().apply {
-                putString("orderId", (req.result as HouseShareProfitBillPayResp?)?.order_id)
-                putString("source", (req.result as HouseShareProfitBillPayResp?)?.source)
+                putString("orderId", req.result?.order_id)
+                putString("source", req.result?.source)
             }
             Router.openActivityForCallback(
                 activity,
@@ -167,7 +166,7 @@ class SellListViewModel : ViewModel() {
             if (index != selectedAreas.lastIndex) areaIdBuilder.append(",")
         }
         loadJob = viewModelScope.launch {
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchClueSellList(areaIdBuilder.toString(), uiState.value.currentPage, 20)
                 .awaitCommonResp()
 
@@ -181,11 +180,11 @@ class SellListViewModel : ViewModel() {
             // A refresh replaces the list. Load-more appends the new page to what is already
             // shown.
             val list = if (isRefresh) mutableListOf() else sellList.value.orEmpty().toMutableList()
-            val items = (req.result as SellList2Resp?)?.list ?: emptyList()
+            val items = req.result?.list ?: emptyList()
             list.addAll(items)
             val realPageSize = items.size
             sellList.value = list
-            sellResult.value = (req.result as SellList2Resp?)
+            sellResult.value = req.result
             // A full page of 20 is taken to mean more pages may exist. A shorter or empty page
             // marks the end. A refresh moves paging to the second page, because the first page has
             // just been loaded.
@@ -209,7 +208,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .createCommonPayBill(clueId, null, "5", null, "")
                     .awaitCommonResp()
             setLoading(false);
@@ -218,8 +217,8 @@ class SellListViewModel : ViewModel() {
                 return@launch
             }
             val bundle = Bundle().apply {
-                putString("orderId", (req.result as HouseShareProfitBillPayResp?)?.order_id)
-                putString("source", (req.result as HouseShareProfitBillPayResp?)?.source)
+                putString("orderId", req.result?.order_id)
+                putString("source", req.result?.source)
             }
             Router.openForResultWithBundle(
                 context.findActivity(),
@@ -256,7 +255,7 @@ class SellListViewModel : ViewModel() {
     private fun checkContractAuth(context:Context){
         viewModelScope.launch {
             setLoading(true);
-            val req = ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+            val req = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchBeforeGrabPush(null,"", "")
                 .awaitCommonResp()
             setLoading(false);
@@ -266,18 +265,18 @@ class SellListViewModel : ViewModel() {
             }
             // Any isAuth other than "1" counts as unverified and opens the verification page
             // instead of storing the response. This includes a null result.
-            if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
+            if (req.result?.isAuth != "1") {
                 RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
-            setBeforeGrabPush(req.result as BeforeGrabPushResp?)
+            setBeforeGrabPush(req.result)
         }
     }
     private fun submitPayment( context: Context, clueId:String?, buyType:String) {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .fetchBeforeGrabPush(clueId, "", buyType)
                     .awaitCommonResp()
             setLoading(false);
@@ -285,18 +284,18 @@ class SellListViewModel : ViewModel() {
                 ToastUtil.showNormal(req.msg)
                 return@launch
             }
-            if ((req.result as BeforeGrabPushResp?)?.isAuth != "1") {
+            if (req.result?.isAuth != "1") {
                 RouteNavigator.navigate(CityUtils.build("/OARHouseModule/signContractVerifiedPage").fillParams {it.putString("source", "1")}, context)
                 return@launch
             }
             // Status "0" goes straight to the paid bill flow. Any other status keeps the clue id
             // for a later balance purchase and publishes the response.
-            if ((req.result as BeforeGrabPushResp?)?.status == "0") {
+            if (req.result?.status == "0") {
                 // The clue's bill uses type "5", while payForBill uses "4" with an order id.
                 payWithSource(clueId,context);
                 return@launch;
             }
-            val resp = req.result as BeforeGrabPushResp?
+            val resp = req.result
             pendingOrderId = clueId
             setBeforeGrabPush(resp) // 直接更新 ViewModel
         }
@@ -308,7 +307,7 @@ class SellListViewModel : ViewModel() {
         viewModelScope.launch {
             setLoading(true);
             val req =
-                ChugefangApiConfig.getApiRetrofit().create(TouristsService::class.java)
+                ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                     .buyClueByAccountBalance(pendingOrderId)
                     .awaitCommonResp();
             setLoading(false);

@@ -27,7 +27,7 @@ import com.gardevik.tourists.entity.ReceiveClueBean
 import java.util.HashMap
 import app.navigation.Router
 import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -123,11 +123,11 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
     /**
      * 删除线索成功
      */
-    override fun showContactStatus(data: String, i: Int) {
-        // Position i comes from the tapped row at delete time; it removes from adapter data only,
+    override fun showContactStatus(data: String, position: Int) {
+        // The position comes from the tapped row at delete time; it removes from adapter data only,
         // so clues keeps the deleted entry.
-        adapter.data.removeAt(i)
-        adapter.notifyItemRemoved(i)
+        adapter.data.removeAt(position)
+        adapter.notifyItemRemoved(position)
         ToastUtil.showSuccess("删除成功")
     }
 
@@ -139,7 +139,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         callPhoneBean = data
         // requestEach emits one result per permission; the filter keeps only CALL_PHONE before the
         // grant check.
-        PermissionRequester(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
+        RxPermissions(hostActivity).requestEach(Manifest.permission.CALL_PHONE)
             .filter { t: Permission -> t.name == Manifest.permission.CALL_PHONE }
             .subscribe { permission: Permission ->
                 if (permission.granted) {
@@ -203,7 +203,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         messageDialog.setTitle("是否删除线索？")
         messageDialog.setStyle(2)
         messageDialog.setSelectListener { dialog, buttonIndex ->
-            if (buttonIndex == 0) {
+            if (buttonIndex == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.updateLevel(recordId, position)
             }
             // The dialog closes on either button; only index 0 deletes.
@@ -297,7 +297,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         inputDialog.setTitleText("备注信息")
         inputDialog.setButtonMode(2)
         inputDialog.setSelectListener { dialog, buttonIndex ->
-            if (buttonIndex == 0) {
+            if (buttonIndex == BltInputDialog.ACTION_CONFIRM) {
                 val remark_text = inputDialog.getInputText()?.toString()
                 // A null or empty remark keeps the dialog open with a warning; otherwise
                 // remark_text is non-null for the !! below.

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.api.ApiConfig
 import org.json.JSONObject
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyView {
 
@@ -323,7 +323,7 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
             ToastUtil.showNormal("二维码链接未能成功获取")
             return
         }
-        val rxPermissions = PermissionRequester(this)
+        val rxPermissions = RxPermissions(this)
         // Only the write permission is checked here, while the request below asks for both read
         // and write.
         if (rxPermissions.isGranted(
@@ -338,8 +338,8 @@ class ConversationActivity : BaseMvpActivity<EmptyPresenterContract>(), EmptyVie
             messageDialog.setMessage("“出个房儿”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
             messageDialog.setStyle(2)
             messageDialog.setConfirmText("同意")
-            messageDialog.setSelectListener { dialog: BltBaseDialog?, position: Int ->
-                if (position == 0) {
+            messageDialog.setSelectListener { dialog: BltBaseDialog?, which: Int ->
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE
                     ).subscribe { granted ->

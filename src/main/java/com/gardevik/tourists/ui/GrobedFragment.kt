@@ -1,6 +1,7 @@
 package com.gardevik.tourists.ui
 
 import android.annotation.SuppressLint
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -244,17 +245,17 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     private fun showRemarkDialog(item: ClueListEntity.ClueItem) {
         val remarkDialog = BltInputDialog()
         remarkDialog.setTitleText("备注信息")
-        remarkDialog.setInputType(2)
-        remarkDialog.setSelectListener { dialog, i ->
-            if (i == 0) {
-                val str = remarkDialog.getInputText()?.toString()
+        remarkDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        remarkDialog.setSelectListener { dialog, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
+                val remark = remarkDialog.getInputText()?.toString()
                 // Empty input keeps the dialog open; returning skips dismissSafely.
-                if (!StringUtil.isNotEmpty(str)) {
+                if (!StringUtil.isNotEmpty(remark)) {
                     ToastUtil.showWarning("请输入备注信息")
                     return@setSelectListener
                 }
-                // str is non-null here because the empty check above returned otherwise.
-                presenter.onDetailLoaded(item.record_id,str!! ,item.remark_label)
+                // remark is non-null here because the empty check above returned otherwise.
+                presenter.onDetailLoaded(item.record_id,remark!! ,item.remark_label)
             }
             dialog.dismissSafely()
         }
@@ -265,15 +266,15 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     private fun showRenameDialog(item: ClueListEntity.ClueItem) {
         val renameDialog = BltInputDialog()
         renameDialog.setTitleText("修改客户名")
-        renameDialog.setInputType(2)
-        renameDialog.setSelectListener { dialog, i ->
-            if (i == 0) {
-                val str = renameDialog.getInputText()?.toString()
-                if (!StringUtil.isNotEmpty(str)) {
+        renameDialog.setInputType(InputType.TYPE_CLASS_NUMBER)
+        renameDialog.setSelectListener { dialog, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
+                val name = renameDialog.getInputText()?.toString()
+                if (!StringUtil.isNotEmpty(name)) {
                     ToastUtil.showWarning("请输入姓名")
                     return@setSelectListener
                 }
-                presenter.onClueAction(item.record_id,str!! )
+                presenter.onClueAction(item.record_id,name!! )
             }
             dialog.dismissSafely()
         }

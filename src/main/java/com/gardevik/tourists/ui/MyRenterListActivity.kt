@@ -32,7 +32,7 @@ import com.gardevik.tourists.entity.ContractGenerationRecordResp
 import com.gardevik.tourists.entity.EntrustChatUrlResp
 import com.gardevik.tourists.entity.MonthDataEntity
 import com.gardevik.tourists.entity.MyRenterListResp
-import tourists.views3.RoleTitleView as IRenterStartSearch
+import tourists.views3.RoleTitleView
 import app.tourists.api.TouristsService
 import app.presenter.PresenterLifecycle
 import app.navigation.Router
@@ -44,7 +44,7 @@ import app.util2.StringUtil
 import image.target.PendingImageTarget
 import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_my_renter_list.*
@@ -70,7 +70,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 override fun onFailure(resp: CommonResp<EntrustChatUrlResp>?) {
                     ToastUtil.showNormal(resp?.msg)
@@ -99,7 +99,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
      */
     private fun searchRenter() {
         val mobile = tvMobile.text.toString()
-        (fragments[currentTab] as IRenterStartSearch).showTitle(mobile)
+        (fragments[currentTab] as RoleTitleView).showTitle(mobile)
     }
 
     private fun showProtocolDialog(content: String, highlight: String) {
@@ -132,7 +132,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                 .addAcceptRule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                     object : BaseObserver<String>() {
                         override fun onData(data: String?) {
@@ -221,7 +221,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchContractGenerationRecord(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<ContractGenerationRecordResp>() {
                 override fun onData(data: ContractGenerationRecordResp?) {
                     // The record strip stays hidden when the list is null or empty; the non-null
@@ -250,7 +250,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchThisMonthData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MonthDataEntity>() {
                 // Each count field that is null or empty is shown as "0", so a partial response
                 // never leaves a stale value on screen.
@@ -289,7 +289,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
             .fetchEntranceClickPopRecord()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<MyRenterListIntroResp>() {
                 override fun onData(data: MyRenterListIntroResp?) {
                     // Kept so a tap on the top image can reopen the intro dialog without a new
@@ -388,7 +388,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
                             etInput?.post {
                                 // Only select type 2 copies the input into tvMobile and runs a
                                 // search; any other type just closes the dialog.
-                                if (selectType == 2) {
+                                if (selectType == BltInputDialog.ACTION_NATURE) {
                                     val inputStr =
                                         etInput?.text?.toString() ?: ""
                                     tvMobile.text = inputStr

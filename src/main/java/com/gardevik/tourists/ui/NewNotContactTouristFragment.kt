@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ChatManager
@@ -19,7 +20,7 @@ import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NewNotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
@@ -29,7 +30,7 @@ import app.navigation.Router
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -47,7 +48,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
 
     private var page: Int = 1
     private val clues: ArrayList<ClueEntity> = ArrayList()
-    private lateinit var adapter: NewNotContactTouristsAdapter
+    private lateinit var adapter: ContactedTouristsAdapter
     private lateinit var callPhoneBean: ConnectMobileEntity
 
     override fun getLayoutId(): Int = R.layout.fragment_contact_tourist
@@ -57,7 +58,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
     }
 
     override fun initViews() {
-        adapter = NewNotContactTouristsAdapter()
+        adapter = ContactedTouristsAdapter()
         //设置适配器
         adapter.bindToRecyclerView(rv_list)
         //设置空页面
@@ -168,7 +169,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         // there. callPhone must never run before showMobile has set it, or the lateinit read
         // throws.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(android.Manifest.permission.CALL_PHONE)
             .filter { it.name == android.Manifest.permission.CALL_PHONE }
             .subscribe {
@@ -249,9 +250,8 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         val contentView = LayoutInflater.from(activity).inflate(R.layout.pop_operate_clue, null)
         val popWnd = PopupWindow(context)
         popWnd.contentView = contentView
-        // -2 is WRAP_CONTENT for both width and height.
-        popWnd.width = -2
-        popWnd.height = -2
+        popWnd.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        popWnd.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popWnd.isOutsideTouchable = true
         popWnd.showAsDropDown(view)
         val rvOperate = contentView.findViewById<RecyclerView>(R.id.rv_operate_clue)
@@ -288,7 +288,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             setTitleText("备注信息")
             setButtonMode(2)
             setSelectListener { dialog, index ->
-                if (index == 0) {
+                if (index == BltInputDialog.ACTION_CONFIRM) {
                     val editText = getInputText()
                     val editContent = editText?.toString()
                     if (StringUtil.isNotEmpty(editContent)) {
@@ -309,7 +309,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             setTitle("是否删除线索？")
             setStyle(2)
             setSelectListener { dialog, clickIndex ->
-                if (clickIndex == 0) {
+                if (clickIndex == BltMessageDialog.CLICK_CONFIRM) {
                     presenter.updateLevel(recordId, position)
                 }
                 dialog.dismissSafely()

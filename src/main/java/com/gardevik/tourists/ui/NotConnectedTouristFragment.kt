@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation.Router
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordView
 import app.tourists.presenter.TouristContactPresenter
 import app.util2.ScreenUtils
@@ -154,7 +154,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         dialog.setStyle(2)
         // Only buttonType 0 triggers the request; every button press dismisses the dialog.
         dialog.setSelectListener{ dialog, buttonType ->
-            if (buttonType == 0){
+            if (buttonType == BltMessageDialog.CLICK_CONFIRM){
                 presenter.showRecordDetail(recordId,pos)
             }
             dialog.dismissSafely()
@@ -168,7 +168,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
         dialog.setSelectListener{ selectedDialog, buttonType ->
-            if (buttonType == 0){
+            if (buttonType == BltInputDialog.ACTION_CONFIRM){
                 val remarkDesc = dialog.getInputText()?.toString()
                 // A null or empty remark shows a warning and returns early without dismissing, so
                 // the dialog stays open for input.
@@ -242,7 +242,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         // Stored before the permission request because makeCall runs later, inside the
         // subscription, and reads the number from this field.
         callPhoneBean = data
-        PermissionRequester(hostActivity).
+        RxPermissions(hostActivity).
         requestEach(android.Manifest.permission.CALL_PHONE).
         filter {
             // Only results for CALL_PHONE reach the subscriber.

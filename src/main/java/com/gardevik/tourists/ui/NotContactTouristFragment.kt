@@ -19,14 +19,14 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.gardevik.base.config.BaseFragment
 import com.gardevik.base.entity.ConnectMobileEntity
 import com.gardevik.tourists.R
-import com.gardevik.tourists.adapter.ContactedTouristsAdapter as NotContactTouristsAdapter
+import com.gardevik.tourists.adapter.ContactedTouristsAdapter
 import com.gardevik.tourists.adapter.OperateClueAdapter
 import com.gardevik.tourists.entity.ContactTouristsEntity.ClueEntity
 import com.gardevik.tourists.entity.ReceiveClueBean
 import tourists.views3.ContactView
 import kotlinx.android.synthetic.main.fragment_contact_tourist.*
 import app.navigation.Router
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.tourists.presenter.RecordPresenter
 import app.tourists.presenter.RemarkActions
 import app.util2.ScreenUtils
@@ -47,7 +47,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
      */
     private var pageNum = 1
     private var clueList: ArrayList<ClueEntity> = arrayListOf()
-    private var clueAdapter = NotContactTouristsAdapter()
+    private var clueAdapter = ContactedTouristsAdapter()
     private lateinit var callPhoneBean: ConnectMobileEntity
 
     override fun createPresenter(): RemarkActions = RecordPresenter(this, lifecycleHelper)
@@ -166,7 +166,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Stored for callPhone, which runs later from the permission callback; callPhone must not
         // run before showMobile has set this.
         callPhoneBean = data
-        PermissionRequester(hostActivity)
+        RxPermissions(hostActivity)
             .requestEach(Manifest.permission.CALL_PHONE)
             .filter { return@filter it.name == Manifest.permission.CALL_PHONE }
             .subscribe { per ->
@@ -203,8 +203,8 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         deleteDialog.setTitle("是否删除线索？")
         deleteDialog.setStyle(2)
         // Index 0 is the confirm choice; any other choice only dismisses the dialog.
-        deleteDialog.setSelectListener { v, i ->
-            if (i == 0) {
+        deleteDialog.setSelectListener { v, which ->
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 presenter.updateLevel(recordId, position)
             }
             v.dismissSafely()
@@ -219,8 +219,8 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         val dialog = BltInputDialog()
         dialog.setTitleText("备注信息")
         dialog.setButtonMode(2)
-        dialog.setSelectListener { v, i ->
-            if (i == 0) {
+        dialog.setSelectListener { v, which ->
+            if (which == BltInputDialog.ACTION_CONFIRM) {
                 val message = dialog.getInputText()?.toString()
                 // An empty remark keeps the dialog open, since the return skips dismissSafely.
                 if (!StringUtil.isNotEmpty(message)) {

@@ -121,7 +121,7 @@ import com.gardevik.tourists.dialog.CouponLotterySuccessDialog
 import com.gardevik.tourists.entity.AutoGrabQRData
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 import com.gardevik.tourists.entity.SellListResp
-import app.util2.StringUtil as KeyboardUtil
+import app.util2.StringUtil
 import app.ui.LocalComposeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -974,13 +974,13 @@ fun String.toComposeColorOrNull(): Color? {
     // returning null.
     when (length) {
         9 -> {
-            val str = removePrefix("#")
-            return Color(str.toLong(16))
+            val hex = removePrefix("#")
+            return Color(hex.toLong(16))
         }
 
         7 -> {
-            val str = removePrefix("#")
-            return Color(0xFF000000 or str.toLong(16))
+            val hex = removePrefix("#")
+            return Color(0xFF000000 or hex.toLong(16))
         }
 
         else -> return null
@@ -1022,7 +1022,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(0)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )
@@ -1036,7 +1036,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(1)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )
@@ -1050,7 +1050,7 @@ fun TabRows(
                     viewModel.launch {
                         pagerState.animateScrollToPage(2)
                     }
-                    KeyboardUtil.hideKeyboard(navController)
+                    StringUtil.hideKeyboard(navController)
                 }
             }
         )
@@ -1256,7 +1256,7 @@ fun BalanceLine(
                             .clickable { onIntent(ClueIntent.RechargeIntent) }
                             .background(Color(0xffFF3333))
                             .padding(horizontal = 12.dp, vertical = 2.dp),
-                        color = Color(0xffffffff),
+                        color = Color.White,
                         fontSize = 12.sp
                     )
                 }
@@ -1274,7 +1274,7 @@ fun BalanceLine(
                         .background(Color(0xffC06F08))
                         .padding(horizontal = 5.dp, vertical = 3.dp)
                         .align(Alignment.CenterVertically),
-                    color = Color(0xffffffff),
+                    color = Color.White,
                     fontSize = 10.sp
                 )
             }
@@ -1283,7 +1283,7 @@ fun BalanceLine(
         Box(
             modifier = Modifier
                 .padding(start = 10.dp, top = 3.dp, end = 10.dp)
-                .background(Color(0xffffffff), RoundedCornerShape(4.dp))
+                .background(Color.White, RoundedCornerShape(4.dp))
         ) {
             Column {
                 Row(modifier = Modifier.padding(top = 13.dp)) {

@@ -1,6 +1,7 @@
 package com.gardevik.tourists.ui.clues
 
-import androidx.compose.runtime.MutableState as a2_2
+import androidx.compose.runtime.MutableState
+import android.app.Activity
 import android.content.Intent
 import com.gardevik.tourists.entity.BeforeGrabPushResp
 
@@ -8,19 +9,18 @@ import com.gardevik.tourists.entity.BeforeGrabPushResp
 class CouponResultHandler(
     private val resp: BeforeGrabPushResp?,
     private val buyType: String?,
-    private val couponId: a2_2<String>,
-    private val couponAmount: a2_2<String>,
-    private val couponType: a2_2<String>,
-    private val couponDeduction: a2_2<String>,
-    private val finalPrice: a2_2<String>,
+    private val couponId: MutableState<String>,
+    private val couponAmount: MutableState<String>,
+    private val couponType: MutableState<String>,
+    private val couponDeduction: MutableState<String>,
+    private val finalPrice: MutableState<String>,
 ) : (Int, Intent?) -> Unit {
     /**
      * Nothing is written unless the result is OK and carries data. A cancelled return keeps the
      * previous coupon.
      */
     fun onResult(resultCode: Int, data: Intent?) {
-        // -1 即 RESULT_OK
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             val checkedCouponId = data.getStringExtra("checkedCouponId")
             val checkedCouponAmount = data.getStringExtra("checkedCouponAmount")
             val checkedCouponType = data.getStringExtra("checkedCouponType")

@@ -25,7 +25,7 @@ import network.api.ApiConfig
 import app.density.dp
 import app.tourists.api.TouristsService
 import app.ui.binding.GrabElvalioRentersBinding
-import app.ui.binding.GrabRentersRuleBinding as GrabElvalioRentersRuleBinding
+import app.ui.binding.GrabRentersRuleBinding
 import binding.NicknameDialogBinding
 import app.util2.ImageLoader
 import app.util2.awaitCommonResp
@@ -52,10 +52,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import uploader.CloudUploader as FileUploader
+import uploader.CloudUploader
 import uploader.UploadFileBean
 import uploader.UploadListener
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 import java.io.IOException
 
@@ -215,7 +215,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
 
             R.id.btn_complete_info -> fetchJoinInfo()
             R.id.btn_rules -> {
-                val rlb = GrabElvalioRentersRuleBinding.inflate(layoutInflater)
+                val rlb = GrabRentersRuleBinding.inflate(layoutInflater)
                 val dialog = AppCompatDialog(this)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(rlb.root)
@@ -250,7 +250,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         }
 
         val rxPermissions =
-            PermissionRequester(this@GrabElvalioRentersActivity)
+            RxPermissions(this@GrabElvalioRentersActivity)
         // Only the write permission is checked, but both read and write are requested once the
         // explanation dialog is confirmed.
         if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -259,8 +259,8 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
             dialog.setMessage("“出个房儿”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
             dialog.setStyle(2)
             dialog.setConfirmText("同意")
-            dialog.setSelectListener { baseDialog: BltBaseDialog, position: Int ->
-                if (position == 0) {
+            dialog.setSelectListener { baseDialog: BltBaseDialog, which: Int ->
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -368,7 +368,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
                 updateProfile(dialog, this, userInfoDialog, null, nickname)
             } else {
                 dialog.show()
-                FileUploader.uploadFileToCos(
+                CloudUploader.uploadFileToCos(
                     avatarFile.element!!, null,
                     AvatarUploadCallback(dialog, nickname, this, userInfoDialog)
                 )

@@ -27,7 +27,7 @@ import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog1
 import com.gardevik.tourists.ui.clues.trip_detail.ChoiceDialog2
 import ui.compose.Dialog as CluesHousesDialog
 import app.ui.LoadingDialog
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class CluesHousesActivity : BaseActivity() {
 
@@ -153,7 +153,7 @@ class CluesHousesActivity : BaseActivity() {
         }
         // Fine and coarse location are requested together; the callback receives one combined
         // result, and a denial only shows a toast.
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe { granted ->
@@ -167,7 +167,7 @@ class CluesHousesActivity : BaseActivity() {
         which: Int
     ) {
         // Index 0 is the confirm button: open the system location settings
-        if (which == 0) {
+        if (which == BltMessageDialog.CLICK_CONFIRM) {
             with(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) {
                 @Suppress("DEPRECATION")
                 try {

@@ -22,8 +22,8 @@ import com.gardevik.tourists.entity.HouseResBean
 import com.gardevik.tourists.entity.TripHouseListResp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
-import network.api.ApiConfig as ApiClient
+import com.trello.rxlifecycle2.android.ActivityEvent
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import app.navigation.Router
 import app.util2.ImageLoader
@@ -86,13 +86,13 @@ class ViewHouseHistoryListActivity : BaseActivity() {
 
     fun loadHouseList() {
         dataHelper.showLoading()
-        val touristsService = ApiClient.getApiRetrofit().create(TouristsService::class.java)
+        val touristsService = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         touristsService.fetchClueSellHouseList(
             clueId ?: ""
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<TripHouseListResp>() {
                 override fun onFailure(baseResp: CommonResp<TripHouseListResp>?) {
                     dataHelper.showContent()
