@@ -4,20 +4,20 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.base.widget.BltTextView
-import com.gardevik.base.R.id as BaseViewIds
+import com.gardevik.base.R
 
 /**
  * BltTextView here is imported from com.map.base, not com.gardevik.base.widget.
  */
-fun View.findRvFilterSection() = findViewById<RecyclerView>(BaseViewIds.rvFilterSection)
+fun View.findRvFilterSection() = findViewById<RecyclerView>(R.id.rvFilterSection)
 
 /**
  * Typed as plain View, so any widget with this id matches.
  */
-fun View.findDivider() = findViewById<View>(BaseViewIds.divider)
+fun View.findDivider() = findViewById<View>(R.id.divider)
 
-fun View.findClBottom() = findViewById<ConstraintLayout>(BaseViewIds.clBottom)
+fun View.findClBottom() = findViewById<ConstraintLayout>(R.id.clBottom)
 
-fun View.findTvClear() = findViewById<BltTextView>(BaseViewIds.tvClear)
+fun View.findTvClear() = findViewById<BltTextView>(R.id.tvClear)
 
-fun View.findTvConfirm() = findViewById<BltTextView>(BaseViewIds.tvConfirm)
+fun View.findTvConfirm() = findViewById<BltTextView>(R.id.tvConfirm)
