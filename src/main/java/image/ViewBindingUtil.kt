@@ -2,10 +2,10 @@ package image
 
 import android.view.View
 import com.elvalio.baseui.R
-import androidx.viewbinding.ViewBinding as c_2
+import androidx.viewbinding.ViewBinding
 
 @Suppress("UNCHECKED_CAST")
-inline fun <reified VB : c_2> View.getOrCreateBinding(binding: (View) -> VB): VB {
+inline fun <reified VB : ViewBinding> View.getOrCreateBinding(binding: (View) -> VB): VB {
     // The binding is cached in a view tag so repeated calls return the same instance.
     val tag = getTag(R.id.viewBinding) as VB?
     if (tag != null) return tag

@@ -3,11 +3,11 @@ package image.converter
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.Options as TaskCenterContract
+import coil.request.Options
 
 class AndroidResourceUriConverter : Converter2<Uri, Uri> {
 
-    override fun convert(data: Uri, options: TaskCenterContract): Uri? {
+    override fun convert(data: Uri, options: Options): Uri? {
         return if (data.isAndroidResourceUri()) {
             val packageName = data.authority.orEmpty()
             val packageManager = options.context.packageManager

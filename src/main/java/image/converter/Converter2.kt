@@ -1,6 +1,6 @@
 package image.converter
 
-import coil.request.Options as TaskCenterContract
+import coil.request.Options
 
 /**
  * 图像加载数据转换器
@@ -10,5 +10,5 @@ interface Converter2<T : Any, V : Any> {
     /**
      * 将[data]转换为[V]
      */
-    fun convert(data: T, options: TaskCenterContract): V?
+    fun convert(data: T, options: Options): V?
 }

@@ -6,11 +6,11 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.core.net.toUri
-import coil.request.Options as TaskCenterContract
+import coil.request.Options
 
 class ResourceIdConverter : Converter2<Int, Uri> {
 
-    override fun convert(@DrawableRes data: Int, options: TaskCenterContract): Uri? {
+    override fun convert(@DrawableRes data: Int, options: Options): Uri? {
         // Ids that name no resource give null rather than a URI that cannot load.
         if (!data.isResourceEntryValid(options.context)) return null
         val context = options.context

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.view.ViewTreeObserver
 import android.widget.ImageView
-import com.bumptech.glide.request.target.DrawableImageViewTarget as DrawableTarget
-import com.bumptech.glide.request.target.SizeReadyCallback as SizeCallback
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import kotlin.math.roundToInt
 
 /**
@@ -14,9 +14,9 @@ import kotlin.math.roundToInt
  */
 class PendingImageTarget(
     view: ImageView,
-) : DrawableTarget(view)
+) : DrawableImageViewTarget(view)
 {
-    val pendingCallbacks = mutableListOf<SizeCallback>()
+    val pendingCallbacks = mutableListOf<SizeReadyCallback>()
 
 
     override fun setResource(drawable: Drawable?)
@@ -55,7 +55,7 @@ class PendingImageTarget(
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun getSize(cb: SizeCallback)
+    override fun getSize(cb: SizeReadyCallback)
     {
         //如果目标尺寸已经准备好
         if (view.width > 0)

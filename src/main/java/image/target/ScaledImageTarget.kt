@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.density.DisplayUnits
-import com.bumptech.glide.request.target.DrawableImageViewTarget as DrawableTarget
-import com.bumptech.glide.request.target.SizeReadyCallback as SizeCallback
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
 import kotlin.math.roundToInt
 
 // 支持自动根据图片比例调整尺寸
 class ScaledImageTarget(
     view: ImageView,
-) : DrawableTarget(view)
+) : DrawableImageViewTarget(view)
 {
 
     override fun setResource(drawable: Drawable?)
@@ -50,7 +50,7 @@ class ScaledImageTarget(
      * layout.
      */
     @SuppressLint("MissingSuperCall")
-    override fun getSize(cb: SizeCallback)
+    override fun getSize(cb: SizeReadyCallback)
     {
         // Int.MIN_VALUE for both sides asks the loader for the image at its own size, which
         // setResource then scales.

@@ -12,7 +12,7 @@ import app.util2.ActivityStack
 import app.util2.StringUtil
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.hire.main.MainActivity
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 
 object NotificationRouter {
     /**
@@ -52,15 +52,15 @@ object NotificationRouter {
                     val intent = Intent(context, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
-                    EventBus2.getDefault().post(CommonBean("switch_message_fragemnt", "1"))
-                    EventBus2.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
+                    EventBus.getDefault().post(CommonBean("switch_message_fragemnt", "1"))
+                    EventBus.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
                 }
 
             } else if (StringUtil.hasText(scheme) && scheme?.contains("/OARRenterSourceModule/newTripNotification") == true) {
-                EventBus2.getDefault().post(CommonBean("switch_tourists_fragemnt", "1"))
+                EventBus.getDefault().post(CommonBean("switch_tourists_fragemnt", "1"))
                 // The push_id query parameter, or null when absent, is sent along for the clue
                 // refresh.
-                EventBus2.getDefault().post(CommonBean("refresh_top_clues", bundle.getString("push_id")))
+                EventBus.getDefault().post(CommonBean("refresh_top_clues", bundle.getString("push_id")))
 
             } else {
                 // With no main screen open, the scheme is handed to MainActivity as an extra

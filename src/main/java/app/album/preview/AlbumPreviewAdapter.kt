@@ -7,12 +7,12 @@ import android.widget.ImageView
 import com.elvalio.baseui.R
 import com.elvalio.baseui.entity.AlbumFile
 import com.bumptech.glide.Glide
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Pager adapter showing one image page per album file; a null list is treated as empty.
  */
-class AlbumPreviewAdapter(private val albumFiles: List<AlbumFile>?) : BasePagerAdapter() {
+class AlbumPreviewAdapter(private val albumFiles: List<AlbumFile>?) : PagerAdapter() {
   override fun getCount(): Int {
     return albumFiles?.size ?: 0
   }

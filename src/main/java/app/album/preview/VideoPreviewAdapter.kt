@@ -8,7 +8,7 @@ import android.widget.MediaController
 import android.widget.VideoView
 import androidx.viewpager.widget.ViewPager
 import com.elvalio.baseui.entity.AlbumFile
-import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Pager adapter with one VideoView per video; only the page that is current when created starts
@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 internal class VideoPreviewAdapter constructor(
         private val viewPager: ViewPager,
         private val videos: List<AlbumFile>
-) : BasePagerAdapter() {
+) : PagerAdapter() {
 
     override fun getCount(): Int {
         return videos.size

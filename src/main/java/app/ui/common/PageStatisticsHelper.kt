@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.analytics.SensorsTracker
 import app.util2.StringUtil
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
-import androidx.collection.ArrayMap as a_2
+import androidx.collection.ArrayMap
 
 /**
  * @Description: 页面统计时间助手类，用于缓存额外的统计所需参数
@@ -43,7 +43,7 @@ class PageStatisticsHelper {
 
     fun ensureExtraParams() {
         if (extraParams == null) {
-            extraParams = a_2<String, Any?>()
+            extraParams = ArrayMap<String, Any?>()
         }
     }
 
@@ -53,7 +53,7 @@ class PageStatisticsHelper {
     fun trackPageView() {
         // A fresh map is built on each call; extras are copied in, so page_title is replaced if an
         // extra uses the same key.
-        val params = a_2<String, Any?>()
+        val params = ArrayMap<String, Any?>()
         params["page_title"] = SensorsDataUtils.getActivityTitle(activity)
         // 将额外的参数传递给统计中
         if (StringUtil.isNotEmpty(extraParams)) {

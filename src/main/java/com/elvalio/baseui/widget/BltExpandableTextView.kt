@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.density.DisplayUnits
 import com.elvalio.baseui.R
-import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -37,7 +37,7 @@ class BltExpandableTextView @JvmOverloads constructor(
      * Touch input goes through this wrapper; TapListener decides between expand, collapse and a
      * normal click.
      */
-    private val gestureDetector = GestureDetectorWrapper(context, TapListener())
+    private val gestureDetector = GestureDetectorCompat(context, TapListener())
     private var expandable: Boolean = false
     var expanded: Boolean = false
         set(value) {

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.analytics.SensorsTracker
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import app.ui.common.LoadingStatusController
 import app.presenter.PresenterLifecycle
 import app.refresh.Refreshable
@@ -200,7 +200,7 @@ abstract class BaseFragment<T : PresenterLifecycle> : VisibleChangeListenerFragm
 
     private fun ensureExtraParams() {
         if (extraParams == null) {
-            extraParams = CompactMap<String, Any>()
+            extraParams = ArrayMap<String, Any>()
         }
     }
 

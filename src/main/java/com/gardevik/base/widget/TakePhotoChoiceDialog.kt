@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import picture.PictureImageEngine
 import app.view.host.CachedViewLookup
 import app.view.host.ViewLookup
@@ -52,7 +52,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
     }
 
     private fun checkGalleryPermission() {
-        if (!PermissionRequester(hostActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!RxPermissions(hostActivity()).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             BltMessageDialog().also { dialog ->
                 dialog.setTitle("权限提醒")
                 dialog.setMessage("“示例应用”需要您授予“存储”权限用于“选择图片上传”和“保存图片到本地相册”的功能")
@@ -133,7 +133,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
     }
 
     private fun takePhoto() {
-        if (!PermissionRequester(hostActivity()).isGranted(Manifest.permission.CAMERA)) {
+        if (!RxPermissions(hostActivity()).isGranted(Manifest.permission.CAMERA)) {
             BltMessageDialog().also { dialog ->
                 dialog.setTitle("权限提醒")
                 dialog.setMessage("“示例应用”需要您授予“相机”权限用于“拍照上传”功能")

@@ -12,16 +12,16 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import image.BitmapUtil
-import image.FileUtils as PhotoUtils
+import image.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionHelper
-import picture.PictureImageEngine as PictureEngine
-import util.AppSettingsUtils as SettingsNavigator
-import app.view.host.ViewLookup as LifecycleViewFinder
+import com.tbruyelle.rxpermissions2.RxPermissions
+import picture.PictureImageEngine
+import util.AppSettingsUtils
+import app.view.host.ViewLookup
 import app.view.host.ViewFinder
-import app.view.host.CachedViewLookup as ViewFinderDelegate
+import app.view.host.CachedViewLookup
 import java.io.File
 import java.util.UUID
 
@@ -29,7 +29,7 @@ import java.util.UUID
  * Bottom sheet offering camera or gallery; results are delivered file by file through
  * onFilesSelected.
  */
-class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
+class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewLookup {
 
     private var cachedActivity: FragmentActivity? = null
     /**
@@ -42,7 +42,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
      */
     var maxSelectNum: Int = 1
     val selectedFiles = mutableListOf<File>()
-    private var viewFinder: ViewFinderDelegate = ViewFinderDelegate()
+    private var viewFinder: CachedViewLookup = CachedViewLookup()
 
     init {
         setItems(listOf("拍照", "从图库选择"))
@@ -63,9 +63,9 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
     }
 
     fun takePhoto() {
-        if (PermissionHelper(hostActivity).isGranted(android.Manifest.permission.CAMERA)) {
+        if (RxPermissions(hostActivity).isGranted(android.Manifest.permission.CAMERA)) {
             // A null file from the camera call is dropped without invoking the callback.
-            PhotoUtils.pickImageFile(hostActivity) { imageFile: File? ->
+            FileUtils.pickImageFile(hostActivity) { imageFile: File? ->
                 imageFile?.let {
                     onFilesSelected.invoke(listOf(imageFile))
                 }
@@ -87,7 +87,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
 
     private fun handleCameraPermissionResult(messageDialog: BltMessageDialog, dialog: BltBaseDialog, which: Int) {
         if (which == 0) {
-            SettingsNavigator.openAppSettings(hostActivity)
+            AppSettingsUtils.openAppSettings(hostActivity)
         }
         messageDialog.dismissSafely()
     }
@@ -140,7 +140,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
         }
 
     fun requestGalleryPermission() {
-        if (PermissionHelper(hostActivity).isGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (RxPermissions(hostActivity).isGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openGallery2()
         } else {
             val messageDialog = BltMessageDialog()
@@ -163,7 +163,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
     fun openGallery2() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .loadImageEngine(PictureEngine.create())
+            .loadImageEngine(PictureImageEngine.create())
             .maxSelectNum(maxSelectNum)
             .minSelectNum(1)
             .imageSpanCount(4)
@@ -197,7 +197,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), LifecycleViewFinder {
                                     File(path)
                                 } else {
                                     withContext(Dispatchers.IO){
-                                        PhotoUtils.uriToFile(hostActivity, Uri.parse(path))
+                                        FileUtils.uriToFile(hostActivity, Uri.parse(path))
                                     }
                                 }
                                 // A URI that cannot be turned into a file is skipped silently.

@@ -13,8 +13,8 @@ import cn.jpush.android.api.JPushInterface
 import com.huawei.hms.utils.HMSPackageManager
 import com.gardevik.base.entity.CommonBean
 import com.gardevik.user.ui.LoginActivity
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 import kotlin.concurrent.thread
 import app.navigation.Router
@@ -56,7 +56,7 @@ class App : MainApplication() {
                 )
             }
             // 通知退出登录
-            EventBus2.getDefault().post(CommonBean("login_out", "1"))
+            EventBus.getDefault().post(CommonBean("login_out", "1"))
             // Activities are collected first and finished afterwards, because finish() can trigger
             // onActivityDestroyed, which removes entries from activityRefs while this loop would
             // still be iterating it.
@@ -109,7 +109,7 @@ class App : MainApplication() {
      * Events are delivered on the main thread, so the activity list and finish() calls in
      * onPrivacyDenied run there too.
      */
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForceLogout(bean: CommonBean) {
         if (bean.key != "forceLogout") return
         onPrivacyDenied()
@@ -121,7 +121,7 @@ class App : MainApplication() {
         // no consent a forced logout never arrives and activityRefs stays empty.
         if (privacyAgreed) {
 
-            EventBus2.getDefault().register(this)
+            EventBus.getDefault().register(this)
             registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     currentActivity = activity

@@ -31,13 +31,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_main.ivGuid
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
-import network.api.ApiConfig as RetrofitManager
+import com.trello.rxlifecycle2.android.ActivityEvent
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.pay.StartUpContract as IStartUpPresenter
+import app.pay.StartUpContract
 import app.pay.StartUpPresenter
 import app.navigation.Router
 import app.navigation.SchemeRouter
@@ -49,7 +49,7 @@ import app.util2.EventTracker
 import app.util2.StringUtil
 import app.util2.UserPrefs
 
-class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
+class MainActivity : BaseMvpActivity<StartUpContract>(), PaySignView,
     BottomNavigationView.OnNavigationItemSelectedListener, BadgeCountManager.CountListener {
 
     @Arg("next_page_path")
@@ -202,7 +202,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
     }
 
     fun fetchAppCheckHosts() {
-        RetrofitManager.getApiRetrofit().create(ApiService::class.java)
+        ApiConfig.getApiRetrofit().create(ApiService::class.java)
             .getAppCheckHost()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -434,7 +434,7 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
     }
 
 
-    override fun createPresenter(): IStartUpPresenter {
+    override fun createPresenter(): StartUpContract {
         return StartUpPresenter(this)
     }
 
@@ -512,10 +512,10 @@ class MainActivity : BaseMvpActivity<IStartUpPresenter>(), PaySignView,
 
 
     fun checkPopupAndShowGuide() {
-        RetrofitManager.getApiRetrofit().create(ApiService::class.java).checkShowPopup()
+        ApiConfig.getApiRetrofit().create(ApiService::class.java).checkShowPopup()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<CheckShowPopupResp>() {
                 override fun onData(resp: CheckShowPopupResp?) {
 

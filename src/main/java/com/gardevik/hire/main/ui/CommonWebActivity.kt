@@ -91,7 +91,7 @@ import app.tourists.api.TouristsService
 import upload.Uploader
 import app.util2.AppPrefs
 import app.util2.CityUtils
-import app.util2.GsonUtils as GsonHolder
+import app.util2.GsonUtils
 import app.analytics.SensorsTracker
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
@@ -659,7 +659,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         fun billPay(data: String) {
             if (StringUtil.isNotEmpty(data)) {
                 val entity =
-                    GsonHolder.getGson().fromJson<PayBillInfoEntity>(
+                    GsonUtils.getGson().fromJson<PayBillInfoEntity>(
                         data,
                         object : TypeToken<PayBillInfoEntity>() {}.type
                     )
@@ -1036,7 +1036,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             "3" -> {
                 needQueryPay = false
                 AliPayClient.getInstance()
-                    .pay(this@CommonWebActivity, GsonHolder.getGson().fromJson(data.sign, SignEntity.AlipaySign::class.java).sign
+                    .pay(this@CommonWebActivity, GsonUtils.getGson().fromJson(data.sign, SignEntity.AlipaySign::class.java).sign
                     ) { status: Int ->
                         if (status == 1) {
                             webview?.loadUrl("JavaScript:paySuccess()")
@@ -1056,7 +1056,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     }
 
     private fun startWxPay(payEntity: SignEntity) {
-        val entity = GsonHolder.getGson().fromJson(
+        val entity = GsonUtils.getGson().fromJson(
             payEntity.sign,
             WxPayEntity::class.java
         )

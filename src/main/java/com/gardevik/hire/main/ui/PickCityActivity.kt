@@ -13,7 +13,7 @@ import com.gardevik.base.utils.BltStatusBarManager
 import com.gardevik.hire.R
 import com.gardevik.hire.main.adapter.PickCityListAdapter
 import tourists.presenter.PayResultView
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -96,8 +96,8 @@ class PickCityActivity : BaseMvpActivity<LoadingContract>(), PayResultView, Base
 
         // Both events are posted before the activity finishes, so listeners refresh the auth
         // status and the city before the caller resumes.
-        EventBus2.getDefault().post(CommonBean("refresh_auth_status", "1"))
-        EventBus2.getDefault().post(CommonBean("city_change", "1"))
+        EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
+        EventBus.getDefault().post(CommonBean("city_change", "1"))
 
         // The caller reads city_name from the result; the city id is stored through CityUtils, not
         // in the intent.

@@ -13,7 +13,7 @@ import com.noober.background.BackgroundFactory
 
 import kotlin.jvm.JvmOverloads
 
-import java.util.LinkedHashSet as OrderedSet
+import java.util.LinkedHashSet
 
 @StabilityInferred(parameters = 0)
 class CheckedWrapperLinearLayout @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class CheckedWrapperLinearLayout @JvmOverloads constructor(
      * Every Checkable child added through any addView or addViewInLayout overload is collected
      * here so setChecked can pass the state on to it.
      */
-    private val checkableChildren = OrderedSet<Checkable>()
+    private val checkableChildren = LinkedHashSet<Checkable>()
 
     init {
         // Background attributes are applied by hand here only in the layout editor preview.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.collection.ArraySet as b_2
+import androidx.collection.ArraySet
 
 class AreaFilterView @JvmOverloads constructor(
     context: Context,
@@ -282,7 +282,7 @@ class AreaFilterView @JvmOverloads constructor(
 
     class AreaListAdapter(private val parentAdapter: AreaGroupAdapter) :
         BaseQuickAdapter<Area, BaseViewHolder>(R.layout.item_subway_filter_subway_station) {
-        val checkedPositions = b_2<Int>()
+        val checkedPositions = ArraySet<Int>()
         var onCheckedChangeListener: ((checkedAreas: List<Area>) -> Unit)? = null
 
         init {

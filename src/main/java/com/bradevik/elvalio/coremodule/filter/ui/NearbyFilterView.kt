@@ -24,7 +24,7 @@ import com.map.util.LocationProvider
 import com.bradevik.elvalio.coremodule.filter.FilterItem
 import com.gardevik.base.R
 import location.runIfLocationGranted
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Filter panel for distance options; selecting one first checks that location services are on and
@@ -41,7 +41,7 @@ class NearbyFilterView @JvmOverloads constructor(
      * wraps, a FragmentActivity; otherwise construction throws.
      */
     private val activity = getActivity() as FragmentActivity
-    private val permissionHelper = PermissionRequester(activity)
+    private val permissionHelper = RxPermissions(activity)
     val locationManager: LocationManager?
     var checkedItem: DistanceOption? = null
         private set

@@ -17,7 +17,7 @@ import com.gardevik.base.R
 import com.gardevik.base.greendao.GreenDaoManager
 import com.gardevik.base.greendao.Sub
 import city.dialog.ThemeUtils
-import androidx.collection.ArraySet as b_2
+import androidx.collection.ArraySet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -265,7 +265,7 @@ class SubwayFilterView @JvmOverloads constructor(
         R.layout.item_subway_filter_subway_station
     ) {
         var onCheckedChangeListener: ((List<Sub>) -> Unit)? = null
-        val checkedPositions = b_2<Int>()
+        val checkedPositions = ArraySet<Int>()
 
         init {
             setOnItemClickListener { _, _, position -> onStationItemClick(position) }
