@@ -11,17 +11,17 @@ import app.view.host.ViewFinder
 /**
  * 获取界面中的View
  */
-fun Activity.findPbWeb(): ProgressBar? = (this as ViewFinder).run { findView<ProgressBar?>(this, R.id.pb_web) } as ProgressBar?
+fun Activity.findPbWeb(): ProgressBar? = (this as ViewFinder).run { findView<ProgressBar?>(this, R.id.pb_web) }
 
-fun Activity.findToolBar(): BltToolbar? = (this as ViewFinder).run { findView<BltToolbar?>(this, R.id.tool_bar) } as BltToolbar?
+fun Activity.findToolBar(): BltToolbar? = (this as ViewFinder).run { findView<BltToolbar?>(this, R.id.tool_bar) }
 
-fun Activity.findWebView(): LollipopFixedWebView? = (this as ViewFinder).run { findView<LollipopFixedWebView?>(this, R.id.webview) } as LollipopFixedWebView?
+fun Activity.findWebView(): LollipopFixedWebView? = (this as ViewFinder).run { findView<LollipopFixedWebView?>(this, R.id.webview) }
 
-fun Fragment.findPbWeb(): ProgressBar? = (this as ViewFinder).run { findView<ProgressBar?>(this, R.id.pb_web) } as ProgressBar?
+fun Fragment.findPbWeb(): ProgressBar? = (this as ViewFinder).run { findView<ProgressBar?>(this, R.id.pb_web) }
 
-fun Fragment.findToolBar(): BltToolbar? = (this as ViewFinder).run { findView<BltToolbar?>(this, R.id.tool_bar) } as BltToolbar?
+fun Fragment.findToolBar(): BltToolbar? = (this as ViewFinder).run { findView<BltToolbar?>(this, R.id.tool_bar) }
 
-fun Fragment.findWebView(): LollipopFixedWebView? = (this as ViewFinder).run { findView<LollipopFixedWebView?>(this, R.id.webview) } as LollipopFixedWebView?
+fun Fragment.findWebView(): LollipopFixedWebView? = (this as ViewFinder).run { findView<LollipopFixedWebView?>(this, R.id.webview) }
 
 fun ViewFinder.findPbWeb(): ProgressBar? = findView(this, R.id.pb_web) as ProgressBar?
 

@@ -55,8 +55,7 @@ public class DragFloatActionButton extends AppCompatImageView {
     }
 
     public int dpToPx(float dp) {
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public final void animateToEdge(final int rawX) {

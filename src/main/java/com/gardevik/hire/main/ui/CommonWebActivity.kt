@@ -944,8 +944,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         // 获取视频播放时长
         val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val duration = durationStr?.toInt() ?: 0 // 时长，单位为毫秒
-        val videoDuration = duration / 1000
-        return videoDuration
+        return duration / 1000
     }
 
     private fun openGallery(intentType: Int = pickImageRequestCode) {
