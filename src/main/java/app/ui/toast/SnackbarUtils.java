@@ -33,7 +33,7 @@ public class SnackbarUtils {
     public static Snackbar makeSnackbar(Activity activity, View view, String showTxt) {
         Snackbar snackbar;
         // Duration -1 is passed straight through to the Snackbar factory.
-        snackbar = Snackbar.make(view, showTxt, -1);
+        snackbar = Snackbar.make(view, showTxt, Snackbar.LENGTH_SHORT);
         // Height is converted from dp so it scales with screen density; 50dp is 100px at density
         // 2.
         setSnackbarHeight(snackbar, StringUtil.dp2px(activity, 50));//50dp
@@ -47,7 +47,7 @@ public class SnackbarUtils {
         Snackbar snackbar;
         // Anchors to the activity's content view, so the activity's view tree must already be set
         // up.
-        snackbar = Snackbar.make(activity.findViewById(android.R.id.content), showTxt, -1);
+        snackbar = Snackbar.make(activity.findViewById(android.R.id.content), showTxt, Snackbar.LENGTH_SHORT);
         setSnackbarHeight(snackbar, StringUtil.dp2px(activity, 50));//50dp
         setDefaultBackground(snackbar);//设置默认为橙色背景
         return snackbar;

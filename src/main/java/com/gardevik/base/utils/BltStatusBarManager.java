@@ -128,7 +128,7 @@ public class BltStatusBarManager implements LifecycleObserver {
         int systemVisibility = window.getDecorView().getSystemUiVisibility();
         // API 23+ uses the platform light status bar flag. Older versions set the local compat
         // flag (16) on the decor view.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             systemVisibility = isLight ? systemVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
             systemVisibility = isLight ? systemVisibility | FLAG_LIGHT_STATUS_BAR_COMPAT : systemVisibility & ~FLAG_LIGHT_STATUS_BAR_COMPAT;

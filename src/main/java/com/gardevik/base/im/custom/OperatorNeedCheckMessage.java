@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "app:OperatorNeedCheck", flag = 3)
+@MessageTag(value = "app:OperatorNeedCheck", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class OperatorNeedCheckMessage extends MessageContent {
     private String content;
     private String send_id;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.util2.GsonUtils;
 
-@MessageTag(value = "blt:recommendHouseListCard", flag = 3)
+@MessageTag(value = "blt:recommendHouseListCard", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RecommendHouseListCardMessage extends MessageContent {
     private String sendId;
     private String recommendTitle;

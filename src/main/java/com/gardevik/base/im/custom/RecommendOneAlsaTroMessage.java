@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "blt:recommendOneAlsaTro", flag = 3)
+@MessageTag(value = "blt:recommendOneAlsaTro", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RecommendOneAlsaTroMessage extends MessageContent {
     private String houseId;
     private String houseImageUrl;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * A viewing-trip card: the trip's title, time and address with the house it visits.
  */
-@MessageTag(value = "blt:tripStateCard", flag = 3)
+@MessageTag(value = "blt:tripStateCard", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class TripStateCardMessage extends MessageContent {
     private String tripTitle;
     private String tripTime;

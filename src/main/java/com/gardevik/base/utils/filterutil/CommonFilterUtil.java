@@ -2,6 +2,7 @@ package com.gardevik.base.utils.filterutil;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -963,7 +964,7 @@ public class CommonFilterUtil {
             }
             // A transparent color drawable is set so that getBackground is non-null and its alpha
             // can be set. 128 is about half of 255.
-            subwayFilterView.setBackgroundColor(0);
+            subwayFilterView.setBackgroundColor(Color.TRANSPARENT);
             subwayFilterView.getBackground().setAlpha(128);
             contentParent.addView(subwayFilterView);
             subwayPopupShown = true;
@@ -1958,7 +1959,7 @@ public class CommonFilterUtil {
             if (subwayFilterView.getParent() != null) {
                 ((ViewGroup) subwayFilterView.getParent()).removeView(subwayFilterView);
             }
-            subwayFilterView.setBackgroundColor(0);
+            subwayFilterView.setBackgroundColor(Color.TRANSPARENT);
             subwayFilterView.getBackground().setAlpha(128);
             contentParent.addView(subwayFilterView);
             subwayPopupShown = true;

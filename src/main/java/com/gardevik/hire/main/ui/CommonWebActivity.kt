@@ -814,7 +814,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
     private fun checkMediaPermissions(): Boolean {
         val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt >= 23 && CommonUtils.getTargetSdkVersion(getApplicationContext()) >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M && CommonUtils.getTargetSdkVersion(getApplicationContext()) >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     this@CommonWebActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -999,7 +999,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     }
 
     fun getFileUri(context: Context, file: File?): Uri? {
-        return if (Build.VERSION.SDK_INT > 23) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val authority = context.applicationInfo.packageName + ".FileProvider"
             FileProvider.getUriForFile(context.applicationContext, authority, file!!)
         } else {
