@@ -1,6 +1,7 @@
 package com.gardevik.base.config;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -275,11 +276,11 @@ public class EnvironmentConfigActivity extends AppCompatActivity {
     public final void showVersionDialog() {
         BltInputDialog inputDialog = new BltInputDialog();
         inputDialog.setTitleText("请输入伪装的版本号");
-        inputDialog.setInputType(3);
+        inputDialog.setInputType(InputType.TYPE_CLASS_PHONE);
         inputDialog.setInputText(environmentConfig.getFakeVersion());
         inputDialog.setSelectListener((dialog, which) -> {
             // Only which == 2 reads the input. Any other value just dismisses the dialog.
-            if (which == 2) {
+            if (which == BltInputDialog.ACTION_NATURE) {
                 CharSequence input = inputDialog.getInputText();
                 if (!TextUtils.isEmpty(input)) {
                     environmentConfig.setFakeVersion(input.toString());

@@ -110,7 +110,7 @@ class AreaFilterView @JvmOverloads constructor(
                     messageDialog.setStyle(2)
                     messageDialog.setMessage("用于为你推荐周围好房源，以提升浏览体验，不授权该权限不影响app正常使用")
                     messageDialog.setSelectListener { _, position ->
-                        if (position == 0) {
+                        if (position == BltMessageDialog.CLICK_CONFIRM) {
                             PermissionHelper.with(context)
                                 .permissions(
                                     Manifest.permission.ACCESS_FINE_LOCATION,

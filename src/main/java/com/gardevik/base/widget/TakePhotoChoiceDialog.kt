@@ -62,7 +62,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
                     when (which) {
                         // Only the confirm button (which == 0) opens the gallery; any other choice
                         // just closes the prompt.
-                        0 -> openGallery()
+                        BltMessageDialog.CLICK_CONFIRM -> openGallery()
                     }
                     dialog.dismissSafely()
                 }
@@ -143,7 +143,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
                     when (which) {
                         // Confirming the prompt goes straight to the capture flow; the picked file
                         // is passed through uncompressed, unlike gallery picks.
-                        0 -> FileUtils.pickImageFile(hostActivity()) {
+                        BltMessageDialog.CLICK_CONFIRM -> FileUtils.pickImageFile(hostActivity()) {
                             it?.also { file -> resultCallback.invoke(listOf(file)) }
                         }
                     }

@@ -86,7 +86,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewLookup {
     }
 
     private fun handleCameraPermissionResult(messageDialog: BltMessageDialog, dialog: BltBaseDialog, which: Int) {
-        if (which == 0) {
+        if (which == BltMessageDialog.CLICK_CONFIRM) {
             AppSettingsUtils.openAppSettings(hostActivity)
         }
         messageDialog.dismissSafely()

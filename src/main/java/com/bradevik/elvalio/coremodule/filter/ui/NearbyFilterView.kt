@@ -109,7 +109,7 @@ class NearbyFilterView @JvmOverloads constructor(
             // The overall location switch is only read on API 28 and later; below that, or when it
             // reports off, the GPS and network providers decide. A missing LocationManager counts
             // as disabled.
-            if (Build.VERSION.SDK_INT >= 28 && it.isLocationEnabled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && it.isLocationEnabled) {
                 true
             } else {
                 it.isProviderEnabled(LocationManager.GPS_PROVIDER) || it.isProviderEnabled(
@@ -131,7 +131,7 @@ class NearbyFilterView @JvmOverloads constructor(
         dialog.confirmText = "设置"
         dialog.cancelText = "取消"
         dialog.setSelectListener { dlg, which ->
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 val albumListenerFragment = AlbumListenerFragment.getInstance(activity)
                 // The same request code is set on the listener fragment and used to start
@@ -162,7 +162,7 @@ class NearbyFilterView @JvmOverloads constructor(
         dialog.confirmText = "设置"
         dialog.cancelText = "取消"
         dialog.setSelectListener { dlg, which ->
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 runIfLocationGranted(activity) {
                     if (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) ||
                         permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
