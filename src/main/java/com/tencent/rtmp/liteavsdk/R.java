@@ -5,11 +5,11 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int fill = 2131362335;
         public static final int none = 2131363073;
 
-        private ViewIds() {
+        private id() {
         }
     }
 
