@@ -55,74 +55,74 @@ public class AreaDao extends AbstractDao<Area, Long> {
     @Override
     public final void bindValues(DatabaseStatement stmt, Area entity) {
         stmt.clearBindings();
-        Long v0 = entity.get_id();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
         }
-        String v1 = entity.getId();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
         }
-        String v2 = entity.getCity_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
+        String city_id = entity.getCity_id();
+        if (city_id != null) {
+            stmt.bindString(3, city_id);
         }
-        String v3 = entity.getFid();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
+        String fid = entity.getFid();
+        if (fid != null) {
+            stmt.bindString(4, fid);
         }
-        String v4 = entity.getName();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(5, name);
         }
-        Boolean v5 = entity.getChecked();
-        if (v5 != null) {
-            stmt.bindLong(6, v5 ? 1L : 0L);
+        Boolean checked = entity.getChecked();
+        if (checked != null) {
+            stmt.bindLong(6, checked ? 1L : 0L);
         }
-        String v6 = entity.getLon();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
+        String lon = entity.getLon();
+        if (lon != null) {
+            stmt.bindString(7, lon);
         }
-        String v7 = entity.getLat();
-        if (v7 != null) {
-            stmt.bindString(8, v7);
+        String lat = entity.getLat();
+        if (lat != null) {
+            stmt.bindString(8, lat);
         }
     }
 
     @Override
     public final void bindValues(SQLiteStatement stmt, Area entity) {
         stmt.clearBindings();
-        Long v0 = entity.get_id();
-        if (v0 != null) {
-            stmt.bindLong(1, v0);
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
         }
-        String v1 = entity.getId();
-        if (v1 != null) {
-            stmt.bindString(2, v1);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
         }
-        String v2 = entity.getCity_id();
-        if (v2 != null) {
-            stmt.bindString(3, v2);
+        String city_id = entity.getCity_id();
+        if (city_id != null) {
+            stmt.bindString(3, city_id);
         }
-        String v3 = entity.getFid();
-        if (v3 != null) {
-            stmt.bindString(4, v3);
+        String fid = entity.getFid();
+        if (fid != null) {
+            stmt.bindString(4, fid);
         }
-        String v4 = entity.getName();
-        if (v4 != null) {
-            stmt.bindString(5, v4);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(5, name);
         }
-        Boolean v5 = entity.getChecked();
-        if (v5 != null) {
-            stmt.bindLong(6, v5 ? 1L : 0L);
+        Boolean checked = entity.getChecked();
+        if (checked != null) {
+            stmt.bindLong(6, checked ? 1L : 0L);
         }
-        String v6 = entity.getLon();
-        if (v6 != null) {
-            stmt.bindString(7, v6);
+        String lon = entity.getLon();
+        if (lon != null) {
+            stmt.bindString(7, lon);
         }
-        String v7 = entity.getLat();
-        if (v7 != null) {
-            stmt.bindString(8, v7);
+        String lat = entity.getLat();
+        if (lat != null) {
+            stmt.bindString(8, lat);
         }
     }
 
