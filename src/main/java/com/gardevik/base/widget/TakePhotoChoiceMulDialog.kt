@@ -46,15 +46,15 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewLookup {
 
     init {
         setItems(listOf("拍照", "从图库选择"))
-        setOnItemClickListener { dialog, i -> onSourceChosen(dialog, i) }
+        setOnItemClickListener { dialog, which -> onSourceChosen(dialog, which) }
     }
 
     /**
      * Choice 0 is the camera; any other index opens the gallery. The sheet is dismissed right
      * after, whichever path runs.
      */
-    private fun onSourceChosen(dialog: BltBottomChoiceDialog, i: Int) {
-        if (i == 0) {
+    private fun onSourceChosen(dialog: BltBottomChoiceDialog, which: Int) {
+        if (which == 0) {
             takePhoto()
         } else {
             requestGalleryPermission()
@@ -78,8 +78,8 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewLookup {
             messageDialog.setConfirmText("同意")
             // This listener treats button index 0 as the settings action; any button closes the
             // message dialog.
-            messageDialog.setSelectListener {dialog1, i ->
-                handleCameraPermissionResult(messageDialog, dialog1, i)
+            messageDialog.setSelectListener {dialog1, which ->
+                handleCameraPermissionResult(messageDialog, dialog1, which)
             }
             messageDialog.showDialog(hostActivity.supportFragmentManager)
         }

@@ -48,11 +48,11 @@ class App : MainApplication() {
             JPushInterface.setAlias(
                 this,
                 null
-            ) { i: Int, s: String?, set: Set<String?>? ->
+            ) { responseCode: Int, alias: String?, tags: Set<String?>? ->
                 this.onSetAliasResult(
-                    i,
-                    s,
-                    set
+                    responseCode,
+                    alias,
+                    tags
                 )
             }
             // 通知退出登录
@@ -178,6 +178,6 @@ class App : MainApplication() {
         StatsConfig.preInit(this, "YOUR_UMENG_APPKEY", "umeng")
     }
 
-    private fun onSetAliasResult(i: Int, s: String?, set: Set<String?>?) {
+    private fun onSetAliasResult(responseCode: Int, alias: String?, tags: Set<String?>?) {
     }
 }

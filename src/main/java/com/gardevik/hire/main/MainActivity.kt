@@ -137,12 +137,12 @@ class MainActivity : BaseMvpActivity<StartUpContract>(), PaySignView,
     /**
      * 切换到指定menu项
      */
-    fun selectTab(postion: Int) {
+    fun selectTab(position: Int) {
         // Negative positions and positions beyond the last menu item are ignored silently.
-        if (postion >= 0) {
+        if (position >= 0) {
             val size = findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.size()
-            if (postion <= size - 1) {
-                val item = findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(postion)
+            if (position <= size - 1) {
+                val item = findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(position)
                 findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = item.itemId
             }
         }

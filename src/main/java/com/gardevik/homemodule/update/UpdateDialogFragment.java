@@ -126,7 +126,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         final Dialog dialog = getDialog();
-        dialog.setOnKeyListener((dialog12, keyCode, event) -> handleKeyEvent(dialog12, keyCode, event));
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> handleKeyEvent(dialogInterface, keyCode, event));
 
         int width = StringUtil.getDisplayMetrics(getActivity()).widthPixels;
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();

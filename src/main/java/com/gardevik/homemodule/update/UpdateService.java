@@ -203,7 +203,7 @@ public class UpdateService extends Service {
                 setListener(null);
                 stopSelf();
             }
-        }, (url1, downloadedBytes, totalBytes) -> onProgress(url1, downloadedBytes, totalBytes));
+        }, (downloadUrl, downloadedBytes, totalBytes) -> onProgress(downloadUrl, downloadedBytes, totalBytes));
         return binder;
     }
 

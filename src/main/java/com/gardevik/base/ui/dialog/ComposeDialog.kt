@@ -34,14 +34,14 @@ class ComposeDialog(
         // If the window is null no owners are set on the decor view. The dialog's decor view is
         // its own root, outside the activity's view tree, and ComposeView reads these owners from
         // its view tree when it attaches.
-        val i = window?.decorView
-        if (i != null) {
+        val decorView = window?.decorView
+        if (decorView != null) {
             // 将compose树中的LifecycleOwner与Activity绑定
-            i.setViewTreeLifecycleOwner(activity)
+            decorView.setViewTreeLifecycleOwner(activity)
             // 将compose树中的ViewModelStoreOwner与Activity绑定
-            i.setViewTreeViewModelStoreOwner(activity)
+            decorView.setViewTreeViewModelStoreOwner(activity)
             // 将compose树中的SavedStateRegistryOwner与Activity绑定
-            i.setViewTreeSavedStateRegistryOwner(activity)
+            decorView.setViewTreeSavedStateRegistryOwner(activity)
         }
     }
 

@@ -938,9 +938,9 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         }
     }
 
-    private fun getVideoDuration(obj: String): Int {
+    private fun getVideoDuration(path: String): Int {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(obj)
+        mmr.setDataSource(path)
         // 获取视频播放时长
         val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val duration = durationStr?.toInt() ?: 0 // 时长，单位为毫秒
