@@ -91,7 +91,7 @@ import app.tourists.api.TouristsService
 import upload.Uploader
 import app.util2.AppPrefs
 import app.util2.CityUtils
-import app.util2.GsonUtils as GsonHolder
+import app.util2.GsonUtils
 import app.analytics.SensorsTracker
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
@@ -659,7 +659,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         fun billPay(data: String) {
             if (StringUtil.isNotEmpty(data)) {
                 val entity =
-                    GsonHolder.getGson().fromJson<PayBillInfoEntity>(
+                    GsonUtils.getGson().fromJson<PayBillInfoEntity>(
                         data,
                         object : TypeToken<PayBillInfoEntity>() {}.type
                     )
@@ -814,7 +814,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
 
     private fun checkMediaPermissions(): Boolean {
         val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt >= 23 && CommonUtils.getTargetSdkVersion(getApplicationContext()) >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M && CommonUtils.getTargetSdkVersion(getApplicationContext()) >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     this@CommonWebActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -938,14 +938,13 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         }
     }
 
-    private fun getVideoDuration(obj: String): Int {
+    private fun getVideoDuration(path: String): Int {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(obj)
+        mmr.setDataSource(path)
         // 获取视频播放时长
         val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val duration = durationStr?.toInt() ?: 0 // 时长，单位为毫秒
-        val videoDuration = duration / 1000
-        return videoDuration
+        return duration / 1000
     }
 
     private fun openGallery(intentType: Int = pickImageRequestCode) {
@@ -1000,7 +999,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     }
 
     fun getFileUri(context: Context, file: File?): Uri? {
-        return if (Build.VERSION.SDK_INT > 23) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val authority = context.applicationInfo.packageName + ".FileProvider"
             FileProvider.getUriForFile(context.applicationContext, authority, file!!)
         } else {
@@ -1036,7 +1035,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             "3" -> {
                 needQueryPay = false
                 AliPayClient.getInstance()
-                    .pay(this@CommonWebActivity, GsonHolder.getGson().fromJson(data.sign, SignEntity.AlipaySign::class.java).sign
+                    .pay(this@CommonWebActivity, GsonUtils.getGson().fromJson(data.sign, SignEntity.AlipaySign::class.java).sign
                     ) { status: Int ->
                         if (status == 1) {
                             webview?.loadUrl("JavaScript:paySuccess()")
@@ -1056,7 +1055,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
     }
 
     private fun startWxPay(payEntity: SignEntity) {
-        val entity = GsonHolder.getGson().fromJson(
+        val entity = GsonUtils.getGson().fromJson(
             payEntity.sign,
             WxPayEntity::class.java
         )
