@@ -46,7 +46,7 @@ import com.gardevik.homemodule.widget.HomeTitleView
 import com.gardevik.user.dialog.CustomerServiceSelectDialog
 import org.greenrobot.eventbus.EventBus
 import tiktok.TiktokApiFactory
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.recyclerview.widget.RecyclerView
@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             ToastUtil.showWarning("视频下载失败")
             return
         }
-        PermissionRequester(requireHostActivity()).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        RxPermissions(requireHostActivity()).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
             .subscribe { granted -> if (granted) mPresenter.showMessage(url, data.share_id) else ToastUtil.showWarning("请开启读写权限") }
     }
 

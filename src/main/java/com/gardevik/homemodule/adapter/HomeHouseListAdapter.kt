@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvalio.baseui.widget.RoundedImageView
-import com.bumptech.glide.Glide as a_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -115,7 +115,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
         // The banner image goes through a pending target rather than straight into the view.
         val listener: PendingImageTarget = PendingImageTarget(homeBanner)
-        a_2.with(mContext).load(item.image_url).into(listener)
+        Glide.with(mContext).load(item.image_url).into(listener)
     }
 
     /**

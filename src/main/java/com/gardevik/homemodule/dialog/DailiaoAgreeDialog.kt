@@ -15,7 +15,7 @@ import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.entity.CommonResp
 import com.gardevik.base.utils.RichTextHelper
 import com.gardevik.homemodule.R
-import org.greenrobot.eventbus.EventBus as EventBus2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.bravelin.BaseObserver
@@ -84,7 +84,7 @@ class DailiaoAgreeDialog : BaseDialogFragment() {
             // eligible to appear again.
             AppPrefs.setShowDailiaoDialog(false)
             //通知弹窗状态已更新
-            EventBus2.getDefault().post(CommonBean("onGetPopStatus", "1"))
+            EventBus.getDefault().post(CommonBean("onGetPopStatus", "1"))
             loadingDialog.dismiss()
             agreeDialog.dismiss()
         }

@@ -14,8 +14,8 @@ import com.gardevik.homemodule.R
 import app.density.DisplayUnits
 import image.applyRoundOutline
 import kotlin.math.roundToInt
-import com.bumptech.glide.request.target.CustomTarget as ImageTarget
-import com.bumptech.glide.request.transition.Transition as Continuation
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.util2.ScreenUtils
 
 @StabilityInferred(parameters = 0)
@@ -37,10 +37,10 @@ class HouseDetailKeyLocationDialog(
         if (!photoUrl.isNullOrEmpty()) {
             Glide.with(context)
                 .load(photoUrl)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: Continuation<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         // Posted so that ivPhoto has been measured and its width is not zero.
                         binding.ivPhoto.post {

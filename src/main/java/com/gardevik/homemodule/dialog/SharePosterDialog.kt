@@ -22,7 +22,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.homemodule.view.CardItem
 import com.gardevik.homemodule.view.HouseInfoView
 import com.gardevik.homemodule.view.TinderStackLayout
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.UUID
 
 /**
@@ -51,7 +51,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     }
 
     private fun onStoreClick(v: View) {
-        val rxPermissions = PermissionRequester(requireActivity())
+        val rxPermissions = RxPermissions(requireActivity())
         // If storage access is not granted yet, an explanation is shown first. The system request
         // runs only when the user confirms (result 0), and the explanation is dismissed either
         // way.
@@ -75,7 +75,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     }
 
     @SuppressLint("CheckResult")
-    private fun requestStoragePermission(rxPermissions: PermissionRequester) {
+    private fun requestStoragePermission(rxPermissions: RxPermissions) {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe { granted ->
                 if (granted) {

@@ -63,7 +63,7 @@ import app.util2.LocationUtils
 import app.home.inquiry.PoiSearchAdapter
 import app.ui.util.ToastHelper
 import city.AdcodeDao
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener, AMap.OnCameraChangeListener,
     PoiSearch.OnPoiSearchListener, AMapLocationListener, AdapterView.OnItemClickListener,
@@ -286,7 +286,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
     @SuppressLint("CheckResult")
     override fun onClick(v: View) {
         if (v.id == R.id.bltTvLocated) {
-            PermissionRequester(this)
+            RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(
                     {
                         if (!it) {
@@ -319,7 +319,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
         geocodeSearch!!.setOnGeocodeSearchListener(this)
         // initMap runs only once the permission result arrives, whether granted or not. Denial
         // just adds the settings dialog.
-        PermissionRequester(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .subscribe {
                 initMap()
                 if (!it) {

@@ -49,7 +49,7 @@ import app.ui.common.LoadingStatusController
 import network.api.ApiConfig
 import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.navigation.Router
 import tiktok.TiktokApi
 import tiktok.TiktokApiFactory
@@ -596,7 +596,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
     private fun downloadShareVideo(dataEntity: ShareDataEntity) {
         // Storage permission is asked for only when there is a video to download.
         if (dataEntity.video_url?.isNotEmpty() == true) {
-            PermissionRequester(this).request(
+            RxPermissions(this).request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe { granted ->

@@ -39,7 +39,7 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 import java.io.File
 import java.io.IOException
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class FreeMembershipCollectionActivity : AppCompatActivity() {
 
@@ -52,7 +52,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
             ToastUtil.showNormal("二维码链接未能成功获取")
             return
         }
-        val permissionRequest = PermissionRequester(this)
+        val permissionRequest = RxPermissions(this)
         // 存储权限：判断用户之前是否允许过此权限
         val haspermission = permissionRequest.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Without the permission, an explanation dialog is shown first. The system request starts

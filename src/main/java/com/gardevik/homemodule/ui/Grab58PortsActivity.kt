@@ -33,7 +33,7 @@ import com.gardevik.homemodule.bean.RobPortPageData
 import com.gardevik.homemodule.view.ScrollLinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
@@ -66,7 +66,7 @@ class Grab58PortsActivity : RxAppCompatActivity() {
     var firstLoad = true
     @SuppressLint("CheckResult")
     fun saveQrImage(url: String?) {
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

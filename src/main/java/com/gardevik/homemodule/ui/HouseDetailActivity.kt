@@ -59,7 +59,6 @@ import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.util2.WeChatShare
-import org.greenrobot.eventbus.EventBus as EventBus2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -150,7 +149,7 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.android.synthetic.main.activity_house_detail.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import net.bravelin.BaseObserver
 import network.api.ApiConfig as RetrofitClient
 import network.api.ApiConfig
@@ -160,7 +159,6 @@ import okio.sink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
 import phone.PhoneCallListener as MyPhoneCallListener
 import phone.PhoneCallListener
 import app.util2.awaitCommonResp
@@ -1361,7 +1359,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             .getEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 // Every outcome (failure response, data or thrown error) dismisses the same
                 // loading dialog shown before the request.
@@ -1648,7 +1646,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // connectMobile is lateinit and is assigned here before the permission request, so later
         // steps can read it.
         this.callPhoneBean = data
-        val permissionObservable = PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
+        val permissionObservable = RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
         // Only the CALL_PHONE result is acted on. A grant triggers invokeRefresh, and a denial
         // only shows a warning.
         permissionObservable.filter { it.name == Manifest.permission.CALL_PHONE }
@@ -2833,7 +2831,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ToastUtil.showNormal("取消保护成功")
 
         //通用事件总线，内容为事件名和对应房源的id
-        EventBus2.getDefault()
+        EventBus.getDefault()
             .post(CommonBean("hideHouse", houseId))
     }
 

@@ -112,7 +112,7 @@ import filter.FilterChangeListener
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_house_map_search.*
 import kotlin.jvm.internal.Ref
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
 import ui.slide.LocationClient
@@ -2511,7 +2511,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            val observable: Observable<Boolean?> = PermissionRequester(this).request(*stringArray)
+            val observable: Observable<Boolean?> = RxPermissions(this).request(*stringArray)
             val onPermissionResult: (Boolean) -> Unit = { granted ->
                 if (granted) presenter.showMarkerInfo(
                     data.video_url,

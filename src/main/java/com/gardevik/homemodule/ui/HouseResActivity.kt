@@ -59,7 +59,7 @@ import net.bravelin.BaseObserver
 import network.api.ApiConfig
 import com.google.gson.reflect.TypeToken
 import image.target.PendingImageTarget
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Screen listing houses with metro, area, rent, more and sort filter tabs, a paged house list, and
@@ -289,7 +289,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun showShareData(data: ShareDataEntity) {
     if (!data.video_url.isNullOrEmpty()) {
 
-      val b = PermissionRequester(this).request(
+      val b = RxPermissions(this).request(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
       )

@@ -35,12 +35,12 @@ import kotlinx.android.synthetic.main.activity_house_search.*
 import app.home.api.HomeApiService
 import api.view.SearchView
 import home.filter.EvraRenBuilder
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import network.api.ApiConfig as ApiServiceBuilder
 import net.bravelin.BaseObserver
 import app.home2.SearchContract as SearchContractPresenter
 import app.home2.SearchPresenter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.home.inquiry.SearchSuggestionAdapter
@@ -144,7 +144,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
                 .sendDingdingNotice(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<String>() {
                     override fun onData(data: String?) { /* no-op */ }
                     override fun onFailure(t: CommonResp<String>?) { /* no-op */ }
@@ -390,7 +390,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         }
 
     private class FilterListTypeToken :
-        TypeReference<MutableList<EvraRenEntity?>?>()
+        TypeToken<MutableList<EvraRenEntity?>?>()
 
     /**
      * 房产信息搜索获取轮播图信息
@@ -518,5 +518,5 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
     }
 
     private class HistoryTypeToken :
-        TypeReference<ArrayList<EvraRenEntity?>?>()
+        TypeToken<ArrayList<EvraRenEntity?>?>()
 }

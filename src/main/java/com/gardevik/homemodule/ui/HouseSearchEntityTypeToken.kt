@@ -1,9 +1,9 @@
 package com.gardevik.homemodule.ui
 
 import com.gardevik.homemodule.bean.HouseSearchEntity
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for parsing [HouseSearchEntity] from JSON.
  */
-class HouseSearchEntityTypeToken : a_2<HouseSearchEntity>()
+class HouseSearchEntityTypeToken : TypeToken<HouseSearchEntity>()

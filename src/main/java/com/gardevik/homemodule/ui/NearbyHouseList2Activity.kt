@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.activity_nearby_house_list2.*
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingObserver
 import network.api.ApiConfig
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import tiktok.TiktokApi
 import tiktok.TiktokApiFactory
 
@@ -144,7 +144,7 @@ class NearbyHouseList2Activity : BaseMvpActivity<NearbyHouseList2Activity.NoOpPr
         // Permission is requested only when a video URL exists; otherwise the share ends with a
         // failure message.
         if (!videoUrl.isNullOrEmpty()) {
-            val rxPermissions2 = PermissionRequester(this)
+            val rxPermissions2 = RxPermissions(this)
             rxPermissions2.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe {
                     // The download starts only when both storage permissions are granted.

@@ -31,7 +31,7 @@ import com.gardevik.homemodule.databinding.ActivitySaveHousePhotoBinding
 
 import network.api.ApiConfig
 import app.home.api.HomeApiService
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.navigation.Router
 import app.house.api.HouseApi
 import app.util2.MediaFileUtils
@@ -172,7 +172,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             return
         }
 
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe { granted: Boolean ->

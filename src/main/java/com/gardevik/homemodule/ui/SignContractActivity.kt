@@ -15,8 +15,8 @@ import app.util2.AppPrefs
 import app.util2.GsonUtils.getGson
 import app.util2.WeChatShare
 import api.view.PayResultView
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import com.elvalio.baseui.toast.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.noober.background.view.BLTextView
@@ -78,7 +78,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
         BltStatusBarManager(this).enableLightStatusBarCompat(this)
         // Registered here and unregistered in onDestroy, so the bus does not keep a reference to a
         // destroyed activity.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initView()
         // The first status fetch starts only after initView has set the listeners and the views
         // exist.
@@ -86,7 +86,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -305,7 +305,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
                     if (pay == 1) {
                         // The success is also posted on the bus so other subscribers can react to
                         // an Alipay payment.
-                        EventBus2.getDefault().post(CommonBean("ali_pay_status", "1"))
+                        EventBus.getDefault().post(CommonBean("ali_pay_status", "1"))
                         ToastUtil.showSuccess("支付成功")
                         presenter.fetchUserStatus()
                     }
@@ -343,7 +343,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
     /**
      * The handler runs on the main thread because it leads to view updates.
      */
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayEvent(event: CommonBean) {
         // Both a payment success and an explicit refresh request reload the status. The screen is
         // then rebuilt in showUserStatus.

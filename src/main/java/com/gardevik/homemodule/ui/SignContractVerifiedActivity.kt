@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.view.PayView
 import host.BaseUrlProvider
-import org.greenrobot.eventbus.EventBus as EventBus2
-import org.greenrobot.eventbus.ThreadMode as EventThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
 import app.home2.HouseOrderPresenter
 import app.home2.HouseOrderView
 import app.navigation.Router
@@ -201,7 +201,7 @@ class SignContractVerifiedActivity :
             }
             "2" -> {
                 //关闭页面
-                EventBus2.getDefault().post(CommonBean("refresh_sign_contract_status", "0"))
+                EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "0"))
                 finish()
             }
             "3" -> {
@@ -217,12 +217,12 @@ class SignContractVerifiedActivity :
                     // screen closes without going through the payment step. Both paths post status
                     // "1" first, so listeners refresh before the screen closes.
                     if (forResult == "1") {
-                        EventBus2.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
+                        EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
                         setResult(Activity.RESULT_OK)
                         finish()
                         return
                     } else if (source == "2") {
-                        EventBus2.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
+                        EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
                         finish()
                         return
                     }
@@ -234,7 +234,7 @@ class SignContractVerifiedActivity :
                             presenter.fetchHouseOrder()
                         }
                         else -> {
-                            EventBus2.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
+                            EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
                             finish()
                         }
                     }
@@ -314,7 +314,7 @@ class SignContractVerifiedActivity :
         BltStatusBarManager(this).enableLightStatusBarCompat(this@SignContractVerifiedActivity)
         // The activity registers here and unregisters in onDestroy so that events stop reaching a
         // destroyed screen.
-        EventBus2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initView()
         // Posting to the content view defers the reminder dialog until after the first layout
         // pass, so the fragment manager can show it. Dismissing it by any route starts the status
@@ -348,7 +348,7 @@ class SignContractVerifiedActivity :
     }
 
     override fun onDestroy() {
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -356,10 +356,10 @@ class SignContractVerifiedActivity :
      * This receives pay_succ events posted elsewhere, such as after the WeChat Pay callback,
      * because the WeChat paths here only send a request and never finish the screen themselves.
      */
-    @Subscribe(threadMode = EventThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaySucceed(event: CommonBean) {
         if (event.key == "pay_succ") {
-            EventBus2.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
+            EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
             finish()
         }
     }
@@ -376,9 +376,9 @@ class SignContractVerifiedActivity :
                 AliPayClient.getInstance()
                     .pay(this@SignContractVerifiedActivity, aliPaySign.sign) { status ->
                         if (status == 1) { //成功
-                            EventBus2.getDefault().post(CommonBean("ali_pay_status", "1"))
+                            EventBus.getDefault().post(CommonBean("ali_pay_status", "1"))
                             ToastUtil.showSuccess("支付成功")
-                            EventBus2.getDefault()
+                            EventBus.getDefault()
                                 .post(CommonBean("refresh_sign_contract_status", "1"))
                             finish()
                         }

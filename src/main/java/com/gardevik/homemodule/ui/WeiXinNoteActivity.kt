@@ -48,7 +48,7 @@ import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
 import okio.source
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.navigation.Router
 import app.house.api.HouseApi
 import app.util2.MediaFileUtils
@@ -196,7 +196,7 @@ class WeiXinNoteActivity : RxAppCompatActivity(), View.OnClickListener {
         }
         // The dialog is created only after permission is granted, so a refusal leaves no dialog
         // open.
-        PermissionRequester(this@WeiXinNoteActivity)
+        RxPermissions(this@WeiXinNoteActivity)
                 .request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -32,7 +32,7 @@ import com.gardevik.homemodule.widget.YearEndActivityTopView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, View.OnClickListener {
     var activityBean: YearEndActivityBean? = null
@@ -75,7 +75,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
 
         // The permission is requested on every call. On denial the user is sent to the system
         // settings, because a repeated request may no longer show a prompt.
-        PermissionRequester(this)
+        RxPermissions(this)
             .request(*arrayOf(Manifest.permission.CALL_PHONE))
             .subscribe { granted ->
                 if (granted) {

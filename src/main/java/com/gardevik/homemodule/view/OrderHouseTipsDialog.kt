@@ -49,7 +49,7 @@ import app.util2.ImageLoader
 import app.util2.ScreenUtils
 import app.util2.StringUtil
 
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Dialog shown for a booked house viewing. It lets the user chat with the agency, report "not
@@ -195,7 +195,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
 
     @SuppressLint("CheckResult")
     private fun submitWithLocation(context: Context, source: String) {
-        PermissionRequester(activity as Activity)
+        RxPermissions(activity as Activity)
             .request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -311,7 +311,7 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
 
     @SuppressLint("CheckResult")
     private fun requestLocation() {
-        PermissionRequester(activity as Activity)
+        RxPermissions(activity as Activity)
             .request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION

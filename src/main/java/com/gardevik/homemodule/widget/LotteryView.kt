@@ -19,7 +19,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.gardevik.homemodule.R
-import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 import kotlin.math.roundToInt
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
@@ -85,7 +85,7 @@ class LotteryView @JvmOverloads constructor(
         }
 
 
-    private val gestureDetector: GestureDetectorWrapper
+    private val gestureDetector: GestureDetectorCompat
 
     private val background: Drawable
     private val prizesDrawable: Drawable
@@ -98,7 +98,7 @@ class LotteryView @JvmOverloads constructor(
 
     init {
         // 用户手势 负责  判断手势是否在 点击开始按钮
-        gestureDetector = GestureDetectorWrapper(
+        gestureDetector = GestureDetectorCompat(
             context,
             SpinGestureListener()
         )
