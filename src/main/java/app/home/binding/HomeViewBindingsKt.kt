@@ -2,10 +2,10 @@ package app.home.binding
 
 import android.view.View
 import com.elvalio.baseui.widget.RoundedImageView
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 /**
  * Looks up ivImage on every access, so the result is null when the view has no such child.
  */
 val View.ivImage
-    get() = findViewById<RoundedImageView>(ViewIds.ivImage)
+    get() = findViewById<RoundedImageView>(R.id.ivImage)

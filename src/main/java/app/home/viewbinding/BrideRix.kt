@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
 import com.gardevik.base.widget.BltToolbar
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 // Activity and Fragment hosts are expected to implement ViewFinder.
 
@@ -24,7 +24,7 @@ val Fragment.ivCover: ImageView
  * The non-null cast throws if the result is null or not an ImageView.
  */
 val ViewFinder.ivCover: ImageView
-	get() = findView(this, ViewIds.ivCover) as ImageView
+	get() = findView(this, R.id.ivCover) as ImageView
 
 val Activity.tool_bar: BltToolbar
 	get() = (this as ViewFinder).tool_bar
@@ -33,7 +33,7 @@ val Fragment.tool_bar: BltToolbar
 	get() = (this as ViewFinder).tool_bar
 
 val ViewFinder.tool_bar: BltToolbar
-	get() = findView(this, ViewIds.tool_bar) as BltToolbar
+	get() = findView(this, R.id.tool_bar) as BltToolbar
 
 val Activity.tvUpdate: TextView
 	get() = (this as ViewFinder).tvUpdate
@@ -42,4 +42,4 @@ val Fragment.tvUpdate: TextView
 	get() = (this as ViewFinder).tvUpdate
 
 val ViewFinder.tvUpdate: TextView
-	get() = findView(this, ViewIds.tvUpdate) as TextView
+	get() = findView(this, R.id.tvUpdate) as TextView

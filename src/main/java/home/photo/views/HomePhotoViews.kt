@@ -3,11 +3,11 @@ package home.photo.views
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 /**
  * Returns null if this view does not contain ivPhoto.
  */
-fun View.findIvPhoto() = findViewById<ImageView>(ViewIds.ivPhoto)
+fun View.findIvPhoto() = findViewById<ImageView>(R.id.ivPhoto)
 
-fun View.findTvKeyLocation() = findViewById<TextView>(ViewIds.tvKeyLocation)
+fun View.findTvKeyLocation() = findViewById<TextView>(R.id.tvKeyLocation)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.view.host.ViewFinder
 import com.gardevik.base.widget.BltTextView
-import com.gardevik.homemodule.R.id as ViewIds
+import com.gardevik.homemodule.R
 
 /**
  * These accessors resolve ids from the home module's R class. The same ViewFinder lookup and
@@ -14,26 +14,26 @@ import com.gardevik.homemodule.R.id as ViewIds
  * avatar and tips views are typed as plain ImageView and TextView, so any subclass placed under
  * those ids still passes the cast.
  */
-fun Activity.getBltTvCall() = (this as ViewFinder).let { it.findView<BltTextView?>(it, ViewIds.blt_tv_call) } as BltTextView?
+fun Activity.getBltTvCall() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.blt_tv_call) } as BltTextView?
 
-fun Fragment.getBltTvCall() = (this as ViewFinder).let { it.findView<BltTextView?>(it, ViewIds.blt_tv_call) } as BltTextView?
+fun Fragment.getBltTvCall() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.blt_tv_call) } as BltTextView?
 
-fun ViewFinder.getBltTvCall() = findView(this, ViewIds.blt_tv_call) as BltTextView?
+fun ViewFinder.getBltTvCall() = findView(this, R.id.blt_tv_call) as BltTextView?
 
-fun Activity.getIvAvatar() = (this as ViewFinder).let { it.findView<ImageView?>(it, ViewIds.iv_avatar) } as ImageView?
+fun Activity.getIvAvatar() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_avatar) } as ImageView?
 
-fun Fragment.getIvAvatar() = (this as ViewFinder).let { it.findView<ImageView?>(it, ViewIds.iv_avatar) } as ImageView?
+fun Fragment.getIvAvatar() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_avatar) } as ImageView?
 
-fun ViewFinder.getIvAvatar() = findView(this, ViewIds.iv_avatar) as ImageView?
+fun ViewFinder.getIvAvatar() = findView(this, R.id.iv_avatar) as ImageView?
 
-fun Activity.getTvLandlordName() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.tv_landlord_name) } as TextView?
+fun Activity.getTvLandlordName() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_landlord_name) } as TextView?
 
-fun Fragment.getTvLandlordName() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.tv_landlord_name) } as TextView?
+fun Fragment.getTvLandlordName() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_landlord_name) } as TextView?
 
-fun ViewFinder.getTvLandlordName() = findView(this, ViewIds.tv_landlord_name) as TextView?
+fun ViewFinder.getTvLandlordName() = findView(this, R.id.tv_landlord_name) as TextView?
 
-fun Activity.getTvTips() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.tv_tips) } as TextView?
+fun Activity.getTvTips() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tips) } as TextView?
 
-fun Fragment.getTvTips() = (this as ViewFinder).let { it.findView<TextView?>(it, ViewIds.tv_tips) } as TextView?
+fun Fragment.getTvTips() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_tips) } as TextView?
 
-fun ViewFinder.getTvTips() = findView(this, ViewIds.tv_tips) as TextView?
+fun ViewFinder.getTvTips() = findView(this, R.id.tv_tips) as TextView?

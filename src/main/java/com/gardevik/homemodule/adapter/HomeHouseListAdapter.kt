@@ -18,7 +18,6 @@ import com.gardevik.base.entity.ShareInfo
 import com.gardevik.base.widget.LabelsRow
 import com.gardevik.base.widget.banner.Banner
 import com.gardevik.homemodule.R
-import com.gardevik.homemodule.R.id as ViewIds
 import com.gardevik.homemodule.bean.HomeDataEntity
 import com.gardevik.homemodule.bean.HomeInquiryData
 import com.gardevik.homemodule.bean.HouseListBean
@@ -79,7 +78,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
             }
             TYPE_INQUIRY -> {
                 val data = item as HomeInquiryData
-                val view = helper.getView<RecyclerView>(ViewIds.rvItems)
+                val view = helper.getView<RecyclerView>(R.id.rvItems)
                 // The inner adapter is created once per recycled view holder and reused on later
                 // binds, so its data and listener must be refreshed every time.
                 if (view.adapter == null) {
@@ -104,7 +103,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
      * 绑定广告Banner
      */
     fun bindAdBanner(holder: BaseViewHolder, item: AdEntity.AdDetailEntity) {
-        val homeBanner = holder.getView<ImageView>(ViewIds.iv_banner)
+        val homeBanner = holder.getView<ImageView>(R.id.iv_banner)
         if (shareEnabled) {
             val s = "首页房源列表-广告-" + item.title
             homeBanner.contentDescription = s
@@ -123,19 +122,19 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
      */
     fun bindHouseItem(holder: BaseViewHolder, bean: HouseResBean) {
         if (StringUtil.isNotBlank(bean.house_main_image)) {
-            val ivHouseImage = holder.getView<RoundedImageView>(ViewIds.iv_house_image)
+            val ivHouseImage = holder.getView<RoundedImageView>(R.id.iv_house_image)
             ImageLoader.loadUrl(mContext, bean.house_main_image, ivHouseImage)
         } else {
-            holder.setImageDrawable(ViewIds.iv_house_image, null)
+            holder.setImageDrawable(R.id.iv_house_image, null)
         }
         // The header text appears only above the first adapter position; every other row hides the
         // title, so recycled views never keep a stale header.
         if (holder.bindingAdapterPosition == 0 && !TextUtils.isEmpty(headerText)) {
-            holder.setText(ViewIds.tvTitle, headerText).setGone(ViewIds.tvTitle, true)
+            holder.setText(R.id.tvTitle, headerText).setGone(R.id.tvTitle, true)
         } else {
-            holder.setGone(ViewIds.tvTitle, false)
+            holder.setGone(R.id.tvTitle, false)
         }
-        val ivBrandLabel = holder.getView<ImageView>(ViewIds.iv_brand_label)
+        val ivBrandLabel = holder.getView<ImageView>(R.id.iv_brand_label)
         if (StringUtil.isNotBlank(bean.brand_tag_img_url)) {
             ivBrandLabel.visibility = View.VISIBLE
             ImageLoader.loadUrlFixedHeight(
@@ -149,51 +148,51 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
         // The video icon shows only when is_has_video is exactly "1"; the head block follows
         // is_first_res.
-        holder.setVisible(ViewIds.iv_vedio, TextUtils.equals(bean.is_has_video, "1"))
-            .getView<View>(ViewIds.llHead)
+        holder.setVisible(R.id.iv_vedio, TextUtils.equals(bean.is_has_video, "1"))
+            .getView<View>(R.id.llHead)
             .visibility = if (bean.is_first_res) View.VISIBLE else View.GONE
 
 
         if (StringUtil.isNotEmpty(bean.house_image_desc)) {
-            holder.setVisible(ViewIds.tv_provider, true).setText(
-                ViewIds.tv_provider,
+            holder.setVisible(R.id.tv_provider, true).setText(
+                R.id.tv_provider,
                 bean.house_image_desc
 
             )
         } else {
-            holder.setGone(ViewIds.tv_provider, false)
+            holder.setGone(R.id.tv_provider, false)
 
         }
-        holder.setText(ViewIds.tv_title, bean.house_title)
-            .setText(ViewIds.tv_publish_time, bean.publish_time)
+        holder.setText(R.id.tv_title, bean.house_title)
+            .setText(R.id.tv_publish_time, bean.publish_time)
             .let {
                 if ("1" == bean.is_charter) {
-                    it.setVisible(ViewIds.tv_sublet_label, true)
+                    it.setVisible(R.id.tv_sublet_label, true)
                 } else {
-                    it.setGone(ViewIds.tv_sublet_label, false)
+                    it.setGone(R.id.tv_sublet_label, false)
                 }
 
             }
             .setGone(
-                ViewIds.tvMask, bean.vip_hide_text != null && bean.vip_hide_text!!.isNotEmpty()
-            ).setText(ViewIds.tvMask, bean.vip_hide_text)
-            .setText(ViewIds.tv_desc, bean.house_desc)
-            .setText(ViewIds.tv_subway_desc, bean.house_address_desc)
+                R.id.tvMask, bean.vip_hide_text != null && bean.vip_hide_text!!.isNotEmpty()
+            ).setText(R.id.tvMask, bean.vip_hide_text)
+            .setText(R.id.tv_desc, bean.house_desc)
+            .setText(R.id.tv_subway_desc, bean.house_address_desc)
             .let {
                 // A missing or "0" rent falls back to the rent text and hides the unit, so a
                 // price-on-request row never reads as zero per month.
                 if (TextUtils.isEmpty(bean.month_rent) || bean.month_rent == "0") {
-                    it.setText(ViewIds.tv_house_price, bean.month_rent_text ?: "")
-                        .setGone(ViewIds.tvPriceUnit, false)
+                    it.setText(R.id.tv_house_price, bean.month_rent_text ?: "")
+                        .setGone(R.id.tvPriceUnit, false)
                 } else {
-                    it.setText(ViewIds.tv_house_price, bean.month_rent)
-                        .setGone(ViewIds.tvPriceUnit, true)
+                    it.setText(R.id.tv_house_price, bean.month_rent)
+                        .setGone(R.id.tvPriceUnit, true)
                 }
             }
 
         //租金标签
-        val tvPerMoney = holder.getView<TextView>(ViewIds.tvPerMoney)
-        val llPerMoney = holder.getView<LinearLayout>(ViewIds.llPerMoney)
+        val tvPerMoney = holder.getView<TextView>(R.id.tvPerMoney)
+        val llPerMoney = holder.getView<LinearLayout>(R.id.llPerMoney)
         if (StringUtil.isNotEmpty(bean.rent_type)) {
             llPerMoney.visibility = View.VISIBLE
             tvPerMoney.text = bean.rent_type
@@ -202,14 +201,14 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
 
         // 短租标签
-        val llShortRent = holder.getView<LinearLayout>(ViewIds.llShortRent)
+        val llShortRent = holder.getView<LinearLayout>(R.id.llShortRent)
         if (StringUtil.isNotEmpty(bean.short_rent_type)) {
             // A non-empty code may still map to no label, so the row is hidden unless the mapped
             // label itself is non-empty.
             val label = RentTagUtils.getShortTermLabel(bean.short_rent_type)
             if (StringUtil.isNotEmpty(label)) {
                 llShortRent.visibility = View.VISIBLE
-                holder.getView<TextView>(ViewIds.tvShortRent).text =
+                holder.getView<TextView>(R.id.tvShortRent).text =
                     RentTagUtils.getShortTermLabel(bean.short_rent_type)
 
             } else {
@@ -220,14 +219,14 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
 
         // 首月减半标签
-        val llPriceHalf = holder.getView<LinearLayout>(ViewIds.llPriceHalf)
+        val llPriceHalf = holder.getView<LinearLayout>(R.id.llPriceHalf)
 
         if (StringUtil.isNotEmpty(bean.is_price_half)) {
             // Same rule as short rent: the tag shows only if the code maps to a non-empty label.
             val label = RentTagUtils.getFirstMonthDiscountLabel(bean.is_price_half)
             if (StringUtil.isNotEmpty(label)) {
                 llPriceHalf.visibility = View.VISIBLE
-                holder.getView<TextView>(ViewIds.tvPriceHalf).text =
+                holder.getView<TextView>(R.id.tvPriceHalf).text =
                     RentTagUtils.getFirstMonthDiscountLabel(bean.is_price_half)
 
             } else {
@@ -238,37 +237,37 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
         }
 
         //房源标签
-        holder.getView<LabelsRow>(ViewIds.ll_house_labels)
+        holder.getView<LabelsRow>(R.id.ll_house_labels)
             .setLabels(bean.house_tags ?: emptyList())
         //独家标签
         val isMember = TextUtils.equals("1", bean.is_member)
         // setVisible leaves the view's space in place, so the layout does not shift between member
         // and non-member rows.
-        holder.setVisible(ViewIds.tv_exclusive_house, isMember)
+        holder.setVisible(R.id.tv_exclusive_house, isMember)
         val commuteTime = bean.commute_minute
         if (TextUtils.isEmpty(commuteTime)) {
-            holder.setGone(ViewIds.llCommute, false)
+            holder.setGone(R.id.llCommute, false)
         } else {
-            holder.setGone(ViewIds.llCommute, true)
-                .setText(ViewIds.tvCommute, commuteTime)
+            holder.setGone(R.id.llCommute, true)
+                .setText(R.id.tvCommute, commuteTime)
         }
 
         // In share mode all three buttons stay clickable; alpha 0.5 only marks the channel whose
         // flag is not "1", so click handlers must check the flag themselves.
         if (shareEnabled) {
-            holder.setAlpha(ViewIds.tvSendTiktok2, if(TextUtils.equals("1", bean.douyin_share)) 1f else 0.5f)
-                .addOnClickListener(ViewIds.tvSendTiktok2)
-                .setAlpha(ViewIds.tvSendWechat2, if(TextUtils.equals("1", bean.friend_share)) 1f else 0.5f)
-                .addOnClickListener(ViewIds.tvSendWechat2)
-                .setAlpha(ViewIds.flHelpRentersFindHouses, if(TextUtils.equals("1", bean.is_share_entrust_chat)) 1f else 0.5f)
-                .addOnClickListener(ViewIds.flHelpRentersFindHouses)
-                .setVisible(ViewIds.llBottomButtons, true)
+            holder.setAlpha(R.id.tvSendTiktok2, if(TextUtils.equals("1", bean.douyin_share)) 1f else 0.5f)
+                .addOnClickListener(R.id.tvSendTiktok2)
+                .setAlpha(R.id.tvSendWechat2, if(TextUtils.equals("1", bean.friend_share)) 1f else 0.5f)
+                .addOnClickListener(R.id.tvSendWechat2)
+                .setAlpha(R.id.flHelpRentersFindHouses, if(TextUtils.equals("1", bean.is_share_entrust_chat)) 1f else 0.5f)
+                .addOnClickListener(R.id.flHelpRentersFindHouses)
+                .setVisible(R.id.llBottomButtons, true)
         } else {
             // In normal mode a channel without flag "1" is hidden entirely rather than dimmed.
-            holder.setGone(ViewIds.tvSendTiktok, TextUtils.equals("1", bean.douyin_share))
-                .addOnClickListener(ViewIds.tvSendTiktok)
-                .setGone(ViewIds.tvSendWechat, TextUtils.equals("1", bean.friend_share))
-                .addOnClickListener(ViewIds.tvSendWechat)
+            holder.setGone(R.id.tvSendTiktok, TextUtils.equals("1", bean.douyin_share))
+                .addOnClickListener(R.id.tvSendTiktok)
+                .setGone(R.id.tvSendWechat, TextUtils.equals("1", bean.friend_share))
+                .addOnClickListener(R.id.tvSendWechat)
         }
 
     }
@@ -277,7 +276,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
      * 分享Banner
      */
     fun bindShareBanner(holder: BaseViewHolder, list: MutableList<ShareInfo?>) {
-        val homeBanner = holder.getView<Banner>(ViewIds.homeBanner)
+        val homeBanner = holder.getView<Banner>(R.id.homeBanner)
         val layoutParams = homeBanner.layoutParams as LinearLayout.LayoutParams
         // Banner height follows screen width at a 3.05 ratio, for example 1080 px wide gives 354
         // px tall.
@@ -319,7 +318,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
      * view held before; the grid has four columns.
      */
     fun bindSubModules(holder: BaseViewHolder, list: List<HomeDataEntity.SubModule>) {
-        val moudleView = holder.getView<RecyclerView>(ViewIds.rvMoudle)
+        val moudleView = holder.getView<RecyclerView>(R.id.rvMoudle)
         val moudleAdapter = HomeMoudleAdapter()
         val gridLayoutManager = GridLayoutManager(mContext, 4)
         moudleView.layoutManager = gridLayoutManager
@@ -340,11 +339,11 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
     class InquiryAdapter() : BaseQuickAdapter<HouseListBean.InquiryUserListResp, BaseViewHolder>(R.layout.item_inquiry_in_house_list) {
 
         override fun convert(helper: BaseViewHolder, item: HouseListBean.InquiryUserListResp) {
-            val ivAvatar = helper.getView<ImageView>(ViewIds.ivAvatar)
+            val ivAvatar = helper.getView<ImageView>(R.id.ivAvatar)
             ImageLoader.loadUrl(ivAvatar.context, item.getAvatarUrl(), ivAvatar)
             ivAvatar.applyRoundOutline(0f, true, 1f)
-            helper.setText(ViewIds.tvNickname, item.getNickname())
-                .setText(ViewIds.text1, item.getContent())
+            helper.setText(R.id.tvNickname, item.getNickname())
+                .setText(R.id.text1, item.getContent())
         }
 
 

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.gardevik.homemodule.R
-import com.gardevik.homemodule.R.id as ViewIds
 import com.gardevik.homemodule.bean.HouseDetailBean
 import com.gardevik.homemodule.view.RoundedImageView
 import home.filter.VideoPlayerHelper
@@ -44,9 +43,9 @@ class HouseDetailPhotoAdapter(private val videoHelper: VideoPlayerHelper) :
         // item class must be registered with the matching layout.
         when (item) {
             is HouseDetailBean.HouseVideo -> {
-                videoPlayer = helper.getView(ViewIds.cloudPlayer)
-                videoCoverView = helper.getView(ViewIds.ivVideoCover)
-                val ivPlay = helper.getView<ImageView>(ViewIds.ivPlayVideo)
+                videoPlayer = helper.getView(R.id.cloudPlayer)
+                videoCoverView = helper.getView(R.id.ivVideoCover)
+                val ivPlay = helper.getView<ImageView>(R.id.ivPlayVideo)
                 // The player is put in window mode and render mode 0 after the helper receives the
                 // views.
                 videoHelper.bindViews(videoPlayer,videoCoverView,ivPlay)
@@ -57,15 +56,15 @@ class HouseDetailPhotoAdapter(private val videoHelper: VideoPlayerHelper) :
                 // The cover is forced non-null; the video layout must contain ivVideoCover or this
                 // throws.
                 Glide.with(mContext).load(item.video_cover_url).into(videoCoverView!!)
-                helper.addOnClickListener(ViewIds.ivVideoCover)
+                helper.addOnClickListener(R.id.ivVideoCover)
             }
 
             is HouseDetailBean.HouseImage -> {
 
-                val ivCover = helper.getView<RoundedImageView>(ViewIds.iv_house_photo)
-                val room = helper.getView<ConstraintLayout>(ViewIds.cl_root)
+                val ivCover = helper.getView<RoundedImageView>(R.id.iv_house_photo)
+                val room = helper.getView<ConstraintLayout>(R.id.cl_root)
                 val params = room.layoutParams
-                helper.addOnClickListener(ViewIds.cl_root)
+                helper.addOnClickListener(R.id.cl_root)
                 // Both branches currently set the same full screen width on the root view's own
                 // layout params.
                 if (data.size > 1) {
@@ -76,9 +75,9 @@ class HouseDetailPhotoAdapter(private val videoHelper: VideoPlayerHelper) :
 
                     room?.layoutParams = params
                 }
-                val cl_rooms= helper.getView<ConstraintLayout>(ViewIds.cl_root)
+                val cl_rooms= helper.getView<ConstraintLayout>(R.id.cl_root)
                 cl_rooms.contentDescription="房源照片"
-                helper.setGone(ViewIds.iv_play_video,false)
+                helper.setGone(R.id.iv_play_video,false)
                 // Shows the loading placeholder while fetching and the error image if the URL is
                 // rejected or the load fails.
                 ImageLoader.loadUrlIfValid(
