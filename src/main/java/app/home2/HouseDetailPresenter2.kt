@@ -41,7 +41,7 @@ import api.view.HouseDetailView
 
 import io.reactivex.schedulers.Schedulers
 
-import network.api.ApiConfig as ApiClient
+import network.api.ApiConfig
 
 import net.bravelin.BaseObserver
 import net.bravelin.LoadingCallback
@@ -50,7 +50,7 @@ import net.bravelin.LoadingObserver
 import okhttp3.ResponseBody
 
 /**
- * Each method builds its request from ApiClient, binds it to the view lifecycle with
+ * Each method builds its request from ApiConfig, binds it to the view lifecycle with
  * bindToLifecycle so callbacks stop once the view is gone, and forwards non-null results to the
  * view, which may itself be null by the time a response arrives.
  */
@@ -66,7 +66,7 @@ class HouseDetailPresenter2(
     private var actTwoSent = false
 
     override fun showPayResult(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .checkVipHouseProblem(houseId)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<HouseFaqVip>() {
@@ -101,7 +101,7 @@ class HouseDetailPresenter2(
         if (entrance == "23" || entrance == "27") {
             map["from_trip"] = "1"
         }
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java).getHouseDetail(map)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java).getHouseDetail(map)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingCallback<HouseDetailBean>(loadingViewComponent) {
                 // The overridden onData calls super first so the loading status controller can
@@ -122,7 +122,7 @@ class HouseDetailPresenter2(
         // onFailure, onData and onError, so every outcome closes it.
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "保护中...")
         loadingDialog.show()
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .hideVipHouse(mutableMapOf("house_id" to houseId))
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<String>() {
@@ -155,7 +155,7 @@ class HouseDetailPresenter2(
         // house_id in the map.
         map["house_id"] = houseId
 
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java).collectHouse(map)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java).collectHouse(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
                 getActivity2().getAliveActivity()
             ) {
@@ -169,7 +169,7 @@ class HouseDetailPresenter2(
     }
 
     override fun navigateToOrder(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .checkLandRealMobile(houseId)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<LandMobile>() {
@@ -192,7 +192,7 @@ class HouseDetailPresenter2(
         map["house_id"] = houseId
         // The source value "2" is fixed for this status query.
         map["source"] = "2"
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getUserStatus(map)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<UserStatusBean>(
@@ -208,7 +208,7 @@ class HouseDetailPresenter2(
     }
 
     override fun showError(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .sendHousePhoto(houseId)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ShareEntity>(
                 getActivity2().getAliveActivity()
@@ -229,7 +229,7 @@ class HouseDetailPresenter2(
         // "42".
         params["is_house_detail"] = "1"
         params["from"] = "42"
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getFeedbackTypes(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<FeedbackTypeInfo>(
                 getActivity2().getAliveActivity()
@@ -250,7 +250,7 @@ class HouseDetailPresenter2(
         }
         map["house_id"] = houseId
 
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .cancelCollectHouse(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
                 getActivity2().getAliveActivity()
@@ -270,7 +270,7 @@ class HouseDetailPresenter2(
         // never stays on screen after the request ends.
         val loadingDialog = LoadingDialogs.createLoadingDialog(getActivity2())
         loadingDialog.show()
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getShareQrCode(mutableMapOf("house_id" to houseId))
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<ShareQrCodeResp>() {
@@ -294,7 +294,7 @@ class HouseDetailPresenter2(
     }
 
     override fun hideProgress() {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getSignTencentFaceVerify()
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<FaceVerifyInfo>(
@@ -315,7 +315,7 @@ class HouseDetailPresenter2(
         // showOrderError.
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "取消保护中...")
         loadingDialog.show()
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .cancelVipHideHouse(mutableMapOf("house_id" to houseId))
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<String>() {
@@ -344,7 +344,7 @@ class HouseDetailPresenter2(
         houseId?.let {
             map["need_return_info"] = it
         }
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .dismissNewHouseAlert(map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
                 getActivity2().getAliveActivity()
@@ -361,7 +361,7 @@ class HouseDetailPresenter2(
      * Sends the act_type "1" variant of the house check; openPayPage sends act_type "2".
      */
     override fun showWarning(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .userCheckHouse(mutableMapOf("house_id" to houseId, "act_type" to "1"))
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<UserCheckHouseResp>() {
@@ -387,7 +387,7 @@ class HouseDetailPresenter2(
 
         // The package save and the act_type "2" check are started independently; neither waits for
         // the other, and their responses can arrive in any order.
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .saveHousePackage(map)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<SaveHousePackageBean>(
@@ -404,7 +404,7 @@ class HouseDetailPresenter2(
             // The flag is set before the request is sent, so a failed or still-running request
             // still counts as sent and is not retried.
             actTwoSent = true
-            ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+            ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .userCheckHouse(mutableMapOf("house_id" to houseId, "act_type" to "2"))
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<UserCheckHouseResp>() {
@@ -421,7 +421,7 @@ class HouseDetailPresenter2(
     }
 
     override fun showToast(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getShareId(houseId)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<ShareDataEntity>(
@@ -445,7 +445,7 @@ class HouseDetailPresenter2(
         }
 
 
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getOnlineImChat(map)
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<HouseDetailChatInfo>(
@@ -471,7 +471,7 @@ class HouseDetailPresenter2(
             }
 
         }
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getOtherRoomList(mutableMapOf("house_id" to houseId))
             .compose(bindToLifecycle())
             .subscribe(observer)
@@ -485,7 +485,7 @@ class HouseDetailPresenter2(
     override fun showConfirm(videoUrl: String, channelCode: String?) {
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "下载中…")
         LoadingDialogs.showSafely(loadingDialog, getActivity2())
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .downloadFileUrl(videoUrl)
             //在线程池中执行http请求
             .subscribeOn(Schedulers.io())
@@ -515,7 +515,7 @@ class HouseDetailPresenter2(
     }
 
     override fun saveParams(params_map: HashMap<String, Any>) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitHouseFeedback(params_map)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
                 getActivity2().getAliveActivity()
@@ -530,7 +530,7 @@ class HouseDetailPresenter2(
     }
 
     override fun applyParams(params: Map<String, Any>) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getLandMobile(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ConnectMobileEntity>(
                 getActivity2().getAliveActivity()
@@ -548,7 +548,7 @@ class HouseDetailPresenter2(
         val map = HashMap<String, Any>()
         map["status"] = status
         map["error_message"] = msg
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .receiveFaceVerifyResult(map)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2().getAliveActivity()) {
@@ -561,7 +561,7 @@ class HouseDetailPresenter2(
     }
 
     override fun showLoadError(type: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getAdData(type)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<AdEntity>() {
@@ -580,7 +580,7 @@ class HouseDetailPresenter2(
     }
 
     override fun openLink(houseId: String) {
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getHouseProblemAnswer(houseId)
             .compose(bindToLifecycle())
             .subscribe(object : BaseObserver<HouseFaqData>() {
@@ -599,7 +599,7 @@ class HouseDetailPresenter2(
         val params = LinkedHashMap<String, Any>()
         houseReturnInfo?.let { params["need_return_info"] = it }
         params["house_id"] = houseId
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .receiveHouseTask(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ReceiveHouseTaskEntity>(
                 getActivity2().getAliveActivity()
@@ -618,7 +618,7 @@ class HouseDetailPresenter2(
     override fun showUserStatus(status: String, userStatus: UserStatusBean) {
         val map = HashMap<String, Any>()
         map["status"] = status
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .confirmCooperationReading(map)
             .compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2().getAliveActivity()) {
@@ -633,7 +633,7 @@ class HouseDetailPresenter2(
 
     override fun reload() {
         // This call uses ApiService rather than HomeApiService, unlike the other requests here.
-        ApiClient.getApiRetrofit().create(ApiService::class.java)
+        ApiConfig.getApiRetrofit().create(ApiService::class.java)
             .getGardevikWxInfo()
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<GardevikWxInfo>(
                 getActivity2().getAliveActivity()
@@ -678,7 +678,7 @@ class HouseDetailPresenter2(
             }
         }
 
-        ApiClient.getApiRetrofit().create(HomeApiService::class.java)
+        ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getSubdistrictNearbyHouseList(map)
             .compose(bindToLifecycle())
             .subscribe(observer)

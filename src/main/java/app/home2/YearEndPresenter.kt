@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import callbacks.ActionCallback
 import com.gardevik.homemodule.bean.YearEndActivityBean
-import com.gardevik.homemodule.bean.MobileEntity as YearEndActivityLandlordMobileBean
+import com.gardevik.homemodule.bean.MobileEntity
 import app.home.api.HomeApiService
 import network.api.ApiConfig
 import net.bravelin.LoadingCallback
@@ -72,8 +72,8 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
         }
     }
 
-    class YearEndMobileCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<YearEndActivityLandlordMobileBean>(context as Activity) {
-        override fun onData(result: YearEndActivityLandlordMobileBean?) {
+    class YearEndMobileCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<MobileEntity>(context as Activity) {
+        override fun onData(result: MobileEntity?) {
             super.onData(result)
             presenter.view?.showYearEndMessage(result?.mobile)
         }

@@ -44,7 +44,7 @@ import com.gardevik.homemodule.R
 import com.gardevik.base.R as BaseR
 import app.ui.noRippleClickable
 import homemodule.photo.EvalClickable
-import app.ui.FontIcon as IconFont
+import app.ui.FontIcon
 import app.ui.TitleBar
 
 /**
@@ -64,7 +64,7 @@ internal fun BltCheckBox(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 图标字体：选中为对号，未选中为单选圆圈
-        IconFont(
+        FontIcon(
             Modifier,
             if (check) R.string.blt_duihao_gouxuan else R.string.blt_danxuan1,
             16.dp,

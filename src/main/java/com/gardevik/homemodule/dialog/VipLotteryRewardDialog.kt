@@ -14,17 +14,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
-import app.view.host.ViewLookup as AndroidExtensionsBase
+import app.view.host.ViewLookup
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.VipLotteryPopContentBean
 import com.gardevik.homemodule.widget.VipRewardAnimView
-import app.view.host.ViewFinder as b_2
-import app.view.host.CachedViewLookup as f_2
+import app.view.host.ViewFinder
+import app.view.host.CachedViewLookup
 import app.ui.util.TextSpans
 import app.util2.ImageLoader
 
 @StabilityInferred(parameters = 0)
-class VipLotteryRewardDialog : DialogFragment(), AndroidExtensionsBase {
+class VipLotteryRewardDialog : DialogFragment(), ViewLookup {
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class VipLotteryRewardDialog : DialogFragment(), AndroidExtensionsBase {
 
     private var clickListener: ClickListener? = null
 
-    private var viewFinder = f_2()
+    private var viewFinder = CachedViewLookup()
 
     interface ClickListener {
         fun onClick()
@@ -194,7 +194,7 @@ class VipLotteryRewardDialog : DialogFragment(), AndroidExtensionsBase {
         this.clickListener = clickListener
     }
 
-    override fun <T : View?> findView(owner: b_2, id: Int): T? {
+    override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
         return this.viewFinder.findView(owner, id)
     }
 }

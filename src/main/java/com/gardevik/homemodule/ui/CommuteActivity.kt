@@ -60,7 +60,7 @@ import app.util2.EventTracker
 import app.util2.ImmersiveUtil
 import app.util2.LoadingDialogs
 import app.util2.MediaFileUtils
-import app.util2.StringUtil as SPUtil
+import app.util2.StringUtil
 import app.util2.ShareUtil
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -524,7 +524,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
 
                 if (house.not_show == "1") {
                     if (house.vip_house_cnt == 0) {
-                        if (SPUtil.isLogin(this)) {
+                        if (StringUtil.isLogin(this)) {
                             // 跳转到我的套餐页面
                             Router.open(this, "/OARUserInfoModule/vipCenterPage")
                         } else {
@@ -553,7 +553,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
 
         // 点击抖音
         if (view.id == R.id.tvSendTiktok) {
-            if (!SPUtil.isLogin(this)) {
+            if (!StringUtil.isLogin(this)) {
                 Router.open(this, "/OARUserInfoModule/presentLoginPage")
             } else {
                 val api = TiktokApiFactory.create(this)
@@ -569,7 +569,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
             }
         } else if (view.id == R.id.tvSendWechat) {
             // 发送至微信，先登录
-            if (!SPUtil.isLogin(this)) {
+            if (!StringUtil.isLogin(this)) {
                 Router.open(this, "/OARUserInfoModule/presentLoginPage")
             } else {
                 val params = Bundle()
@@ -703,7 +703,7 @@ class CommuteActivity : RxAppCompatActivity(), View.OnClickListener {
             }
             R.id.ivCustomerService -> {
                 // 跳转到客服会话窗口
-                if (SPUtil.isLogin(this)) {
+                if (StringUtil.isLogin(this)) {
                     val info = Information()
                     val autoSendMsgMode = SobotAutoSendMsgMode.SendToAll
                     autoSendMsgMode.setIsEveryTimeAutoSend(true)

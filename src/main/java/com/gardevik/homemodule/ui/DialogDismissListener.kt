@@ -1,12 +1,11 @@
 package com.gardevik.homemodule.ui
 
 import com.gardevik.base.component.BaseDialogFragment
-import app.ui.common.DialogDismissListener as OnDialogDismissListener
 
 /**
  * Dismiss listener that deliberately does nothing after the dialog closes.
  */
-class DialogDismissListener : OnDialogDismissListener {
+class DialogDismissListener : app.ui.common.DialogDismissListener {
     override fun onDismiss(dialog: BaseDialogFragment) {
     }
 }

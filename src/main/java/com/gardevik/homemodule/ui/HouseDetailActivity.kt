@@ -151,7 +151,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import com.trello.rxlifecycle2.android.ActivityEvent
 import net.bravelin.BaseObserver
-import network.api.ApiConfig as RetrofitClient
 import network.api.ApiConfig
 import okhttp3.ResponseBody
 import okio.buffer
@@ -159,7 +158,6 @@ import okio.sink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import phone.PhoneCallListener as MyPhoneCallListener
 import phone.PhoneCallListener
 import app.util2.awaitCommonResp
 import java.io.File
@@ -298,7 +296,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         fun onCallStateIdle(
             activity: HouseDetailActivity,
             tm: TelephonyManager,
-            myPhoneCallListener: MyPhoneCallListener
+            myPhoneCallListener: PhoneCallListener
         ) {
             val houseId = activity.houseId
             // houseId comes from the launch arguments and must be set; the listener is removed
@@ -924,7 +922,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // The name is a random UUID with its dashes stripped, so repeated saves never overwrite
         // one another in the cache directory.
         val file = File(cacheDir, UUID.randomUUID().toString().replace("-", "") + ".jpg")
-        RetrofitClient.getRetrofit().create(ApiService::class.java).downloadFile(v)
+        ApiConfig.getRetrofit().create(ApiService::class.java).downloadFile(v)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ body: ResponseBody? ->

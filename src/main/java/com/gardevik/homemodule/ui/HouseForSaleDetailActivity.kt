@@ -20,7 +20,6 @@ import com.gardevik.base.entity.FaceVerifyInfo
 import com.gardevik.homemodule.bean.HouseDetailBean
 import com.gardevik.homemodule.bean.UserStatusBean
 import face.verify.FaceVerifier
-import face.verify.FaceVerifyCallback as FaceVerifyListener
 import app.home.api.HomeApiService
 import app.navigation.Router
 import app.navigation.SchemeRouter
@@ -290,7 +289,7 @@ class HouseForSaleDetailActivity : BaseActivity() {
     /**
      * 人脸验证结果回调
      */
-    private class FaceVerifyCallback(private val activity: HouseForSaleDetailActivity) : FaceVerifyListener {
+    private class FaceVerifyCallback(private val activity: HouseForSaleDetailActivity) : face.verify.FaceVerifyCallback {
         /**
          * Reports status "2" with the failure message, then tells the user.
          */

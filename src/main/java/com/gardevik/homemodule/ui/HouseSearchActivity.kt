@@ -36,9 +36,9 @@ import app.home.api.HomeApiService
 import api.view.SearchView
 import home.filter.EvraRenBuilder
 import com.trello.rxlifecycle2.android.ActivityEvent
-import network.api.ApiConfig as ApiServiceBuilder
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import app.home2.SearchContract as SearchContractPresenter
+import app.home2.SearchContract
 import app.home2.SearchPresenter
 import com.google.gson.reflect.TypeToken
 import app.navigation.Router
@@ -49,7 +49,7 @@ import app.util2.EventTracker
 import app.util2.GsonUtils
 import app.util2.StringUtil
 
-class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchView, View.OnClickListener,
+class HouseSearchActivity : BaseMvpActivity<SearchContract>(), SearchView, View.OnClickListener,
     TextView.OnEditorActionListener {
 
     private var associatedAdapter: SearchSuggestionAdapter? = null
@@ -69,7 +69,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         return R.layout.activity_house_search
     }
 
-    override fun createPresenter(): SearchContractPresenter {
+    override fun createPresenter(): SearchContract {
         return SearchPresenter(this)
     }
 
@@ -140,7 +140,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
             openAdDetail(entity)
             // This request is fire-and-forget: both callbacks ignore the outcome. It is disposed
             // on DESTROY, so navigating away in openAdDetail may cut it short.
-            ApiServiceBuilder.getApiRetrofit().create(HomeApiService::class.java)
+            ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .sendDingdingNotice(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

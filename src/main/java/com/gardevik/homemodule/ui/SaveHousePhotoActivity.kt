@@ -37,9 +37,9 @@ import app.house.api.HouseApi
 import app.util2.MediaFileUtils
 import app.util2.ImageLoader
 import city.dialog.DialogUtils
-import app.view.host.ViewLookup as LifecycleViewFinder
+import app.view.host.ViewLookup
 import app.view.host.ViewFinder
-import app.view.host.CachedViewLookup as ViewFinderDelegate
+import app.view.host.CachedViewLookup
 import net.bravelin.BaseObserver
 import app.density.dp
 import image.applyRoundOutline
@@ -58,7 +58,7 @@ import okio.source
  * Screen that lets the user pick house photos, community photos and a video of one house and save
  * the picked items to the device gallery.
  */
-class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, LifecycleViewFinder {
+class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, ViewLookup {
     lateinit var binding: ActivitySaveHousePhotoBinding
     private var houseId: String? = null
     private var videoUrl: String? = null
@@ -432,7 +432,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         )
     }
 
-    private var viewFinder: ViewFinderDelegate = ViewFinderDelegate()
+    private var viewFinder: CachedViewLookup = CachedViewLookup()
     override fun <T : View> find(owner: ViewFinder, id: Int): T? {
         return viewFinder.find(owner, id)
     }

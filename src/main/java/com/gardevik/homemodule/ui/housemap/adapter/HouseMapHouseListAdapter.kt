@@ -17,8 +17,8 @@ import com.gardevik.homemodule.bean.HouseResBean
 import app.density.DisplayUnits
 import app.home.model.HouseItem
 import app.home.model.TipItem
-import app.util2.StringUtil as CheckUtil
-import app.util2.ScreenUtils as ScreenUtil
+import app.util2.StringUtil
+import app.util2.ScreenUtils
 import app.util2.ImageLoader
 import app.util2.TagViewUtils
 
@@ -111,15 +111,15 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
   ) {
     // With no tags the early return skips removeAllViews, so a recycled row keeps the labels of
     // the house it showed before.
-    if (!CheckUtil.hasItems(bean.house_tags)) return
+    if (!StringUtil.hasItems(bean.house_tags)) return
     layout.removeAllViews()
     // Labels get the screen width minus 140dp. On a 1080px screen at 3x density that leaves 1080 -
     // 420 = 660px.
-    val width = ScreenUtil.getScreenWidth(mContext) - DisplayUnits.dpToPx(140)
+    val width = ScreenUtils.getScreenWidth(mContext) - DisplayUnits.dpToPx(140)
     var totalWidth = 0F
     for (tag in bean.house_tags!!) {
       // Tags with blank text are skipped, even if they carry an image URL.
-      if (CheckUtil.hasText(tag.text)) {
+      if (StringUtil.hasText(tag.text)) {
         val tagView = createLabelView(tag)
         // 计算每个标签的实际宽度
         val tagWidth = TagViewUtils.measureWidth(tagView)
@@ -139,7 +139,7 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
 
   fun createLabelView(tagBean: HouseLabel): View {
     val ret: View
-    if (CheckUtil.hasText(tagBean.img_url)) {
+    if (StringUtil.hasText(tagBean.img_url)) {
       val imageView = ImageView(mContext)
       ret = imageView
       ImageLoader.loadUrlWithSize(mContext, tagBean.img_url, imageView, DisplayUnits.dpToPx(15).toInt())
@@ -150,13 +150,13 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
       val view =
         BltTextView(mContext).also {
           it.text = tagBean.text
-          if (CheckUtil.hasText(tagBean.bg_color)) {
+          if (StringUtil.hasText(tagBean.bg_color)) {
             // Color.parseColor throws IllegalArgumentException on a malformed string. Only blank
             // values are filtered out here.
             it.setSolidColor(Color.parseColor(tagBean.bg_color))
             it.setRadius(DisplayUnits.dpToPx(2))
           }
-          if (CheckUtil.hasText(tagBean.text_color)) {
+          if (StringUtil.hasText(tagBean.text_color)) {
             it.setTextColor(Color.parseColor(tagBean.text_color))
           } else {
             it.setTextColor(ContextCompat.getColor(mContext, R.color.color_7F8C9C))

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.base.widget.BltTextView
-import result.HouseSearchResult.TokerInfo as QuestionListTokerInfo
+import result.HouseSearchResult.TokerInfo
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.HouseListBean
@@ -25,7 +25,7 @@ import com.gardevik.homemodule.view.HouseMapBottomSheetBehavior
 import kotlinx.android.synthetic.main.dialog_house_map_search_house_list.*
 import app.home.model.HouseItem
 import app.util2.ImmersiveUtil
-import com.gardevik.base.utils.BltStatusBarManager as StatusBarUtil
+import com.gardevik.base.utils.BltStatusBarManager
 
 class HouseMapSearchHouseListDialog : DialogFragment() {
 
@@ -83,7 +83,7 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         }
 
         if (hasStatusBarInset) {
-            cl_toolbar.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0)
+            cl_toolbar.setPadding(0, BltStatusBarManager.getStatusBarHeight(context), 0, 0)
         }
 
         houseAdapter.setEnableLoadMore(true)
@@ -170,7 +170,7 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The returned flag decides in setupViews whether the toolbar gets top padding for the
         // status bar.
-        hasStatusBarInset = StatusBarUtil.makeStatusBarTransparent(dialog.window)
+        hasStatusBarInset = BltStatusBarManager.makeStatusBarTransparent(dialog.window)
         return dialog
     }
 
@@ -317,7 +317,7 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
     }
 
    interface HouseListListener{
-       fun onTokerInfoClick(questionInfo: QuestionListTokerInfo)
+       fun onTokerInfoClick(questionInfo: TokerInfo)
        fun onTokerMessageShown(tokerMsg: MutableMap<String, Any>?,chipTextView: BltTextView)
        fun onTrackEvent(button: String, content: String?)
    }
