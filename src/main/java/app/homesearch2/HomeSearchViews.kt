@@ -21,7 +21,7 @@ import com.gardevik.homemodule.R
 inline fun Activity.getSearchBoxLayout(): BLLinearLayout? {
     // The unchecked cast throws ClassCastException if this Activity does not implement ViewFinder;
     // null is returned only when the lookup finds no view.
-    return (this as ViewFinder).run { findView<BLLinearLayout?>(R.id.search_box_layout) } as BLLinearLayout?
+    return (this as ViewFinder).run { findView<BLLinearLayout?>(R.id.search_box_layout) }
 }
 
 /**
@@ -29,15 +29,15 @@ inline fun Activity.getSearchBoxLayout(): BLLinearLayout? {
  * instead of returning null.
  */
 inline fun Fragment.getSearchBoxLayout(): BLLinearLayout? {
-    return (this as ViewFinder).run { findView<BLLinearLayout?>(R.id.search_box_layout) } as BLLinearLayout?
+    return (this as ViewFinder).run { findView<BLLinearLayout?>(R.id.search_box_layout) }
 }
 
 inline fun Activity.getSearchTitleLl(): ConstraintLayout? {
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.search_title_ll) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.search_title_ll) }
 }
 
 inline fun Fragment.getSearchTitleLl(): ConstraintLayout? {
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.search_title_ll) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.search_title_ll) }
 }
 
 /**
@@ -45,11 +45,11 @@ inline fun Fragment.getSearchTitleLl(): ConstraintLayout? {
  * another type, so layout and accessor must change together.
  */
 inline fun Activity.getSv(): NestedScrollView? {
-    return (this as ViewFinder).run { findView<NestedScrollView?>(R.id.sv) } as NestedScrollView?
+    return (this as ViewFinder).run { findView<NestedScrollView?>(R.id.sv) }
 }
 
 inline fun Fragment.getSv(): NestedScrollView? {
-    return (this as ViewFinder).run { findView<NestedScrollView?>(R.id.sv) } as NestedScrollView?
+    return (this as ViewFinder).run { findView<NestedScrollView?>(R.id.sv) }
 }
 
 /**
@@ -57,86 +57,86 @@ inline fun Fragment.getSv(): NestedScrollView? {
  * layout container would make this throw.
  */
 inline fun Activity.getToHomePageLl(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.to_home_page_ll) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.to_home_page_ll) }
 }
 
 inline fun Fragment.getToHomePageLl(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.to_home_page_ll) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.to_home_page_ll) }
 }
 
 inline fun Activity.getTvAdTitle(): MediumBoldTextView? {
-    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvAdTitle) } as MediumBoldTextView?
+    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvAdTitle) }
 }
 
 inline fun Fragment.getTvAdTitle(): MediumBoldTextView? {
-    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvAdTitle) } as MediumBoldTextView?
+    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvAdTitle) }
 }
 
 inline fun Activity.getTvHistoryTitle(): MediumBoldTextView? {
-    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvHistoryTitle) } as MediumBoldTextView?
+    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvHistoryTitle) }
 }
 
 inline fun Fragment.getTvHistoryTitle(): MediumBoldTextView? {
-    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvHistoryTitle) } as MediumBoldTextView?
+    return (this as ViewFinder).run { findView<MediumBoldTextView?>(R.id.tvHistoryTitle) }
 }
 
 inline fun Activity.getBanner(): Banner? {
-    return (this as ViewFinder).run { findView<Banner?>(R.id.banner) } as Banner?
+    return (this as ViewFinder).run { findView<Banner?>(R.id.banner) }
 }
 
 inline fun Fragment.getBanner(): Banner? {
-    return (this as ViewFinder).run { findView<Banner?>(R.id.banner) } as Banner?
+    return (this as ViewFinder).run { findView<Banner?>(R.id.banner) }
 }
 
 inline fun Activity.getBtnSearch(): BLTextView? {
-    return (this as ViewFinder).run { findView<BLTextView?>(R.id.btnSearch) } as BLTextView?
+    return (this as ViewFinder).run { findView<BLTextView?>(R.id.btnSearch) }
 }
 
 inline fun Fragment.getBtnSearch(): BLTextView? {
-    return (this as ViewFinder).run { findView<BLTextView?>(R.id.btnSearch) } as BLTextView?
+    return (this as ViewFinder).run { findView<BLTextView?>(R.id.btnSearch) }
 }
 
 /**
  * Callers must handle null, for example when the search layout is not inflated in this host.
  */
 inline fun Activity.getEtHouseSearch(): EditText? {
-    return (this as ViewFinder).run { findView<EditText?>(R.id.et_house_search) } as EditText?
+    return (this as ViewFinder).run { findView<EditText?>(R.id.et_house_search) }
 }
 
 inline fun Fragment.getEtHouseSearch(): EditText? {
-    return (this as ViewFinder).run { findView<EditText?>(R.id.et_house_search) } as EditText?
+    return (this as ViewFinder).run { findView<EditText?>(R.id.et_house_search) }
 }
 
 inline fun Activity.getHistorySearchLayout(): BLConstraintLayout? {
-    return (this as ViewFinder).run { findView<BLConstraintLayout?>(R.id.history_search_layout) } as BLConstraintLayout?
+    return (this as ViewFinder).run { findView<BLConstraintLayout?>(R.id.history_search_layout) }
 }
 
 inline fun Fragment.getHistorySearchLayout(): BLConstraintLayout? {
-    return (this as ViewFinder).run { findView<BLConstraintLayout?>(R.id.history_search_layout) } as BLConstraintLayout?
+    return (this as ViewFinder).run { findView<BLConstraintLayout?>(R.id.history_search_layout) }
 }
 
 inline fun Activity.getIvDel(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.ivDel) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.ivDel) }
 }
 
 inline fun Fragment.getIvDel(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.ivDel) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.ivDel) }
 }
 
 inline fun Activity.getIvDeleteHistory(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.iv_delete_history) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.iv_delete_history) }
 }
 
 inline fun Fragment.getIvDeleteHistory(): ImageView? {
-    return (this as ViewFinder).run { findView<ImageView?>(R.id.iv_delete_history) } as ImageView?
+    return (this as ViewFinder).run { findView<ImageView?>(R.id.iv_delete_history) }
 }
 
 inline fun Activity.getLlAd(): ConstraintLayout? {
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.llAd) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.llAd) }
 }
 
 inline fun Fragment.getLlAd(): ConstraintLayout? {
-    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.llAd) } as ConstraintLayout?
+    return (this as ViewFinder).run { findView<ConstraintLayout?>(R.id.llAd) }
 }
 
 /**
@@ -144,19 +144,19 @@ inline fun Fragment.getLlAd(): ConstraintLayout? {
  * own widget type, so swapping widgets requires editing the accessor.
  */
 inline fun Activity.getLvAssociatedList(): ListView? {
-    return (this as ViewFinder).run { findView<ListView?>(R.id.lv_associated_list) } as ListView?
+    return (this as ViewFinder).run { findView<ListView?>(R.id.lv_associated_list) }
 }
 
 inline fun Fragment.getLvAssociatedList(): ListView? {
-    return (this as ViewFinder).run { findView<ListView?>(R.id.lv_associated_list) } as ListView?
+    return (this as ViewFinder).run { findView<ListView?>(R.id.lv_associated_list) }
 }
 
 inline fun Activity.getRvHistory(): RecyclerView? {
-    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rvHistory) } as RecyclerView?
+    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rvHistory) }
 }
 
 inline fun Fragment.getRvHistory(): RecyclerView? {
-    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rvHistory) } as RecyclerView?
+    return (this as ViewFinder).run { findView<RecyclerView?>(R.id.rvHistory) }
 }
 
 /**

@@ -10,31 +10,31 @@ import app.view.host.ViewFinder
 import com.gardevik.base.R
 
 // Activity and Fragment hosts are expected to implement ViewFinder, which resolves the views.
-val Activity.ivHouse: ImageView? get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house) } as ImageView?
+val Activity.ivHouse: ImageView? get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house) }
 
 
-val Activity.llCardContent: LinearLayout? get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llCardContent) } as LinearLayout?
+val Activity.llCardContent: LinearLayout? get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llCardContent) }
 
-val Activity.parent: CardView? get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.parent) } as CardView?
+val Activity.parent: CardView? get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.parent) }
 
-val Activity.tvContent: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_content) } as TextView?
+val Activity.tvContent: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_content) }
 
-val Activity.tvMoney: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_money) } as TextView?
+val Activity.tvMoney: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_money) }
 
-val Activity.tvTitle: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_title) } as TextView?
+val Activity.tvTitle: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_title) }
 
 
-val Fragment.ivHouse: ImageView? get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house) } as ImageView?
+val Fragment.ivHouse: ImageView? get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house) }
 
-val Fragment.llCardContent: LinearLayout? get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llCardContent) } as LinearLayout?
+val Fragment.llCardContent: LinearLayout? get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llCardContent) }
 
-val Fragment.parent: CardView? get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.parent) } as CardView?
+val Fragment.parent: CardView? get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.parent) }
 
-val Fragment.tvContent: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_content) } as TextView?
+val Fragment.tvContent: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_content) }
 
-val Fragment.tvMoney: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_money) } as TextView?
+val Fragment.tvMoney: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_money) }
 
-val Fragment.tvTitle: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_title) } as TextView?
+val Fragment.tvTitle: TextView? get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_title) }
 
 
 val ViewFinder.ivHouse: ImageView? get() = findView(this, R.id.iv_house) as ImageView?

@@ -17,11 +17,11 @@ import com.gardevik.homemodule.R
  */
 val Activity.button1: BLTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.button1) } as BLTextView?
+        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.button1) }
 
 val Fragment.button1: BLTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.button1) } as BLTextView?
+        (this as ViewFinder).let { it.findView<BLTextView?>(it, R.id.button1) }
 
 val ViewFinder.button1: BLTextView?
     inline get() =
@@ -29,11 +29,11 @@ val ViewFinder.button1: BLTextView?
 
 val Activity.ivAvatar: ImageView?
     inline get() =
-        (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivAvatar) } as ImageView?
+        (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivAvatar) }
 
 val Fragment.ivAvatar: ImageView?
     inline get() =
-        (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivAvatar) } as ImageView?
+        (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.ivAvatar) }
 
 val ViewFinder.ivAvatar: ImageView?
     inline get() =
@@ -41,11 +41,11 @@ val ViewFinder.ivAvatar: ImageView?
 
 val Activity.text1: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.text1) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.text1) }
 
 val Fragment.text1: TextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.text1) } as TextView?
+        (this as ViewFinder).let { it.findView<TextView?>(it, R.id.text1) }
 
 val ViewFinder.text1: TextView?
     inline get() =
@@ -53,11 +53,11 @@ val ViewFinder.text1: TextView?
 
 val Activity.tvNickname: MediumBoldTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvNickname) } as MediumBoldTextView?
+        (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvNickname) }
 
 val Fragment.tvNickname: MediumBoldTextView?
     inline get() =
-        (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvNickname) } as MediumBoldTextView?
+        (this as ViewFinder).let { it.findView<MediumBoldTextView?>(it, R.id.tvNickname) }
 
 val ViewFinder.tvNickname: MediumBoldTextView?
     inline get() =

@@ -11,9 +11,9 @@ import com.gardevik.homemodule.R
  * The view must be the base Banner widget or absent, otherwise the cast throws.
  */
 val Activity.homeBanner: Banner?
-    get() { return (this as ViewFinder).let { it.findViewById<Banner?>(it, R.id.homeBanner) } as Banner? }
+    get() { return (this as ViewFinder).let { it.findViewById<Banner?>(it, R.id.homeBanner) } }
 val Fragment.homeBanner: Banner?
-    get() { return (this as ViewFinder).let { it.findViewById<Banner?>(it, R.id.homeBanner) } as Banner? }
+    get() { return (this as ViewFinder).let { it.findViewById<Banner?>(it, R.id.homeBanner) } }
 
 val ViewFinder.homeBanner: Banner?
     get() { return findViewById(this, R.id.homeBanner) as Banner? }
@@ -22,9 +22,9 @@ val ViewFinder.homeBanner: Banner?
  * The property is named rvModule while the resource id is rvMoudle; the lookup follows the id.
  */
 val Activity.rvModule: RecyclerView?
-    get() { return (this as ViewFinder).let { it.findViewById<RecyclerView?>(it, R.id.rvMoudle) } as RecyclerView? }
+    get() { return (this as ViewFinder).let { it.findViewById<RecyclerView?>(it, R.id.rvMoudle) } }
 val Fragment.rvModule: RecyclerView?
-    get() { return (this as ViewFinder).let { it.findViewById<RecyclerView?>(it, R.id.rvMoudle) } as RecyclerView? }
+    get() { return (this as ViewFinder).let { it.findViewById<RecyclerView?>(it, R.id.rvMoudle) } }
 
 /**
  * A view under rvMoudle that is not a RecyclerView throws ClassCastException.

@@ -9,20 +9,20 @@ import app.view.host.ViewFinder
 import com.gardevik.homemodule.R
 
 // Activity and Fragment receivers are expected to implement ViewFinder, which caches the lookups.
-val Activity.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) } as ConstraintLayout?
-val Fragment.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) } as ConstraintLayout?
+val Activity.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) }
+val Fragment.clSection1: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection1) }
 
-val Activity.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) } as ConstraintLayout?
-val Fragment.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) } as ConstraintLayout?
+val Activity.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) }
+val Fragment.clSection2: ConstraintLayout? get() = (this as ViewFinder).run { findView<ConstraintLayout?>(this, R.id.clSection2) }
 
-val Activity.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) } as FrameLayout?
-val Fragment.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) } as FrameLayout?
+val Activity.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) }
+val Fragment.ivTopBg: FrameLayout? get() = (this as ViewFinder).run { findView<FrameLayout?>(this, R.id.ivTopBg) }
 
-val Activity.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) } as TextView?
-val Fragment.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) } as TextView?
+val Activity.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) }
+val Fragment.tvAllocatedTime: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvAllocatedTime) }
 
-val Activity.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) } as TextView?
-val Fragment.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) } as TextView?
+val Activity.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) }
+val Fragment.tvLinkedLandlordCount: TextView? get() = (this as ViewFinder).run { findView<TextView?>(this, R.id.tvLinkedLandlordCount) }
 
 val ViewFinder.clSection1: ConstraintLayout?
     get() = findView(this, R.id.clSection1) as ConstraintLayout?

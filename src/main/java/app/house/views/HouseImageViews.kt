@@ -12,9 +12,9 @@ import com.gardevik.homemodule.R
  * cast throws.
  */
 val Activity.houseImage: SWImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<SWImageView?>(it, R.id.iv_house_image) } as SWImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<SWImageView?>(it, R.id.iv_house_image) } }
 val Fragment.houseImage: SWImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<SWImageView?>(it, R.id.iv_house_image) } as SWImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<SWImageView?>(it, R.id.iv_house_image) } }
 
 /**
  * Returns null rather than throwing when the image is not in the tree.
@@ -26,9 +26,9 @@ val ViewFinder.houseImage: SWImageView?
  * Any ImageView subclass passes the cast; other view types throw.
  */
 val Activity.statusTag: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.iv_status_tag) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.iv_status_tag) } }
 val Fragment.statusTag: ImageView?
-    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.iv_status_tag) } as ImageView? }
+    get() { return (this as ViewFinder).let { it.findViewById<ImageView?>(it, R.id.iv_status_tag) } }
 
 val ViewFinder.statusTag: ImageView?
     get() { return findViewById(this, R.id.iv_status_tag) as ImageView? }

@@ -22,19 +22,19 @@ import com.gardevik.homemodule.R
  */
 
 val Activity.ll_subway_choose: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subway_choose) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subway_choose) }
 
 val Fragment.tv_subway_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subway_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subway_station) }
 
 val Activity.iv_house_count: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_count) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_count) }
 
 val Fragment.ll_subway_choose: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subway_choose) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subway_choose) }
 
 val Fragment.iv_house_count: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_count) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_count) }
 
 val Activity.v_shadow: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.v_shadow) }
@@ -51,16 +51,16 @@ val Fragment.v_shadow: View?
  * throws ClassCastException instead of returning null.
  */
 val Activity.ll_switch_subline: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_switch_subline) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_switch_subline) }
 
 val Fragment.ll_switch_subline: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_switch_subline) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_switch_subline) }
 
 val Activity.iv_house_filter: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_filter) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_filter) }
 
 val Fragment.iv_house_filter: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_filter) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_house_filter) }
 
 val Activity.viewBg: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.viewBg) }
@@ -70,7 +70,7 @@ val Activity.viewBg: View?
  * such as forwarding map lifecycle calls, may want to keep the returned MapView in a local.
  */
 val Activity.mapView: MapView?
-    get() = (this as ViewFinder).let { it.findView<MapView?>(it, R.id.mapView) } as MapView?
+    get() = (this as ViewFinder).let { it.findView<MapView?>(it, R.id.mapView) }
 
 val Fragment.viewBg: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.viewBg) }
@@ -80,61 +80,61 @@ val Fragment.viewBg: View?
  * containing it before the first read, or the result is null.
  */
 val Activity.iv_location_icon: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_location_icon) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_location_icon) }
 
 val Fragment.mapView: MapView?
-    get() = (this as ViewFinder).let { it.findView<MapView?>(it, R.id.mapView) } as MapView?
+    get() = (this as ViewFinder).let { it.findView<MapView?>(it, R.id.mapView) }
 
 val Fragment.iv_location_icon: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_location_icon) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_location_icon) }
 
 val Activity.pBar: ProgressBar?
-    get() = (this as ViewFinder).let { it.findView<ProgressBar?>(it, R.id.pBar) } as ProgressBar?
+    get() = (this as ViewFinder).let { it.findView<ProgressBar?>(it, R.id.pBar) }
 
 val Activity.iv_open_house: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_open_house) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_open_house) }
 
 val Fragment.pBar: ProgressBar?
-    get() = (this as ViewFinder).let { it.findView<ProgressBar?>(it, R.id.pBar) } as ProgressBar?
+    get() = (this as ViewFinder).let { it.findView<ProgressBar?>(it, R.id.pBar) }
 
 val Fragment.iv_open_house: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_open_house) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_open_house) }
 
 val Activity.rl_map_house: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_map_house) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_map_house) }
 
 val Activity.iv_refresh: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh) }
 
 val Fragment.rl_map_house: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_map_house) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_map_house) }
 
 val Fragment.iv_refresh: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh) }
 
 val Activity.rl_search_parent: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_search_parent) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_search_parent) }
 
 val Activity.iv_refresh_location: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh_location) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh_location) }
 
 val Fragment.rl_search_parent: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_search_parent) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.rl_search_parent) }
 
 val Fragment.iv_refresh_location: ImageView?
-    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh_location) } as ImageView?
+    get() = (this as ViewFinder).let { it.findView<ImageView?>(it, R.id.iv_refresh_location) }
 
 val Activity.rv_house_list: RecyclerView?
-    get() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house_list) } as RecyclerView?
+    get() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house_list) }
 
 val Activity.llBack: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBack) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBack) }
 
 val Fragment.rv_house_list: RecyclerView?
-    get() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house_list) } as RecyclerView?
+    get() = (this as ViewFinder).let { it.findView<RecyclerView?>(it, R.id.rv_house_list) }
 
 val Fragment.llBack: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBack) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llBack) }
 
 val Activity.top_divider: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.top_divider) }
@@ -144,7 +144,7 @@ val Activity.top_divider: View?
  * LinearLayout, this cast throws instead of returning null.
  */
 val Activity.llFilter: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.llFilter) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.llFilter) }
 
 val Fragment.top_divider: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.top_divider) }
@@ -154,142 +154,142 @@ val Fragment.top_divider: View?
  * Otherwise the same layout would satisfy one receiver and throw on the other.
  */
 val Fragment.llFilter: RelativeLayout?
-    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.llFilter) } as RelativeLayout?
+    get() = (this as ViewFinder).let { it.findView<RelativeLayout?>(it, R.id.llFilter) }
 
 val Activity.tvLoadingText: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvLoadingText) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvLoadingText) }
 
 val Activity.llFilterContainer: CardView?
-    get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.llFilterContainer) } as CardView?
+    get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.llFilterContainer) }
 
 val Fragment.tvLoadingText: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvLoadingText) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvLoadingText) }
 
 val Activity.cl_house_map_search: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_house_map_search) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_house_map_search) }
 
 val Fragment.llFilterContainer: CardView?
-    get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.llFilterContainer) } as CardView?
+    get() = (this as ViewFinder).let { it.findView<CardView?>(it, R.id.llFilterContainer) }
 
 val Fragment.cl_house_map_search: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_house_map_search) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_house_map_search) }
 
 val Activity.tvTokerMsg: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvTokerMsg) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvTokerMsg) }
 
 val Activity.llFindHouse: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llFindHouse) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llFindHouse) }
 
 val Fragment.tvTokerMsg: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvTokerMsg) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tvTokerMsg) }
 
 val Activity.cl_my_location: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_my_location) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_my_location) }
 
 val Fragment.llFindHouse: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llFindHouse) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.llFindHouse) }
 
 val Fragment.cl_my_location: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_my_location) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_my_location) }
 
 val Activity.tv_is_hot: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_is_hot) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_is_hot) }
 
 val Activity.llProgress: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llProgress) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llProgress) }
 
 val Fragment.tv_is_hot: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_is_hot) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_is_hot) }
 
 val Activity.cl_support_action: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_support_action) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_support_action) }
 
 val Fragment.llProgress: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llProgress) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.llProgress) }
 
 val Fragment.cl_support_action: ConstraintLayout?
-    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_support_action) } as ConstraintLayout?
+    get() = (this as ViewFinder).let { it.findView<ConstraintLayout?>(it, R.id.cl_support_action) }
 
 val Activity.tv_last_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_last_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_last_station) }
 
 val Activity.ll_btn_search: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_btn_search) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_btn_search) }
 
 val Fragment.tv_last_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_last_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_last_station) }
 
 val Activity.filter_ll: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.filter_ll) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.filter_ll) }
 
 val Fragment.ll_btn_search: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_btn_search) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_btn_search) }
 
 val Fragment.filter_ll: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.filter_ll) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.filter_ll) }
 
 val Activity.tv_my_location_address: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_my_location_address) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_my_location_address) }
 
 val Activity.ll_house_count: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_house_count) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_house_count) }
 
 val Fragment.tv_my_location_address: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_my_location_address) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_my_location_address) }
 
 val Activity.ftv_house_count: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_house_count) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_house_count) }
 
 val Fragment.ll_house_count: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_house_count) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_house_count) }
 
 val Fragment.ftv_house_count: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_house_count) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_house_count) }
 
 val Activity.tv_name: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_name) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_name) }
 
 val Activity.ll_line_switch: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_line_switch) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_line_switch) }
 
 val Fragment.tv_name: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_name) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_name) }
 
 val Activity.ftv_subway_line: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_subway_line) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_subway_line) }
 
 val Fragment.ll_line_switch: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_line_switch) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_line_switch) }
 
 val Fragment.ftv_subway_line: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_subway_line) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.ftv_subway_line) }
 
 val Activity.tv_next_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_next_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_next_station) }
 
 val Activity.ll_search: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.ll_search) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.ll_search) }
 
 val Fragment.tv_next_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_next_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_next_station) }
 
 val Activity.house_list_count: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.house_list_count) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.house_list_count) }
 
 val Fragment.ll_search: BLLinearLayout?
-    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.ll_search) } as BLLinearLayout?
+    get() = (this as ViewFinder).let { it.findView<BLLinearLayout?>(it, R.id.ll_search) }
 
 val Fragment.house_list_count: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.house_list_count) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.house_list_count) }
 
 val Activity.tv_subdistrict_name: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subdistrict_name) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subdistrict_name) }
 
 val Activity.ll_search_parent: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_search_parent) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_search_parent) }
 
 val Fragment.tv_subdistrict_name: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subdistrict_name) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subdistrict_name) }
 
 val Activity.house_top_divider: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.house_top_divider) }
@@ -299,7 +299,7 @@ val Activity.house_top_divider: View?
  * ViewFinder throws ClassCastException here even when the view exists.
  */
 val Fragment.ll_search_parent: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_search_parent) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_search_parent) }
 
 val Fragment.house_top_divider: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.house_top_divider) }
@@ -309,13 +309,13 @@ val Fragment.house_top_divider: View?
  * makes the cast throw.
  */
 val Activity.tv_subway_choose: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_subway_choose) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_subway_choose) }
 
 val Activity.ll_subdistrict_name: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subdistrict_name) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subdistrict_name) }
 
 val Fragment.tv_subway_choose: BltTextView?
-    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_subway_choose) } as BltTextView?
+    get() = (this as ViewFinder).let { it.findView<BltTextView?>(it, R.id.tv_subway_choose) }
 
 val Activity.ilFilter: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.ilFilter) }
@@ -325,7 +325,7 @@ val Activity.ilFilter: View?
  * property in this file.
  */
 val Fragment.ll_subdistrict_name: LinearLayout?
-    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subdistrict_name) } as LinearLayout?
+    get() = (this as ViewFinder).let { it.findView<LinearLayout?>(it, R.id.ll_subdistrict_name) }
 
 val Fragment.ilFilter: View?
     get() = (this as ViewFinder).let { it.findView(it, R.id.ilFilter) }
@@ -335,7 +335,7 @@ val Fragment.ilFilter: View?
  * same id and type so shared code behaves the same on either host.
  */
 val Activity.tv_subway_station: TextView?
-    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subway_station) } as TextView?
+    get() = (this as ViewFinder).let { it.findView<TextView?>(it, R.id.tv_subway_station) }
 
 val ViewFinder.ilFilter: View?
     get() = findView(this, R.id.ilFilter)

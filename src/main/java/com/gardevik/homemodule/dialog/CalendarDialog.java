@@ -127,10 +127,10 @@ public class CalendarDialog extends DialogFragment implements CalendarView.OnMon
     public final void bindViews(View view) {
         view.findViewById(R.id.tv_sure).setOnClickListener(this);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        calendarView = (CalendarView) view.findViewById(R.id.calendar_view);
-        titleDate = (TextView) view.findViewById(R.id.tv_title_date);
-        forwardLayout = (FrameLayout) view.findViewById(R.id.fl_date_forward);
-        nextLayout = (FrameLayout) view.findViewById(R.id.fl_date_next);
+        calendarView = view.findViewById(R.id.calendar_view);
+        titleDate = view.findViewById(R.id.tv_title_date);
+        forwardLayout = view.findViewById(R.id.fl_date_forward);
+        nextLayout = view.findViewById(R.id.fl_date_next);
     }
 
     public final void initCalendar() {

@@ -1937,7 +1937,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // Location-based requests always use level 3, though searchLevel itself is left unchanged
         // here.
         queryParams["level"] = "3"  // 设置默认为3
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
@@ -1952,7 +1952,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
@@ -2030,7 +2030,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             9000,
@@ -2051,7 +2051,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         var northeast = latLngBounds?.northeast
         searchLevel = 2
         queryParams["level"] = "2"
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
