@@ -62,7 +62,7 @@ class SharePosterDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
             dialog.setStyle(2)
             dialog.setConfirmText("同意")
             dialog.setSelectListener { _, result ->
-                if (result == 0) {
+                if (result == BltMessageDialog.CLICK_CONFIRM) {
                     requestStoragePermission(rxPermissions)
                 }
                 dialog.dismissSafely()

@@ -199,7 +199,7 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             titleTextView.maxLines = 2
         }
         dialog.setSelectListener { dialog, which ->
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 LocationUtils.openLocationSettings(this)
             }
             dialog.dismissSafely()

@@ -65,7 +65,7 @@ class FreeMembershipCollectionActivity : AppCompatActivity() {
                 setConfirmText("同意")// 设置按钮的文字
             }
             messageDialog.setSelectListener { _, which ->
-                if (which == 0) {
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     permissionRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe { it ->
                             if(it){

@@ -337,7 +337,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val houseId = activity.houseId
                 activity.presenter.showOrderError(houseId!!)
             }
@@ -398,7 +398,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val houseId = activity.houseId
                 activity.presenter.showSuccess(houseId!!)
             }
@@ -638,7 +638,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ) {
             // Dismissed first on every choice; only option 0 copies.
             dialog.dismissSafely()
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                 // The copied text is also used as the clip label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(item.show_info, item.show_info))
@@ -684,7 +684,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                     if (granted) activity.saveImage(url) else ToastUtil.showWarning("请开启存储权限")
                 }
@@ -701,7 +701,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // 消耗一次查看次数获取房东真实手机号
         @JvmStatic
         fun onDeleteDialogClick(activity: HouseDetailActivity, dialog: BltBaseDialog, which: Int) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 activity.presenter.navigateToOrder(activity.houseId!!)
             }
             dialog.dismissSafely()
@@ -709,7 +709,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
         @JvmStatic
         fun onConfirmDialogClick(messageDialog: BltMessageDialog, onConfirm: () -> Unit, dialog: BltBaseDialog, which: Int) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 onConfirm()
             }
             messageDialog.dismissSafely()
@@ -723,7 +723,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 onConfirm()
             }
             messageDialog.dismissSafely()
@@ -738,7 +738,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             which: Int
         ) {
             messageDialog.dismissSafely()
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text", phoneNumber))
                 ToastUtil.showSuccess("复制成功")

@@ -629,8 +629,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // Button 0 recentres on the city and any other button only opens settings. This is the
         // reverse of the button order in onLocationPermissionDialogClick, so keep the two dialogs'
         // button layouts in step with these branches.
-        if (which != 0) {
-            if (which == 1) {
+        if (which != BltMessageDialog.CLICK_CONFIRM) {
+            if (which == BltMessageDialog.CLICK_CANCEL) {
                 // Request code 5 marks a return from system location settings. The result handler
                 // must use the same number.
                 startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 5)
@@ -687,8 +687,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun onLocationPermissionDialogClick(messageDialog: BltMessageDialog, dialog: BltBaseDialog, which: Int) {
         // Button 1 recentres on the city and button 0 opens app details settings, the reverse of
         // onLocationServiceDialogClick.
-        if (which != 0) {
-            if (which == 1) {
+        if (which != BltMessageDialog.CLICK_CONFIRM) {
+            if (which == BltMessageDialog.CLICK_CANCEL) {
                 val cityList = CityUtils.loadCityList()
                 val currentCityId = CityUtils.getCurrentCityId()
                 // As in the service dialog, the last matching city entry wins. When nothing

@@ -133,7 +133,7 @@ class OrderLookActivity : RxAppCompatActivity(), View.OnClickListener {
             override fun onSelect(dialog: BltBaseDialog, which: Int) {
                 // which == 0 is the confirm button ("去认证"); any other value only closes the
                 // dialog.
-                if (which == 0) {
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     val router = Bundle()
                     router.putString(
                         "web_url",

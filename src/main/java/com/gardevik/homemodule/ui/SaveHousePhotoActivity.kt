@@ -312,7 +312,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, View
             showDialog(supportFragmentManager)
             // Button index 0 opens the VIP centre page; the dialog is dismissed for any button.
             setSelectListener { dialog, which ->
-                if (which == 0) {
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     Router.open(this@SaveHousePhotoActivity, "/OARUserInfoModule/vipCenterPage")
                 }
                 dismissSafely()

@@ -193,7 +193,7 @@ class SheetHouseActivity : BaseMvpActivity<SheetHouseActivity.SheetHousePresente
 
         // which == 0 is treated as the positive "确认" button. Both buttons close the dialog.
         messageDialog.setSelectListener { dialog, which ->
-            if (0 == which) {
+            if (BltMessageDialog.CLICK_CONFIRM == which) {
                 submitExchange(dialogType)
             }
             messageDialog.dismiss()

@@ -249,7 +249,7 @@ class SignContractVerifiedActivity :
                         dialog.dismissSafely()
                         // Button index 0 is treated as the confirm button ("重新认证"), so it reopens
                         // the form. Any other choice closes the screen.
-                        if (which == 0) {
+                        if (which == BltMessageDialog.CLICK_CONFIRM) {
                             layoutFail.visibility = View.GONE
                             layoutRule.visibility = View.VISIBLE //显示规则请头
                         } else {

@@ -352,10 +352,10 @@ class OrderHouseTipsDialog : BaseDialogFragment(), View.OnClickListener ,AMapLoc
                 dialog.message = entity.connect_mobile
                 dialog.confirmText = "确定"
                 dialog.setSelectListener { _, buttonIndex ->
-                    if (buttonIndex == 0) {
+                    if (buttonIndex == BltMessageDialog.CLICK_CONFIRM) {
                         StringUtil.dialPhone(top, entity.connect_mobile ?: "13000000000")
                         listener?.onResult(true)
-                    } else if (buttonIndex == 1) {
+                    } else if (buttonIndex == BltMessageDialog.CLICK_CANCEL) {
                         listener?.onResult(false)
                     }
                     dialog.dismissSafely()

@@ -29,7 +29,7 @@ class HouseDetailSendPhotosActivity : BaseActivity() {
                         override fun onSelect(baseDialog: BltBaseDialog, which: Int) {
                             // Only choice 0 opens the URL. Every choice closes the dialog,
                             // including a cancel.
-                            if (which == 0) {
+                            if (which == BltMessageDialog.CLICK_CONFIRM) {
                                 SchemeRouter.getInstance()
                                     .openUrl(
                                         this@HouseDetailSendPhotosActivity, moduleUrl
