@@ -82,7 +82,7 @@ class HouseDetailPresenter2(
 
     override fun submitRentApplication(
         houseId: String,
-        pic_task: String,
+        picTask: String,
         houseReturnInfo: String,
         positionInfo: String,
         entrance: String
@@ -90,7 +90,7 @@ class HouseDetailPresenter2(
     ) {
         val map = HashMap<String, Any>()
         map["house_id"] = houseId
-        map["pic_task"] = pic_task
+        map["pic_task"] = picTask
         map["need_return_info"] = houseReturnInfo
         map["position"] = positionInfo
         map["entrance"] = entrance
@@ -482,7 +482,7 @@ class HouseDetailPresenter2(
      * download when the view goes away.
      */
     @SuppressLint("CheckResult")
-    override fun showConfirm(videoUrl: String, channelCode: String?) {
+    override fun showConfirm(videoUrl: String, shareId: String?) {
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "下载中…")
         LoadingDialogs.showSafely(loadingDialog, getActivity2())
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -505,7 +505,7 @@ class HouseDetailPresenter2(
                 // The saved path is stored before sharing so the downloaded file can be found
                 // again through this key after the share call returns.
                 AppPrefs.putString("share_tiktok_video_cache", file.absolutePath)
-                ShareUtil.shareVideo(getActivity2()!!, channelCode, file.absolutePath)
+                ShareUtil.shareVideo(getActivity2()!!, shareId, file.absolutePath)
             }) {
                 // The error callback shows a toast and closes the dialog; no file is written and
                 // no preference is updated on failure.
@@ -514,9 +514,9 @@ class HouseDetailPresenter2(
             }
     }
 
-    override fun saveParams(params_map: HashMap<String, Any>) {
+    override fun saveParams(params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .submitHouseFeedback(params_map)
+            .submitHouseFeedback(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
                 getActivity2().getAliveActivity()
             ) {

@@ -94,7 +94,7 @@ interface HouseListView : PresenterLifecycle {
      * 显示对话框
      * Show dialog
      */
-    fun showMessage(title: String, message: String?)
+    fun showMessage(videoUrl: String, shareId: String?)
 
     /**
      * 关闭对话框

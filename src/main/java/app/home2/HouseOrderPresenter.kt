@@ -21,27 +21,27 @@ class HouseOrderPresenter(
     private val v: PayView
 ) : BasePresenter<PayView>(v), HouseOrderView {
 
-    override fun submitOrder(item: SubmitOrderResultBean) {
+    override fun submitOrder(order: SubmitOrderResultBean) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getPayChannelList()
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HousePayChannelObserver(
                     this,
-                    item,
+                    order,
                     context
                 )
             )
     }
 
-    override fun payOrder(item: String, position: HashMap<String, Any>) {
+    override fun payOrder(payMode: String, params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .prePay(position)
+            .prePay(params)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HousePrePayObserver(
                     this,
-                    item,
+                    payMode,
                     context
                 )
             )
@@ -50,9 +50,9 @@ class HouseOrderPresenter(
     /**
      * The map is sent as given to the real-name auth url endpoint.
      */
-    override fun loadPayParams(id: HashMap<String, Any>) {
+    override fun loadPayParams(params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-            .getRealNameAuthUrl(id)
+            .getRealNameAuthUrl(params)
             ?.compose(bindToLifecycle())
             ?.subscribe(
                 HouseRealNameObserver(
@@ -66,10 +66,10 @@ class HouseOrderPresenter(
      * A null first value leaves out "source"; a null or empty second value leaves out "house_id",
      * so the request may carry no fields at all.
      */
-    override fun checkHouseStatus(item: String?, id: String?, count: Boolean) {
+    override fun checkHouseStatus(source: String?, houseId: String?, autoHandle: Boolean) {
         val map = mutableMapOf<String, Any>()
-        item?.let { map["source"] = it }
-        if (!id.isNullOrEmpty()) map["house_id"] = id
+        source?.let { map["source"] = it }
+        if (!houseId.isNullOrEmpty()) map["house_id"] = houseId
         // The boolean is not sent with the request; the observer holds it and passes it to the
         // view with the result.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -78,7 +78,7 @@ class HouseOrderPresenter(
             ?.subscribe(
                 HouseUserStatusObserver(
                     this,
-                    count,
+                    autoHandle,
                     context
                 )
             )
@@ -101,13 +101,13 @@ class HouseOrderPresenter(
      */
     class HousePayChannelObserver(
         private val presenter: HouseOrderPresenter,
-        private val item: SubmitOrderResultBean,
+        private val order: SubmitOrderResultBean,
         context: Context?
     ) : LoadingObserver<PayChannelInfo>(context as Activity) {
 
         override fun onData(data: PayChannelInfo?) {
             super.onData(data)
-            data?.let { presenter.v.showPayChannel(it, item) }
+            data?.let { presenter.v.showPayChannel(it, order) }
         }
     }
 
@@ -138,7 +138,7 @@ class HouseOrderPresenter(
      */
     class HouseUserStatusObserver(
         private val presenter: HouseOrderPresenter,
-        private val item: Boolean,
+        private val autoHandle: Boolean,
         context: Context?
     ) : LoadingObserver<UserStatusBean>(context as Activity) {
 
@@ -147,19 +147,19 @@ class HouseOrderPresenter(
          */
         override fun onData(data: UserStatusBean?) {
             super.onData(data)
-            data?.let { presenter.v.showPayStatus(item, it) }
+            data?.let { presenter.v.showPayStatus(autoHandle, it) }
         }
     }
 
     class HousePrePayObserver(
         private val presenter: HouseOrderPresenter,
-        private val item: String,
+        private val payMode: String,
         context: Context?
     ) : LoadingObserver<PrePayResultBean>(context as Activity) {
 
         override fun onData(data: PrePayResultBean?) {
             super.onData(data)
-            data?.let { presenter.v.showPrePayResult(item, it) }
+            data?.let { presenter.v.showPrePayResult(payMode, it) }
         }
     }
 }

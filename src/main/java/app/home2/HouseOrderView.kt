@@ -16,14 +16,14 @@ interface HouseOrderView : PresenterLifecycle {
      */
     fun submitOrder(order: SubmitOrderResultBean)
 
-    fun loadPayParams(data: HashMap<String, Any>)
+    fun loadPayParams(params: HashMap<String, Any>)
 
     /**
      * Null or empty ids may be passed; the presenter then leaves them out of the request.
      */
-    fun checkHouseStatus(houseId: String?, houseIntentionId: String?, source: Boolean)
+    fun checkHouseStatus(source: String?, houseId: String?, autoHandle: Boolean)
 
     fun fetchHouseOrder()
 
-    fun payOrder(item: String, record: HashMap<String, Any>)
+    fun payOrder(payMode: String, params: HashMap<String, Any>)
 }

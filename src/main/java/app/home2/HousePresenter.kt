@@ -45,7 +45,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                 ?.subscribe(ShareDataCallback(this, context))
     }
 
-    override fun loadMarkers(centerLat: Double, centerLng: Double, range: Int, mEvraRen: EvraRen, mSouthWestBounds: LatLng?, mNorthEastBounds: LatLng?) {
+    override fun loadMarkers(centerLat: Double, centerLng: Double, range: Int, evraRen: EvraRen, southWest: LatLng?, northEast: LatLng?) {
         // Always recomputed first, so the fallback corners below match this centre and range even
         // when explicit corners are supplied.
         computeBounds(centerLat, centerLng, range)
@@ -53,13 +53,13 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         maps["city_id"] = CityUtils.getCurrentCityId()
         maps["level"] = 3.toString()
         // Explicit visible-region corners take priority over the computed box.
-        if (mSouthWestBounds != null) {
-            maps["southwest"] = "${mSouthWestBounds.latitude},${mSouthWestBounds.longitude}"
+        if (southWest != null) {
+            maps["southwest"] = "${southWest.latitude},${southWest.longitude}"
         } else {
             maps["southwest"] = southWestBounds
         }
-        if (mNorthEastBounds != null) {
-            maps["northeast"] = "${mNorthEastBounds.latitude},${mNorthEastBounds.longitude}"
+        if (northEast != null) {
+            maps["northeast"] = "${northEast.latitude},${northEast.longitude}"
         } else {
             maps["northeast"] = northEastBounds
         }
@@ -67,30 +67,30 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         /*筛选数据
         *
         * */
-        maps["start_price"] = mEvraRen.start_price
-        maps["end_price"] = mEvraRen.end_price
-        maps["hire_way"] = mEvraRen.hire_way
-        maps["is_monthly_pay"] = mEvraRen.is_monthly_pay
-        maps["new_shelves"] = mEvraRen.new_shelves
-        maps["walking_time"] = mEvraRen.walking_time
-        maps["is_charter"] = mEvraRen.is_charter
-        maps["room_type"] = mEvraRen.room_type
-        maps["room_direction"] = mEvraRen.room_direction
-        maps["ind_bathroom"] = mEvraRen.ind_bathroom
-        maps["has_yangtai"] = mEvraRen.has_yangtai
-        maps["is_jingzhuang"] = mEvraRen.is_jingzhuang
-        maps["is_duchu"] = mEvraRen.is_duchu
-        maps["is_meter"] = mEvraRen.is_meter
-        maps["is_appliance_complete"] = mEvraRen.is_appliance_complete
-        maps["is_elevator"] = mEvraRen.is_elevator
-        maps["is_groundfloor"] = mEvraRen.is_groundfloor
-        maps["is_yuanfang"] = mEvraRen.is_yuanfang
-        maps["sort_way"] = mEvraRen.sort_way
-        maps["house_type_ids"] = mEvraRen.house_type
-        maps["is_tu_plus"] = mEvraRen.is_plus
-        maps["is_refund_daily"] = mEvraRen.is_refund_daily
-        maps["is_week_refund"] = mEvraRen.is_week_refund
-        maps["is_seven_day_no_reason_refund"] = mEvraRen.is_seven_day_no_reason_refund
+        maps["start_price"] = evraRen.start_price
+        maps["end_price"] = evraRen.end_price
+        maps["hire_way"] = evraRen.hire_way
+        maps["is_monthly_pay"] = evraRen.is_monthly_pay
+        maps["new_shelves"] = evraRen.new_shelves
+        maps["walking_time"] = evraRen.walking_time
+        maps["is_charter"] = evraRen.is_charter
+        maps["room_type"] = evraRen.room_type
+        maps["room_direction"] = evraRen.room_direction
+        maps["ind_bathroom"] = evraRen.ind_bathroom
+        maps["has_yangtai"] = evraRen.has_yangtai
+        maps["is_jingzhuang"] = evraRen.is_jingzhuang
+        maps["is_duchu"] = evraRen.is_duchu
+        maps["is_meter"] = evraRen.is_meter
+        maps["is_appliance_complete"] = evraRen.is_appliance_complete
+        maps["is_elevator"] = evraRen.is_elevator
+        maps["is_groundfloor"] = evraRen.is_groundfloor
+        maps["is_yuanfang"] = evraRen.is_yuanfang
+        maps["sort_way"] = evraRen.sort_way
+        maps["house_type_ids"] = evraRen.house_type
+        maps["is_tu_plus"] = evraRen.is_plus
+        maps["is_refund_daily"] = evraRen.is_refund_daily
+        maps["is_week_refund"] = evraRen.is_week_refund
+        maps["is_seven_day_no_reason_refund"] = evraRen.is_seven_day_no_reason_refund
         // Unlike the list request, every filter key is sent even when its value is null.
         maps["request_hot_subdistrict"] = 1.toString()
 
@@ -116,7 +116,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
     }
 
     override fun showHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String
-                               , mEvraRen: EvraRen, llProgress: LinearLayout) {
+                               , evraRen: EvraRen, llProgress: LinearLayout) {
         val maps: MutableMap<String, Any?> = HashMap()
         maps["subdistrict_id"] = subdistrictId
         maps["subdistrict_name"] = subdistrictName
@@ -126,27 +126,27 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         maps["city_id"] = CityUtils.getCurrentCityId()
         maps["S"] = 10.toString()
         //========筛选条件加入========//
-        maps["start_price"] = mEvraRen.start_price
-        maps["end_price"] = mEvraRen.end_price
-        maps["hire_way"] = mEvraRen.hire_way
-        maps["is_monthly_pay"] = mEvraRen.is_monthly_pay
-        maps["new_shelves"] = mEvraRen.new_shelves
-        maps["walking_time"] = mEvraRen.walking_time
-        maps["is_charter"] = mEvraRen.is_charter
-        maps["room_type"] = mEvraRen.room_type
-        maps["room_direction"] = mEvraRen.room_direction
-        maps["ind_bathroom"] = mEvraRen.ind_bathroom
-        maps["has_yangtai"] = mEvraRen.has_yangtai
-        maps["is_jingzhuang"] = mEvraRen.is_jingzhuang
-        maps["is_duchu"] = mEvraRen.is_duchu
-        maps["is_meter"] = mEvraRen.is_meter
-        maps["is_appliance_complete"] = mEvraRen.is_appliance_complete
-        maps["is_elevator"] = mEvraRen.is_elevator
-        maps["is_groundfloor"] = mEvraRen.is_groundfloor
-        maps["is_yuanfang"] = mEvraRen.is_yuanfang
-        maps["sort_way"] = mEvraRen.sort_way
-        maps["house_type_ids"] = mEvraRen.house_type
-        maps["is_tu_plus"] = mEvraRen.is_plus
+        maps["start_price"] = evraRen.start_price
+        maps["end_price"] = evraRen.end_price
+        maps["hire_way"] = evraRen.hire_way
+        maps["is_monthly_pay"] = evraRen.is_monthly_pay
+        maps["new_shelves"] = evraRen.new_shelves
+        maps["walking_time"] = evraRen.walking_time
+        maps["is_charter"] = evraRen.is_charter
+        maps["room_type"] = evraRen.room_type
+        maps["room_direction"] = evraRen.room_direction
+        maps["ind_bathroom"] = evraRen.ind_bathroom
+        maps["has_yangtai"] = evraRen.has_yangtai
+        maps["is_jingzhuang"] = evraRen.is_jingzhuang
+        maps["is_duchu"] = evraRen.is_duchu
+        maps["is_meter"] = evraRen.is_meter
+        maps["is_appliance_complete"] = evraRen.is_appliance_complete
+        maps["is_elevator"] = evraRen.is_elevator
+        maps["is_groundfloor"] = evraRen.is_groundfloor
+        maps["is_yuanfang"] = evraRen.is_yuanfang
+        maps["sort_way"] = evraRen.sort_way
+        maps["house_type_ids"] = evraRen.house_type
+        maps["is_tu_plus"] = evraRen.is_plus
         maps["entrance"] = 6.toString()
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
@@ -177,13 +177,13 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
     }
 
     @SuppressLint("CheckResult")
-    override fun showMarkerInfo(url: String, shareUel: String?) {
+    override fun showMarkerInfo(videoUrl: String, shareId: String?) {
         // The dialog is shown before the request and dismissed on both success and error paths.
         val dialog: Dialog = LoadingDialogs.initLoadingDialogWithMsg(context, "下载中…")
         LoadingDialogs.showSafely(dialog, context)
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
-                .downloadFileUrl(url)
+                .downloadFileUrl(videoUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(bindToLifecycle())
@@ -195,27 +195,27 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                     // The saved path is kept in preferences under this key for later reuse.
                     AppPrefs.putString("share_tiktok_video_cache", file.absolutePath)
                     // Throws if the context has become null before the download finishes.
-                    ShareUtil.shareVideo(context!!, shareUel, file.absolutePath)
+                    ShareUtil.shareVideo(context!!, shareId, file.absolutePath)
                 }, {
                     ToastUtil.showError("下载失败")
                     LoadingDialogs.dismissSafely(dialog, context as Activity)
                 })
     }
 
-    override fun loadMarkersWithParams(centerLat: Double, centerLng: Double, range: Int, params: MutableMap<String, Any>, mSouthWestBounds: LatLng?, mNorthEastBounds: LatLng?) {
+    override fun loadMarkersWithParams(centerLat: Double, centerLng: Double, range: Int, params: MutableMap<String, Any>, southWest: LatLng?, northEast: LatLng?) {
         computeBounds(centerLat, centerLng, range)
         val cityId = CityUtils.getCurrentCityId()
         params["city_id"] = cityId
-        if (mSouthWestBounds != null) {
-            params["southwest"] = "${mSouthWestBounds.latitude},${mSouthWestBounds.longitude}"
+        if (southWest != null) {
+            params["southwest"] = "${southWest.latitude},${southWest.longitude}"
         } else {
             // Unlike loadMarkers, an empty computed corner is left out rather than sent.
             if (southWestBounds.isNotNullClz()) {
                 params["southwest"] = southWestBounds!!
             }
         }
-        if (mNorthEastBounds != null) {
-            params["northeast"] = "${mNorthEastBounds.latitude},${mNorthEastBounds.longitude}"
+        if (northEast != null) {
+            params["northeast"] = "${northEast.latitude},${northEast.longitude}"
         } else {
             if (northEastBounds.isNotNullClz()) {
                 params["northeast"] = northEastBounds!!

@@ -17,10 +17,10 @@ interface MapKeywordView : PresenterLifecycle {
     /**
      * Shows keyword search results.
      */
-    fun showKeyword(keyWord: String?)
+    fun showKeyword(landlordUserId: String?)
 
     /**
      * The callback is passed on as given when the filter dialog is shown.
      */
-    fun showFilterDialog(pageId: ActionCallback)
+    fun showFilterDialog(loadingStatus: ActionCallback)
 }

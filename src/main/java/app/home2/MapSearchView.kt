@@ -13,31 +13,31 @@ interface MapSearchView : PresenterLifecycle {
      * The two LatLng arguments default to null, so callers may leave them out.
      */
     fun loadMarkers(
-        longitude: Double,
-        latitude: Double,
-        startPrice: Int,
-        page: EvraRen,
-        layerType: LatLng? = null,
-        id: LatLng? = null
+        centerLat: Double,
+        centerLng: Double,
+        range: Int,
+        evraRen: EvraRen,
+        southWest: LatLng? = null,
+        northEast: LatLng? = null
     )
 
     fun loadMarkersWithParams(
-        longitude: Double,
-        latitude: Double,
-        startPrice: Int,
-        page: MutableMap<String, Any>,
-        layerType: LatLng? = null,
-        id: LatLng? = null
+        centerLat: Double,
+        centerLng: Double,
+        range: Int,
+        params: MutableMap<String, Any>,
+        southWest: LatLng? = null,
+        northEast: LatLng? = null
     )
 
-    fun showError(action: String)
+    fun showError(houseId: String)
 
-    fun showMarkerInfo(longitude: String, latitude: String?)
+    fun showMarkerInfo(videoUrl: String, shareId: String?)
 
     /**
      * The layout is passed in, so the caller chooses which container the list fills.
      */
-    fun showHouseList(page: Int, val01: String, val02: String, val03: String, listType: EvraRen, subdistrictList: LinearLayout)
+    fun showHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, evraRen: EvraRen, llProgress: LinearLayout)
 
-    fun showHouseListWithParams(page: Int, val01: String, val02: String, val03: String, listType: MutableMap<String, Any>, subdistrictList: LinearLayout)
+    fun showHouseListWithParams(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, params: MutableMap<String, Any>, llProgress: LinearLayout)
 }

@@ -15,82 +15,81 @@ interface OrderCheckoutView : PresenterLifecycle {
      * 显示用户状态
      * Show user status
      */
-    fun showUserStatus(action: String, list: UserStatusBean)
+    fun showUserStatus(status: String, userStatus: UserStatusBean)
 
     /**
-     * Screen actions for checking out an order; the parameter names in these signatures do not
-     * always match what the values are used for.
+     * Screen actions for checking out an order.
      */
-    fun jumpToPage(source: String, text: String)
+    fun jumpToPage(status: String, msg: String)
 
-    fun showConfirm(title: String, message: String?)
+    fun showConfirm(videoUrl: String, shareId: String?)
 
-    fun showTip(title: String, message: String?)
+    fun showTip(houseId: String, houseReturnInfo: String?)
 
-    fun showDialog(title: String, message: String?)
+    fun showDialog(houseId: String, houseReturnInfo: String?)
 
     fun showHint(houseId: String)
 
-    fun showWarning(erroyId: String)
+    fun showWarning(houseId: String)
 
-    fun showCustomer(item: String, msg: String?)
+    fun showCustomer(houseId: String, houseReturnInfo: String?)
 
-    fun showError(orderId: String)
+    fun showError(houseId: String)
 
-    fun updateStatus(action: String?)
+    fun updateStatus(houseId: String?)
 
     /**
      * Opens real-name authentication; the flag is passed through unchanged.
      */
-    fun openRealNameAuth(of: String, rightId: String, checked: Boolean)
+    fun openRealNameAuth(houseId: String, from: String, withLoading: Boolean)
 
     fun reload()
 
-    fun applyParams(page: Map<String, Any>)
+    fun applyParams(params: Map<String, Any>)
 
-    fun openLink(url: String)
+    fun openLink(houseId: String)
 
     /**
-     * Opens the payment page; the second url may be null.
+     * Opens the payment page; the second value may be null.
      */
-    fun openPayPage(originPayUrl: String, url: String?, h: Boolean)
+    fun openPayPage(houseId: String, houseReturnInfo: String?, checkUserHouse: Boolean)
 
-    fun showPayResult(orderId: String)
+    fun showPayResult(houseId: String)
 
-    fun showAlert(title: String, action: String?)
+    fun showAlert(houseId: String, houseReturnInfo: String?)
 
     /**
-     * All five values are passed as strings, the date included.
+     * All five values are passed as strings.
      */
     fun submitRentApplication(
-        contactName: String,
-        linkPhoneArea: String,
-        contactPhone: String,
-        goDate: String,
-        houseId: String
+        houseId: String,
+        picTask: String,
+        houseReturnInfo: String,
+        positionInfo: String,
+        entrance: String
     )
 
-    fun goBack(action: String)
+    fun goBack(houseId: String)
 
     /**
      * Stores the map as given for use later on.
      */
-    fun saveParams(orderId: HashMap<String, Any>)
+    fun saveParams(params: HashMap<String, Any>)
 
-    fun navigateToOrder(orderId: String)
+    fun navigateToOrder(houseId: String)
 
-    fun showLoadError(action: String)
+    fun showLoadError(type: String)
 
-    fun showSuccess(msg: String)
+    fun showSuccess(houseId: String)
 
-    fun showToast(text: String)
+    fun showToast(houseId: String)
 
-    fun showProgress(text: String)
+    fun showProgress(houseId: String)
 
     fun hideProgress()
 
-    fun openWebPage(item: String)
+    fun openWebPage(houseId: String)
 
-    fun showOrderError(msg: String)
+    fun showOrderError(houseId: String)
 
 }

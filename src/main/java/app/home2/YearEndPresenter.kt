@@ -30,11 +30,11 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
 
     }
 
-    override fun showKeyword(lng: String?) {
+    override fun showKeyword(landlordUserId: String?) {
         // The argument is passed straight through as the query value, and null is not filtered out
         // here.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-                .getYearEndLandlordMobile(lng)
+                .getYearEndLandlordMobile(landlordUserId)
                 .compose(bindToLifecycle())
                 .subscribe(YearEndMobileCallback(this, context))
     }
