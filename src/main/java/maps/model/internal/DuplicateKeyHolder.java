@@ -15,9 +15,6 @@ public final class DuplicateKeyHolder {
     }
 
     public final IllegalArgumentException duplicateKeyError() {
-        Object secondValue = this.secondValue;
-        Object firstValue = this.firstValue;
-        Object keyField = this.keyField;
         // String.valueOf keeps null values printable instead of throwing.
         return new IllegalArgumentException("Multiple entries with same key: " + keyField + "=" + String.valueOf(firstValue) + " and " + keyField + "=" + String.valueOf(secondValue));
     }

@@ -105,8 +105,7 @@ class HomeHouseListAdapter(data: List<MultiItemEntity>?) :
     fun bindAdBanner(holder: BaseViewHolder, item: AdEntity.AdDetailEntity) {
         val homeBanner = holder.getView<ImageView>(R.id.iv_banner)
         if (shareEnabled) {
-            val s = "首页房源列表-广告-" + item.title
-            homeBanner.contentDescription = s
+            homeBanner.contentDescription = "首页房源列表-广告-" + item.title
 
         } else {
             homeBanner.contentDescription="房源列表-广告-${item.title}"

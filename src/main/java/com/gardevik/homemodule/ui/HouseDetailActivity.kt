@@ -338,8 +338,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             which: Int
         ) {
             if (which == BltMessageDialog.CLICK_CONFIRM) {
-                val houseId = activity.houseId
-                activity.presenter.showOrderError(houseId!!)
+                activity.presenter.showOrderError(activity.houseId!!)
             }
             messageDialog.dismissSafely()
         }
@@ -446,8 +445,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 // be reachable after details have loaded. A value of 1 means the number is fetched
                 // directly without spending a view.
                 if (landlordMobileDone!! == 1) {
-                    val houseId = activity.houseId
-                    activity.presenter.navigateToOrder(houseId!!)
+                    activity.presenter.navigateToOrder(activity.houseId!!)
                 } else {
                     //若联系房东次数剩余>0
                     val lastCnt = activity.houseDetail?.landlord_mobile_last_cnt?.toInt()
@@ -1414,8 +1412,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             //监听通话状态
             val listener = PhoneCallListener()
             listener.setCallback {
-                val activity = this@HouseDetailActivity
-                onCallStateIdle(activity, telecomManager, listener)
+                onCallStateIdle(this@HouseDetailActivity, telecomManager, listener)
             }
             // The callback re-registers through registerPhoneCallListener on each call-state
             // notification.
@@ -1633,8 +1630,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // The dialog is shown, then onHideHouseDialogSelect receives the button choice.
             showDialog(supportFragmentManager)
             setSelectListener { dial, which ->
-                val activity = this@HouseDetailActivity
-                onHideHouseDialogSelect(activity, this, dial, which)
+                onHideHouseDialogSelect(this@HouseDetailActivity, this, dial, which)
             }
         }
     }
@@ -2996,8 +2992,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                     // The observer removes itself after the first full data change, so the jump to
                     // the bedroom photos runs once when the adapter first reports a change; later
                     // data changes leave the user's scroll position alone.
-                    val loCount = loadedCount
-                    rv_photoes.layoutManager?.scrollToPosition(loCount)
+                    rv_photoes.layoutManager?.scrollToPosition(loadedCount)
                     rv_photoes.adapter?.unregisterAdapterDataObserver(this)
                 }
             }

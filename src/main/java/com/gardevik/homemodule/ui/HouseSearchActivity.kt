@@ -84,14 +84,12 @@ class HouseSearchActivity : BaseMvpActivity<SearchContract>(), SearchView, View.
         if(entity == null) return
         searchResults.clear()
         recommendResults.clear()
-        val r1 = entity.r
-        val rc = entity.rc
-        r1.forEach {
+        entity.r.forEach {
             val entity = EvraRenEntity()
             entity.houseSearch = it
             searchResults.add(entity)
         }
-        rc.forEach {
+        entity.rc.forEach {
             val entity = EvraRenEntity()
             entity.houseSearch = it
             recommendResults.add(entity)

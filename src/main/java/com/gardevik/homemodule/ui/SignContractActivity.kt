@@ -108,8 +108,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
         data.package_auth_status = "0"
         // When the account is closed, only the closed notice is shown and the method returns
         // early.
-        val g1 = data.is_close_auth == "1"
-        if (g1) {
+        if (data.is_close_auth == "1") {
             incRule.visibility = View.GONE
             incStatus.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.ivStatus).setImageResource(R.mipmap.ic_sign_contract_close)
