@@ -885,26 +885,26 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (houseDetail?.sub_question?.headImages.isNullOrEmpty()) return
             // Clearing first keeps repeated calls from stacking duplicate avatars.
             findViewById<LinearLayout>(R.id.llSpecialEval).removeAllViews()
-            val p1 = LinearLayout.LayoutParams(
+            val firstAvatarParams = LinearLayout.LayoutParams(
                 MediaFileUtils.dpToPx(this, 22f),
                 MediaFileUtils.dpToPx(this, 22f)
             )
-            p1.setMarginStart(0)
-            val p2 = LinearLayout.LayoutParams(
+            firstAvatarParams.setMarginStart(0)
+            val overlapAvatarParams = LinearLayout.LayoutParams(
                 MediaFileUtils.dpToPx(this, 22f),
                 MediaFileUtils.dpToPx(this, 22f)
             )
             // A negative start margin of 10dp on a 22dp avatar makes each later avatar overlap the
             // previous one by about half.
-            p2.setMarginStart(MediaFileUtils.dpToPx(this, -10f))
+            overlapAvatarParams.setMarginStart(MediaFileUtils.dpToPx(this, -10f))
             for (i in 0 until houseDetail?.sub_question?.headImages!!.size) {
                 val image = ImageView(this)
                 // Only the first avatar takes zero margin so the row starts flush; the two params
                 // objects are shared by every avatar.
                 if (i == 0) {
-                    image.layoutParams = p1
+                    image.layoutParams = firstAvatarParams
                 } else {
-                    image.layoutParams = p2
+                    image.layoutParams = overlapAvatarParams
                 }
                 ImageLoader.loadHeaderUrl(this, houseDetail?.sub_question?.headImages!![i], image)
                 findViewById<LinearLayout>(R.id.llSpecialEval).addView(image)

@@ -329,9 +329,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     for (subwayLine in realmResultsSubLine) {
                         // The station's lat goes into the first LatLng argument (latitude) and lon
                         // into the second, matching the SubBusBean fields below.
-                        val lng = subwayLine.lat.toDouble()
-                        val lat = subwayLine.lon.toDouble()
-                        polylineOptions2.add(LatLng(lng, lat))
+                        val lat = subwayLine.lat.toDouble()
+                        val lng = subwayLine.lon.toDouble()
+                        polylineOptions2.add(LatLng(lat, lng))
                         val subBusBean = SubBusBean()
                         subBusBean.lat = subwayLine.lat.toDouble()
                         subBusBean.lon = subwayLine.lon.toDouble()
@@ -2654,13 +2654,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 // Positioning restarts only when system location is on and both location
                 // permissions are held. With permissions missing the map falls back to the city
                 // position, and with location off access is requested again.
-                val has = StringUtil.isLocationEnabled(this)
-                if (has) {
-                    val has2 = hasPermissions(
+                val locationEnabled = StringUtil.isLocationEnabled(this)
+                if (locationEnabled) {
+                    val permissionsGranted = hasPermissions(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
-                    if (has2) {
+                    if (permissionsGranted) {
                         if (locationClient != null) {
                             locationClient!!.startLocation()
                         }
@@ -3795,13 +3795,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 val subway: Array<String> =
                     subwayIds?.split(",")?.toTypedArray() ?: arrayOf()
 
-                val b = SubwayUtil.isSubway(subway)
+                val isSubway = SubwayUtil.isSubway(subway)
 
                 // An empty or missing subway_ids still yields one element after split, so index 0
                 // never fails; it holds the empty string in that case.
                 val sub_id = subway[0]
                 MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
-                if (b) {
+                if (isSubway) {
                     // 线路上的所有站点
                     val subs = SubwayUtil.getStations(sub_id)
 
@@ -3815,11 +3815,11 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                         busStations?.clear()
 
                         for (sub in subs!!) {
-                            val sub1 = SubBusBean()
-                            sub1.setName(sub.name)
-                            sub1.setLat(sub.lat.toDouble())
-                            sub1.setLon(sub.lon.toDouble())
-                            busStations!!.add(sub1)
+                            val busStation = SubBusBean()
+                            busStation.setName(sub.name)
+                            busStation.setLat(sub.lat.toDouble())
+                            busStation.setLon(sub.lon.toDouble())
+                            busStations!!.add(busStation)
 
                             latLngs.add(
                                 LatLng(

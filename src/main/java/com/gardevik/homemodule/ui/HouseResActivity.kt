@@ -289,12 +289,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun showShareData(data: ShareDataEntity) {
     if (!data.video_url.isNullOrEmpty()) {
 
-      val b = RxPermissions(this).request(
+      val permissionRequest = RxPermissions(this).request(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
       )
-      b.subscribe { aBoolean ->
-        if (aBoolean) {
+      permissionRequest.subscribe { granted ->
+        if (granted) {
           presenter.downloadVideo(data.video_url, data.share_id)
         } else {
           ToastUtil.showWarning("请开启读写权限")

@@ -107,8 +107,8 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
         behavior.setBottomSheetCallback(SheetCallback())
         bottomSheetBehavior = behavior
 
-        val behavior1 = cl_toolbar.layoutParams as CoordinatorLayout.LayoutParams
-        val showHide = behavior1.behavior as HouseMapTitleBarBehavior<View>
+        val toolbarParams = cl_toolbar.layoutParams as CoordinatorLayout.LayoutParams
+        val showHide = toolbarParams.behavior as HouseMapTitleBarBehavior<View>
         showHide.visibilityListener = (object : HouseMapTitleBarBehavior.TitleVisibilityListener {
             override fun onTitleVisibilityChanged(visible: Boolean) {
                 // The status bar is made light while the title is visible and dark otherwise.
