@@ -57,13 +57,13 @@ class StopCooperationDialog : DialogFragment(), ViewLookup by CachedViewLookup()
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             // Set DialogFragment's internal shown state directly before adding it
-            val field = DialogFragment::class.java.getDeclaredField("mDismissed")
-            field.isAccessible = true
-            field[this] = false
+            val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
+            dismissed.isAccessible = true
+            dismissed[this] = false
 
-            val field1 = DialogFragment::class.java.getDeclaredField("mShownByMe")
-            field1.isAccessible = true
-            field1[this] = true
+            val shownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            shownByMe.isAccessible = true
+            shownByMe[this] = true
             manager.beginTransaction().add(this, tag).commit()
         } catch (e: Exception) {
             e.printStackTrace()

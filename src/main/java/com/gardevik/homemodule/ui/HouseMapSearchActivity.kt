@@ -383,9 +383,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
 
         @SensorsDataInstrumented
-        fun onSevenTagClick(activity: HouseMapSearchActivity, view: TextView, view1: View?) {
+        fun onSevenTagClick(activity: HouseMapSearchActivity, view: TextView, clickedView: View?) {
             activity.toggleFilterTag(view)
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
 
         @SensorsDataInstrumented
@@ -395,9 +395,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
 
         @SensorsDataInstrumented
-        fun onHouseTypeClick(activity: HouseMapSearchActivity, view: TextView, textViewList: MutableList<TextView>, view1: View?) {
+        fun onHouseTypeClick(activity: HouseMapSearchActivity, view: TextView, textViewList: MutableList<TextView>, clickedView: View?) {
             activity.selectFilterTag(view, textViewList, "house_type")
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
 
         @SensorsDataInstrumented

@@ -430,10 +430,10 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun onMoreFilter(filterJson: MutableMap<String, Any>?) {
 
     //弹窗数据更新布局
-    val str = filterJson?.get("check_str") as String?
-    val strs = str?.split(",")
-    if(strs!=null&&strs.size == 2) {
-      findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText(strs[0])
+    val checkStr = filterJson?.get("check_str") as String?
+    val checkParts = checkStr?.split(",")
+    if(checkParts!=null&&checkParts.size == 2) {
+      findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText(checkParts[0])
     }else{
       findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText("筛选")
     }
@@ -529,12 +529,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     pageNo = 1
     searchPageNo = 0
     filterData["P"] = 1
-    val str = filterJson["check_str"] as String?
-    val strs = str?.split(",")
-    if (strs != null && strs.size == 2) {
+    val checkStr = filterJson["check_str"] as String?
+    val checkParts = checkStr?.split(",")
+    if (checkParts != null && checkParts.size == 2) {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_metro
-      ).text = strs[0]
+      ).text = checkParts[0]
     } else {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_metro
@@ -580,12 +580,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     pageNo = 1
     searchPageNo = 0
     filterData["P"] = 1
-    val str = filterJson["check_str"] as String?
-    val strs = str?.split(",")
-    if (strs != null && strs.size == 2) {
+    val checkStr = filterJson["check_str"] as String?
+    val checkParts = checkStr?.split(",")
+    if (checkParts != null && checkParts.size == 2) {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_area
-      ).text = strs[0]
+      ).text = checkParts[0]
     } else {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_area
