@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import callbacks.ActionCallback
 import com.gardevik.homemodule.bean.YearEndActivityBean
-import com.gardevik.homemodule.bean.MobileEntity as YearEndActivityLandlordMobileBean
+import com.gardevik.homemodule.bean.MobileEntity
 import app.home.api.HomeApiService
 import network.api.ApiConfig
 import net.bravelin.LoadingCallback
@@ -30,11 +30,11 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
 
     }
 
-    override fun showKeyword(lng: String?) {
+    override fun showKeyword(landlordUserId: String?) {
         // The argument is passed straight through as the query value, and null is not filtered out
         // here.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
-                .getYearEndLandlordMobile(lng)
+                .getYearEndLandlordMobile(landlordUserId)
                 .compose(bindToLifecycle())
                 .subscribe(YearEndMobileCallback(this, context))
     }
@@ -72,8 +72,8 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
         }
     }
 
-    class YearEndMobileCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<YearEndActivityLandlordMobileBean>(context as Activity) {
-        override fun onData(result: YearEndActivityLandlordMobileBean?) {
+    class YearEndMobileCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<MobileEntity>(context as Activity) {
+        override fun onData(result: MobileEntity?) {
             super.onData(result)
             presenter.view?.showYearEndMessage(result?.mobile)
         }

@@ -59,7 +59,6 @@ import app.util2.ScreenUtils
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import app.util2.WeChatShare
-import org.greenrobot.eventbus.EventBus as EventBus2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -150,9 +149,8 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.android.synthetic.main.activity_house_detail.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import net.bravelin.BaseObserver
-import network.api.ApiConfig as RetrofitClient
 import network.api.ApiConfig
 import okhttp3.ResponseBody
 import okio.buffer
@@ -160,8 +158,6 @@ import okio.sink
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
-import phone.PhoneCallListener as MyPhoneCallListener
 import phone.PhoneCallListener
 import app.util2.awaitCommonResp
 import java.io.File
@@ -300,7 +296,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         fun onCallStateIdle(
             activity: HouseDetailActivity,
             tm: TelephonyManager,
-            myPhoneCallListener: MyPhoneCallListener
+            myPhoneCallListener: PhoneCallListener
         ) {
             val houseId = activity.houseId
             // houseId comes from the launch arguments and must be set; the listener is removed
@@ -341,9 +337,8 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
-                val houseId = activity.houseId
-                activity.presenter.showOrderError(houseId!!)
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
+                activity.presenter.showOrderError(activity.houseId!!)
             }
             messageDialog.dismissSafely()
         }
@@ -402,7 +397,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val houseId = activity.houseId
                 activity.presenter.showSuccess(houseId!!)
             }
@@ -450,8 +445,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 // be reachable after details have loaded. A value of 1 means the number is fetched
                 // directly without spending a view.
                 if (landlordMobileDone!! == 1) {
-                    val houseId = activity.houseId
-                    activity.presenter.navigateToOrder(houseId!!)
+                    activity.presenter.navigateToOrder(activity.houseId!!)
                 } else {
                     //若联系房东次数剩余>0
                     val lastCnt = activity.houseDetail?.landlord_mobile_last_cnt?.toInt()
@@ -642,7 +636,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ) {
             // Dismissed first on every choice; only option 0 copies.
             dialog.dismissSafely()
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                 // The copied text is also used as the clip label.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(item.show_info, item.show_info))
@@ -688,7 +682,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                     if (granted) activity.saveImage(url) else ToastUtil.showWarning("请开启存储权限")
                 }
@@ -705,7 +699,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // 消耗一次查看次数获取房东真实手机号
         @JvmStatic
         fun onDeleteDialogClick(activity: HouseDetailActivity, dialog: BltBaseDialog, which: Int) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 activity.presenter.navigateToOrder(activity.houseId!!)
             }
             dialog.dismissSafely()
@@ -713,7 +707,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
         @JvmStatic
         fun onConfirmDialogClick(messageDialog: BltMessageDialog, onConfirm: () -> Unit, dialog: BltBaseDialog, which: Int) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 onConfirm()
             }
             messageDialog.dismissSafely()
@@ -727,7 +721,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             dialog: BltBaseDialog,
             which: Int
         ) {
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 onConfirm()
             }
             messageDialog.dismissSafely()
@@ -742,7 +736,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             which: Int
         ) {
             messageDialog.dismissSafely()
-            if (which == 0) {
+            if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("text", phoneNumber))
                 ToastUtil.showSuccess("复制成功")
@@ -891,26 +885,26 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (houseDetail?.sub_question?.headImages.isNullOrEmpty()) return
             // Clearing first keeps repeated calls from stacking duplicate avatars.
             findViewById<LinearLayout>(R.id.llSpecialEval).removeAllViews()
-            val p1 = LinearLayout.LayoutParams(
+            val firstAvatarParams = LinearLayout.LayoutParams(
                 MediaFileUtils.dpToPx(this, 22f),
                 MediaFileUtils.dpToPx(this, 22f)
             )
-            p1.setMarginStart(0)
-            val p2 = LinearLayout.LayoutParams(
+            firstAvatarParams.setMarginStart(0)
+            val overlapAvatarParams = LinearLayout.LayoutParams(
                 MediaFileUtils.dpToPx(this, 22f),
                 MediaFileUtils.dpToPx(this, 22f)
             )
             // A negative start margin of 10dp on a 22dp avatar makes each later avatar overlap the
             // previous one by about half.
-            p2.setMarginStart(MediaFileUtils.dpToPx(this, -10f))
+            overlapAvatarParams.setMarginStart(MediaFileUtils.dpToPx(this, -10f))
             for (i in 0 until houseDetail?.sub_question?.headImages!!.size) {
                 val image = ImageView(this)
                 // Only the first avatar takes zero margin so the row starts flush; the two params
                 // objects are shared by every avatar.
                 if (i == 0) {
-                    image.layoutParams = p1
+                    image.layoutParams = firstAvatarParams
                 } else {
-                    image.layoutParams = p2
+                    image.layoutParams = overlapAvatarParams
                 }
                 ImageLoader.loadHeaderUrl(this, houseDetail?.sub_question?.headImages!![i], image)
                 findViewById<LinearLayout>(R.id.llSpecialEval).addView(image)
@@ -926,7 +920,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // The name is a random UUID with its dashes stripped, so repeated saves never overwrite
         // one another in the cache directory.
         val file = File(cacheDir, UUID.randomUUID().toString().replace("-", "") + ".jpg")
-        RetrofitClient.getRetrofit().create(ApiService::class.java).downloadFile(v)
+        ApiConfig.getRetrofit().create(ApiService::class.java).downloadFile(v)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ body: ResponseBody? ->
@@ -1361,7 +1355,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             .getEntrustChatUrl()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(object : BaseObserver<EntrustChatUrlResp>() {
                 // Every outcome (failure response, data or thrown error) dismisses the same
                 // loading dialog shown before the request.
@@ -1418,8 +1412,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             //监听通话状态
             val listener = PhoneCallListener()
             listener.setCallback {
-                val activity = this@HouseDetailActivity
-                onCallStateIdle(activity, telecomManager, listener)
+                onCallStateIdle(this@HouseDetailActivity, telecomManager, listener)
             }
             // The callback re-registers through registerPhoneCallListener on each call-state
             // notification.
@@ -1637,8 +1630,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // The dialog is shown, then onHideHouseDialogSelect receives the button choice.
             showDialog(supportFragmentManager)
             setSelectListener { dial, which ->
-                val activity = this@HouseDetailActivity
-                onHideHouseDialogSelect(activity, this, dial, which)
+                onHideHouseDialogSelect(this@HouseDetailActivity, this, dial, which)
             }
         }
     }
@@ -1648,7 +1640,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // connectMobile is lateinit and is assigned here before the permission request, so later
         // steps can read it.
         this.callPhoneBean = data
-        val permissionObservable = PermissionRequester(this).requestEach(Manifest.permission.CALL_PHONE)
+        val permissionObservable = RxPermissions(this).requestEach(Manifest.permission.CALL_PHONE)
         // Only the CALL_PHONE result is acted on. A grant triggers invokeRefresh, and a denial
         // only shows a warning.
         permissionObservable.filter { it.name == Manifest.permission.CALL_PHONE }
@@ -2833,7 +2825,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ToastUtil.showNormal("取消保护成功")
 
         //通用事件总线，内容为事件名和对应房源的id
-        EventBus2.getDefault()
+        EventBus.getDefault()
             .post(CommonBean("hideHouse", houseId))
     }
 
@@ -3000,8 +2992,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                     // The observer removes itself after the first full data change, so the jump to
                     // the bedroom photos runs once when the adapter first reports a change; later
                     // data changes leave the user's scroll position alone.
-                    val loCount = loadedCount
-                    rv_photoes.layoutManager?.scrollToPosition(loCount)
+                    rv_photoes.layoutManager?.scrollToPosition(loadedCount)
                     rv_photoes.adapter?.unregisterAdapterDataObserver(this)
                 }
             }

@@ -112,7 +112,7 @@ import filter.FilterChangeListener
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_house_map_search.*
 import kotlin.jvm.internal.Ref
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import tiktok.TiktokApiFactory
 import ui.slide.LoadingDialog
 import ui.slide.LocationClient
@@ -329,9 +329,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     for (subwayLine in realmResultsSubLine) {
                         // The station's lat goes into the first LatLng argument (latitude) and lon
                         // into the second, matching the SubBusBean fields below.
-                        val lng = subwayLine.lat.toDouble()
-                        val lat = subwayLine.lon.toDouble()
-                        polylineOptions2.add(LatLng(lng, lat))
+                        val lat = subwayLine.lat.toDouble()
+                        val lng = subwayLine.lon.toDouble()
+                        polylineOptions2.add(LatLng(lat, lng))
                         val subBusBean = SubBusBean()
                         subBusBean.lat = subwayLine.lat.toDouble()
                         subBusBean.lon = subwayLine.lon.toDouble()
@@ -383,9 +383,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
 
         @SensorsDataInstrumented
-        fun onSevenTagClick(activity: HouseMapSearchActivity, view: TextView, view1: View?) {
+        fun onSevenTagClick(activity: HouseMapSearchActivity, view: TextView, clickedView: View?) {
             activity.toggleFilterTag(view)
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
 
         @SensorsDataInstrumented
@@ -395,9 +395,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
 
         @SensorsDataInstrumented
-        fun onHouseTypeClick(activity: HouseMapSearchActivity, view: TextView, textViewList: MutableList<TextView>, view1: View?) {
+        fun onHouseTypeClick(activity: HouseMapSearchActivity, view: TextView, textViewList: MutableList<TextView>, clickedView: View?) {
             activity.selectFilterTag(view, textViewList, "house_type")
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
 
         @SensorsDataInstrumented
@@ -629,8 +629,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // Button 0 recentres on the city and any other button only opens settings. This is the
         // reverse of the button order in onLocationPermissionDialogClick, so keep the two dialogs'
         // button layouts in step with these branches.
-        if (which != 0) {
-            if (which == 1) {
+        if (which != BltMessageDialog.CLICK_CONFIRM) {
+            if (which == BltMessageDialog.CLICK_CANCEL) {
                 // Request code 5 marks a return from system location settings. The result handler
                 // must use the same number.
                 startActivityForResult(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 5)
@@ -687,8 +687,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     fun onLocationPermissionDialogClick(messageDialog: BltMessageDialog, dialog: BltBaseDialog, which: Int) {
         // Button 1 recentres on the city and button 0 opens app details settings, the reverse of
         // onLocationServiceDialogClick.
-        if (which != 0) {
-            if (which == 1) {
+        if (which != BltMessageDialog.CLICK_CONFIRM) {
+            if (which == BltMessageDialog.CLICK_CANCEL) {
                 val cityList = CityUtils.loadCityList()
                 val currentCityId = CityUtils.getCurrentCityId()
                 // As in the service dialog, the last matching city entry wins. When nothing
@@ -1937,7 +1937,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // Location-based requests always use level 3, though searchLevel itself is left unchanged
         // here.
         queryParams["level"] = "3"  // 设置默认为3
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
@@ -1952,7 +1952,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
@@ -2030,7 +2030,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val latLngBounds = aMap?.projection?.visibleRegion?.latLngBounds
         var southWest = latLngBounds?.southwest
         var northeast = latLngBounds?.northeast
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             9000,
@@ -2051,7 +2051,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         var northeast = latLngBounds?.northeast
         searchLevel = 2
         queryParams["level"] = "2"
-        (presenter as MapSearchView).loadMarkersWithParams(
+        presenter.loadMarkersWithParams(
             centerLatitude,
             centerLongitude,
             radius,
@@ -2511,7 +2511,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            val observable: Observable<Boolean?> = PermissionRequester(this).request(*stringArray)
+            val observable: Observable<Boolean?> = RxPermissions(this).request(*stringArray)
             val onPermissionResult: (Boolean) -> Unit = { granted ->
                 if (granted) presenter.showMarkerInfo(
                     data.video_url,
@@ -2654,13 +2654,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 // Positioning restarts only when system location is on and both location
                 // permissions are held. With permissions missing the map falls back to the city
                 // position, and with location off access is requested again.
-                val has = StringUtil.isLocationEnabled(this)
-                if (has) {
-                    val has2 = hasPermissions(
+                val locationEnabled = StringUtil.isLocationEnabled(this)
+                if (locationEnabled) {
+                    val permissionsGranted = hasPermissions(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
-                    if (has2) {
+                    if (permissionsGranted) {
                         if (locationClient != null) {
                             locationClient!!.startLocation()
                         }
@@ -3795,13 +3795,13 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 val subway: Array<String> =
                     subwayIds?.split(",")?.toTypedArray() ?: arrayOf()
 
-                val b = SubwayUtil.isSubway(subway)
+                val isSubway = SubwayUtil.isSubway(subway)
 
                 // An empty or missing subway_ids still yields one element after split, so index 0
                 // never fails; it holds the empty string in that case.
                 val sub_id = subway[0]
                 MarkerViewFactory.showProgress(findViewById<LinearLayout>(R.id.llProgress))
-                if (b) {
+                if (isSubway) {
                     // 线路上的所有站点
                     val subs = SubwayUtil.getStations(sub_id)
 
@@ -3815,11 +3815,11 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                         busStations?.clear()
 
                         for (sub in subs!!) {
-                            val sub1 = SubBusBean()
-                            sub1.setName(sub.name)
-                            sub1.setLat(sub.lat.toDouble())
-                            sub1.setLon(sub.lon.toDouble())
-                            busStations!!.add(sub1)
+                            val busStation = SubBusBean()
+                            busStation.setName(sub.name)
+                            busStation.setLat(sub.lat.toDouble())
+                            busStation.setLon(sub.lon.toDouble())
+                            busStations!!.add(busStation)
 
                             latLngs.add(
                                 LatLng(

@@ -59,7 +59,7 @@ import net.bravelin.BaseObserver
 import network.api.ApiConfig
 import com.google.gson.reflect.TypeToken
 import image.target.PendingImageTarget
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Screen listing houses with metro, area, rent, more and sort filter tabs, a paged house list, and
@@ -289,12 +289,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun showShareData(data: ShareDataEntity) {
     if (!data.video_url.isNullOrEmpty()) {
 
-      val b = PermissionRequester(this).request(
+      val permissionRequest = RxPermissions(this).request(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
       )
-      b.subscribe { aBoolean ->
-        if (aBoolean) {
+      permissionRequest.subscribe { granted ->
+        if (granted) {
           presenter.downloadVideo(data.video_url, data.share_id)
         } else {
           ToastUtil.showWarning("请开启读写权限")
@@ -430,10 +430,10 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   override fun onMoreFilter(filterJson: MutableMap<String, Any>?) {
 
     //弹窗数据更新布局
-    val str = filterJson?.get("check_str") as String?
-    val strs = str?.split(",")
-    if(strs!=null&&strs.size == 2) {
-      findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText(strs[0])
+    val checkStr = filterJson?.get("check_str") as String?
+    val checkParts = checkStr?.split(",")
+    if(checkParts!=null&&checkParts.size == 2) {
+      findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText(checkParts[0])
     }else{
       findViewById<MediumBoldTextView>(R.id.tv_house_filter_more).setText("筛选")
     }
@@ -529,12 +529,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     pageNo = 1
     searchPageNo = 0
     filterData["P"] = 1
-    val str = filterJson["check_str"] as String?
-    val strs = str?.split(",")
-    if (strs != null && strs.size == 2) {
+    val checkStr = filterJson["check_str"] as String?
+    val checkParts = checkStr?.split(",")
+    if (checkParts != null && checkParts.size == 2) {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_metro
-      ).text = strs[0]
+      ).text = checkParts[0]
     } else {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_metro
@@ -580,12 +580,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     pageNo = 1
     searchPageNo = 0
     filterData["P"] = 1
-    val str = filterJson["check_str"] as String?
-    val strs = str?.split(",")
-    if (strs != null && strs.size == 2) {
+    val checkStr = filterJson["check_str"] as String?
+    val checkParts = checkStr?.split(",")
+    if (checkParts != null && checkParts.size == 2) {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_area
-      ).text = strs[0]
+      ).text = checkParts[0]
     } else {
       findViewById<MediumBoldTextView>(
         R.id.tv_house_filter_area

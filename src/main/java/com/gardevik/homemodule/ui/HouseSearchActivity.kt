@@ -35,12 +35,12 @@ import kotlinx.android.synthetic.main.activity_house_search.*
 import app.home.api.HomeApiService
 import api.view.SearchView
 import home.filter.EvraRenBuilder
-import com.trello.rxlifecycle2.android.ActivityEvent as LifecycleEvent
-import network.api.ApiConfig as ApiServiceBuilder
+import com.trello.rxlifecycle2.android.ActivityEvent
+import network.api.ApiConfig
 import net.bravelin.BaseObserver
-import app.home2.SearchContract as SearchContractPresenter
+import app.home2.SearchContract
 import app.home2.SearchPresenter
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import app.navigation.Router
 import app.navigation.SchemeRouter
 import app.home.inquiry.SearchSuggestionAdapter
@@ -49,7 +49,7 @@ import app.util2.EventTracker
 import app.util2.GsonUtils
 import app.util2.StringUtil
 
-class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchView, View.OnClickListener,
+class HouseSearchActivity : BaseMvpActivity<SearchContract>(), SearchView, View.OnClickListener,
     TextView.OnEditorActionListener {
 
     private var associatedAdapter: SearchSuggestionAdapter? = null
@@ -69,7 +69,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         return R.layout.activity_house_search
     }
 
-    override fun createPresenter(): SearchContractPresenter {
+    override fun createPresenter(): SearchContract {
         return SearchPresenter(this)
     }
 
@@ -84,14 +84,12 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         if(entity == null) return
         searchResults.clear()
         recommendResults.clear()
-        val r1 = entity.r
-        val rc = entity.rc
-        r1.forEach {
+        entity.r.forEach {
             val entity = EvraRenEntity()
             entity.houseSearch = it
             searchResults.add(entity)
         }
-        rc.forEach {
+        entity.rc.forEach {
             val entity = EvraRenEntity()
             entity.houseSearch = it
             recommendResults.add(entity)
@@ -140,11 +138,11 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
             openAdDetail(entity)
             // This request is fire-and-forget: both callbacks ignore the outcome. It is disposed
             // on DESTROY, so navigating away in openAdDetail may cut it short.
-            ApiServiceBuilder.getApiRetrofit().create(HomeApiService::class.java)
+            ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .sendDingdingNotice(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(object : BaseObserver<String>() {
                     override fun onData(data: String?) { /* no-op */ }
                     override fun onFailure(t: CommonResp<String>?) { /* no-op */ }
@@ -390,7 +388,7 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
         }
 
     private class FilterListTypeToken :
-        TypeReference<MutableList<EvraRenEntity?>?>()
+        TypeToken<MutableList<EvraRenEntity?>?>()
 
     /**
      * 房产信息搜索获取轮播图信息
@@ -518,5 +516,5 @@ class HouseSearchActivity : BaseMvpActivity<SearchContractPresenter>(), SearchVi
     }
 
     private class HistoryTypeToken :
-        TypeReference<ArrayList<EvraRenEntity?>?>()
+        TypeToken<ArrayList<EvraRenEntity?>?>()
 }

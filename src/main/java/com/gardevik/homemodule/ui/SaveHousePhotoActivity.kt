@@ -31,15 +31,15 @@ import com.gardevik.homemodule.databinding.ActivitySaveHousePhotoBinding
 
 import network.api.ApiConfig
 import app.home.api.HomeApiService
-import com.tbruyelle.rxpermissions2.RxPermissions as PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.navigation.Router
 import app.house.api.HouseApi
 import app.util2.MediaFileUtils
 import app.util2.ImageLoader
 import city.dialog.DialogUtils
-import app.view.host.ViewLookup as LifecycleViewFinder
+import app.view.host.ViewLookup
 import app.view.host.ViewFinder
-import app.view.host.CachedViewLookup as ViewFinderDelegate
+import app.view.host.CachedViewLookup
 import net.bravelin.BaseObserver
 import app.density.dp
 import image.applyRoundOutline
@@ -58,7 +58,7 @@ import okio.source
  * Screen that lets the user pick house photos, community photos and a video of one house and save
  * the picked items to the device gallery.
  */
-class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, LifecycleViewFinder {
+class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, ViewLookup {
     lateinit var binding: ActivitySaveHousePhotoBinding
     private var houseId: String? = null
     private var videoUrl: String? = null
@@ -172,7 +172,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             return
         }
 
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe { granted: Boolean ->
@@ -312,7 +312,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
             showDialog(supportFragmentManager)
             // Button index 0 opens the VIP centre page; the dialog is dismissed for any button.
             setSelectListener { dialog, which ->
-                if (which == 0) {
+                if (which == BltMessageDialog.CLICK_CONFIRM) {
                     Router.open(this@SaveHousePhotoActivity, "/OARUserInfoModule/vipCenterPage")
                 }
                 dismissSafely()
@@ -432,7 +432,7 @@ class SaveHousePhotoActivity : RxAppCompatActivity(), View.OnClickListener, Life
         )
     }
 
-    private var viewFinder: ViewFinderDelegate = ViewFinderDelegate()
+    private var viewFinder: CachedViewLookup = CachedViewLookup()
     override fun <T : View> find(owner: ViewFinder, id: Int): T? {
         return viewFinder.find(owner, id)
     }
