@@ -60,12 +60,12 @@ class HouseDetailPresenter2(
 ) : BasePresenter<HouseDetailView>(view), OrderCheckoutView {
 
     /**
-     * Guards the act_type "2" house check in openPayPage so it is sent at most once for the life
-     * of this presenter, however often openPayPage is called.
+     * Guards the act_type "2" house check in saveHousePackage so it is sent at most once for the
+     * life of this presenter, however often saveHousePackage is called.
      */
     private var actTwoSent = false
 
-    override fun showPayResult(houseId: String) {
+    override fun checkVipHouseProblem(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .checkVipHouseProblem(houseId)
             .compose(bindToLifecycle())
@@ -80,7 +80,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun submitRentApplication(
+    override fun getHouseDetail(
         houseId: String,
         picTask: String,
         houseReturnInfo: String,
@@ -116,7 +116,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showOrderError(houseId: String) {
+    override fun hideVipHouse(houseId: String) {
 
         // The dialog is created and shown before subscribing and is dismissed in each of
         // onFailure, onData and onError, so every outcome closes it.
@@ -144,7 +144,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showAlert(houseId: String, houseReturnInfo: String?) {
+    override fun collectHouse(houseId: String, houseReturnInfo: String?) {
         val map = LinkedHashMap<String, Any>()
         // need_return_info is sent only when a value is given; with a null argument the request
         // carries only house_id.
@@ -168,7 +168,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun navigateToOrder(houseId: String) {
+    override fun checkLandRealMobile(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .checkLandRealMobile(houseId)
             .compose(bindToLifecycle())
@@ -187,7 +187,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun openWebPage(houseId: String) {
+    override fun getUserStatus(houseId: String) {
         val map = LinkedHashMap<String, Any>()
         map["house_id"] = houseId
         // The source value "2" is fixed for this status query.
@@ -207,7 +207,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showError(houseId: String) {
+    override fun sendHousePhoto(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .sendHousePhoto(houseId)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ShareEntity>(
@@ -222,7 +222,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showHint(houseId: String) {
+    override fun getFeedbackTypes(houseId: String) {
         val params = HashMap<String, Any>()
         params["house_id"] = houseId
         // The feedback type query is always marked as coming from the house detail page with from
@@ -243,7 +243,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showDialog(houseId: String, houseReturnInfo: String?) {
+    override fun cancelCollectHouse(houseId: String, houseReturnInfo: String?) {
         val map = LinkedHashMap<String, Any>()
         houseReturnInfo?.let {
             map["need_return_info"] = it
@@ -264,9 +264,9 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showProgress(houseId: String) {
+    override fun getShareQrCode(houseId: String) {
 
-        // As in showOrderError, the dialog is dismissed on failure, data and error alike so it
+        // As in hideVipHouse, the dialog is dismissed on failure, data and error alike so it
         // never stays on screen after the request ends.
         val loadingDialog = LoadingDialogs.createLoadingDialog(getActivity2())
         loadingDialog.show()
@@ -293,7 +293,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun hideProgress() {
+    override fun getSignTencentFaceVerify() {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getSignTencentFaceVerify()
             .compose(bindToLifecycle())
@@ -309,10 +309,10 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showSuccess(houseId: String) {
+    override fun cancelVipHideHouse(houseId: String) {
 
         // Dismissed on every outcome of the cancel request, matching the hide request in
-        // showOrderError.
+        // hideVipHouse.
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "取消保护中...")
         loadingDialog.show()
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -337,7 +337,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun updateStatus(houseId: String?) {
+    override fun dismissNewHouseAlert(houseId: String?) {
         val map = LinkedHashMap<String, Any>()
         // The houseId argument is stored under need_return_info, not house_id; with a null
         // argument the map is sent empty.
@@ -358,9 +358,9 @@ class HouseDetailPresenter2(
     }
 
     /**
-     * Sends the act_type "1" variant of the house check; openPayPage sends act_type "2".
+     * Sends the act_type "1" variant of the house check; saveHousePackage sends act_type "2".
      */
-    override fun showWarning(houseId: String) {
+    override fun userCheckHouse(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .userCheckHouse(mutableMapOf("house_id" to houseId, "act_type" to "1"))
             .compose(bindToLifecycle())
@@ -378,7 +378,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun openPayPage(houseId: String, houseReturnInfo: String?, checkUserHouse: Boolean) {
+    override fun saveHousePackage(houseId: String, houseReturnInfo: String?, checkUserHouse: Boolean) {
         val map = LinkedHashMap<String, Any>()
         map["house_id"] = houseId
         houseReturnInfo?.let {
@@ -420,7 +420,7 @@ class HouseDetailPresenter2(
         }
     }
 
-    override fun showToast(houseId: String) {
+    override fun getShareId(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getShareId(houseId)
             .compose(bindToLifecycle())
@@ -436,7 +436,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showTip(houseId: String, houseReturnInfo: String?) {
+    override fun getOnlineImChat(houseId: String, houseReturnInfo: String?) {
 
         val map = LinkedHashMap<String, Any>()
         map["house_id"] = houseId
@@ -460,7 +460,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun goBack(houseId: String) {
+    override fun getOtherRoomList(houseId: String) {
         // Failures are silent here; only a successful body, possibly null, reaches the view.
         val observer = object : BaseObserver<OtherRoomHouseList>() {
             override fun onFailure(resp: CommonResp<OtherRoomHouseList>?) {
@@ -482,7 +482,7 @@ class HouseDetailPresenter2(
      * download when the view goes away.
      */
     @SuppressLint("CheckResult")
-    override fun showConfirm(videoUrl: String, shareId: String?) {
+    override fun downloadVideo(videoUrl: String, shareId: String?) {
         val loadingDialog = LoadingDialogs.createLoadingDialogWithText(getActivity2(), "下载中…")
         LoadingDialogs.showSafely(loadingDialog, getActivity2())
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -514,7 +514,7 @@ class HouseDetailPresenter2(
             }
     }
 
-    override fun saveParams(params: HashMap<String, Any>) {
+    override fun submitHouseFeedback(params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitHouseFeedback(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<String>(
@@ -529,7 +529,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun applyParams(params: Map<String, Any>) {
+    override fun getLandMobile(params: Map<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getLandMobile(params)
             ?.compose(bindToLifecycle())?.subscribe(object : LoadingObserver<ConnectMobileEntity>(
@@ -544,7 +544,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun jumpToPage(status: String, msg: String) {
+    override fun receiveFaceVerifyResult(status: String, msg: String) {
         val map = HashMap<String, Any>()
         map["status"] = status
         map["error_message"] = msg
@@ -560,7 +560,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showLoadError(type: String) {
+    override fun loadAds(type: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getAdData(type)
             .compose(bindToLifecycle())
@@ -579,7 +579,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun openLink(houseId: String) {
+    override fun getHouseProblemAnswer(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getHouseProblemAnswer(houseId)
             .compose(bindToLifecycle())
@@ -595,7 +595,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showCustomer(houseId: String, houseReturnInfo: String?) {
+    override fun receiveHouseTask(houseId: String, houseReturnInfo: String?) {
         val params = LinkedHashMap<String, Any>()
         houseReturnInfo?.let { params["need_return_info"] = it }
         params["house_id"] = houseId
@@ -615,7 +615,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun showUserStatus(status: String, userStatus: UserStatusBean) {
+    override fun confirmCooperationReading(status: String, userStatus: UserStatusBean) {
         val map = HashMap<String, Any>()
         map["status"] = status
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -631,7 +631,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun reload() {
+    override fun getGardevikWxInfo() {
         // This call uses ApiService rather than HomeApiService, unlike the other requests here.
         ApiConfig.getApiRetrofit().create(ApiService::class.java)
             .getGardevikWxInfo()
@@ -647,7 +647,7 @@ class HouseDetailPresenter2(
             })
     }
 
-    override fun openRealNameAuth(houseId: String, from: String, withLoading: Boolean) {
+    override fun getSubdistrictNearbyHouseList(houseId: String, from: String, withLoading: Boolean) {
         val map = mutableMapOf<String, String>(
             "house_id" to houseId,
             "house_from" to from

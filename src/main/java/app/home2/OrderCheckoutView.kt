@@ -12,56 +12,56 @@ import com.gardevik.homemodule.bean.UserStatusBean
  */
 interface OrderCheckoutView : PresenterLifecycle {
     /**
-     * 显示用户状态
-     * Show user status
+     * 确认合作须知
+     * Confirm the cooperation reading
      */
-    fun showUserStatus(status: String, userStatus: UserStatusBean)
+    fun confirmCooperationReading(status: String, userStatus: UserStatusBean)
 
     /**
-     * Screen actions for checking out an order.
+     * Reports the face verification result.
      */
-    fun jumpToPage(status: String, msg: String)
+    fun receiveFaceVerifyResult(status: String, msg: String)
 
-    fun showConfirm(videoUrl: String, shareId: String?)
+    fun downloadVideo(videoUrl: String, shareId: String?)
 
-    fun showTip(houseId: String, houseReturnInfo: String?)
+    fun getOnlineImChat(houseId: String, houseReturnInfo: String?)
 
-    fun showDialog(houseId: String, houseReturnInfo: String?)
+    fun cancelCollectHouse(houseId: String, houseReturnInfo: String?)
 
-    fun showHint(houseId: String)
+    fun getFeedbackTypes(houseId: String)
 
-    fun showWarning(houseId: String)
+    fun userCheckHouse(houseId: String)
 
-    fun showCustomer(houseId: String, houseReturnInfo: String?)
+    fun receiveHouseTask(houseId: String, houseReturnInfo: String?)
 
-    fun showError(houseId: String)
+    fun sendHousePhoto(houseId: String)
 
-    fun updateStatus(houseId: String?)
+    fun dismissNewHouseAlert(houseId: String?)
 
     /**
-     * Opens real-name authentication; the flag is passed through unchanged.
+     * Fetches the subdistrict's nearby houses; the flag is passed through unchanged.
      */
-    fun openRealNameAuth(houseId: String, from: String, withLoading: Boolean)
+    fun getSubdistrictNearbyHouseList(houseId: String, from: String, withLoading: Boolean)
 
-    fun reload()
+    fun getGardevikWxInfo()
 
-    fun applyParams(params: Map<String, Any>)
+    fun getLandMobile(params: Map<String, Any>)
 
-    fun openLink(houseId: String)
+    fun getHouseProblemAnswer(houseId: String)
 
     /**
-     * Opens the payment page; the second value may be null.
+     * Saves the house package; the second value may be null.
      */
-    fun openPayPage(houseId: String, houseReturnInfo: String?, checkUserHouse: Boolean)
+    fun saveHousePackage(houseId: String, houseReturnInfo: String?, checkUserHouse: Boolean)
 
-    fun showPayResult(houseId: String)
+    fun checkVipHouseProblem(houseId: String)
 
-    fun showAlert(houseId: String, houseReturnInfo: String?)
+    fun collectHouse(houseId: String, houseReturnInfo: String?)
 
     /**
      * All five values are passed as strings.
      */
-    fun submitRentApplication(
+    fun getHouseDetail(
         houseId: String,
         picTask: String,
         houseReturnInfo: String,
@@ -69,27 +69,27 @@ interface OrderCheckoutView : PresenterLifecycle {
         entrance: String
     )
 
-    fun goBack(houseId: String)
+    fun getOtherRoomList(houseId: String)
 
     /**
-     * Stores the map as given for use later on.
+     * Sends the house feedback map as given.
      */
-    fun saveParams(params: HashMap<String, Any>)
+    fun submitHouseFeedback(params: HashMap<String, Any>)
 
-    fun navigateToOrder(houseId: String)
+    fun checkLandRealMobile(houseId: String)
 
-    fun showLoadError(type: String)
+    fun loadAds(type: String)
 
-    fun showSuccess(houseId: String)
+    fun cancelVipHideHouse(houseId: String)
 
-    fun showToast(houseId: String)
+    fun getShareId(houseId: String)
 
-    fun showProgress(houseId: String)
+    fun getShareQrCode(houseId: String)
 
-    fun hideProgress()
+    fun getSignTencentFaceVerify()
 
-    fun openWebPage(houseId: String)
+    fun getUserStatus(houseId: String)
 
-    fun showOrderError(houseId: String)
+    fun hideVipHouse(houseId: String)
 
 }

@@ -301,7 +301,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             val houseId = activity.houseId
             // houseId comes from the launch arguments and must be set; the listener is removed
             // after reporting so later idle states do not report the call again.
-            activity.presenter.showWarning(houseId!!)
+            activity.presenter.userCheckHouse(houseId!!)
             // LISTEN_NONE unregisters this listener from the telephony service.
             tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE)
         }
@@ -338,7 +338,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             which: Int
         ) {
             if (which == BltMessageDialog.CLICK_CONFIRM) {
-                activity.presenter.showOrderError(activity.houseId!!)
+                activity.presenter.hideVipHouse(activity.houseId!!)
             }
             messageDialog.dismissSafely()
         }
@@ -385,7 +385,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (StringUtil.isNotEmpty(mobile)) {
                 params["mobile"] = mobile
             }
-            activity.presenter.applyParams(params)
+            activity.presenter.getLandMobile(params)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -399,7 +399,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         ) {
             if (which == BltMessageDialog.CLICK_CONFIRM) {
                 val houseId = activity.houseId
-                activity.presenter.showSuccess(houseId!!)
+                activity.presenter.cancelVipHideHouse(houseId!!)
             }
             messageDialog.dismissSafely()
         }
@@ -419,7 +419,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             if (StringUtil.isNotEmpty(mobile)) {
                 params["mobile"] = mobile
             }
-            activity.presenter.applyParams(params)
+            activity.presenter.getLandMobile(params)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -445,7 +445,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 // be reachable after details have loaded. A value of 1 means the number is fetched
                 // directly without spending a view.
                 if (landlordMobileDone!! == 1) {
-                    activity.presenter.navigateToOrder(activity.houseId!!)
+                    activity.presenter.checkLandRealMobile(activity.houseId!!)
                 } else {
                     //若联系房东次数剩余>0
                     val lastCnt = activity.houseDetail?.landlord_mobile_last_cnt?.toInt()
@@ -529,7 +529,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 activity.houseDetail?.need_return_info?.let {
                     map["need_return_info"] = it
                 }
-                activity.presenter.saveParams(map)
+                activity.presenter.submitHouseFeedback(map)
                 dialog.dismiss()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -700,7 +700,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @JvmStatic
         fun onDeleteDialogClick(activity: HouseDetailActivity, dialog: BltBaseDialog, which: Int) {
             if (which == BltMessageDialog.CLICK_CONFIRM) {
-                activity.presenter.navigateToOrder(activity.houseId!!)
+                activity.presenter.checkLandRealMobile(activity.houseId!!)
             }
             dialog.dismissSafely()
         }
@@ -748,7 +748,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @SensorsDataInstrumented
         fun onGoFaqClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
             popupWindow.dismiss()
-            activity.presenter.showPayResult(activity.houseId!!)
+            activity.presenter.checkVipHouseProblem(activity.houseId!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -757,7 +757,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @SensorsDataInstrumented
         fun onReportClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
             popupWindow.dismiss()
-            activity.presenter.showHint(activity.houseId!!)
+            activity.presenter.getFeedbackTypes(activity.houseId!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -766,7 +766,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @SensorsDataInstrumented
         fun onPopupConfirmClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
             popupWindow.dismiss()
-            activity.presenter.reload()
+            activity.presenter.getGardevikWxInfo()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -817,7 +817,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 Router.open(activity, "/OARUserInfoModule/presentLoginPage")
             } else if (view.id == R.id.tvSendTiktok) {
                 if (TiktokApiFactory.create(activity).isAppInstalled()) {
-                    activity.presenter.showToast(bean.house_id ?: return)
+                    activity.presenter.getShareId(bean.house_id ?: return)
                 } else {
                     ToastUtil.showWarning("请先安装抖音")
                 }
@@ -841,7 +841,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         @JvmStatic
         @SensorsDataInstrumented
         fun onCollectClick(activity: HouseDetailActivity, view: View) {
-            activity.presenter.showPayResult(activity.houseId!!)
+            activity.presenter.checkVipHouseProblem(activity.houseId!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
@@ -860,11 +860,11 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             override fun onSuccess() {
                 // "1" reports success and "2" reports failure, with the error message passed
                 // through.
-                presenter.jumpToPage("1", "刷脸成功")
+                presenter.receiveFaceVerifyResult("1", "刷脸成功")
             }
 
             override fun onError(msg: String) {
-                presenter.jumpToPage("2", msg)
+                presenter.receiveFaceVerifyResult("2", msg)
                 ToastUtil.showError("人脸验证失败")
             }
         })
@@ -1190,7 +1190,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     }
 
     private fun submitNeedReturnInfo(fx: BottomSheetDialogFx) {
-        presenter.updateStatus(houseDetail?.need_return_info)
+        presenter.dismissNewHouseAlert(houseDetail?.need_return_info)
         fx.dismiss()
     }
 
@@ -1199,10 +1199,10 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         // Each key is checked separately, so one event can match more than one branch. Every key
         // except hideHouse acts only when its value is "1".
         if ("call_out" == event.key && "1" == event.value) {
-            presenter.showHint(houseId!!)
+            presenter.getFeedbackTypes(houseId!!)
         }
         if ("refresh_sign_contract_status" == event.key && "1" == event.value) {
-            presenter.openWebPage(houseId!!)
+            presenter.getUserStatus(houseId!!)
         }
         if ("refresh_auth_status" == event.key && "1" == event.value) {
             houseDetail?.is_auth = "1"
@@ -1242,7 +1242,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 dialog.arguments = bundle
                 dialog.show(supportFragmentManager, "stop_cooperation")
             } else if ("1" == data.is_need_check_face) {
-                presenter.hideProgress()
+                presenter.getSignTencentFaceVerify()
             } else {
                 // The cooperation tips appear at most once per activity instance, because the flag
                 // is set right after the dialog is shown.
@@ -1255,11 +1255,11 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                         // Confirm reports "1" to the presenter and cancel reports "2", both with
                         // the same status data.
                         override fun onConfirm() {
-                            presenter.showUserStatus("1", data)
+                            presenter.confirmCooperationReading("1", data)
                         }
 
                         override fun onCancel() {
-                            presenter.showUserStatus("2", data)
+                            presenter.confirmCooperationReading("2", data)
                         }
                     })
                     dialog.show(supportFragmentManager, "tips_cooperation")
@@ -1456,7 +1456,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             applyReturnInfo()
         } else if (houseDetail?.not_call_tips.isNullOrEmpty()) {
             // houseId must be set here, or this throws.
-            presenter.openWebPage(houseId!!)
+            presenter.getUserStatus(houseId!!)
         } else {
             showMessage(houseDetail?.not_call_tips!!)
         }
@@ -1846,10 +1846,10 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             val photoTaskFlag = if (photoTask == true) "1" else "0"
             // Every call below uses houseId!!, so this screen must be opened with a house_id
             // argument or refresh throws. A null photoTask is sent as "0", the same as false.
-            submitRentApplication(houseId!!, photoTaskFlag, needReturnInfo, positionInfo, entrance)
-            openRealNameAuth(houseId!!, "1", false)
-            openRealNameAuth(houseId!!, "2", false)
-            goBack(houseId!!)
+            getHouseDetail(houseId!!, photoTaskFlag, needReturnInfo, positionInfo, entrance)
+            getSubdistrictNearbyHouseList(houseId!!, "1", false)
+            getSubdistrictNearbyHouseList(houseId!!, "2", false)
+            getOtherRoomList(houseId!!)
         }
     }
 
@@ -1902,7 +1902,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 //用户已经同意该权限
                 if (aBoolean) {
                     //去保存
-                    presenter.showConfirm(data.video_url, data.share_id)
+                    presenter.downloadVideo(data.video_url, data.share_id)
                 } else {
                     ToastUtil.showError("请开启读写权限")
                 }
@@ -1921,8 +1921,8 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         EventBus.getDefault().register(this)
         initViews()
         initView()
-        presenter.showLoadError("1")
-        presenter.openLink(houseId!!)
+        presenter.loadAds("1")
+        presenter.getHouseProblemAnswer(houseId!!)
         val nestedScrollView = findViewById<BltNestedScrollView>(R.id.nsvContainer)
         nestedScrollView.setBltOnScrollChangeListener(ScrollChangeListener())
     }
@@ -1954,7 +1954,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             // Only the first resume after creation, or the first resume after the ad flag was set,
             // submits. Both flags are cleared before the call, so any later resume does nothing
             // until one of them is set again.
-            presenter.submitRentApplication(houseId!!, isPhotoTask, needReturnInfo, positionInfo, entrance)
+            presenter.getHouseDetail(houseId!!, isPhotoTask, needReturnInfo, positionInfo, entrance)
         }
     }
 
@@ -1976,7 +1976,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 }
                 else -> {
                     val isPhotoTask = if (photoTask == true) "1" else "0"
-                    presenter.submitRentApplication(
+                    presenter.getHouseDetail(
                         houseId!!,
                         isPhotoTask,
                         needReturnInfo,
@@ -1996,7 +1996,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                 callLandlord()
             }
             R.id.dragView -> {
-                presenter.showProgress(houseId!!)
+                presenter.getShareQrCode(houseId!!)
             }
             R.id.tvChatLandlord -> {
                 //跳转IM
@@ -2016,9 +2016,9 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                     // The value "0" means not yet collected. Any other value, including a null
                     // detail, takes the other branch.
                     if ("0" == houseDetail?.is_collect) {
-                        presenter.showAlert(houseId!!, houseDetail?.need_return_info)
+                        presenter.collectHouse(houseId!!, houseDetail?.need_return_info)
                     } else {
-                        presenter.showDialog(houseId!!, houseDetail?.need_return_info)
+                        presenter.cancelCollectHouse(houseId!!, houseDetail?.need_return_info)
                     }
                 }
             }
@@ -2142,7 +2142,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
                         ToastUtil.showWarning("请先安装抖音")
                         return
                     }
-                    presenter.showToast(houseId!!)
+                    presenter.getShareId(houseId!!)
                 }
             }
             R.id.tvGetAllHouses -> {
@@ -3107,7 +3107,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     fun applyReturnInfo() {
         // Throws if houseId is null; the return info comes from the last loaded houseDetail and may be
         // null.
-        presenter.showTip(houseId!!, houseDetail?.need_return_info)
+        presenter.getOnlineImChat(houseId!!, houseDetail?.need_return_info)
     }
 
     /**
