@@ -17,30 +17,30 @@ interface HouseListView : PresenterLifecycle {
     fun loadHouseList(page: Int, params: MutableMap<String, Any>, isRefresh: Boolean)
 
     /**
-     * 加载更多房源
-     * Load more houses
+     * 加载推荐房源
+     * Load recommended houses
      */
-    fun loadMoreHouses(page: Int, params: MutableMap<String, Any>)
+    fun loadRecommendList(page: Int, params: MutableMap<String, Any>)
 
 
     /**
-     * 刷新列表
-     * Refresh list
+     * 请求客服联系方式
+     * Request the customer service contact
      */
-    fun refreshList()
+    fun addQyWechat()
 
 
     /**
-     * 显示行政区信息
-     * Show city information
+     * 获取城市的商圈和地铁列表
+     * Fetch the city's area and subway lists
      */
-    fun showCity(cityName: String)
+    fun getSubwayAndAreaList(cityId: String)
 
     /**
-     * 应用筛选条件
-     * Apply filter conditions
+     * 获取关注条件
+     * Fetch the care conditions
      */
-    fun applyFilter(filter: MutableMap<String, Any>)
+    fun getCareConditions(params: MutableMap<String, Any>)
 
     /**
      * 显示加载中
@@ -49,63 +49,63 @@ interface HouseListView : PresenterLifecycle {
     fun showLoading() {}
 
     /**
-     * 隐藏加载中
-     * Hide loading
+     * 下载应用列表并上报安装状态
+     * Download the app list and track which apps are installed
      */
-    fun hideLoading()
+    fun downloadAppList()
 
     /**
-     * 显示空列表视图
-     * Show empty list view
+     * 获取弹窗状态
+     * Fetch the popup status
      */
-    fun showEmptyView()
+    fun getPopStatus()
 
     /**
-     * 显示内容视图
-     * Show content view
+     * 获取首页弹窗
+     * Fetch the home popups
      */
-    fun showContent()
+    fun getHomePopup()
 
     /**
-     * 显示错误视图
-     * Show error view
+     * 获取首页数据
+     * Fetch the home page data
      */
-    fun showError()
+    fun getHomeMain()
 
     /**
-     * 重试加载
-     * Retry loading
+     * 获取在线客服信息
+     * Fetch the online customer service info
      */
-    fun onRetry()
+    fun getGardevikWxInfo()
 
     /**
-     * 跳转到指定页面
-     * Navigate to page
+     * 获取用户资料并刷新聊天用户缓存
+     * Fetch a user's detail and refresh the chat user cache
      */
-    fun navigateTo(path: String)
+    fun getOtherDetail(id: String)
 
     /**
-     * 打开链接
-     * Open link
+     * 获取广告
+     * Fetch the ads of a type
      */
-    fun openUrl(url: String)
+    fun loadAds(type: String)
 
     /**
-     * 显示对话框
-     * Show dialog
+     * 下载视频并分享
+     * Download the video and share it
      */
-    fun showMessage(videoUrl: String, shareId: String?)
+    fun downloadVideo(videoUrl: String, shareId: String?)
 
     /**
-     * 关闭对话框
-     * Dismiss dialog
+     * 获取首页弹窗信息
+     * Fetch the index popup info
      */
-    fun dismissDialog()
+    fun getIndexPopup()
 
-    fun clearList()
+    fun getVipMonthActivity()
 
     /**
-     * Has no comment of its own; the text is passed on to the screen as given.
+     * Fetches the house's share data.
      */
-    fun showToast(text: String)
+    fun getShareId(houseId: String)
 }

@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             if (!StringUtil.isLoggedIn(activity)) {
                 if (view.id == R.id.tvSendTiktok || view.id == R.id.tvSendWechat) Router.open(activity, "/OARUserInfoModule/presentLoginPage")
             } else if (view.id == R.id.tvSendTiktok) {
-                if (TiktokApiFactory.create(activity).isAppInstalled()) house?.house_id?.let { mPresenter.showToast(it) }
+                if (TiktokApiFactory.create(activity).isAppInstalled()) house?.house_id?.let { mPresenter.getShareId(it) }
                 else ToastUtil.showWarning("请先安装抖音")
             } else if (view.id == R.id.tvSendWechat) {
                 val bundle = Bundle()
@@ -117,9 +117,9 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun onFirstVisible() {
         refresh()
-        mPresenter.showContent()
+        mPresenter.getHomePopup()
         // The pop status (代聊 test city, online-service switch) the mine tab reads (onGetPopStatus).
-        mPresenter.showEmptyView()
+        mPresenter.getPopStatus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun refresh() {
         titleView?.setCityName(CityUtils.getCurrentCityName())
-        mPresenter.showError()
+        mPresenter.getHomeMain()
         loadHouses(1)
     }
 
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             return
         }
         RxPermissions(requireHostActivity()).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-            .subscribe { granted -> if (granted) mPresenter.showMessage(url, data.share_id) else ToastUtil.showWarning("请开启读写权限") }
+            .subscribe { granted -> if (granted) mPresenter.downloadVideo(url, data.share_id) else ToastUtil.showWarning("请开启读写权限") }
     }
 
     override fun showQyWechat(data: QyWecahtBean) {}
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             dialog.setListener(object : CustomerServiceSelectDialog.ServiceSelectListener {
                 override fun onPhoneSelected() = StringUtil.callPhone(requireHostActivity(), "13000000000")
 
-                override fun onOnlineSelected() = mPresenter.onRetry()
+                override fun onOnlineSelected() = mPresenter.getGardevikWxInfo()
             })
             dialog.show(childFragmentManager, "customer_service_select")
         }

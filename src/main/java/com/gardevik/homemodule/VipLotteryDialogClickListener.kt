@@ -8,11 +8,11 @@ class VipLotteryDialogClickListener(
     private val fragment: HomeFragment
 ): VipLotteryDialog.LotteryClickListener {
     /**
-     * Dismisses the lottery dialog, then clears the list through the presenter cast to
-     * HouseListView.
+     * Dismisses the lottery dialog, then fetches the VIP month activity through the presenter cast
+     * to HouseListView.
      */
     override fun onClick() {
         dialog.dismiss()
-        (fragment.getPresenter() as HouseListView).clearList()
+        (fragment.getPresenter() as HouseListView).getVipMonthActivity()
     }
 }
