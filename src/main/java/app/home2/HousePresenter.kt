@@ -37,7 +37,7 @@ import kotlin.math.cos
 class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingStatusController) : BasePresenter<MapView2>(mView), MapSearchView {
     var southWestBounds: String? = null
     var northEastBounds: String? = null
-    override fun showError(houseId: String) {
+    override fun getShareId(houseId: String) {
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
                 .getShareId(houseId)
@@ -115,7 +115,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                 })
     }
 
-    override fun showHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String
+    override fun loadHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String
                                , evraRen: EvraRen, llProgress: LinearLayout) {
         val maps: MutableMap<String, Any?> = HashMap()
         maps["subdistrict_id"] = subdistrictId
@@ -177,7 +177,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
     }
 
     @SuppressLint("CheckResult")
-    override fun showMarkerInfo(videoUrl: String, shareId: String?) {
+    override fun downloadVideo(videoUrl: String, shareId: String?) {
         // The dialog is shown before the request and dismissed on both success and error paths.
         val dialog: Dialog = LoadingDialogs.initLoadingDialogWithMsg(context, "下载中…")
         LoadingDialogs.showSafely(dialog, context)
@@ -222,7 +222,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
             }
         }
         // These keys are only meaningful to the list request; params may be the same map
-        // showHouseListWithParams filled, so they are stripped before a marker query.
+        // loadHouseListWithParams filled, so they are stripped before a marker query.
         params.remove("subdistrict_name")
         params.remove("subdistrict_id")
         params.remove("is_hot")
@@ -269,7 +269,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
         northEastBounds = "${(latitude + latChange)},${(longitude + lngChange)}"
     }
 
-    override fun showHouseListWithParams(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, params: MutableMap<String, Any>, llProgress: LinearLayout) {
+    override fun loadHouseListWithParams(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, params: MutableMap<String, Any>, llProgress: LinearLayout) {
         // Writes into the caller's map, so these keys remain in it afterwards;
         // loadMarkersWithParams removes them again.
         params["subdistrict_id"] = subdistrictId

@@ -30,14 +30,14 @@ interface MapSearchView : PresenterLifecycle {
         northEast: LatLng? = null
     )
 
-    fun showError(houseId: String)
+    fun getShareId(houseId: String)
 
-    fun showMarkerInfo(videoUrl: String, shareId: String?)
+    fun downloadVideo(videoUrl: String, shareId: String?)
 
     /**
      * The layout is passed in, so the caller chooses which container the list fills.
      */
-    fun showHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, evraRen: EvraRen, llProgress: LinearLayout)
+    fun loadHouseList(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, evraRen: EvraRen, llProgress: LinearLayout)
 
-    fun showHouseListWithParams(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, params: MutableMap<String, Any>, llProgress: LinearLayout)
+    fun loadHouseListWithParams(currentPage: Int, isHot: String, subdistrictId: String, subdistrictName: String, params: MutableMap<String, Any>, llProgress: LinearLayout)
 }

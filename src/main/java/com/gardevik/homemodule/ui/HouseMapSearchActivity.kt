@@ -576,7 +576,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // first load-more asks for page 2. keyword and cityId must already be set, or the non-null
         // assertions throw.
         pageNumber++
-        presenter.showHouseListWithParams(pageNumber, filterType, keyword!!, cityId!!, queryParams, llProgress)
+        presenter.loadHouseListWithParams(pageNumber, filterType, keyword!!, cityId!!, queryParams, llProgress)
     }
 
     @SensorsDataInstrumented
@@ -2343,7 +2343,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         keyword = ""
         priceType = "0"
         priceRange = ""
-        presenter.showHouseListWithParams(
+        presenter.loadHouseListWithParams(
             pageNumber, priceType, areaId!!, keyword!!, queryParams,
             findViewById<LinearLayout>(R.id.llProgress)
         )
@@ -2490,7 +2490,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         // The "title" entry is dropped so an earlier title search does not narrow this area and
         // keyword query.
         queryParams.remove("title")
-        presenter.showHouseListWithParams(
+        presenter.loadHouseListWithParams(
             pageNumber,
             this.priceType,
             areaId!!,
@@ -2513,7 +2513,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
             )
             val observable: Observable<Boolean?> = RxPermissions(this).request(*stringArray)
             val onPermissionResult: (Boolean) -> Unit = { granted ->
-                if (granted) presenter.showMarkerInfo(
+                if (granted) presenter.downloadVideo(
                     data.video_url,
                     data.share_id
                 )
@@ -3081,7 +3081,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     val tiktokApi = TiktokApiFactory.create(this)
                     if (tiktokApi.isAppInstalled()) {
                         // A house without a house_id ends the handler here, and nothing is shown.
-                        presenter.showError(bean.house_id?:return)
+                        presenter.getShareId(bean.house_id?:return)
                     } else {
                         ToastUtil.showWarning("请先安装抖音")
                     }
