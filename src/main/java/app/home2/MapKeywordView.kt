@@ -4,23 +4,23 @@ import app.presenter.PresenterLifecycle
 import callbacks.ActionCallback
 
 /**
- * Map keyword search view interface.
+ * Year-end activity presenter interface.
  *
- * Inherits from PresenterLifecycle and provides map keyword search result display.
+ * Inherits from PresenterLifecycle and provides the year-end activity requests.
  */
 interface MapKeywordView : PresenterLifecycle {
     /**
-     * Refreshes the map view.
+     * Opens the year-end red envelope.
      */
-    fun refreshMap()
+    fun openRedEnvelope()
 
     /**
-     * Shows keyword search results.
+     * Fetches the landlord's mobile number for the year-end activity.
      */
-    fun showKeyword(landlordUserId: String?)
+    fun getYearEndLandlordMobile(landlordUserId: String?)
 
     /**
-     * The callback is passed on as given when the filter dialog is shown.
+     * Fetches the new-year activity; the callback is passed on as given for the loading state.
      */
-    fun showFilterDialog(loadingStatus: ActionCallback)
+    fun getNewYearActivity(loadingStatus: ActionCallback)
 }

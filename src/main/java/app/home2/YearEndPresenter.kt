@@ -17,7 +17,7 @@ import api.view.YearEndActivityView
  * the presenter lifecycle, so a result that arrives after teardown is dropped.
  */
 class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActivityView>(mView), MapKeywordView {
-    override fun refreshMap() {
+    override fun openRedEnvelope() {
         // Only a successful response hides the year-end entry; the returned string itself is never
         // read.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -30,7 +30,7 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
 
     }
 
-    override fun showKeyword(landlordUserId: String?) {
+    override fun getYearEndLandlordMobile(landlordUserId: String?) {
         // The argument is passed straight through as the query value, and null is not filtered out
         // here.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
@@ -39,7 +39,7 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
                 .subscribe(YearEndMobileCallback(this, context))
     }
 
-    override fun showFilterDialog(loadingStatus: ActionCallback) {
+    override fun getNewYearActivity(loadingStatus: ActionCallback) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .getNewYearActivity()
                 .compose(bindToLifecycle())

@@ -91,7 +91,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
     fun onAuthStatusEvent(data: CommonBean) {
         // Other CommonBean events on the bus are ignored. Only this key reloads the data.
         if (data.key == "refresh_auth_status") {
-            presenter.showFilterDialog(dataHelper)
+            presenter.getNewYearActivity(dataHelper)
         }
     }
 
@@ -133,7 +133,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
     override fun refresh() {
         // The swipe spinner is cleared immediately, not when the reload finishes.
         findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
-        presenter.showFilterDialog(dataHelper)
+        presenter.getNewYearActivity(dataHelper)
     }
 
     override fun hideYearEndActivity() {
@@ -148,7 +148,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
         // Only the call started by dialPhone uses code 1, so returning from the dialer reloads the
         // activity data.
         if (requestCode == 1) {
-            presenter.showFilterDialog(dataHelper)
+            presenter.getNewYearActivity(dataHelper)
         }
     }
 
@@ -165,7 +165,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
             if (activityBean?.faceAuth != "1") {
                 showUnbindDialog()
             } else {
-                presenter.refreshMap()
+                presenter.openRedEnvelope()
             }
         }
     }
@@ -183,7 +183,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
             .openRedEnvelopeClickListener = this
 
         findViewById<YearEndActivityProgreeView>(R.id.progressView)
-            .onCallListener = { data, step -> presenter.showKeyword(data.landlordUserId) }
+            .onCallListener = { data, step -> presenter.getYearEndLandlordMobile(data.landlordUserId) }
 
         // The data helper calls refresh() again when it needs to reload the scroll container.
         dataHelper.bindTargetView(findViewById<NestedScrollView>(R.id.svContainer)) {
