@@ -3,10 +3,10 @@ package app.home2
 import app.presenter.PresenterLifecycle
 
 /**
- * Contract for a first search and for loading further pages, both driven by a mutable parameter
- * map.
+ * Contract for fetching a page of questions or of special answers, both driven by a mutable
+ * parameter map.
  */
 interface HouseListContract : PresenterLifecycle {
-    fun searchHouses(params: MutableMap<String, Any>)
-    fun loadMoreHouses(params: MutableMap<String, Any>)
+    fun getQuestionList(params: MutableMap<String, Any>)
+    fun getSpecialAnswerList(params: MutableMap<String, Any>)
 }

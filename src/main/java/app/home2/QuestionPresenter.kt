@@ -26,7 +26,7 @@ class QuestionPresenter(private val v: HouseQuestionView) : BasePresenter<HouseQ
      * Requests the question list, and the result is delivered to showQuestions; a null result
      * shows nothing.
      */
-    override fun searchHouses(params: MutableMap<String, Any>) {
+    override fun getQuestionList(params: MutableMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getQuestionList(params)
             .compose(bindToLifecycle())
@@ -34,9 +34,9 @@ class QuestionPresenter(private val v: HouseQuestionView) : BasePresenter<HouseQ
     }
 
     /**
-     * Requests special answers, not more questions, and ends in showSpecialAnswers.
+     * Requests special answers and ends in showSpecialAnswers.
      */
-    override fun loadMoreHouses(params: MutableMap<String, Any>) {
+    override fun getSpecialAnswerList(params: MutableMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getSpecialAnswerList(params)
             .compose(bindToLifecycle())

@@ -117,10 +117,10 @@ class HouseQuestionActivity : BaseMvpActivity<HouseListContract>(),
         // Any tabType other than 0 or 1 sends no request.
         when (tabType) {
             0 -> { //租客特评
-                presenter.loadMoreHouses(params)
+                presenter.getSpecialAnswerList(params)
             }
             1 -> { //用户提问
-                presenter.searchHouses(params)
+                presenter.getQuestionList(params)
             }
         }
 
