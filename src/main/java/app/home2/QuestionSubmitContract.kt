@@ -3,8 +3,8 @@ package app.home2
 import app.presenter.PresenterLifecycle
 
 /**
- * Contract for sending a question's parameter map to the server.
+ * Contract for fetching a question's answer list with a parameter map.
  */
 interface QuestionSubmitContract : PresenterLifecycle {
-    fun submitQuestion(map: MutableMap<String, Any>)
+    fun getAnswerList(map: MutableMap<String, Any>)
 }

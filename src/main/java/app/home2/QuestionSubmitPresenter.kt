@@ -18,10 +18,10 @@ class QuestionSubmitPresenter(v: QuestionDetailView) : BasePresenter<QuestionDet
     private val detailView: QuestionDetailView = v
 
     /**
-     * The request actually fetches the answer list with the given params, and the view is given
-     * the resulting detail.
+     * Fetches the answer list with the given params, and the view is given the resulting
+     * detail.
      */
-    override fun submitQuestion(params: MutableMap<String, Any>) {
+    override fun getAnswerList(params: MutableMap<String, Any>) {
         ApiConfig.getApiRetrofit()
                 .create(HomeApiService::class.java)
                 .getAnswerList(params)

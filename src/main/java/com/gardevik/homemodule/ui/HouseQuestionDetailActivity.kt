@@ -90,7 +90,7 @@ class HouseQuestionDetailActivity : BaseMvpActivity<QuestionSubmitContract>(),
         // The page size of 10 matches the size < 10 check in showQuestionDetail that detects the
         // last page.
         params["S"] = 10  //当前页条数
-        presenter.submitQuestion(params)
+        presenter.getAnswerList(params)
     }
 
     private fun loadMoreAnswers() {
