@@ -11,7 +11,7 @@ interface HouseListContract2 : PresenterLifecycle {
      */
     fun loadHouseList(params: MutableMap<String, Any>, showLoading: Boolean, checkLastPage: Boolean)
 
-    fun loadHouseDetail(houseId: String)
+    fun getShareId(houseId: String)
 
     fun downloadVideo(url: String, title: String?)
 

@@ -56,7 +56,7 @@ class HouseListPresenter(mView: HouseListView, private val loadingViewComponent:
 
     }
 
-    override fun loadHouseDetail(houseId: String) {
+    override fun getShareId(houseId: String) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getShareId(houseId)
             .compose(bindToLifecycle())

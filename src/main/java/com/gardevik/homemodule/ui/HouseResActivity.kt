@@ -124,12 +124,12 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
     val itemData = homeHouseAdapter.getData().get(position)
 
     val data = if (itemData is HouseResBean) itemData else null
-    // The Douyin share needs both a login and the Douyin app installed. It loads the house detail,
+    // The Douyin share needs both a login and the Douyin app installed. It fetches the share id,
     // and showShareData then asks for storage permission before the video is downloaded.
     if (view.id == R.id.tvSendTiktok) {
       if (StringUtil.isLoggedIn(this))
         if (TiktokApiFactory.create(this).isAppInstalled())
-          data?.house_id?.let { presenter.loadHouseDetail(it) }
+          data?.house_id?.let { presenter.getShareId(it) }
         else
           ToastUtil.showWarning("请先安装抖音")
       else Router.open(this, "/OARUserInfoModule/presentLoginPage")
