@@ -23,7 +23,7 @@ class RentOrderPresenter(
      * Fetches the pay channel list and returns it to the view together with the order the caller
      * passed in.
      */
-    override fun submitOrder(item: SubmitOrderResultBean) {
+    override fun getPayChannelList(item: SubmitOrderResultBean) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getPayChannelList()
             ?.compose(bindToLifecycle())
@@ -69,7 +69,7 @@ class RentOrderPresenter(
             )
     }
 
-    override fun fetchOrderDetail() {
+    override fun submitOrder() {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitOrder()
             ?.compose(bindToLifecycle())

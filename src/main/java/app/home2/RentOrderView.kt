@@ -7,11 +7,11 @@ import com.gardevik.homemodule.bean.SubmitOrderResultBean
  * Order actions a rent order screen can ask its presenter to perform.
  */
 interface RentOrderView : PresenterLifecycle {
-    fun submitOrder(list: SubmitOrderResultBean)
+    fun getPayChannelList(list: SubmitOrderResultBean)
 
     fun payOrder(item: String, orderData: HashMap<String, Any>)
 
     fun fetchUserStatus()
 
-    fun fetchOrderDetail()
+    fun submitOrder()
 }

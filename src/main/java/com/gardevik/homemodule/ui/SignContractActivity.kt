@@ -191,7 +191,7 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
     }
 
     override fun showSubmitOrder(data: SubmitOrderResultBean) {
-        presenter.submitOrder(data)
+        presenter.getPayChannelList(data)
     }
 
     /**
@@ -230,10 +230,10 @@ class SignContractActivity : BaseMvpActivity<RentOrderView>(), PayResultView {
         if (status.package_auth_status == "1") {
             if (status.is_need_pay == "1") {
                 // 需要支付保证金
-                presenter.fetchOrderDetail()
+                presenter.submitOrder()
             } else if (status.is_need_pay == "2") {
                 // 需要再次支付保证金
-                presenter.fetchOrderDetail()
+                presenter.submitOrder()
             } else {
                 // 保证金已支付，打开发布真房源的网页
                 val bundle = Bundle()
