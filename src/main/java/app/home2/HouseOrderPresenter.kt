@@ -21,7 +21,7 @@ class HouseOrderPresenter(
     private val v: PayView
 ) : BasePresenter<PayView>(v), HouseOrderView {
 
-    override fun submitOrder(order: SubmitOrderResultBean) {
+    override fun getPayChannelList(order: SubmitOrderResultBean) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getPayChannelList()
             ?.compose(bindToLifecycle())
@@ -50,7 +50,7 @@ class HouseOrderPresenter(
     /**
      * The map is sent as given to the real-name auth url endpoint.
      */
-    override fun loadPayParams(params: HashMap<String, Any>) {
+    override fun getRealNameAuthUrl(params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .getRealNameAuthUrl(params)
             ?.compose(bindToLifecycle())
@@ -66,7 +66,7 @@ class HouseOrderPresenter(
      * A null first value leaves out "source"; a null or empty second value leaves out "house_id",
      * so the request may carry no fields at all.
      */
-    override fun checkHouseStatus(source: String?, houseId: String?, autoHandle: Boolean) {
+    override fun fetchUserStatus(source: String?, houseId: String?, autoHandle: Boolean) {
         val map = mutableMapOf<String, Any>()
         source?.let { map["source"] = it }
         if (!houseId.isNullOrEmpty()) map["house_id"] = houseId
@@ -84,7 +84,7 @@ class HouseOrderPresenter(
             )
     }
 
-    override fun fetchHouseOrder() {
+    override fun submitOrder() {
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
             .submitOrder()
             ?.compose(bindToLifecycle())

@@ -14,16 +14,16 @@ interface HouseOrderView : PresenterLifecycle {
     /**
      * Order actions the house order screen asks its presenter to perform.
      */
-    fun submitOrder(order: SubmitOrderResultBean)
+    fun getPayChannelList(order: SubmitOrderResultBean)
 
-    fun loadPayParams(params: HashMap<String, Any>)
+    fun getRealNameAuthUrl(params: HashMap<String, Any>)
 
     /**
      * Null or empty ids may be passed; the presenter then leaves them out of the request.
      */
-    fun checkHouseStatus(source: String?, houseId: String?, autoHandle: Boolean)
+    fun fetchUserStatus(source: String?, houseId: String?, autoHandle: Boolean)
 
-    fun fetchHouseOrder()
+    fun submitOrder()
 
     fun payOrder(payMode: String, params: HashMap<String, Any>)
 }

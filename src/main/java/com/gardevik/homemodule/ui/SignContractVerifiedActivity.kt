@@ -91,7 +91,7 @@ class SignContractVerifiedActivity :
         }
         // The reply to this request returns through the PayView callbacks, not through a return
         // value here.
-        presenter.loadPayParams(params)
+        presenter.getRealNameAuthUrl(params)
     }
 
     private fun launchWxMiniProgram(json: String) {
@@ -128,7 +128,7 @@ class SignContractVerifiedActivity :
             // successful verification goes straight on to closing or paying without a prompt.
             Router.openActivityForCallback(this, "/OARWebModule/generalWebViewPage", bundle
             ) { _: Int, _: Intent? ->
-                presenter.checkHouseStatus(
+                presenter.fetchUserStatus(
                     source,
                     houseId,
                     true
@@ -226,12 +226,12 @@ class SignContractVerifiedActivity :
                         finish()
                         return
                     }
-                    // An is_need_pay value of "1" or "2" starts the order flow: house order, then
-                    // submitOrder, then the channel sheet, then payOrder. Any other value counts
-                    // as finished.
+                    // An is_need_pay value of "1" or "2" starts the order flow: submitOrder, then
+                    // getPayChannelList, then the channel sheet, then payOrder. Any other value
+                    // counts as finished.
                     when (data.`is_need_pay`) {
                         "1", "2" -> {
-                            presenter.fetchHouseOrder()
+                            presenter.submitOrder()
                         }
                         else -> {
                             EventBus.getDefault().post(CommonBean("refresh_sign_contract_status", "1"))
@@ -341,7 +341,7 @@ class SignContractVerifiedActivity :
             }
             // This check passes false, so a user who is already verified is asked whether to
             // verify again instead of being moved on automatically.
-            dialog.setDismissListener { presenter.checkHouseStatus(source, houseId, false) }
+            dialog.setDismissListener { presenter.fetchUserStatus(source, houseId, false) }
             dialog.showDialog(supportFragmentManager)
         }
 
@@ -388,7 +388,7 @@ class SignContractVerifiedActivity :
     }
 
     override fun showSubmitOrder(data: SubmitOrderResultBean) {
-        presenter.submitOrder(data)
+        presenter.getPayChannelList(data)
     }
 
     private fun launchWxPay(bean: PrePayResultBean) {
