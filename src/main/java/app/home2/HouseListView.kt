@@ -6,8 +6,8 @@ import app.presenter.PresenterLifecycle
  * 房源列表视图接口
  * House List View Interface
  *
- * 继承自 PresenterLifecycle，提供房屋列表相关的 UI 操作
- * Extends PresenterLifecycle, providing house list related UI operations
+ * 继承自 PresenterLifecycle，提供首页的网络请求
+ * Extends PresenterLifecycle, providing the home screen's requests
  */
 interface HouseListView : PresenterLifecycle {
     /**

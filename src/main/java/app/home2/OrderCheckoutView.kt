@@ -7,8 +7,8 @@ import com.gardevik.homemodule.bean.UserStatusBean
  * 订单结算视图接口
  * Order Checkout View Interface
  *
- * 继承自 PresenterLifecycle，提供订单结算相关的 UI 操作
- * Extends PresenterLifecycle, providing order checkout related UI operations
+ * 继承自 PresenterLifecycle，提供房源详情页的网络请求
+ * Extends PresenterLifecycle, providing the house detail screen's requests
  */
 interface OrderCheckoutView : PresenterLifecycle {
     /**
