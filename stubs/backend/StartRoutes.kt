@@ -41,7 +41,7 @@ fun BackendServer.startRoutes() {
         raw(cities)
     }
 
-    // CityListPresenter.fetchAndShowMessage: the customer-service group of the request's city.
+    // CityListPresenter.getCustomerGroupId: the customer-service group of the request's city.
     route("App402/Index/getCustomerGroupId") { request ->
         val groups = obj("customer_groups")
         val group = groups.get(request.param("city_id"))?.asString ?: groups.get("default")?.asString

@@ -7,6 +7,6 @@ import app.presenter.PresenterLifecycle
  */
 interface CityListContract : PresenterLifecycle {
     fun loadCityList()
-    fun fetchAndShowMessage()
+    fun getCustomerGroupId()
     fun loadLocalCityList()
 }

@@ -40,7 +40,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                 }) { v.onDismiss() }
     }
 
-    override fun fetchAndShowMessage() {
+    override fun getCustomerGroupId() {
         ApiConfig.getApiRetrofit()
                 .create(CustomerApi::class.java)
                 .getCustomerGroupId()

@@ -85,7 +85,7 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
     //加载广告或者获取数据
     override fun refresh() {
         presenter.loadCityList()
-        presenter.fetchAndShowMessage()
+        presenter.getCustomerGroupId()
         // When the ad is in its display period, the splash waits for the ad instead of jumping as
         // soon as data arrives.
         if (AdvertisementPrefs.isInDisplayPeriod(this)) {
