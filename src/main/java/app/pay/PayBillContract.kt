@@ -21,5 +21,5 @@ interface PayBillContract : PresenterLifecycle {
     /**
      * Queries the pay status of the order.
      */
-    fun submitPayment(params: MutableMap<String, Any?>)
+    fun fetchOrderPayStatus(params: MutableMap<String, Any?>)
 }

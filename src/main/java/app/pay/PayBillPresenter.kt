@@ -26,10 +26,9 @@ class PayBillPresenter(private var v: PayView) : BasePresenter<PayView>(v), PayB
     }
 
     /**
-     * Despite its name, this queries the order's pay status rather than submitting anything; the
-     * result goes to showPayStatus.
+     * Queries the order's pay status; the result goes to showPayStatus.
      */
-    override fun submitPayment(params: MutableMap<String, Any?>) {
+    override fun fetchOrderPayStatus(params: MutableMap<String, Any?>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
                 .fetchOrderPayStatus(params)
                 ?.compose(bindToLifecycle())

@@ -1097,7 +1097,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
             val params: MutableMap<String, Any?> = HashMap()
             params["order_id"] = billId
             params["source"] = 1
-            presenter.submitPayment(params)
+            presenter.fetchOrderPayStatus(params)
         }
     }
 
