@@ -50,7 +50,7 @@ class PageStatisticsHelper {
     /**
      * 上报页面时长
      */
-    fun trackPageView() {
+    fun trackPageStayEnd() {
         // A fresh map is built on each call; extras are copied in, so page_title is replaced if an
         // extra uses the same key.
         val params = ArrayMap<String, Any?>()
@@ -60,7 +60,7 @@ class PageStatisticsHelper {
             params.putAll(extraParams!!)
         }
         // This helper instance is passed as the key that pairs this end event with
-        // trackPageStayStart in release.
+        // trackPageStayStart in restartPageStay.
         SensorsTracker.trackPageStayEnd(this, params)
     }
 
@@ -68,7 +68,7 @@ class PageStatisticsHelper {
      * 1、重新开始页面的统计时长
      * 2、重新添加页面的超级属性
      */
-    fun release() {
+    fun restartPageStay() {
         // 恢复页面的统计时长
         SensorsTracker.trackPageStayStart(this)
         // 恢复页面的超级属性

@@ -133,12 +133,12 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
 
     override fun onPause() {
         super.onPause()
-        resumePauseHelper.trackPageView()
+        resumePauseHelper.trackPageStayEnd()
     }
 
     override fun onResume() {
         super.onResume()
-        resumePauseHelper.release()
+        resumePauseHelper.restartPageStay()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
