@@ -1,8 +1,8 @@
 package app.listeners
 
 /**
- * Receives the new checked state each time a toggle changes.
+ * Receives the parent fragment's new visibility each time it changes.
  */
 interface ToggleListener {
-    fun onToggle(checked: Boolean)
+    fun onParentVisibilityChanged(isVisible: Boolean)
 }

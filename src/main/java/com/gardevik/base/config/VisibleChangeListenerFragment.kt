@@ -40,7 +40,7 @@ open class VisibleChangeListenerFragment : RxFragment(), ToggleListener, ViewLoo
         }
         childFragmentManager.fragments.forEach {
             if (it is ToggleListener) {
-                (it as ToggleListener).onToggle(isVisible)
+                (it as ToggleListener).onParentVisibilityChanged(isVisible)
             }
         }
     }
@@ -124,7 +124,7 @@ open class VisibleChangeListenerFragment : RxFragment(), ToggleListener, ViewLoo
         updateVisibility()
     }
 
-    override fun onToggle(isVisible: Boolean) {
+    override fun onParentVisibilityChanged(isVisible: Boolean) {
         if (isVisible.not()) {
             // Hiding from the parent needs no ancestor walk; showing must still check every
             // ancestor.
