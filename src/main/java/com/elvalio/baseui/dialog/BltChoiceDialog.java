@@ -172,7 +172,7 @@ public class BltChoiceDialog extends BltBaseDialog implements View.OnClickListen
      *             {@link BltChoiceConstants#CHOICE_MODE_SINGLE}
      *             {@link BltChoiceConstants#CHOICE_MODE_MULTIPLE}
      */
-    public void selectItem(@BltChoiceConstants.CHOICE_MODE int mode) {
+    public void setChoiceMode(@BltChoiceConstants.CHOICE_MODE int mode) {
         // Only forwards the mode; the IntDef limits callers to the single and multiple constants.
         adapter.setMode(mode);
     }
