@@ -885,7 +885,7 @@ constructor(
                     }
 
                     param.key in locationKeys -> {
-                        locationPopup?.refresh()
+                        locationPopup?.clearCurrentTab()
                         onFilterCheckedListener?.invoke(FilterType.Location, false, false)
                         val locationGroup = findById(checkedItems, "location")
                         if (locationGroup != null) {

@@ -352,7 +352,7 @@ internal class LocationFilterPopupView(
     /**
      * Clears only the current tab, the same as the clear button.
      */
-    fun refresh() {
+    fun clearCurrentTab() {
         reset()
     }
 
