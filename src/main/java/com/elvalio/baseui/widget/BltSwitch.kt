@@ -34,9 +34,9 @@ class BltSwitch @JvmOverloads constructor(
                 return
             }
             // 拇指的半径 尺寸为高度值-2个Padding值的一半
-            val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getScaleFactor()) * 0.5f
-            val thumbOriginX: Float = radius + paddingLeft + ConfigValues.getScaleFactor()
-            val thumbDestX: Float = width - radius - paddingRight - ConfigValues.getScaleFactor()
+            val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getThumbMargin()) * 0.5f
+            val thumbOriginX: Float = radius + paddingLeft + ConfigValues.getThumbMargin()
+            val thumbDestX: Float = width - radius - paddingRight - ConfigValues.getThumbMargin()
             val deltaX: Float = thumbDestX - thumbOriginX
             // 赋值
             field = value
@@ -141,7 +141,7 @@ class BltSwitch @JvmOverloads constructor(
         // 1. 背景
         trackDrawable.draw(canvas)
         // 2. 拇指 获取相关尺寸
-        val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getScaleFactor()) * 0.5f
+        val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getThumbMargin()) * 0.5f
         thumbPaint.color = Color.WHITE
         canvas.drawCircle(thumbX, paddingTop + (height - paddingTop - paddingBottom) * 0.5f, radius, thumbPaint)
     }
@@ -149,8 +149,8 @@ class BltSwitch @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 使用上层容器给予的值进行测量
         setMeasuredDimension(
-            resolveSize(ConfigValues.getFirstValue(), widthMeasureSpec),
-            resolveSize(ConfigValues.getSecondValue(), heightMeasureSpec)
+            resolveSize(ConfigValues.getSwitchWidth(), widthMeasureSpec),
+            resolveSize(ConfigValues.getSwitchHeight(), heightMeasureSpec)
         )
     }
 
@@ -160,9 +160,9 @@ class BltSwitch @JvmOverloads constructor(
         trackDrawable.cornerRadius = (h - paddingTop - paddingBottom) * 0.5f
         trackDrawable.setBounds(paddingLeft, paddingTop, w - paddingRight, h - paddingBottom)
         // 拇指尺寸
-        val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getScaleFactor()) * 0.5f
-        val originX: Float = radius + paddingLeft + ConfigValues.getScaleFactor()
-        val destX: Float = width - radius - paddingRight - ConfigValues.getScaleFactor()
+        val radius: Float = (height - paddingTop - paddingBottom - 2 * ConfigValues.getThumbMargin()) * 0.5f
+        val originX: Float = radius + paddingLeft + ConfigValues.getThumbMargin()
+        val destX: Float = width - radius - paddingRight - ConfigValues.getThumbMargin()
         // A resize puts the thumb at the end for the current state, ignoring any fraction that is
         // in progress.
         thumbX = if (on) destX else originX
