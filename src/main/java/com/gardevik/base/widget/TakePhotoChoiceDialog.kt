@@ -143,7 +143,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
                     when (which) {
                         // Confirming the prompt goes straight to the capture flow; the picked file
                         // is passed through uncompressed, unlike gallery picks.
-                        BltMessageDialog.CLICK_CONFIRM -> FileUtils.pickImageFile(hostActivity()) {
+                        BltMessageDialog.CLICK_CONFIRM -> FileUtils.takePhoto(hostActivity()) {
                             it?.also { file -> resultCallback.invoke(listOf(file)) }
                         }
                     }
@@ -152,7 +152,7 @@ class TakePhotoChoiceDialog : BltBottomChoiceDialog(), ViewLookup by CachedViewL
             }.showDialog(hostActivity().supportFragmentManager)
         } else {
             FileUtils
-                .pickImageFile(hostActivity()) {
+                .takePhoto(hostActivity()) {
                     it?.also { file -> resultCallback.invoke(listOf(file)) }
                 }
         }

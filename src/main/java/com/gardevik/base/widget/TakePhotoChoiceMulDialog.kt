@@ -65,7 +65,7 @@ class TakePhotoChoiceMulDialog : BltBottomChoiceDialog(), ViewLookup {
     fun takePhoto() {
         if (RxPermissions(hostActivity).isGranted(android.Manifest.permission.CAMERA)) {
             // A null file from the camera call is dropped without invoking the callback.
-            FileUtils.pickImageFile(hostActivity) { imageFile: File? ->
+            FileUtils.takePhoto(hostActivity) { imageFile: File? ->
                 imageFile?.let {
                     onFilesSelected.invoke(listOf(imageFile))
                 }
