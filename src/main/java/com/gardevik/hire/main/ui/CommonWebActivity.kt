@@ -425,7 +425,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         }
     }
 
-    private fun showSignSuccessDialog() {
+    private fun showExamPassedDialog() {
         val dialog = BltMessageDialog()
         dialog.isCancelable = false
         dialog.setDismissListener {
@@ -532,7 +532,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         fun refreshValue(res: String) {
             val dataObject = JSONObject(res)
             if ("1000" == dataObject.optString("type")) {
-                postRequestSignData()
+                saveTestResult()
                 return
             } else {
                 var isAuth = ""
@@ -1158,7 +1158,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
         fx.show()
     }
 
-    fun postRequestSignData() {
+    fun saveTestResult() {
         runOnUiThread {
             if (isFinishing) return@runOnUiThread
             val loadingDialog = LoadingDialogs.createLoadingDialog(this)
@@ -1181,7 +1181,7 @@ class CommonWebActivity : BaseMvpActivity<PayBillContract>(), PayView {
                         if (!isFinishing) {
                             LoadingDialogs.dismissSafely(loadingDialog, this@CommonWebActivity)
                             setResult(Activity.RESULT_OK)
-                            showSignSuccessDialog()
+                            showExamPassedDialog()
                         }
                     }
 
