@@ -103,12 +103,12 @@ class FilterSelectorView @JvmOverloads constructor(
      */
     private val dotRadius =DisplayUnits.dpToPx(5)
 
-    private val strsValues = floatArrayOf(0.5f,1f, 2f, 5f)
+    private val distanceValues = floatArrayOf(0.5f,1f, 2f, 5f)
     private val timeValues = floatArrayOf(15f, 30f, 60f, 90f)
-    private var values = strsValues
+    private var values = distanceValues
     private var timeStrs = listOf("15分", "30分","60分", "90分")
-    private var strsStrs = listOf("500m", "1km","2km", "5km")
-    private var labels = strsStrs
+    private var distanceStrs = listOf("500m", "1km","2km", "5km")
+    private var labels = distanceStrs
         set(value) {
             field = value
         }
@@ -392,10 +392,10 @@ class FilterSelectorView @JvmOverloads constructor(
      * A type of 0 selects the distance scale. Any other value selects the time scale. Both reset
      * to their default selection.
      */
-    fun setStrsType(type:Int){
+    fun setScaleType(type:Int){
         if (type == 0){
-            labels = strsStrs
-            values = strsValues
+            labels = distanceStrs
+            values = distanceValues
             currentData = 1f
         }else{
             labels = timeStrs

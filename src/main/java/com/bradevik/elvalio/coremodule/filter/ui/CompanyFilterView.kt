@@ -175,7 +175,7 @@ class CompanyFilterView @JvmOverloads constructor(
                 1.dp().roundToInt()
             )
             binding.tvTransportation.setSolidColorRes(R.color.color_F8F8F8)
-            binding.commuteSpinner.setStrsType(0)
+            binding.commuteSpinner.setScaleType(0)
         } else {
             binding.tvTransportation.setStroke(
                 ContextCompat.getColor(context, R.color.color_ffb0ac),
@@ -187,7 +187,7 @@ class CompanyFilterView @JvmOverloads constructor(
                 1.dp().roundToInt()
             )
             binding.tvCompanyNearby.setSolidColorRes(R.color.color_F8F8F8)
-            binding.commuteSpinner.setStrsType(1)
+            binding.commuteSpinner.setScaleType(1)
         }
     }
 
