@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun getLayoutId() = R.layout.fragment_home
 
-    override fun createPresenter() = HomePresenter(this, lifecycleHelper)
+    override fun createPresenter() = HomePresenter(this, loadingHelper)
 
     fun getPresenter(): HomePresenter = mPresenter
 

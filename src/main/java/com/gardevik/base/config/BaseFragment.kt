@@ -27,7 +27,7 @@ abstract class BaseFragment<T : PresenterLifecycle> : VisibleChangeListenerFragm
     protected lateinit var mPresenter: T
     val presenter: T get() = mPresenter
     private var extraParams: MutableMap<String, Any>? = null
-    val lifecycleHelper = LoadingStatusController()
+    val loadingHelper = LoadingStatusController()
     private var tracking = false
     private var dataLoaded = false
 

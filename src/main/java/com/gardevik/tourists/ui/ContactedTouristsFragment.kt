@@ -177,7 +177,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
             page = 1
             loadPage(1)
         }
-        lifecycleHelper.bindTargetView(layout_refresh) {
+        loadingHelper.bindTargetView(layout_refresh) {
             page = 1
             loadPage(page)
         }
@@ -337,7 +337,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
      * 提供presenter
      */
     override fun createPresenter(): RemarkActions {
-        return RecordPresenter(this, lifecycleHelper)
+        return RecordPresenter(this, loadingHelper)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_contact_tourist

@@ -32,7 +32,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
     }
 
     override fun createPresenter(): ClueSummaryView {
-        return ClueListPresenter(this, lifecycleHelper)
+        return ClueListPresenter(this, loadingHelper)
     }
 
     /**
@@ -67,7 +67,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         // Registered on every initViews so that "refesh_data" and "login_in" events can reload the
         // list.
         EventBus.getDefault().register(this)
-        lifecycleHelper.bindTargetView(requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)) {
+        loadingHelper.bindTargetView(requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)) {
             resetAndReload()
         }
         requireView().findViewById<DragFloatActionButton>(R.id.dragView).visibility = View.VISIBLE

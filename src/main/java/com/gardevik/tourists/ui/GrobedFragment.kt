@@ -55,7 +55,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
      * Page number for the next request; every reset path sets it to 1 before calling refresh().
      */
     var page: Int = 1
-    override fun createPresenter(): ClueOperationView = ClueRecordPresenter(this, lifecycleHelper)
+    override fun createPresenter(): ClueOperationView = ClueRecordPresenter(this, loadingHelper)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_will_grob_customer
@@ -69,7 +69,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
     override fun initViews() {
         EventBus.getDefault().register(this)
-        lifecycleHelper.bindTargetView(refresh_layout) {
+        loadingHelper.bindTargetView(refresh_layout) {
             page = 1
             refresh()
         }

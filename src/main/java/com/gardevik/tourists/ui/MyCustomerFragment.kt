@@ -130,7 +130,7 @@ class MyCustomerFragment : BaseFragment<ClueActionView>(), MyCustomerView, View.
     }
 
     override fun createPresenter(): CustomerListPresenter {
-        return CustomerListPresenter(this, lifecycleHelper)
+        return CustomerListPresenter(this, loadingHelper)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

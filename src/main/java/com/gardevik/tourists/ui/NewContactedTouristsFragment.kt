@@ -66,7 +66,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     }
 
     override fun createPresenter(): RemarkActions {
-        return RecordPresenter(this, lifecycleHelper)
+        return RecordPresenter(this, loadingHelper)
     }
 
     override fun getLayoutId(): Int {
@@ -122,7 +122,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         }
 
         // This retry target reloads page 1 of the current listMode.
-        lifecycleHelper.bindTargetView(requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)) {
+        loadingHelper.bindTargetView(requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)) {
             refresh()
         }
         // listMode is still NORMAL on first layout, so the initial load is the contact list with

@@ -47,7 +47,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
     private var clueList = arrayListOf<ContactTouristsEntity.ClueEntity>()
 
     override fun createPresenter(): RecordView {
-        return TouristContactPresenter(this, lifecycleHelper)
+        return TouristContactPresenter(this, loadingHelper)
     }
 
     override fun getLayoutId(): Int {
@@ -69,7 +69,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                 pageIndex = 1
                 loadClues(1)
             }
-        lifecycleHelper.bindTargetView(refresh_layout) {
+        loadingHelper.bindTargetView(refresh_layout) {
             pageIndex = 1
             loadClues(1)
         }

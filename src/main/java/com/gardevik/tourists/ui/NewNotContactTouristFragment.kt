@@ -54,7 +54,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
     override fun getLayoutId(): Int = R.layout.fragment_contact_tourist
 
     override fun createPresenter(): RemarkActions {
-        return RecordPresenter(this, lifecycleHelper)
+        return RecordPresenter(this, loadingHelper)
     }
 
     override fun initViews() {
@@ -77,7 +77,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             page = 1
             loadClues(1)
         }
-        lifecycleHelper.bindTargetView(refresh_layout) {
+        loadingHelper.bindTargetView(refresh_layout) {
             page = 1
             loadClues(1)
         }

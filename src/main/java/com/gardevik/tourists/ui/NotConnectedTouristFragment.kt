@@ -64,7 +64,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
             pageIndex = 1
             loadClues(1)
         }
-        lifecycleHelper.bindTargetView(requireView().findViewById(R.id.refresh_layout)){
+        loadingHelper.bindTargetView(requireView().findViewById(R.id.refresh_layout)){
             pageIndex = 1
             loadClues(1)
         }
@@ -185,7 +185,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         dialog.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
-    override fun createPresenter(): RecordView = TouristContactPresenter(this,lifecycleHelper)
+    override fun createPresenter(): RecordView = TouristContactPresenter(this,loadingHelper)
 
     override fun initViews() {
        refresh()

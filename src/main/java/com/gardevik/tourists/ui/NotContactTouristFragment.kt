@@ -50,7 +50,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
     private var clueAdapter = ContactedTouristsAdapter()
     private lateinit var callPhoneBean: ConnectMobileEntity
 
-    override fun createPresenter(): RemarkActions = RecordPresenter(this, lifecycleHelper)
+    override fun createPresenter(): RemarkActions = RecordPresenter(this, loadingHelper)
 
     override fun getLayoutId(): Int = R.layout.fragment_contact_tourist
 
@@ -93,7 +93,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
             loadClues(pageNum)
         }
 
-        lifecycleHelper.bindTargetView(refresh_layout) {
+        loadingHelper.bindTargetView(refresh_layout) {
             pageNum = 1
             loadClues(pageNum)
         }

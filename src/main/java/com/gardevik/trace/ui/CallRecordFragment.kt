@@ -56,7 +56,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     private var callType: String = "0" //（0：全部；1：呼出；2：呼入）
 
     override fun createPresenter(): CallRecordContract {
-        return CallRecordPresenter(this, lifecycleHelper)
+        return CallRecordPresenter(this, loadingHelper)
     }
 
     override fun getLayoutId(): Int {
@@ -87,7 +87,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
             }
         }
         refreshLayout?.let {
-            lifecycleHelper.bindTargetView(it) {
+            loadingHelper.bindTargetView(it) {
                 pageIndex = 1
                 loadRecords(1, "0", false)
             }

@@ -143,11 +143,11 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
             loadHouses(1, "0", false)
         }
 
-        // A second listener bound through lifecycleHelper on the same layout; it reloads without
+        // A second listener bound through loadingHelper on the same layout; it reloads without
         // resetting isSubList or subPage.
         val layout = view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         layout?.let {
-            lifecycleHelper.bindTargetView(it) {
+            loadingHelper.bindTargetView(it) {
                 mainPage = 1
                 loadHouses(1, "0", true)
             }
@@ -263,7 +263,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
     }
 
     override fun createPresenter(): HouseCollectContract {
-        return HouseCollectPresenter(this, lifecycleHelper)
+        return HouseCollectPresenter(this, loadingHelper)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
