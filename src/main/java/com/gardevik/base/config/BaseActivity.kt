@@ -25,7 +25,7 @@ import app.view.host.ViewFinder
 import app.view.host.ViewLookup
 
 abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
-    val contentHelper = SlideBackController()
+    val slideBackController = SlideBackController()
     @JvmField
     val dataHelper = LoadingStatusController()
     private val resumePauseHelper = PageStatisticsHelper()
@@ -153,7 +153,7 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         resumePauseHelper.bindActivity(this)
-        contentHelper.attachToActivity(this)
+        slideBackController.attachToActivity(this)
     }
 
     final override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
