@@ -107,7 +107,7 @@ constructor(
     }
 
     /** 将外部传入的参数转换为已选筛选条件，返回已处理的参数名。 */
-    fun getFilterParams(params: Map<String, Any?>): List<String> {
+    fun applyFilterParams(params: Map<String, Any?>): List<String> {
         return FilterParamConverter().convert(params)
     }
 

@@ -18,7 +18,7 @@ class FilterManagerTest {
         val manager = FilterManager("common_house_list")
         assertTrue(TestBackend.idleUntil { manager.isDataLoaded })
 
-        val keys = manager.getFilterParams(mapOf("start_price" to "3000", "end_price" to "1500", "rent_type" to "2", "unknown" to "1"))
+        val keys = manager.applyFilterParams(mapOf("start_price" to "3000", "end_price" to "1500", "rent_type" to "2", "unknown" to "1"))
 
         assertEquals(setOf("start_price", "end_price", "rent_type"), keys.toSet())
         assertTrue(manager.isChecked(FilterType.Rent))
