@@ -25,7 +25,7 @@ import app.view.host.ViewFinder
 import app.view.host.ViewLookup
 
 abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
-    val contentHelper = SlideBackController()
+    val slideBackController = SlideBackController()
     @JvmField
     val dataHelper = LoadingStatusController()
     private val resumePauseHelper = PageStatisticsHelper()
@@ -133,12 +133,12 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
 
     override fun onPause() {
         super.onPause()
-        resumePauseHelper.trackPageView()
+        resumePauseHelper.trackPageStayEnd()
     }
 
     override fun onResume() {
         super.onResume()
-        resumePauseHelper.release()
+        resumePauseHelper.restartPageStay()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -153,7 +153,7 @@ abstract class BaseActivity : RxAppCompatActivity(), ViewLookup {
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         resumePauseHelper.bindActivity(this)
-        contentHelper.attachToActivity(this)
+        slideBackController.attachToActivity(this)
     }
 
     final override fun <T : View?> findView(owner: ViewFinder, id: Int): T? {
