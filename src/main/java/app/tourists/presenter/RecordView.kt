@@ -3,17 +3,17 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for record actions: parameters, remarks, deletion, rent-user checks and record
- * details.
+ * Presenter contract for the clue records: the clue list, remark edits, pinning, the number to call
+ * and deletion.
  */
 interface RecordView : PresenterLifecycle {
-    fun showRecordParams(params: HashMap<String, Any>, type: Int)
+    fun fetchClueList(params: HashMap<String, Any>, page: Int)
 
-    fun showRemarkAdded(record_id: String, remark: String, remark_label: String)
+    fun editRemark(record_id: String, remark: String, remark_label: String)
 
-    fun showRecordDeleted(record_id: String)
+    fun setClueTop(record_id: String)
 
-    fun showRentUserChecked(rent_user_id: String, record_id: String)
+    fun clueCall(rent_user_id: String, record_id: String)
 
-    fun showRecordDetail(record_id: String, level: Int)
+    fun delClue(record_id: String, position: Int)
 }

@@ -31,7 +31,7 @@ class TouristContactPresenter(
      * page travels with the request so the view can tell a first page from a later one when the
      * result arrives.
      */
-    override fun showRecordParams(params: HashMap<String, Any>, page: Int) {
+    override fun fetchClueList(params: HashMap<String, Any>, page: Int) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .fetchClueList(params)
@@ -43,7 +43,7 @@ class TouristContactPresenter(
      * The service call may return null; the safe calls then skip the request silently with no
      * error shown.
      */
-    override fun showRemarkAdded(recordId: String, remark: String, remarkLabel: String) {
+    override fun editRemark(recordId: String, remark: String, remarkLabel: String) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .editRemark(recordId, remark, remarkLabel)
@@ -55,7 +55,7 @@ class TouristContactPresenter(
      * The endpoint called here is setClueTop, and its result goes to showCallFailure in
      * RecordDeleteObserver.
      */
-    override fun showRecordDeleted(recordId: String) {
+    override fun setClueTop(recordId: String) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .setClueTop(recordId)
@@ -66,7 +66,7 @@ class TouristContactPresenter(
     /**
      * The endpoint result is handed to showMobile through ConnectMobileObserver.
      */
-    override fun showRentUserChecked(rentUserId: String, recordId: String) {
+    override fun clueCall(rentUserId: String, recordId: String) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .clueCall(rentUserId, recordId)
@@ -77,7 +77,7 @@ class TouristContactPresenter(
     /**
      * The endpoint called here is delClue; position is kept so the view can update that row.
      */
-    override fun showRecordDetail(recordId: String, position: Int) {
+    override fun delClue(recordId: String, position: Int) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .delClue(recordId)

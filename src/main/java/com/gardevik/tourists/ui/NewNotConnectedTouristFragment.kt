@@ -171,7 +171,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         val clueEntity = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
         if (view?.id == R.id.iv_call) {
             (adapter.getItem(position) as ContactTouristsEntity.ClueEntity).let {
-                presenter.showRentUserChecked(it.rent_user_id, it.record_id)
+                presenter.clueCall(it.rent_user_id, it.record_id)
             }
         } else if (view?.id == R.id.tv_backup) { // show operate popup
             showOperatePopup(view, position, clueEntity)
@@ -247,7 +247,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         params["S"] = "10"
         params["type"] = "1"
 
-        presenter.showRecordParams(params,page)
+        presenter.fetchClueList(params,page)
     }
 
     private fun showDeleteDialog(recordId: String, position: Int) {
@@ -256,7 +256,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         dialog.setStyle(2)
         dialog.setSelectListener { dialogInterface, whichButton ->
             if (whichButton == BltMessageDialog.CLICK_CONFIRM) {
-                presenter.showRecordDetail(recordId, position)
+                presenter.delClue(recordId, position)
             }
             dialogInterface.dismissSafely()
         }
@@ -276,7 +276,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
                     ToastUtil.showWarning("请输入备注信息")
                     return@setSelectListener
                 }
-                presenter.showRemarkAdded(clueEntity.record_id,content!!, clueEntity.remark_label)
+                presenter.editRemark(clueEntity.record_id,content!!, clueEntity.remark_label)
             }
             dialogInterface.dismissSafely()
         }
@@ -307,7 +307,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
             if (view.id == R.id.tv_operate) {
                 when (operatePosition) {
                     0 ->
-                        presenter.showRecordDeleted(data.record_id)
+                        presenter.setClueTop(data.record_id)
                     1 ->
                         showRemarkDialog(data)
                     2 ->  // 删除

@@ -74,7 +74,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         val entity = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
         if (view != null && view.id == R.id.iv_call){
             val clue = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
-            presenter.showRentUserChecked(clue.rent_user_id,clue.record_id)
+            presenter.clueCall(clue.rent_user_id,clue.record_id)
         }else if (view != null && view.id == R.id.tv_backup){
             showOperatePopup(view,position,entity)
         }
@@ -105,7 +105,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         params["is_connect"] = "2"
         // The page is passed along so the result comes back to showContactsPage with the same page
         // value.
-        presenter.showRecordParams(params,page)
+        presenter.fetchClueList(params,page)
     }
 
     /**操作clue item*/
@@ -131,7 +131,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
             if (view.id == R.id.tv_operate){
                 when (index){
                     0->{
-                        presenter.showRecordDeleted(clueData.record_id)
+                        presenter.setClueTop(clueData.record_id)
                     }
                     1->{
                         showRemarkDialog(clueData)
@@ -155,7 +155,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         // Only buttonType 0 triggers the request; every button press dismisses the dialog.
         dialog.setSelectListener{ dialog, buttonType ->
             if (buttonType == BltMessageDialog.CLICK_CONFIRM){
-                presenter.showRecordDetail(recordId,pos)
+                presenter.delClue(recordId,pos)
             }
             dialog.dismissSafely()
         }
@@ -178,7 +178,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
                 }
                 // The non-null assertion holds because the empty check above returned for null
                 // input.
-                presenter.showRemarkAdded(clueEntity.record_id,remarkDesc!!,clueEntity.remark_label)
+                presenter.editRemark(clueEntity.record_id,remarkDesc!!,clueEntity.remark_label)
             }
             selectedDialog.dismissSafely()
         }
