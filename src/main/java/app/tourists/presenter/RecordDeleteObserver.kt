@@ -5,7 +5,7 @@ import android.content.Context
 import net.bravelin.LoadingObserver
 
 /**
- * Passes the string result to showCallFailure; context must be an Activity.
+ * Passes the string result to onClueTopSet; context must be an Activity.
  */
 class RecordDeleteObserver(
     private val presenter: TouristContactPresenter,
@@ -17,7 +17,7 @@ class RecordDeleteObserver(
         // A null result shows nothing.
         data ?: return
 
-        TouristContactPresenter.requireView(presenter).showCallFailure(data)
+        TouristContactPresenter.requireView(presenter).onClueTopSet(data)
     }
 
 }

@@ -18,7 +18,7 @@ class RecordQueryObserver(
         // A null result skips the view update with no further signal.
         data ?: return
 
-        TouristContactPresenter.requireView(presenter).showContactStatus(data, position)
+        TouristContactPresenter.requireView(presenter).onClueDeleted(data, position)
     }
 
 }

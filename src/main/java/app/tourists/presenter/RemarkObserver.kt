@@ -5,7 +5,7 @@ import android.content.Context
 import net.bravelin.LoadingObserver
 
 /**
- * Shows the string result of the remark request as a toast; context must be an Activity.
+ * Hands the string result of the remark request to onRemarkEdited; context must be an Activity.
  */
 class RemarkObserver(
     private val presenter: TouristContactPresenter,
@@ -14,10 +14,10 @@ class RemarkObserver(
 
     override fun onData(data: String?) {
         super.onData(data)
-        // No toast is shown when the result is null.
+        // Nothing reaches the view when the result is null.
         data ?: return
 
-        TouristContactPresenter.requireView(presenter).showToast(data)
+        TouristContactPresenter.requireView(presenter).onRemarkEdited(data)
     }
 
 }

@@ -52,7 +52,7 @@ class TouristContactPresenter(
     }
 
     /**
-     * The endpoint called here is setClueTop, and its result goes to showCallFailure in
+     * The endpoint called here is setClueTop, and its result goes to onClueTopSet in
      * RecordDeleteObserver.
      */
     override fun setClueTop(recordId: String) {

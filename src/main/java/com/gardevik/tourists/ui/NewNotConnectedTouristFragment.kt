@@ -113,7 +113,7 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         loadClues(1)
     }
 
-    override fun showContactStatus(data: String, position: Int) {
+    override fun onClueDeleted(data: String, position: Int) {
         // The row is removed from the adapter's data here. clueList is not changed in this
         // method, so it keeps the removed entry.
         adapter.remove(position)
@@ -210,11 +210,11 @@ class NewNotConnectedTouristFragment : BaseFragment<RecordView>(), ContactListVi
         }
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         refresh()
     }
 
-    override fun showCallFailure(data: String) {
+    override fun onClueTopSet(data: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }

@@ -204,7 +204,7 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
         ToastUtil.showWarning(note)
     }
 
-    override fun showContactStatus(data: String, position: Int) {
+    override fun onClueDeleted(data: String, position: Int) {
             // The row is removed from the adapter's data; clueList is left unchanged here.
             touristsAdapter.remove(position)
             ToastUtil.showSuccess("删除成功")
@@ -258,11 +258,11 @@ class NotConnectedTouristFragment :BaseFragment<RecordView>(),ContactListView,
 
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         refresh()
     }
 
-    override fun showCallFailure(data: String) {
+    override fun onClueTopSet(data: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }
