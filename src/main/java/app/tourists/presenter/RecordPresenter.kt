@@ -45,7 +45,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
 
     /**
      * Calls setClueTop, but the result goes to RecordDeleteObserver, which forwards it to
-     * showCallFailure.
+     * onClueTopSet.
      */
     override fun loadByKey(record_id: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
@@ -91,9 +91,9 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
     ) : LoadingObserver<String>(context as Activity) {
         override fun onData(t: String?) {
             super.onData(t)
-            // A null body is ignored, so showContactStatus never receives null.
+            // A null body is ignored, so onClueDeleted never receives null.
             if (t != null) {
-                presenter.v.showContactStatus(t, level)
+                presenter.v.onClueDeleted(t, level)
             }
         }
     }
@@ -105,7 +105,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
         override fun onData(t: String?) {
             super.onData(t)
             if (t != null) {
-                presenter.v.showToast(t)
+                presenter.v.onRemarkEdited(t)
             }
         }
     }
@@ -192,7 +192,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
         override fun onData(t: String?) {
             super.onData(t)
             if (t != null) {
-                presenter.v.showCallFailure(t)
+                presenter.v.onClueTopSet(t)
             }
         }
     }

@@ -123,7 +123,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
     /**
      * 删除线索成功
      */
-    override fun showContactStatus(data: String, position: Int) {
+    override fun onClueDeleted(data: String, position: Int) {
         // The position comes from the tapped row at delete time; it removes from adapter data only,
         // so clues keeps the deleted entry.
         adapter.data.removeAt(position)
@@ -150,13 +150,13 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
             }
     }
 
-    override fun showCallFailure(data: String) {
+    override fun onClueTopSet(data: String) {
         // Reloads from page 1 so the pinned clue shows in its new place.
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         refresh()
     }
 

@@ -322,14 +322,14 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         fragment.showDialog((hostActivity as RxAppCompatActivity).supportFragmentManager)
     }
 
-    override fun showToast(msg: String) {
+    override fun onRemarkEdited(msg: String) {
         refresh()
     }
 
     /**
      * Reloads page 1 of the current mode and then shows a success toast.
      */
-    override fun showCallFailure(msg: String) {
+    override fun onClueTopSet(msg: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }
@@ -426,7 +426,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
     /**
      * Removes the row at this position from the adapter's data and notifies the removal.
      */
-    override fun showContactStatus(msg: String, position: Int) {
+    override fun onClueDeleted(msg: String, position: Int) {
         adapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }

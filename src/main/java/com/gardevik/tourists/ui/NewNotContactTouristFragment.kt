@@ -143,18 +143,18 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         adapter.loadMoreFail()
     }
 
-    override fun showContactStatus(data: String, position: Int) {
+    override fun onClueDeleted(data: String, position: Int) {
         // The row is removed from both the adapter's data and clues, keeping the two in step.
         adapter.remove(position)
         clues.removeAt(position)
         ToastUtil.showSuccess("删除成功")
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         refresh()
     }
 
-    override fun showCallFailure(data: String) {
+    override fun onClueTopSet(data: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }

@@ -152,12 +152,12 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
      * Removes by the position captured when the dialog opened; clueList still holds the removed
      * row.
      */
-    override fun showContactStatus(data: String, position: Int) {
+    override fun onClueDeleted(data: String, position: Int) {
         clueAdapter.remove(position)
         ToastUtil.showSuccess("删除成功")
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         refresh()
     }
 
@@ -178,7 +178,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
             }
     }
 
-    override fun showCallFailure(data: String) {
+    override fun onClueTopSet(data: String) {
         refresh()
         ToastUtil.showSuccess("置顶成功")
     }
