@@ -122,7 +122,7 @@ fun BackendServer.customerRoutes() {
         ok("备注成功")
     }
 
-    // NewContactedTouristsFragment (RecordPresenter.loadWithMap): the agent's customer records,
+    // NewContactedTouristsFragment (RecordPresenter.fetchClueList): the agent's customer records,
     // filtered by is_connect when one is sent and by type ("0" all, "1" grabbed, "2" paid), pinned
     // ones (top_level "1") first, paged.
     route("App402/Clue/clueList") { request ->

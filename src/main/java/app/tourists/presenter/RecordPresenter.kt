@@ -35,7 +35,7 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
      * The page size is fixed at 10 and the page is sent as a string. For example, page 2 sends "2"
      * and "10".
      */
-    override fun loadPageList(page: Int, showLoading: Boolean) {
+    override fun fetchClueOrderList(page: Int, showLoading: Boolean) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .fetchClueOrderList("$page", "10")
@@ -47,14 +47,14 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
      * Calls setClueTop, but the result goes to RecordDeleteObserver, which forwards it to
      * onClueTopSet.
      */
-    override fun loadByKey(record_id: String) {
+    override fun setClueTop(record_id: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .setClueTop(record_id)
             ?.compose(bindToLifecycle())
             ?.subscribe(RecordDeleteObserver(this@RecordPresenter, getActivity2()))
     }
 
-    override fun updateStatus(rent_user_id: String, record_id: String) {
+    override fun clueCall(rent_user_id: String, record_id: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .clueCall(rent_user_id, record_id)
             ?.compose(bindToLifecycle())
@@ -62,17 +62,17 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
     }
 
     /**
-     * The level is not sent with delClue. It is held by the observer and passed back to the view
+     * The position is not sent with delClue. It is held by the observer and passed back to the view
      * with the response.
      */
-    override fun updateLevel(record_id: String, level: Int) {
+    override fun delClue(record_id: String, position: Int) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .delClue(record_id)
             ?.compose(bindToLifecycle())
-            ?.subscribe(RecordDetailObserver(this@RecordPresenter, level, getActivity2()))
+            ?.subscribe(RecordDetailObserver(this@RecordPresenter, position, getActivity2()))
     }
 
-    override fun loadWithMap(params: HashMap<String, Any>, showLoading: Boolean) {
+    override fun fetchClueList(params: HashMap<String, Any>, showLoading: Boolean) {
         ApiConfig.getApiRetrofit()
             .create(TouristsService::class.java)
             .fetchClueList(params)
@@ -86,14 +86,14 @@ class RecordPresenter(private val v: ContactView, private val loadingViewCompone
      */
     internal class RecordDetailObserver(
         private val presenter: RecordPresenter,
-        private val level: Int,
+        private val position: Int,
         context: Context?,
     ) : LoadingObserver<String>(context as Activity) {
         override fun onData(t: String?) {
             super.onData(t)
             // A null body is ignored, so onClueDeleted never receives null.
             if (t != null) {
-                presenter.v.onClueDeleted(t, level)
+                presenter.v.onClueDeleted(t, position)
             }
         }
     }

@@ -4,12 +4,12 @@ import app.presenter.PresenterLifecycle
 
 interface RemarkActions : PresenterLifecycle {
     /**
-     * Map-based list load; the other methods act on one record by id or key.
+     * The two clue lists load by params or by page; the other methods act on one record by its id.
      */
-    fun loadWithMap(params: HashMap<String, Any>, isLoadMore: Boolean)
-    fun loadPageList(page: Int, isLoadMore: Boolean)
-    fun loadByKey(key: String)
-    fun updateStatus(id: String, talk: String)
-    fun updateLevel(id: String, level: Int)
+    fun fetchClueList(params: HashMap<String, Any>, showLoading: Boolean)
+    fun fetchClueOrderList(page: Int, showLoading: Boolean)
+    fun setClueTop(record_id: String)
+    fun clueCall(rent_user_id: String, record_id: String)
+    fun delClue(record_id: String, position: Int)
     fun saveRemark(record_id: String, remark: String, remark_label: String)
 }

@@ -192,7 +192,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         map["P"] = pageNumber.toString()
         map["S"] = "10"
         map["is_connect"] = "1"
-        presenter.loadWithMap(map, false)
+        presenter.fetchClueList(map, false)
     }
 
     /**
@@ -204,7 +204,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         messageDialog.setStyle(2)
         messageDialog.setSelectListener { dialog, buttonIndex ->
             if (buttonIndex == BltMessageDialog.CLICK_CONFIRM) {
-                presenter.updateLevel(recordId, position)
+                presenter.delClue(recordId, position)
             }
             // The dialog closes on either button; only index 0 deletes.
             dialog.dismissSafely()
@@ -237,7 +237,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
         val entity = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
         if (view?.id == R.id.iv_call) {
             val item = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
-            presenter.updateStatus(item.rent_user_id, item.record_id)
+            presenter.clueCall(item.rent_user_id, item.record_id)
         } else if (view != null && view.id == R.id.tv_backup) {
             showOperatePopup(view, position, entity)
         }
@@ -272,7 +272,7 @@ class ContactedTouristsFragment : BaseFragment<RemarkActions>(),
                 // Indices follow operateList order: 0 pin, 1 remark, 2 delete.
                 when (operateIndex) {
                     0 -> {//置顶
-                        presenter.loadByKey(data.record_id)
+                        presenter.setClueTop(data.record_id)
                     }
 
                     1 -> {//备注

@@ -249,11 +249,11 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         map["S"] = "10"
         map["is_connect"] = state
         map["type"] = "2"
-        mPresenter.loadWithMap(map, isRefresh)
+        mPresenter.fetchClueList(map, isRefresh)
     }
 
     private fun loadReceiveClues(page: Int, isRefresh: Boolean = false) {
-        mPresenter.loadPageList(page, isRefresh)
+        mPresenter.fetchClueOrderList(page, isRefresh)
     }
 
     @SuppressLint("CheckResult")
@@ -314,7 +314,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
             when (index) {
                 // Index 0 is the confirm choice; any other choice just dismisses the dialog.
                 BltMessageDialog.CLICK_CONFIRM -> {
-                    mPresenter.updateLevel(recordId, pos)
+                    mPresenter.delClue(recordId, pos)
                 }
             }
             dialog.dismissSafely()
@@ -367,7 +367,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
         when (view?.id) {
             R.id.iv_call -> {
                 val call = adapter?.getItem(position) as ContactTouristsEntity.ClueEntity
-                mPresenter.updateStatus(call.rent_user_id, call.record_id)
+                mPresenter.clueCall(call.rent_user_id, call.record_id)
             }
             R.id.tv_backup -> {
                 showOperatePopup(view, position, entity)
@@ -465,7 +465,7 @@ class NewContactedTouristsFragment : BaseFragment<RemarkActions>(), ContactView,
                     if (view.id == R.id.tv_operate) {
                         when (index) {
                             0 -> {
-                                mPresenter.loadByKey(entity.record_id)
+                                mPresenter.setClueTop(entity.record_id)
                             }
                             1 -> {
                                 showRemarkDialog(entity)

@@ -99,7 +99,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             put("S", "10")
             put("type", "0")
         }
-        presenter.loadWithMap(map, false)
+        presenter.fetchClueList(map, false)
     }
 
     override fun refresh() {
@@ -229,7 +229,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
         if (view != null && view.getId() == R.id.iv_call) {
             // The call icon only asks the presenter to update the status; the dial happens later
             // in showMobile once the number comes back.
-            presenter.updateStatus(removeMeBean.rent_user_id, removeMeBean.record_id)
+            presenter.clueCall(removeMeBean.rent_user_id, removeMeBean.record_id)
         } else if (view != null && view.getId() == R.id.tv_backup) {
             showOperatePopup(view, position, removeMeBean)
         }
@@ -265,7 +265,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
                 // Reordering that list changes which action runs.
                 when (index) {
                     0 -> {
-                        presenter.loadByKey(data.record_id)
+                        presenter.setClueTop(data.record_id)
                     }
 
                     1 -> {
@@ -310,7 +310,7 @@ class NewNotContactTouristFragment : BaseFragment<RemarkActions>(),
             setStyle(2)
             setSelectListener { dialog, clickIndex ->
                 if (clickIndex == BltMessageDialog.CLICK_CONFIRM) {
-                    presenter.updateLevel(recordId, position)
+                    presenter.delClue(recordId, position)
                 }
                 dialog.dismissSafely()
             }

@@ -69,7 +69,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         params["P"] = "$page"
         params["S"] = "10"
         params["is_connect"] = "0"
-        presenter.loadWithMap(params, false)
+        presenter.fetchClueList(params, false)
     }
 
     override fun onFirstVisible() {
@@ -205,7 +205,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Index 0 is the confirm choice; any other choice only dismisses the dialog.
         deleteDialog.setSelectListener { v, which ->
             if (which == BltMessageDialog.CLICK_CONFIRM) {
-                presenter.updateLevel(recordId, position)
+                presenter.delClue(recordId, position)
             }
             v.dismissSafely()
         }
@@ -260,7 +260,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
             if (itemView.id == R.id.tv_operate) {
                 // Indices follow the order of the labels set above: pin, add remark, delete.
                 when (which) {
-                    0 -> presenter.loadByKey(data.record_id)
+                    0 -> presenter.setClueTop(data.record_id)
                     1 -> showRemarkDialog(data)
                     2 -> showDeleteDialog(data.record_id, position)
                 }
@@ -273,7 +273,7 @@ class NotContactTouristFragment : BaseFragment<RemarkActions>(),
         // Call icon and backup button share this handler; any other child view is ignored.
         val data = adapter?.getItem(position) as ClueEntity
         if (view?.id == R.id.iv_call) {
-            presenter.updateStatus(data.rent_user_id, data.record_id)
+            presenter.clueCall(data.rent_user_id, data.record_id)
         } else if (view != null && view.id == R.id.tv_backup) {
             showOperatePopup(view, position, data)
         }
