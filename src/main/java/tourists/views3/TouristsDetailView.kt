@@ -9,7 +9,7 @@ import com.gardevik.tourists.entity.TouristsDetailEntity
  */
 interface TouristsDetailView : Refreshable {
     fun showDetailTip(message: String?)
-    fun showToast(message: String)
+    fun onRemarkEdited(message: String)
     fun showMobile(data: ConnectMobileEntity)
     fun showTouristsDetail(data: TouristsDetailEntity?)
 }

@@ -3,12 +3,12 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for the results of remark, removal and rent-check actions.
+ * Presenter contract for one clue record: its detail, its remark and the number to call.
  */
 interface RecordActionView : PresenterLifecycle {
-    fun showRemarkResult(record_id: String, remark: String, remark_label: String)
+    fun editRemark(record_id: String, remark: String, remark_label: String)
 
-    fun showRecordRemoved(record_id: String)
+    fun fetchClueDetail(record_id: String)
 
-    fun showRentChecked(rent_user_id: String, record_id: String)
+    fun clueCall(rent_user_id: String, record_id: String)
 }

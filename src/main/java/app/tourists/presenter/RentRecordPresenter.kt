@@ -13,8 +13,7 @@ import network.api.ApiConfig
 import tourists.views3.TouristsDetailView
 
 /**
- * Implements RecordActionView, but drives a TouristsDetailView; the override names do not match
- * what each call fetches or shows.
+ * Implements RecordActionView and drives a TouristsDetailView.
  */
 class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingStatusController) :
     BasePresenter<TouristsDetailView>(v), RecordActionView {
@@ -24,7 +23,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
     /**
      * 显示手机号
      */
-    override fun showRentChecked(rent_user_id:String, record_id:String) {
+    override fun clueCall(rent_user_id:String, record_id:String) {
         // The safe calls skip subscribing when clueCall returns null, so no request is made and
         // nothing is shown.
         ApiConfig.getApiRetrofit(). create(TouristsService::class.java). clueCall(
@@ -36,7 +35,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
     /**
      * 获取详情
      */
-    override fun showRecordRemoved(record_id: String) {
+    override fun fetchClueDetail(record_id: String) {
         // Load state goes to the passed LoadingStatusController, not to a dialog tied to the
         // activity.
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchClueDetail(record_id).compose(bindToLifecycle()).
@@ -49,7 +48,7 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
         })
     }
 
-    override fun showRemarkResult(record_id: String, remark: String, remark_label:String) {
+    override fun editRemark(record_id: String, remark: String, remark_label:String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).editRemark(record_id, remark, remark_label)?.
         compose(bindToLifecycle())?.subscribe(RemarkObserver(getActivity2()))
     }
@@ -60,8 +59,8 @@ class RentRecordPresenter(v: TouristsDetailView, loadingViewComponent: LoadingSt
     inner class RemarkObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
         override fun onData(data: String?) {
             super.onData(data)
-            // A null response shows no toast.
-            data?.let { mView.showToast(it) }
+            // A null response does not reach the view.
+            data?.let { mView.onRemarkEdited(it) }
         }
     }
 

@@ -59,17 +59,16 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
     }
 
     /**
-     * Any message from the presenter triggers a reload of the record, so edits such as a saved
-     * remark show up at once.
+     * A saved remark reloads the record, so the edit shows up at once.
      */
-    override fun showToast(tip: String) {
+    override fun onRemarkEdited(tip: String) {
         refresh()
     }
 
     override fun refresh() {
         // Without a record id nothing is requested.
         val id = recordId ?: return
-        presenter.showRecordRemoved(id)
+        presenter.fetchClueDetail(id)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,7 +173,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
         if (!::detailData.isInitialized) {
             // Nothing to act on until the record has loaded.
         } else if (v?.id == R.id.bltTvContact) {
-            presenter.showRentChecked(
+            presenter.clueCall(
                 detailData.rent_user_id,
                 detailData.record_id
             )
@@ -190,7 +189,7 @@ class TouristsDetailActivity : BaseMvpActivity<RecordActionView>(),
                         ToastUtil.showWarning("请输入备注信息")
                         return@setSelectListener
                     }
-                    presenter.showRemarkResult(
+                    presenter.editRemark(
                         data.record_id,
                         remark!!,
                         data.remark_label
