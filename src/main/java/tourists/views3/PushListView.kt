@@ -4,9 +4,9 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.PushListBean
 
 /**
- * View that receives a loaded push list, or a message string when loading has something to report.
+ * View that receives a loaded push list, and the id of a push once it is grabbed.
  */
 interface PushListView: Refreshable {
     fun showPushList(pushListBean: PushListBean)
-    fun showMessage(message: String)
+    fun onPushGrabbed(pushId: String)
 }

@@ -3,12 +3,12 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View callbacks for a total count or an error message string.
+ * Presenter contract for the push list: grabbing a push and loading a page of pushes.
  */
 interface ContactView2 : PresenterLifecycle {
 
-    fun showTotal(total: Int)
+    fun fetchPushList(page: Int)
 
-    fun showError(error: String)
+    fun grabPush(pushId: String)
 
 }

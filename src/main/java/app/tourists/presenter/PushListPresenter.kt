@@ -11,7 +11,7 @@ import network.api.ApiConfig
 import tourists.views3.PushListView
 
 class PushListPresenter(private val mView: PushListView) : BasePresenter<PushListView>(mView), ContactView2 {
-    override fun showError(pushId: String) {
+    override fun grabPush(pushId: String) {
         // A single push_id entry identifies which push to act on.
         val params: Map<String, String> = LinkedHashMap<String, String>()
                 .apply { put("push_id", pushId) }
@@ -22,7 +22,7 @@ class PushListPresenter(private val mView: PushListView) : BasePresenter<PushLis
                 })
     }
 
-    override fun showTotal(page: Int) {
+    override fun fetchPushList(page: Int) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["P"] = page.toString()
         // Fixed page size of 10, matching the clue list requests.
@@ -40,7 +40,7 @@ class PushListPresenter(private val mView: PushListView) : BasePresenter<PushLis
             super.onData(t)
             // The pushId from the request, not the response body, is handed to the mView.
             if (t != null) {
-                presenter.mView?.showMessage(pushId)
+                presenter.mView?.onPushGrabbed(pushId)
             }
         }
     }

@@ -159,7 +159,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
     fun onRefreshEvent(bean: CommonBean){
         if (bean.key == "refresh_push_clue_list" && bean.value == "1"){
             pageNumber = 1
-            presenter.showTotal(pageNumber)
+            presenter.fetchPushList(pageNumber)
         }
     }
 
@@ -208,7 +208,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
         dialog.setCancelable(false)
         dialog.setSelectListener { _, operation ->
             if (operation == BltOperationDialog.CLICK_OPERATOR1) {
-                presenter.showError(item.pushId!!)
+                presenter.grabPush(item.pushId!!)
             }
             dialog.dismissSafely()
         }
@@ -233,17 +233,17 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
         pushClueAdapter.setOnLoadMoreListener({
             // The page number rises before the request, so a failed load does not roll it back.
             pageNumber++
-            presenter.showTotal(pageNumber)
+            presenter.fetchPushList(pageNumber)
         }, rvPush)
         srlLayout.setOnRefreshListener {
             pageNumber = 1
-            presenter.showTotal(pageNumber)
+            presenter.fetchPushList(pageNumber)
         }
     }
 
     override fun refresh() {
         pageNumber = 1
-        presenter.showTotal(pageNumber)
+        presenter.fetchPushList(pageNumber)
     }
 
     /**
@@ -277,7 +277,7 @@ class NewPushCluesFragment : BaseFragment<ContactView2>(), PushListView {
         }
     }
 
-    override fun showMessage(pushId: String) {
+    override fun onPushGrabbed(pushId: String) {
         ToastUtil.showSuccess("抢单成功，预祝您成功签约，记得线上签约哦~")
         val intent = Bundle()
         intent.putString("push_id", pushId)
