@@ -15,14 +15,14 @@ import tourists.views3.InquiryHouseView
  * view does.
  */
 class InquiryPresenter(private val v: InquiryHouseView) : BasePresenter<InquiryHouseView>(v), MapView2 {
-    override fun showInquiry(params: Map<String, Any>) {
+    override fun fetchNeedHousePage(params: Map<String, Any>) {
         // The subscribe call is safe-called because compose may return null here.
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchNeedHousePage(params)
             .compose(bindToLifecycle())
             ?.subscribe(InquiryHouseObserver(this@InquiryPresenter, getActivity2()))
     }
 
-    override fun showTenantInfo(params: Map<String, Any>) {
+    override fun submitSendHouse(params: Map<String, Any>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).submitSendHouse(params)
             .compose(bindToLifecycle())
             ?.subscribe(TenantMessageObserver(this@InquiryPresenter, getActivity2()))

@@ -3,10 +3,10 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * Contract for submitting inquiry and tenant parameter maps.
+ * Contract for loading a page of an inquiry's houses and for sending houses, by parameter maps.
  */
 interface MapView2 : PresenterLifecycle {
-    fun showInquiry(params: Map<String, Any>)
+    fun fetchNeedHousePage(params: Map<String, Any>)
 
-    fun showTenantInfo(params: Map<String, Any>)
+    fun submitSendHouse(params: Map<String, Any>)
 }
