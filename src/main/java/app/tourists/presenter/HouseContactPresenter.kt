@@ -13,7 +13,7 @@ import tourists.views3.InquiryHouseListView
 
 class HouseContactPresenter(private val v: InquiryHouseListView) :
     BasePresenter<InquiryHouseListView>(v), HouseContactView {
-    override fun showHouseContact(houseId: String) {
+    override fun fetchLandMobile(houseId: String) {
         val hashMap = HashMap<String, Any>()
         // Sends the house id with type "0". The type is always "0" from this call site.
         hashMap.put("house_id", houseId)
@@ -35,7 +35,7 @@ class HouseContactPresenter(private val v: InquiryHouseListView) :
             })
     }
 
-    override fun showHouseList(page: Int, showLoading: Boolean) {
+    override fun fetchInquiryHouseList(page: Int, showLoading: Boolean) {
         // Keys go in as "P" (page) and "S" (size), and the size is fixed at 10. For example, page
         // 3 sends P=3, S=10.
         val hashMap = LinkedHashMap<String, Any>()

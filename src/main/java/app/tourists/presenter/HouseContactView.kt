@@ -3,10 +3,10 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for fetching a house's contact and paging the house list.
+ * Presenter contract for fetching a house's landlord number and paging the house list.
  */
 interface HouseContactView : PresenterLifecycle {
-    fun showHouseContact(houseId: String)
+    fun fetchLandMobile(houseId: String)
 
-    fun showHouseList(page: Int, showLoading: Boolean)
+    fun fetchInquiryHouseList(page: Int, showLoading: Boolean)
 }

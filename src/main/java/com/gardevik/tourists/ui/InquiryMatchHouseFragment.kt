@@ -47,14 +47,14 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
     override fun initViews() {
         srlLayout.setOnRefreshListener {
             pageIndex = 1
-            presenter.showHouseList(pageIndex, showLoading = false)
+            presenter.fetchInquiryHouseList(pageIndex, showLoading = false)
         }
 
         rvInquiry.layoutManager = LinearLayoutManager(context)
         houseAdapter.bindToRecyclerView(rvInquiry)
         houseAdapter.setOnLoadMoreListener({
             pageIndex++
-            presenter.showHouseList(pageIndex, showLoading = false)
+            presenter.fetchInquiryHouseList(pageIndex, showLoading = false)
         }, rvInquiry)
 
         houseAdapter.setOnItemClickListener { adapter, view, position ->
@@ -83,7 +83,7 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
                 val sellerId = item!!.house_id
                 // Despite its name, sellerId holds the house id; a null id sends no contact
                 // request.
-                if (sellerId != null) presenter.showHouseContact(sellerId)
+                if (sellerId != null) presenter.fetchLandMobile(sellerId)
             } else if (view.id == R.id.tvSendWechat) {
                 //推荐给客户
                 if (!StringUtil.isLoggedIn(hostActivity)) {
@@ -97,7 +97,7 @@ class InquiryMatchHouseFragment : BaseFragment<HouseContactView>(), InquiryHouse
         }
         // First load shows the loading view; refresh and load-more pass false because their own
         // indicators show progress.
-        presenter.showHouseList(pageIndex, showLoading = true)
+        presenter.fetchInquiryHouseList(pageIndex, showLoading = true)
     }
 
     override fun showInquiryList(info: InquiryHouseListInfo) {
