@@ -4,12 +4,12 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.ClueListEntity
 
 /**
- * Callbacks carry the list position, so the view can update a single row. onClueActionResult also
- * passes a type string that tells actions apart.
+ * List callbacks carry the page and the clue type asked for, so the view can tell a first page
+ * from a later one and one source from the other. onClueRobbed gets the chat parameters back.
  */
 interface ClueActionView: Refreshable {
-    fun showClueParams(params: HashMap<String, String>)
-    fun onClueItemUpdated(position: Int, item: ClueListEntity, message: String)
-    fun onClueActionResult(position: Int, message: String?, type: String)
-    fun onClueStatusChanged(position: Int)
+    fun onClueRobbed(paramsToIm: HashMap<String, String>)
+    fun showClueList(page: Int, data: ClueListEntity, type: String)
+    fun showClueListFailure(page: Int, message: String?, type: String)
+    fun showClueListError(page: Int)
 }

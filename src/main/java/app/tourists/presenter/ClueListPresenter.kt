@@ -21,7 +21,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
      * Sends paramsByRob to the server and, on success only, passes paramsToIm unchanged to the view;
      * paramsToIm is never sent.
      */
-    override fun showClueList(paramsByRob: HashMap<String, String>, showLoading: Boolean, paramsToIm: HashMap<String, String>) {
+    override fun userRobClue(paramsByRob: HashMap<String, String>, showLoading: Boolean, paramsToIm: HashMap<String, String>) {
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.userRobClue(paramsByRob)
                 .compose(this.bindToLifecycle())
@@ -30,7 +30,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
                 })
     }
 
-    override fun showPage(isform: Boolean, page: Int, tag: String) {
+    override fun fetchRobAreaImClueList(isform: Boolean, page: Int, tag: String) {
         // The map is shared across calls, so it is cleared first to avoid carrying stale keys into
         // this request.
         paramsMap.clear()
@@ -60,7 +60,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
             // arrives.
             this.dismissDialog()
             if (presenter.mView != null) {
-                presenter.mView?.onClueActionResult(page, resp?.msg, type)
+                presenter.mView?.showClueListFailure(page, resp?.msg, type)
 
             }
         }
@@ -69,7 +69,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
             super.onData(entity)
             // A null body is dropped silently; the view is not told anything in that case.
             if (entity != null && presenter.mView != null) {
-                presenter.mView?.onClueItemUpdated(page, entity, type)
+                presenter.mView?.showClueList(page, entity, type)
             }
         }
 
@@ -79,7 +79,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
             this.dismissDialog()
             super.onError(throwable)
             if (presenter.mView != null) {
-                presenter.mView?.onClueStatusChanged(page)
+                presenter.mView?.showClueListError(page)
             }
         }
 
@@ -111,7 +111,7 @@ class ClueListPresenter(private val mView: ClueActionView, private val loadingVi
         override fun onData(t: String?) {
             super.onData(t)
             if(t!=null){
-                presenter.mView?.showClueParams(paramsToIm)
+                presenter.mView?.onClueRobbed(paramsToIm)
             }
         }
 

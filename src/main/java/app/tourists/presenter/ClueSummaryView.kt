@@ -6,11 +6,11 @@ import java.util.HashMap
 interface ClueSummaryView : PresenterLifecycle {
 
     /**
-     * Takes a visibility flag, a position and a top string for the page display.
+     * Loads a page of the area's clues of one type; showLoading asks for the loading dialog.
      */
-    fun showPage(show: Boolean, position: Int, top: String)
+    fun fetchRobAreaImClueList(showLoading: Boolean, page: Int, type: String)
 
-    fun showClueList(
+    fun userRobClue(
         paramsByRob: HashMap<String, String>,
         showLoading: Boolean,
         paramsToIm: HashMap<String, String>

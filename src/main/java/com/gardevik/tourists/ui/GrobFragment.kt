@@ -85,7 +85,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         customerAdapter.setOnLoadMoreListener({
                 loadMore()
         }, requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list))
-        presenter.showPage(true, orderPage, currentType)
+        presenter.fetchRobAreaImClueList(true, orderPage, currentType)
     }
 
     /**
@@ -109,7 +109,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         refresh()
     }
 
-    override fun onClueItemUpdated(page: Int, data: ClueListEntity, type: String) {
+    override fun showClueList(page: Int, data: ClueListEntity, type: String) {
         if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
             view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         }
@@ -132,7 +132,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                     if (data.clue_list.size < 10) {
                         //不够一页，调第二接口
                         currentType = TYPE_SECOND
-                        presenter.showPage(false, secondPage, currentType)
+                        presenter.fetchRobAreaImClueList(false, secondPage, currentType)
                     }
                 }
             } else {
@@ -153,14 +153,14 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                 }
                 customerAdapter.setNewData(clueList)
                 currentType = TYPE_SECOND
-                presenter.showPage(false, secondPage, currentType)
+                presenter.fetchRobAreaImClueList(false, secondPage, currentType)
                 // Return here so loadMoreEnd does not stop paging while the second source is still
                 // being requested.
                 return
             }
             if (currentType == TYPE_FIRST) {
                 currentType = TYPE_SECOND
-                presenter.showPage(false, secondPage, currentType)
+                presenter.fetchRobAreaImClueList(false, secondPage, currentType)
                 return
             }
             // Any other empty page marks the end of loading more.
@@ -170,9 +170,9 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
 
     override fun refresh() {
         if (currentType == TYPE_FIRST) {
-            presenter.showPage(false, orderPage, currentType)
+            presenter.fetchRobAreaImClueList(false, orderPage, currentType)
         } else {
-            presenter.showPage(false, secondPage, currentType)
+            presenter.fetchRobAreaImClueList(false, secondPage, currentType)
         }
     }
 
@@ -191,7 +191,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
                     if (item.clue_title.isNotEmpty()) item.clue_title else item.subdistrict_name
                 )
                 paramsToIm.put("phone", item.user_mobile)
-                presenter.showClueList(params, true, paramsToIm)
+                presenter.userRobClue(params, true, paramsToIm)
             }
         }
     }
@@ -200,7 +200,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
      * Called after a clue is grabbed: the list is reloaded from the start because the grabbed clue
      * should no longer be offered.
      */
-    override fun showClueParams(paramsToIm: HashMap<String, String>) {
+    override fun onClueRobbed(paramsToIm: HashMap<String, String>) {
 
         ToastUtil.showNormal("抢客成功")
         clueList.clear()
@@ -222,7 +222,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
     }
 
 
-    override fun onClueActionResult(page: Int, msg: String?, type: String) {
+    override fun showClueListFailure(page: Int, msg: String?, type: String) {
         if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
             view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         }
@@ -237,7 +237,7 @@ class GrobFragment : BaseFragment<ClueSummaryView>(), ClueActionView, BaseQuickA
         }
     }
 
-    override fun onClueStatusChanged(status: Int) {
+    override fun showClueListError(status: Int) {
         if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout) != null) {
             view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
         }
