@@ -3,8 +3,8 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for reporting a clue action result as a code, a message and a flag.
+ * Presenter contract for loading a page of my customers, filtered by nickname when one is given.
  */
 interface ClueActionView : PresenterLifecycle {
-    fun showActionResult(code: Int, message: String?, flag: Boolean)
+    fun fetchMyCustomerList(page: Int, nickName: String?, showLoading: Boolean)
 }

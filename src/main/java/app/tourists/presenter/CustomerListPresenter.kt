@@ -16,7 +16,7 @@ class CustomerListPresenter(v: MyCustomerView, loadingViewComponent: LoadingStat
     private val loadingComponent = loadingViewComponent
     private val mView = v
 
-    override fun showActionResult(page: Int, nickName: String?, show: Boolean) {
+    override fun fetchMyCustomerList(page: Int, nickName: String?, show: Boolean) {
         val params = LinkedHashMap<String, Any?>()
         // The nickname filter is sent only when it is non-empty.
         if (!TextUtils.isEmpty(nickName)) {

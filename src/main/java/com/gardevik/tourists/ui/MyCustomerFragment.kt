@@ -90,7 +90,7 @@ class MyCustomerFragment : BaseFragment<ClueActionView>(), MyCustomerView, View.
             }
         }
 
-        mPresenter.showActionResult(pageIndex, key, isShowLoading)
+        mPresenter.fetchMyCustomerList(pageIndex, key, isShowLoading)
     }
 
     override fun showCustomer(customers: MyCustomerBean) {
