@@ -4,10 +4,11 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.ClueListEntity
 
 /**
- * List, detail and filter share one entity type. The filter arrives as a key-value map.
+ * The nearby and the rob clue lists share one entity type. A grabbed clue's chat parameters
+ * arrive as a key-value map.
  */
 interface ClueView: Refreshable {
     fun showClueList(data: ClueListEntity)
-    fun showClueDetail(data: ClueListEntity)
-    fun showClueFilter(data: HashMap<String, String>)
+    fun showRobClueList(data: ClueListEntity)
+    fun onClueRobbed(paramsToIm: HashMap<String, String>)
 }

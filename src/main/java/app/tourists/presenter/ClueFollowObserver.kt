@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import net.bravelin.LoadingObserver
 
 /**
- * Sends the rob clue list to showClueDetail; context must be an Activity.
+ * Sends the rob clue list to showRobClueList; context must be an Activity.
  */
 class ClueFollowObserver(
     private val showLoading: Boolean,
@@ -20,7 +20,7 @@ class ClueFollowObserver(
         super.onData(data)
         data ?: return
 
-        ClueListPresenter2.requireView(presenter)?.showClueDetail(data)
+        ClueListPresenter2.requireView(presenter)?.showRobClueList(data)
     }
 
     override fun onSubscribe(d: Disposable) {

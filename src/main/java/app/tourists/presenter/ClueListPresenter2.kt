@@ -30,7 +30,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
             .subscribe(ClueDetailObserver(showLoading, this, getActivity2()!!))
     }
 
-    override fun loadClueSummary(
+    override fun fetchRobClueList(
         params: HashMap<String, String>,
         showLoading: Boolean
     ) {
@@ -45,7 +45,7 @@ class ClueListPresenter2(v: ClueView) : BasePresenter<ClueView>(v), ClueListView
             .subscribe(ClueFollowObserver(showLoading, this, getActivity2()!!))
     }
 
-    override fun loadClueListWithIm(
+    override fun userRobClue(
         params: HashMap<String, String>,
         showLoading: Boolean,
         paramsToIm: HashMap<String, String>

@@ -14,7 +14,7 @@ interface ClueListView2 : PresenterLifecycle {
         showLoading: Boolean
     )
 
-    fun loadClueSummary(
+    fun fetchRobClueList(
         params: HashMap<String, String>,
         showLoading: Boolean
     )
@@ -22,7 +22,7 @@ interface ClueListView2 : PresenterLifecycle {
     /**
      * paramsToIm is not sent with the request; it is handed back to the view after success.
      */
-    fun loadClueListWithIm(
+    fun userRobClue(
         params: HashMap<String, String>,
         showLoading: Boolean,
         paramsToIm: HashMap<String, String>

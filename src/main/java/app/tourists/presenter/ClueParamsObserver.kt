@@ -19,7 +19,7 @@ class ClueParamsObserver(
         // A null result skips the view update.
         data ?: return
 
-        ClueListPresenter2.requireView(presenter)?.showClueFilter(paramsToIm)
+        ClueListPresenter2.requireView(presenter)?.onClueRobbed(paramsToIm)
     }
 
 }

@@ -85,7 +85,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
     /**
      * 抢客成功
      */
-    override fun showClueFilter(paramsToIm: HashMap<String, String>) {
+    override fun onClueRobbed(paramsToIm: HashMap<String, String>) {
         ToastUtil.showNormal("抢客成功")
         // When name is null or empty the phone number is used instead; the conversation opens only
         // when both targetId and a name are present.
@@ -175,7 +175,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
         val postBody = hashMapOf(
             "P" to page.toString()
         )
-        presenter.loadClueSummary(postBody, showLoading)
+        presenter.fetchRobClueList(postBody, showLoading)
     }
 
     private fun fetchNearbyPage(page: Int, showLoading: Boolean = true) {
@@ -208,7 +208,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
             // mobile.
             paramsToJump["name"] = item.user_mobile
             paramsToJump["phone"] = item.user_mobile
-            presenter.loadClueListWithIm(postBody, true, paramsToJump)
+            presenter.userRobClue(postBody, true, paramsToJump)
         }
     }
 
@@ -252,7 +252,7 @@ class GetGuestFragment : BaseFragment<ClueListView2>(), ClueView, BaseQuickAdapt
     }
 
     @SuppressLint("InflateParams")
-    override fun showClueDetail(result: ClueListEntity) {
+    override fun showRobClueList(result: ClueListEntity) {
         displayClues(result, false)
     }
 
