@@ -3,12 +3,12 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for clearing clues and showing a message or the empty state.
+ * Presenter contract for the search history: clearing it, saving a search and loading the list.
  */
 interface ClueView : PresenterLifecycle {
-    fun deleteAll()
+    fun clearHistory()
 
-    fun showClueMessage(message: String)
+    fun saveHistory(history: String)
 
-    fun showClueEmpty()
+    fun loadHistory()
 }

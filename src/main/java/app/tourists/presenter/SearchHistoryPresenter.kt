@@ -31,7 +31,7 @@ class SearchHistoryPresenter(v: ContractPhotoView) : BasePresenter<ContractPhoto
         }
     }
 
-    override fun showClueMessage(history: String) {
+    override fun saveHistory(history: String) {
         // The read, insert and write run on the IO thread; the list is reloaded on the main thread
         // after the save emits.
         Observable.create<Any?>() {
@@ -39,18 +39,18 @@ class SearchHistoryPresenter(v: ContractPhotoView) : BasePresenter<ContractPhoto
         }.
         subscribeOn(Schedulers.io()). //请求数据在IO线程中进行
         observeOn(AndroidSchedulers.mainThread()).
-        subscribe { showClueEmpty() } //观察者在主线程中进行
+        subscribe { loadHistory() } //观察者在主线程中进行
             .also { disposables.add(it) }
     }
 
-    override fun showClueEmpty() {
+    override fun loadHistory() {
         //创建一个上游 Observable：
         Observable.create<Any?>({
             loadSearchHistory(it)
         }).subscribeOn(Schedulers.io()). //请求数据在IO线程中进行
         observeOn(AndroidSchedulers.mainThread()) //观察者在主线程中进行
             .subscribe {
-                view?.showPhotos(it as  MutableList<String>)
+                view?.showSearchHistory(it as  MutableList<String>)
             }.also { disposables.add(it) }
     }
 
@@ -87,7 +87,7 @@ class SearchHistoryPresenter(v: ContractPhotoView) : BasePresenter<ContractPhoto
 
     }
 
-    override fun deleteAll() {
+    override fun clearHistory() {
         Observable.create<Any?>() {
             clearSearchHistory(it)
         }.subscribeOn(Schedulers.io()). //请求数据在IO线程中进行
@@ -107,7 +107,7 @@ class SearchHistoryPresenter(v: ContractPhotoView) : BasePresenter<ContractPhoto
      */
     private fun reloadHistory(it: Any?) {
         // The emitted value is not used; the list is always read again from prefs.
-        showClueEmpty()
+        loadHistory()
     }
 
     /**

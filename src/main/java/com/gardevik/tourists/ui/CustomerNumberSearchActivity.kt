@@ -55,7 +55,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<ClueView>(), ContractPhotoV
 
         initView()
         //初始化数据
-        presenter.showClueEmpty()
+        presenter.loadHistory()
     }
 
     private val editorActionListener = object : TextView.OnEditorActionListener {
@@ -124,7 +124,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<ClueView>(), ContractPhotoV
                 finish()
             }
             R.id.ivDelete -> {
-                presenter.deleteAll()
+                presenter.clearHistory()
             }
         }
 
@@ -134,7 +134,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<ClueView>(), ContractPhotoV
         // A search is stored only if it is not already in the history, so repeated searches do not
         // make duplicate entries. The text is returned either way.
         if (historyAdapter.data.none { it == search }) {
-            presenter.showClueMessage(search)
+            presenter.saveHistory(search)
         }
         val intent = Intent()
         intent.putExtra("search_customer", search)
@@ -146,7 +146,7 @@ class CustomerNumberSearchActivity : BaseMvpActivity<ClueView>(), ContractPhotoV
      * Receives the history list from the presenter and replaces everything the adapter showed
      * before.
      */
-    override fun showPhotos(result: MutableList<String>) {
+    override fun showSearchHistory(result: MutableList<String>) {
         historyAdapter.setNewData(result)
     }
 }
