@@ -4,13 +4,13 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.ClueListEntity
 
 /**
- * Item and error callbacks carry a position for row-level updates. The dialog receives an action
- * name together with the phone number it applies to.
+ * Item and error callbacks carry the page, so the view can tell a refresh from a load-more. The pin
+ * toggle's result comes with the record's pinned state before the toggle.
  */
 interface ClueDetailView: Refreshable {
-    fun showClueItem(position: Int, item: ClueListEntity)
-    fun showClueTip(message: String)
-    fun showClueError(position: Int, message: String?)
-    fun showToast(message: String)
-    fun showClueDialog(action: String, phone: String)
+    fun showClueItem(page: Int, item: ClueListEntity)
+    fun onRenterNameEdited(message: String)
+    fun showClueError(page: Int, message: String?)
+    fun onRemarkEdited(message: String)
+    fun onClueTopToggled(message: String, topLevel: String)
 }

@@ -4,14 +4,14 @@ import app.presenter.PresenterLifecycle
 
 interface ClueOperationView : PresenterLifecycle {
     /**
-     * callBackTag lets the view tell apart which action produced the result.
+     * top_level is the record's pinned state before the toggle; it goes back to the view.
      */
-    fun onEditResult(message:String,callBackTag: String)
-    fun onDetailLoaded(message: String, clueId: String, tagStatus: String)
-    fun onClueAction( request: String, callBackTag: String)
+    fun setClueTopType(record_id: String, top_level: String)
+    fun editRemark(record_id: String, remark: String, remark_label: String)
+    fun editRenterName(record_id: String, name: String)
     /**
-     * tag is an Int here, unlike the String tags in the other callbacks.
+     * Loads a page of the grabbed clues; page goes back to the view with the result.
      */
-    fun onListLoaded(loading:Boolean,tag: Int)
+    fun fetchRobbedImClueList(isLoadMore: Boolean, page: Int)
 
 }

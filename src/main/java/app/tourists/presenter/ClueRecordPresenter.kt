@@ -25,14 +25,14 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
      */
     var params: MutableMap<String, Any> = HashMap()
 
-    override fun onClueAction(record_id: String, name: String) {
+    override fun editRenterName(record_id: String, name: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRenterName(record_id, name)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    mView?.showClueTip(t.orEmpty())
+                    mView?.onRenterNameEdited(t.orEmpty())
                 }
             })
     }
@@ -41,7 +41,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
      * isLoadMore is ignored, so the first page and later pages load the same way; page is passed
      * back to the view so it can tell a refresh from an append.
      */
-    override fun onListLoaded(isLoadMore: Boolean, page: Int) {
+    override fun fetchRobbedImClueList(isLoadMore: Boolean, page: Int) {
         params["P"] = page
         // The page size is fixed at 10 items.
         params["S"] = 10
@@ -67,19 +67,19 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
     }
 
 
-    override fun onDetailLoaded(record_id: String, remark: String, remark_label: String) {
+    override fun editRemark(record_id: String, remark: String, remark_label: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .editRemark(record_id, remark, remark_label)
             ?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    mView.showToast(t!!)
+                    mView.onRemarkEdited(t!!)
                 }
             })
     }
 
-    override fun onEditResult(record_id: String, top_level: String) {
+    override fun setClueTopType(record_id: String, top_level: String) {
         // Both "0" and the empty string count as not pinned, so those send type "1"; any other
         // value sends "2".
         val type = if(top_level == "0" || top_level == ""){
@@ -95,7 +95,7 @@ class ClueRecordPresenter(v: ClueDetailView, private val loadingViewComponent: L
                     super.onData(t)
                     // The old top_level is passed back so the view can flip the pinned state
                     // itself.
-                    mView?.showClueDialog(t!!,top_level)
+                    mView?.onClueTopToggled(t!!,top_level)
                 }
             })
     }

@@ -63,7 +63,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
 
     override fun refresh() {
         // The first argument is false here and true only for the initial load in initViews.
-        presenter.onListLoaded(false, page)
+        presenter.fetchRobbedImClueList(false, page)
     }
 
 
@@ -89,7 +89,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
         }
         // The initial load runs once the adapter, empty view and listeners are bound, so the first
         // response has a list to fill.
-        presenter.onListLoaded(true, page)
+        presenter.fetchRobbedImClueList(true, page)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,18 +104,18 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
     /**
      * Any clue action result reloads from the first page so the list reflects the change.
      */
-    override fun showClueTip(data: String) {
+    override fun onRenterNameEdited(data: String) {
         page = 1
         refresh()
     }
 
-    override fun showToast(data: String) {
+    override fun onRemarkEdited(data: String) {
         page = 1
         refresh()
     }
 
 
-    override fun showClueDialog(data: String, topLevel: String) {
+    override fun onClueTopToggled(data: String, topLevel: String) {
         page = 1
         refresh()
         // topLevel is the state before the toggle: "0" or empty means the item was not pinned, so
@@ -233,7 +233,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
                     1 -> showRemarkDialog(item)
                     // The current top_level is sent so the result callback can tell which toast to
                     // show.
-                    2 -> presenter.onEditResult(item.record_id,item.top_level)
+                    2 -> presenter.setClueTopType(item.record_id,item.top_level)
                     else -> {
                     }
                 }
@@ -255,7 +255,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
                     return@setSelectListener
                 }
                 // remark is non-null here because the empty check above returned otherwise.
-                presenter.onDetailLoaded(item.record_id,remark!! ,item.remark_label)
+                presenter.editRemark(item.record_id,remark!! ,item.remark_label)
             }
             dialog.dismissSafely()
         }
@@ -274,7 +274,7 @@ class GrobedFragment : BaseFragment<ClueOperationView>(), ClueDetailView, BaseQu
                     ToastUtil.showWarning("请输入姓名")
                     return@setSelectListener
                 }
-                presenter.onClueAction(item.record_id,name!! )
+                presenter.editRenterName(item.record_id,name!! )
             }
             dialog.dismissSafely()
         }
