@@ -4,13 +4,13 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.DemandPushDetailBean
 
 /**
- * Detail screen with distinct paths for data, failure text, an empty result and a tip that may be
- * null.
+ * Trip detail screen: the detail, the check-in's result (a failure's message may be null) and the
+ * closing reason's type once the feedback is sent.
  */
 interface DemandPushDetailView: Refreshable {
     fun showDemandPushDetail(demandPushDetailBean: DemandPushDetailBean)
-    fun showFailure(failure: String)
-    fun showEmpty()
-    fun showTip(message:String?)
+    fun onFeedbackSent(type: String)
+    fun onCheckedIn()
+    fun onCheckInFailed(message:String?)
     fun onRefresh()
 }

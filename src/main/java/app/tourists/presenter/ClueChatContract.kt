@@ -4,12 +4,12 @@ import android.content.Context
 import app.presenter.PresenterLifecycle
 
 interface ClueChatContract : PresenterLifecycle {
-    fun showToast(context: Context, message: String?)
-    fun onSubmitted(pushId: String, code:String)
-    fun onPushDeleted(d: String)
+    fun fetchVirtualMobile(context: Context, pushId: String?)
+    fun checkVerificationCode(pushId: String, code:String)
+    fun fetchDemandPushDetail(pushId: String)
     /**
-     * params are handed back so the view knows what was sent.
+     * type is handed back so the view knows which closing reason was sent.
      */
-    fun onChatSent(params: Map<String, String>, message: String)
-    fun onClueResult(message: String,callBackTag: String,request: String)
+    fun operatorFeedback(params: Map<String, String>, type: String)
+    fun operatorArrivePlace(pushId: String, lon: String, lat: String)
 }

@@ -24,7 +24,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
      * Reports arrival at a place, sending the push id with the given longitude and latitude as
      * strings.
      */
-    override fun onClueResult(pushId: String, lon: String, lat: String) {
+    override fun operatorArrivePlace(pushId: String, lon: String, lat: String) {
         val resultParams: MutableMap<String, String> = LinkedHashMap()
         resultParams["push_id"] = pushId
         resultParams["lon"] = lon
@@ -35,25 +35,25 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(str: String?) {
                     super.onData(str)
-                    mView?.showEmpty()
+                    mView?.onCheckedIn()
                 }
 
                 // The base failure handling still runs first; after it the view also gets the
                 // server message, which may be null.
                 override fun onFailure(resp: CommonResp<String>?) {
                     super.onFailure(resp)
-                    mView?.showTip(resp?.msg)
+                    mView?.onCheckInFailed(resp?.msg)
                 }
             })
     }
 
     /**
-     * Fetches a virtual number for the given number and stores it with StringUtil. It uses the
+     * Fetches a virtual number for the given push and stores it with StringUtil. It uses the
      * given context, not getActivity2(), so the caller's context must be an Activity or the cast fails.
      */
-    override fun showToast(context: Context,number: String?) {
+    override fun fetchVirtualMobile(context: Context,pushId: String?) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
-            .fetchVirtualMobile(number,"1")
+            .fetchVirtualMobile(pushId,"1")
             .compose(bindToLifecycle())
             .subscribe(object : LoadingObserver<VirtualMobileResp>(context as Activity) {
                 override fun onData(t: VirtualMobileResp?) {
@@ -66,7 +66,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
             })
     }
 
-    override fun onChatSent(params: Map<String, String>, type: String) {
+    override fun operatorFeedback(params: Map<String, String>, type: String) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .operatorFeedback(params)
             .compose(bindToLifecycle())
@@ -75,12 +75,12 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
                     super.onData(t)
                     // The view is called on success; type is passed through so it knows which
                     // feedback was sent.
-                    mView?.showFailure(type)
+                    mView?.onFeedbackSent(type)
                 }
             })
     }
 
-    override fun onSubmitted(pushId: String, code: String) {
+    override fun checkVerificationCode(pushId: String, code: String) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
         params["verification_code"] = code
@@ -96,7 +96,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
             })
     }
 
-    override fun onPushDeleted(pushId: String) {
+    override fun fetchDemandPushDetail(pushId: String) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
         // Always asks for location_url_type "2" for this detail.

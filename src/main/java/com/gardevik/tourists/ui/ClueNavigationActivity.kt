@@ -71,7 +71,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
         onRefresh()
     }
 
-    override fun showTip(message: String?) {
+    override fun onCheckInFailed(message: String?) {
         BltOperationDialog().apply {
             setTitle("打卡失败")
             setMessage(message)
@@ -179,25 +179,25 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
     }
 
     override fun refresh() {
-        presenter.onPushDeleted(pushId!!)
+        presenter.fetchDemandPushDetail(pushId!!)
     }
 
     override fun onRefresh() {
-        presenter.onPushDeleted(pushId!!)
+        presenter.fetchDemandPushDetail(pushId!!)
     }
 
-    override fun showEmpty() {
-        presenter.onPushDeleted(pushId!!)
+    override fun onCheckedIn() {
+        presenter.fetchDemandPushDetail(pushId!!)
     }
 
     /**
-     * Flag "8" reloads the detail. Any other failure posts a list-refresh event and closes this
-     * screen.
+     * Flag "8" reloads the detail. Any other closing reason posts a list-refresh event and closes
+     * this screen.
      */
-    override fun showFailure(flag: String) {
+    override fun onFeedbackSent(flag: String) {
         when (flag) {
             "8" -> {
-                presenter.onPushDeleted(pushId!!)
+                presenter.fetchDemandPushDetail(pushId!!)
             }
             else -> {
                 EventBus.getDefault().post(CommonBean("refresh_push_clue_list", "1"))
@@ -227,7 +227,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
                         if (connectMobile != null) {
                             // The action only runs when connectMobile is present. Otherwise the
                             // tap does nothing.
-                            presenter.showToast(this@ClueNavigationActivity, demandPushDetail?.pushId)
+                            presenter.fetchVirtualMobile(this@ClueNavigationActivity, demandPushDetail?.pushId)
                         }
                     }
 
@@ -240,7 +240,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
             R.id.tvCodeConfirm -> {
                 val code = codeView.verification
                 if (!TextUtils.isEmpty(code)) {
-                    presenter.onSubmitted(pushId!!, code)
+                    presenter.checkVerificationCode(pushId!!, code)
                 } else {
                     ToastUtil.showError("请输入带看码")
                 }
@@ -292,7 +292,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
             if (!appealType.isNullOrEmpty()) put("appeal_type", appealType)
             if (!lookHouse.isNullOrEmpty()) put("look_house", lookHouse)
         }
-        presenter.onChatSent(map, type)
+        presenter.operatorFeedback(map, type)
     }
 
     /**
@@ -346,7 +346,7 @@ class ClueNavigationActivity : BaseMvpActivity<ClueChatContract>(), DemandPushDe
         // Coordinates are always stored, but a check-in is submitted only when a check-in action
         // set locating. The flag is then cleared, so one request gives at most one submission.
         if (locating) {
-            presenter.onClueResult(pushId!!, longitude.toString(), latitude.toString())
+            presenter.operatorArrivePlace(pushId!!, longitude.toString(), latitude.toString())
             locating = false
         }
     }
