@@ -7,7 +7,7 @@ import app.presenter.PresenterLifecycle
  */
 interface PushDeleteView : PresenterLifecycle {
     /**
-     * Called with the id of the deleted push.
+     * Fetches the detail of the push with this id.
      */
-    fun onPushDeleted(d: String)
+    fun fetchPushDetail(pushId: String)
 }

@@ -15,9 +15,9 @@ class PushDetailPresenter(v: PushDetailView) : BasePresenter<PushDetailView>(v),
     private val mView: PushDetailView = v
 
     /**
-     * Despite the name, this only fetches the detail for pushId; it does not delete anything.
+     * Fetches the detail for pushId; it does not delete anything.
      */
-    override fun onPushDeleted(pushId: String) {
+    override fun fetchPushDetail(pushId: String) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["push_id"] = pushId
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)

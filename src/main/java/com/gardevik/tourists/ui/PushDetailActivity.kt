@@ -101,9 +101,9 @@ class PushDetailActivity : BaseMvpActivity<PushDeleteView>(), PushDetailView {
     }
 
     override fun refresh() {
-        // Presents the detail by calling onPushDeleted with the id; pushId is never null here
+        // Presents the detail by calling fetchPushDetail with the id; pushId is never null here
         // because initData replaces null with an empty string.
-        presenter.onPushDeleted(pushId!!)
+        presenter.fetchPushDetail(pushId!!)
     }
 
     @SuppressLint("SetTextI18n")
