@@ -7,7 +7,7 @@ import tourists.views3.ExpandView
 
 /**
  * Presenter for ExpandView; it also implements ProgressContract so callers can trigger the expand
- * request through setProgressVisible.
+ * request through fetchDdCallList.
  */
 class ExpandPresenter(v: ExpandView) : BasePresenter<ExpandView>(v), ProgressContract {
 
@@ -21,7 +21,7 @@ class ExpandPresenter(v: ExpandView) : BasePresenter<ExpandView>(v), ProgressCon
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun fetchDdCallList(visible: Boolean) {
         // The flag does not change the request; it only decides whether ExpandObserver shows the
         // loading UI.
         ApiConfig.getApiRetrofit()

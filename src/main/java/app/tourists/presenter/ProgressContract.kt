@@ -4,7 +4,7 @@ import app.presenter.PresenterLifecycle
 
 interface ProgressContract : PresenterLifecycle {
     /**
-     * Toggles a progress indicator.
+     * Loads the call list for the expand page; showLoading decides whether loading shows.
      */
-    fun setProgressVisible(show:Boolean)
+    fun fetchDdCallList(showLoading:Boolean)
 }

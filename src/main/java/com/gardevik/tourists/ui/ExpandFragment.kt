@@ -47,7 +47,7 @@ class ExpandFragment : BaseFragment<ProgressContract>(), ExpandView {
         showEmptyView()
         refresh()
         refresh_layout.setOnRefreshListener {
-            stopLoading()
+            reloadWithoutLoading()
         }
     }
 
@@ -78,11 +78,11 @@ class ExpandFragment : BaseFragment<ProgressContract>(), ExpandView {
     }
 
     override fun refresh() {
-        presenter.setProgressVisible(true)
+        presenter.fetchDdCallList(true)
     }
 
-    private fun stopLoading() {
-        presenter.setProgressVisible(false)
+    private fun reloadWithoutLoading() {
+        presenter.fetchDdCallList(false)
     }
 
     private fun showEmptyView() {
