@@ -18,7 +18,7 @@ class AgreementPresenter(private val v: TenantAgreementView) : BasePresenter<Ten
     /**
      * The flag only decides whether the loading indicator appears. It does not affect the request.
      */
-    override fun showAgreement(data: Boolean) {
+    override fun fetchProtocolList(data: Boolean) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchProtocolList()
             .compose(bindToLifecycle())
             .subscribe(AgreementObserver(data, this@AgreementPresenter, getActivity2()))

@@ -3,8 +3,8 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for loading the agreement, optionally showing the loading indicator.
+ * Presenter contract for loading the agreement list, optionally showing the loading indicator.
  */
 interface AgreementView : PresenterLifecycle {
-    fun showAgreement(showLoading: Boolean)
+    fun fetchProtocolList(showLoading: Boolean)
 }

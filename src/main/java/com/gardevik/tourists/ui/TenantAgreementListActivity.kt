@@ -45,13 +45,13 @@ class TenantAgreementListActivity :
      */
     private fun initView() {
         findViewById<SwipeRefreshLayout>(R.id.srlLayout).setOnRefreshListener {
-            presenter.showAgreement(false)
+            presenter.fetchProtocolList(false)
         }
         findViewById<RecyclerView>(R.id.rvAgreement).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             openAgreement(position)
         }
-        presenter.showAgreement(true)
+        presenter.fetchProtocolList(true)
     }
 
     private fun openAgreement(position: Int) {
