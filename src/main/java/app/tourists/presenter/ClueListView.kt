@@ -3,8 +3,8 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for requesting a page of clues.
+ * Presenter contract for requesting a page of the contract generation records.
  */
 interface ClueListView : PresenterLifecycle {
-    fun showClueList(page: Int, showLoading: Boolean)
+    fun fetchContractGenerationRecord(page: Int, showLoading: Boolean)
 }

@@ -19,7 +19,7 @@ class ContractRecordPresenter(v: ContractRecordView) : BasePresenter<ContractRec
     /**
      * position is sent as the page number, with 20 items per page.
      */
-    override fun showClueList(position: Int, isLoadMore: Boolean) {
+    override fun fetchContractGenerationRecord(position: Int, isLoadMore: Boolean) {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["P"] = position.toString()
         params["S"] = "20"

@@ -25,9 +25,9 @@ class RenterDealRecordActivity : BaseMvpActivity<ClueListView>(), ContractRecord
         // page is advanced before the request and never reset in this screen.
         adapter.setOnLoadMoreListener({
             page++
-            presenter.showClueList(page, false)
+            presenter.fetchContractGenerationRecord(page, false)
         }, rvRecord)
-        presenter.showClueList(page, true)
+        presenter.fetchContractGenerationRecord(page, true)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_renter_deal_record
