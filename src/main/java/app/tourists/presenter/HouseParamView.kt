@@ -3,8 +3,8 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * View contract for submitting house parameters as a map.
+ * Presenter contract for loading the clue list by a parameter map.
  */
 interface HouseParamView : PresenterLifecycle {
-    fun showHouseParams(params: HashMap<String, Any>)
+    fun fetchClueList(params: HashMap<String, Any>)
 }

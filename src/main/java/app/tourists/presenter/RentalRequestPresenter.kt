@@ -15,7 +15,7 @@ class RentalRequestPresenter(v: ContactTouristsInfoView, loadingViewComponent: L
     private val mView = v
     private val loadingComponent = loadingViewComponent
 
-    override fun showHouseParams(params: HashMap<String, Any>) {
+    override fun fetchClueList(params: HashMap<String, Any>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java).fetchClueList(params).
         compose(bindToLifecycle()).subscribe(RequestObserver(params,loadingComponent))
     }
