@@ -23,7 +23,7 @@ class HouseTipsPresenter(private val v: InquiryTipsView) :
         disposable?.subscribe(InquiryTipsObserver(getActivity2()))
     }
 
-    override fun submitFilter(params: Map<String, Any>) {
+    override fun submitNeed(params: Map<String, Any>) {
         val disposable =
             ApiConfig.getApiRetrofit()
                 .create(TouristsService::class.java).submitNeed(params)
@@ -47,8 +47,8 @@ class HouseTipsPresenter(private val v: InquiryTipsView) :
     inner class FilterObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
         override fun onData(data: String?) {
             super.onData(data)
-            // Any success, whatever its data, hides the tips.
-            view?.hideInquiryTips()
+            // Any success, whatever its data, counts as a submitted need.
+            view?.onNeedSubmitted()
         }
     }
 }

@@ -3,11 +3,11 @@ package app.tourists.presenter
 import app.presenter.PresenterLifecycle
 
 /**
- * Tips are loaded and filter parameters submitted through the same presenter lifecycle.
+ * Tips are loaded and the house need submitted through the same presenter lifecycle.
  */
 interface TipsContract : PresenterLifecycle {
     // 加载提示
     fun loadTips()
     // 提交参数
-    fun submitFilter(params: Map<String, Any>)
+    fun submitNeed(params: Map<String, Any>)
 }

@@ -275,7 +275,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
                         params["subway_ids"] = subwayIds!!
                     }
                 }
-                presenter.submitFilter(params)
+                presenter.submitNeed(params)
             }
 
             R.id.tvArea -> {
@@ -372,7 +372,7 @@ class InquiryHouseActivity : BaseMvpActivity<HouseTipsPresenter>(), InquiryTipsV
         }
     }
 
-    override fun hideInquiryTips() {
+    override fun onNeedSubmitted() {
         //提交成功
         EventBus.getDefault().post(CommonBean("refresh_publish_inquiry_house", "1"))
         SubmitDemandSuccessDialog().apply {
