@@ -4,9 +4,9 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.PushLookListBean
 
 /**
- * Push look list view. An empty result goes to showEmptyLookList instead of an empty bean.
+ * Push look list view. onRenterMobileSubmitted follows a submitted renter mobile.
  */
 interface PushLookView: Refreshable {
     fun showPushLookList(pushLookListBean: PushLookListBean)
-    fun showEmptyLookList()
+    fun onRenterMobileSubmitted()
 }

@@ -27,9 +27,9 @@ class RenterPushPresenter(v: PushLookView) : BasePresenter<PushLookView>(v),
             .subscribe(object : LoadingObserver<String>(getActivity2() as Activity) {
                 override fun onData(t: String?) {
                     super.onData(t)
-                    // After the renter mobile is submitted, the view is told to empty its look
-                    // list.
-                    mView?.showEmptyLookList()
+                    // After the renter mobile is submitted, the view is told so and reloads its
+                    // look list.
+                    mView?.onRenterMobileSubmitted()
                 }
             })
     }

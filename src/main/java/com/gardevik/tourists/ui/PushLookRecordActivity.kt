@@ -55,9 +55,10 @@ class PushLookRecordActivity : BaseMvpActivity<RenterPushActions>(), PushLookVie
     }
 
     /**
-     * An empty result resets to the first page and reloads it without the loading indicator.
+     * A submitted renter mobile resets to the first page and reloads it without the loading
+     * indicator.
      */
-    override fun showEmptyLookList() {
+    override fun onRenterMobileSubmitted() {
         pageNo = 1
         presenter.loadPushList(pageNo, false)
 
