@@ -4,9 +4,9 @@ import app.refresh.Refreshable
 import com.gardevik.tourists.entity.MyNeedListInfo
 
 /**
- * The need list arrives together with an integer status. Hiding the list is a separate call.
+ * The need list arrives together with its integer type. onNeedDeleted follows a deleted need.
  */
 interface MyNeedView: Refreshable {
-    fun hideNeedList()
-    fun showNeedList(status: Int, data: MyNeedListInfo)
+    fun onNeedDeleted()
+    fun showNeedList(type: Int, data: MyNeedListInfo)
 }

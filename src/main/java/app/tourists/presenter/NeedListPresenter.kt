@@ -65,8 +65,8 @@ class NeedListPresenter(v: MyNeedView) : BasePresenter<MyNeedView>(v), NeedListC
     inner class DeleteNeedObserver(context: Context?) : LoadingObserver<String>(context as Activity) {
         override fun onData(data: String?) {
             super.onData(data)
-            // Any successful delete hides the list and the returned data is ignored.
-            mView.hideNeedList()
+            // Any successful delete is reported and the returned data is ignored.
+            mView.onNeedDeleted()
         }
     }
 }

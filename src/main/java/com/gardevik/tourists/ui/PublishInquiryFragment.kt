@@ -163,7 +163,7 @@ class PublishInquiryFragment : BaseFragment<NeedListContract>(), MyNeedView, Vie
         EventBus.getDefault().unregister(this)
     }
 
-    override fun hideNeedList() = reload()
+    override fun onNeedDeleted() = reload()
 
     fun reload() {
         page = 1
