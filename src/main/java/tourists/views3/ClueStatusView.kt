@@ -3,9 +3,9 @@ package tourists.views3
 import app.refresh.Refreshable
 
 /**
- * Status view. A null message may arrive, and the loading hide step is a separate call.
+ * Status view. A null message may arrive; onLandlordSignUploaded follows a successful upload.
  */
 interface ClueStatusView: Refreshable {
     fun showClueMessage(message: String?)
-    fun hideClueLoading()
+    fun onLandlordSignUploaded()
 }

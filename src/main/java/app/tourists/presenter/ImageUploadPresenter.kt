@@ -29,8 +29,8 @@ class ImageUploadPresenter(v: ClueStatusView) : BasePresenter<ClueStatusView>(v)
             }
 
             override fun onData(data: String?) {
-                // Success only hides the loading; the data is ignored.
-                view?.hideClueLoading()
+                // Success is reported to the view; the data is ignored.
+                view?.onLandlordSignUploaded()
             }
 
         })

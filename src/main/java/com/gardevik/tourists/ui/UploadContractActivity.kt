@@ -130,10 +130,10 @@ class UploadContractActivity : BaseMvpActivity<ImageUploadContract>(), ClueStatu
     }
 
     /**
-     * Treated as the success signal from the presenter: after a submit, go to the bill detail page
-     * for this house and trip and close this screen.
+     * The upload succeeded: go to the bill detail page for this house and trip and close this
+     * screen.
      */
-    override fun hideClueLoading() {
+    override fun onLandlordSignUploaded() {
         dismissLoading()
         // houseId and pushId come straight from the intent extras; a missing one becomes the text
         // "null" in the query.
