@@ -15,7 +15,7 @@ class ClueChatPresenter(private val mView: ClueChatView) : BasePresenter<ClueCha
     /**
      * kRefresh decides whether the loading dialog appears for this request.
      */
-    override fun loadWithParams(params: MutableMap<String, Any>, kRefresh: Boolean) {
+    override fun fetchUserClueChatRecord(params: MutableMap<String, Any>, kRefresh: Boolean) {
         val api = ApiConfig.getApiRetrofit().create(TouristsService::class.java)
         api.fetchUserClueChatRecord(params)
                 .compose(bindToLifecycle())

@@ -4,7 +4,8 @@ import app.presenter.PresenterLifecycle
 
 interface ParamsLoadActions : PresenterLifecycle {
     /**
-     * The map is passed as-is; isLoadMore tells a first load from a later page.
+     * Loads the user's clue chat record; the map is passed as-is, and showLoading decides whether
+     * the loading dialog appears.
      */
-    fun loadWithParams(params: MutableMap<String, Any>, isLoadMore: Boolean)
+    fun fetchUserClueChatRecord(params: MutableMap<String, Any>, showLoading: Boolean)
 }

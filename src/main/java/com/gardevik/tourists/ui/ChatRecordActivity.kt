@@ -179,7 +179,7 @@ class ChatRecordActivity : BaseMvpActivity<ParamsLoadActions>(), ClueChatView, V
         payload["P"] = page
         payload["S"] = 20
         // The second argument is true only for the first page.
-        presenter.loadWithParams(payload, page == 1)
+        presenter.fetchUserClueChatRecord(payload, page == 1)
     }
 
     override fun onClick(v: View?) {
