@@ -7,6 +7,6 @@ import app.presenter.PresenterLifecycle
  * loading UI.
  */
 interface FreeDdCallContract : PresenterLifecycle {
-    fun fetchFreeDdCalls(param: Map<String, String>)
+    fun unlockDdCall(param: Map<String, String>)
     fun fetchFreeDdCallsWithLoading(param: Map<String, String>, showLoading: Boolean)
 }

@@ -18,7 +18,7 @@ class FreeDdCallPresenter(view: FreeDdCallView) : BasePresenter<FreeDdCallView>(
     /**
      * Uses the unlock endpoint, and its result goes only to showFreeDdCallDone.
      */
-    override fun fetchFreeDdCalls(param: Map<String, String>) {
+    override fun unlockDdCall(param: Map<String, String>) {
         ApiConfig.getApiRetrofit().create(TouristsService::class.java)
             .unlockDdCall(param)
             .compose(bindToLifecycle())

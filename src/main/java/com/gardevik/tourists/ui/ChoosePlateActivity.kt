@@ -105,7 +105,7 @@ class ChoosePlateActivity : BaseMvpActivity<FreeDdCallContract>(), FreeDdCallVie
         // The chosen dd_call_ids are sent as a JSON array.
         val json = JSONUtils.formatJson(Gson().toJson(selectedItems))
         params["dd_call_json"] = json
-        presenter.fetchFreeDdCalls(params)
+        presenter.unlockDdCall(params)
     }
 
     override fun showFreeDdCallList(data: FreeDdCallListEntity) {
