@@ -1,11 +1,11 @@
 package tourists.views3
 
 /**
- * Not Refreshable, unlike the other views here. It only takes a title and an integer type.
+ * Not Refreshable, unlike the other views here. It only takes a search text and an integer type.
  */
 interface RoleTitleView {
 
-    fun showTitle(title: String)
+    fun setSearchText(searchText: String)
 
     fun setType(type: Int)
 }

@@ -99,7 +99,7 @@ class MyRenterListActivity : BaseMvpActivity<MyRenterListActivity.Presenter>(), 
      */
     private fun searchRenter() {
         val mobile = tvMobile.text.toString()
-        (fragments[currentTab] as RoleTitleView).showTitle(mobile)
+        (fragments[currentTab] as RoleTitleView).setSearchText(mobile)
     }
 
     private fun showProtocolDialog(content: String, highlight: String) {

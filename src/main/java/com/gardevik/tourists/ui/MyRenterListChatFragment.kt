@@ -140,7 +140,7 @@ class MyRenterListChatFragment : BaseFragment<MyRenterListChatFragment.Presenter
         refresh()
     }
 
-    override fun showTitle(mobile: String) {
+    override fun setSearchText(mobile: String) {
         // Ignores repeated identical text so the list is not reloaded for no change.
         if (searchText != mobile) {
             searchText = mobile

@@ -107,11 +107,11 @@ class RenterViewingPlanFragment : BaseFragment<RenterViewingPlanFragment.Fragmen
         refresh()
     }
 
-    override fun showTitle(title: String) {
-        // A new title becomes the search text and reloads the list; the same title does nothing,
+    override fun setSearchText(text: String) {
+        // A new text becomes the search text and reloads the list; the same text does nothing,
         // so the call is idempotent.
-        if (searchText != title) {
-            searchText = title
+        if (searchText != text) {
+            searchText = text
             refresh()
         }
     }
