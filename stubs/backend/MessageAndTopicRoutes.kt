@@ -185,7 +185,7 @@ fun BackendServer.messageAndTopicRoutes() {
             "list" to list, "reply_msg" to replies))
     }
 
-    // MyTopicActivity's delete (PostPresenter.likePost): one of the reader's own posts and its
+    // MyTopicActivity's delete (PostPresenter.deletePost): one of the reader's own posts and its
     // comments.
     route("App402/Post/delPost") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")

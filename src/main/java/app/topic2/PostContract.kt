@@ -8,7 +8,7 @@ import app.presenter.PresenterLifecycle
  */
 interface PostContract : PresenterLifecycle {
 
-    fun likePost(postId: String)
+    fun deletePost(postId: String)
 
     /**
      * showLoading decides whether a loading indicator appears for this request.

@@ -20,7 +20,7 @@ class PostPresenter(view: MyTopicListener) :
 
 	private val listener:MyTopicListener = view
 
-	override fun likePost(postId: String) {
+	override fun deletePost(postId: String) {
 		val params = mutableMapOf<String, Any>()
 		params["post_id"] = postId
 		ApiConfig.getApiRetrofit()
@@ -48,11 +48,11 @@ class PostPresenter(view: MyTopicListener) :
 		}
 
 		/**
-		 * onFinish runs even when the response body is null.
+		 * onPostDeleted runs even when the response body is null.
 		 */
 		override fun onData(t: String?) {
 			super.onData(t)
-			listener.onFinish()
+			listener.onPostDeleted()
 		}
 	}
 

@@ -12,7 +12,7 @@ interface MyTopicListener : Refreshable {
     fun onError(msg: String?)
 
     /**
-     * Called after loading whether it succeeded or failed.
+     * Called after one of the agent's posts is deleted.
      */
-    fun onFinish()
+    fun onPostDeleted()
 }

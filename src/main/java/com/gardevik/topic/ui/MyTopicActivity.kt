@@ -371,7 +371,7 @@ class MyTopicActivity : BaseMvpActivity<PostContract>(), MyTopicListener, View.O
                 dialog.setSelectListener { cancel, confirm ->
                     when (confirm) {
                         0 -> {
-                            presenter.likePost(topicInfo.post_id!!)
+                            presenter.deletePost(topicInfo.post_id!!)
                         }
                         2 -> {
                             finish()
@@ -384,7 +384,7 @@ class MyTopicActivity : BaseMvpActivity<PostContract>(), MyTopicListener, View.O
         }
     }
 
-    override fun onFinish() {
+    override fun onPostDeleted() {
         ToastUtil.showSuccess("删除成功");
         // Reloads from the first page so the list is replaced.
         page = 1
