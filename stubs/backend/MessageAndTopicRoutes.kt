@@ -94,7 +94,7 @@ fun BackendServer.messageAndTopicRoutes() {
         ok("")
     }
 
-    // TopicDetailPresenter.removeLike (the call button): the post author's number.
+    // TopicDetailPresenter.postCall (the call button): the post author's number.
     route("App402/Post/postCall") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
         val post = array("posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }

@@ -23,14 +23,14 @@ interface TopicDetailContract : PresenterLifecycle {
 	)
 
 	/**
-	 * 取消赞
+	 * 拨打电话
 	 */
-	fun removeLike(postId: String)
+	fun postCall(postId: String)
 
 	/**
 	 * 话题评论
 	 */
-	fun queryComments(params: Map<String, Any>)
+	fun postComment(params: Map<String, Any>)
 
 	/**
 	 * 删除评论

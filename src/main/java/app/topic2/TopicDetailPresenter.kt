@@ -75,7 +75,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
     /**
      * Only post_id is sent to postCall. A non-null TopicCallBean reply is handed to onTopicCall.
      */
-    override fun removeLike(postId: String) {
+    override fun postCall(postId: String) {
         val params = mutableMapOf<String, Any>()
         params["post_id"] = postId
         ApiConfig.getApiRetrofit()
@@ -107,7 +107,7 @@ class TopicDetailPresenter(view: TopicDetailListener) :
     }
 
     /**
-     * The type string is sent unchanged alongside post_id. A non-null reply triggers onLoadEnd.
+     * The type string is sent unchanged alongside post_id. A non-null reply triggers onLikeToggled.
      */
     override fun likeTarget(id: String, type: String) {
         val params = mutableMapOf<String, Any>()
@@ -134,18 +134,18 @@ class TopicDetailPresenter(view: TopicDetailListener) :
         }
 
         /**
-         * A null body skips onLoadEnd, so the view gets no completion callback in that case.
+         * A null body skips onLikeToggled, so the view gets no completion callback in that case.
          */
         override fun onData(t: String?) {
             super.onData(t)
             t?.apply {
-                listener.onLoadEnd()
+                listener.onLikeToggled()
             }
         }
     }
 
 
-    override fun queryComments(params: Map<String, Any>) {
+    override fun postComment(params: Map<String, Any>) {
         ApiConfig.getApiRetrofit()
             .create(
                 TopicApi::class.java
@@ -167,12 +167,12 @@ class TopicDetailPresenter(view: TopicDetailListener) :
         }
 
         /**
-         * The reply is a plain string passed to onShareText; a null body skips the callback.
+         * The reply is a plain string passed to onCommentPosted; a null body skips the callback.
          */
         override fun onData(t: String?) {
             super.onData(t)
             t?.apply {
-                listener.onShareText(this)
+                listener.onCommentPosted(this)
             }
         }
     }
@@ -204,11 +204,11 @@ class TopicDetailPresenter(view: TopicDetailListener) :
         }
 
         /**
-         * onLoadStart runs even when the response body is null.
+         * onCommentDeleted runs even when the response body is null.
          */
         override fun onData(t: String?) {
             super.onData(t)
-            listener.onLoadStart()
+            listener.onCommentDeleted()
         }
     }
 }

@@ -8,18 +8,18 @@ interface TopicDetailListener : Refreshable {
     fun onTopicDetail(info: TopicDetailInfoBean)
 
     /**
-     * Paired with onLoadEnd to bracket one detail load.
+     * Called after a comment is deleted.
      */
-    fun onLoadStart()
+    fun onCommentDeleted()
 
-    fun onLoadEnd()
+    fun onLikeToggled()
 
     fun onTopicCall(bean: TopicCallBean)
 
     fun onError(msg: String?)
 
     /**
-     * Text passed on for sharing the topic.
+     * Called after a comment is posted, with the server's reply.
      */
-    fun onShareText(text: String)
+    fun onCommentPosted(text: String)
 }

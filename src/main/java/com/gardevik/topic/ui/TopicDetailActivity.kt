@@ -114,7 +114,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
         tvOfficialReply.text = topicInfo.cgf_reply
 
         tvCall.setOnClickListener {
-            presenter.removeLike(topicDetail?.post_id!!)
+            presenter.postCall(topicDetail?.post_id!!)
         }
 
         tvLike.setOnClickListener {
@@ -194,7 +194,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
      * After a successful comment, the input and reply target are cleared and the list reloads; a
      * refresh event is also posted so other screens can update the topic list.
      */
-    override fun onShareText(commentId: String) {
+    override fun onCommentPosted(commentId: String) {
         ToastUtil.showSuccess("评论成功")
         findViewById<BLEditText>(R.id.etComment).setText("")
         selectedComment = null
@@ -311,7 +311,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
             }
             params["content"] = content
 
-            presenter.queryComments(params)
+            presenter.postComment(params)
         } else if (v?.id == R.id.ivBack) {
             finish()
         }
@@ -425,7 +425,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
      * After a comment is deleted, the list reloads from page 1 and a refresh event
      * is posted.
      */
-    override fun onLoadStart() {
+    override fun onCommentDeleted() {
         ToastUtil.showSuccess("删除评论成功")
         page = 1
         loadComments()
@@ -461,7 +461,7 @@ class TopicDetailActivity : BaseMvpActivity<TopicDetailContract>(), TopicDetailL
      * drops by one, "0" becomes "1" and it rises by one. For example, is_like "0" with v_num 7
      * turns into is_like "1" with v_num 8. Any other value of is_like leaves both unchanged.
      */
-    override fun onLoadEnd() {
+    override fun onLikeToggled() {
         if (topicDetail?.is_like == "1") {
             topicDetail!!.is_like = "0"
             topicDetail!!.v_num = topicDetail!!.v_num!! - 1
