@@ -15,9 +15,9 @@ interface TopicListContract : PresenterLifecycle {
 	)
 
 	/**
-	 * 取消赞
+	 * 拨打电话
 	 */
-	fun removeLike(
+	fun postCall(
 		postId: String
 	)
 

@@ -72,7 +72,7 @@ class TopicListPresenter(view: TopicResultListener) :
 	/**
 	 * Only post_id is sent. The reply arrives as a TopicCallBean and goes to onTopicCall.
 	 */
-	override fun removeLike(postId: String) {
+	override fun postCall(postId: String) {
 		val params = mutableMapOf<String, Any>()
 		params["post_id"] = postId
 		ApiConfig.getApiRetrofit()
@@ -135,12 +135,12 @@ class TopicListPresenter(view: TopicResultListener) :
 		}
 
 		/**
-		 * A null body skips onPageChanged, so the item at that position is not refreshed.
+		 * A null body skips onLikeToggled, so the item at that position is not refreshed.
 		 */
 		override fun onData(t: String?) {
 			super.onData(t)
 			t?.apply {
-				listener.onPageChanged(position)
+				listener.onLikeToggled(position)
 			}
 		}
 	}

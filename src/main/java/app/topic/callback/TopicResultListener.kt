@@ -8,9 +8,9 @@ interface TopicResultListener : Refreshable {
     fun onTopicResult(info: TopicResultInfo)
 
     /**
-     * page is the page number the result list moved to.
+     * position is the row whose like was toggled.
      */
-    fun onPageChanged(page: Int)
+    fun onLikeToggled(position: Int)
 
     fun onTopicCall(bean: TopicCallBean)
 

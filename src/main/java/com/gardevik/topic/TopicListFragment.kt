@@ -76,7 +76,7 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
         }
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun onLikeToggled(position: Int) {
         val item = adapter.getItem(position)
         if (item != null) {
             // Flips the like state locally and adjusts v_num by one; values other than "1" and "0"
@@ -270,9 +270,9 @@ class TopicListFragment : BaseFragment<TopicListContract>(), TopicResultListener
             }
         } else if (view?.id == R.id.tvCall) {
             if (StringUtil.isLogin(requireHostActivity())) {
-                // The call button removes the item's like when logged in; nothing happens if the
+                // The call button asks for the poster's number when logged in; nothing happens if the
                 // item or post_id is null.
-                item?.post_id?.let { presenter.removeLike(it) }
+                item?.post_id?.let { presenter.postCall(it) }
             } else {
                 Router.open(
                     requireHostActivity(),
