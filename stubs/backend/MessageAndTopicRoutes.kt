@@ -28,7 +28,7 @@ fun BackendServer.messageAndTopicRoutes() {
         ok(mapOf("list" to list))
     }
 
-    // ShopVisitPresenter.removeRecord: marks one of the agent's records read.
+    // ShopVisitPresenter.markRecordRead: marks one of the agent's records read.
     route("App402/Shop/readMessage") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val record = array("shop_visits").map { it.asJsonObject }

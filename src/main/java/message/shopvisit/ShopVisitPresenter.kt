@@ -83,7 +83,7 @@ class ShopVisitPresenter(v: ShopVisitListener) : BasePresenter<ShopVisitListener
     /**
      * 记录是否已读
      */
-    override fun removeRecord(data: ShopVisitRecordListEntity.NewsItem) {
+    override fun markRecordRead(data: ShopVisitRecordListEntity.NewsItem) {
         // The record is identified to the server only by record_id; no other field of the item is
         // sent.
         val params = HashMap<String, Any>()
@@ -113,7 +113,7 @@ class ShopVisitPresenter(v: ShopVisitListener) : BasePresenter<ShopVisitListener
         override fun onNext(response: CommonResp<String>) {
             super.onNext(response)
             // 已读操作请求成功后，需要给出响应的反馈
-            presenter.listener.onRecordsError(item.link_url)
+            presenter.listener.onRecordRead(item.link_url)
         }
 
         override fun onError(e: Throwable) {

@@ -18,5 +18,5 @@ interface ShopVisitView : PresenterLifecycle {
     /**
      * 消息已读
      */
-    fun removeRecord(data: ShopVisitRecordListEntity.NewsItem)
+    fun markRecordRead(data: ShopVisitRecordListEntity.NewsItem)
 }

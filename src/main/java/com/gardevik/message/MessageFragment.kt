@@ -123,7 +123,7 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
         }
     }
 
-    override fun onRecordsError(url: String) {
+    override fun onRecordRead(url: String) {
         adapter.data[clickedPosition].is_read = "1"
         adapter.notifyItemChanged(clickedPosition)
         SchemeRouter.getInstance().openUrl(requireHostActivity(), url)
@@ -135,7 +135,7 @@ class MessageFragment : BaseFragment<ShopVisitView>(), ShopVisitListener,
         // callback; read items open straight away.
         when (item.is_read) {
             "0" -> {
-                presenter.removeRecord(item)
+                presenter.markRecordRead(item)
                 // Saved so the callback can update the same row.
                 clickedPosition = position
             }
