@@ -6,9 +6,9 @@ import app.presenter.PresenterLifecycle
  * Each call only starts a request; results come back through the TraceListener callbacks.
  */
 interface CallRecordContract : PresenterLifecycle {
-    fun loadCallList(map: HashMap<String, Any>)
+    fun editHouseComment(map: HashMap<String, Any>)
 
-    fun loadCallDetail(params: HashMap<String, Any>)
+    fun getLandMobile(params: HashMap<String, Any>)
 
     /**
      * visible decides whether the loading indicator may show, and then only for page 1.

@@ -19,16 +19,15 @@ import network.api.ApiConfig
  * dropped.
  */
 class CallRecordPresenter(private var v: TraceListener, private val loadingViewComponent: LoadingStatusController) : BasePresenter<TraceListener>(v), CallRecordContract {
-    override fun loadCallList(params: HashMap<String, Any>) {
+    override fun editHouseComment(params: HashMap<String, Any>) {
         val roomApi = ApiConfig.getApiRetrofit().create(HouseApi::class.java)
-        // Despite the method name, the request sent is editHouseComment, and its string reply goes
-        // to onTraceText.
+        // The string reply goes to onHouseCommentEdited.
         roomApi.editHouseComment(params)
                 ?.compose(bindToLifecycle())
                 ?.subscribe(MessageObserver(context))
     }
 
-    override fun loadCallDetail(params: HashMap<String, Any>) {
+    override fun getLandMobile(params: HashMap<String, Any>) {
         val mApi = ApiConfig.getApiRetrofit().create(HouseApi::class.java)
         mApi.getLandMobile(params)?.compose(bindToLifecycle())
                 ?.subscribe(ConnectMobileObserver(context))
@@ -48,7 +47,7 @@ class CallRecordPresenter(private var v: TraceListener, private val loadingViewC
         override fun onData(entity: String?) {
             super.onData(entity)
             entity ?: return
-            v.onTraceText(entity)
+            v.onHouseCommentEdited(entity)
         }
     }
 

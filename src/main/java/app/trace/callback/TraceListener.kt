@@ -18,7 +18,7 @@ interface TraceListener : Refreshable {
      */
     fun onTraceError(msg: String)
 
-    fun onTraceText(msg: String)
+    fun onHouseCommentEdited(msg: String)
 
     /**
      * Delivers the mobile connection result for this trace.

@@ -140,7 +140,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
                 map["call_id"] = entity.call_id
                 map["type"] = 0
                 map["house_id"] = entity.house_id
-                presenter.loadCallDetail(map)
+                presenter.getLandMobile(map)
             }
             viewId == R.id.llMark -> {
                 showRemarkDialog(entity)
@@ -193,7 +193,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     }
 
 
-    override fun onTraceText(data: String) {
+    override fun onHouseCommentEdited(data: String) {
         pageIndex = 1
         loadRecords(pageIndex, "0", true)
     }
@@ -333,7 +333,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
             param["call_id"] = data.call_id!!
             param["house_id"] = data.house_id!!
             param["call_comment"] = content!!
-            presenter.loadCallList(param)
+            presenter.editHouseComment(param)
         }
         dialog.dismissSafely()
     }
