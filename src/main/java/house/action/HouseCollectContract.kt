@@ -3,17 +3,17 @@ package house.action
 import app.presenter.PresenterLifecycle
 
 interface HouseCollectContract : PresenterLifecycle {
-    fun loadHouseList(params: HashMap<String, Any>)
+    fun editHouseComment(params: HashMap<String, Any>)
 
-    fun loadHouseDetail(params: HashMap<String, Any>)
+    fun getLandMobile(params: HashMap<String, Any>)
 
     /**
      * visible controls the loading indicator for the first page only.
      */
-    fun collectHouse(params: HashMap<String, Any>, visible: Boolean)
+    fun loadCollectHouseList(params: HashMap<String, Any>, visible: Boolean)
 
     /**
-     * state is passed back unchanged in onHouseStateChanged, so callers can tell which toggle
+     * state is passed back unchanged in onCollectCancelled, so callers can tell which toggle
      * completed.
      */
     fun cancelCollect(params: HashMap<String, Any>, state: Boolean)

@@ -25,20 +25,20 @@ import net.bravelin.LoadingObserver
 import network.api.ApiConfig
 
 class HouseCollectPresenter(private var v: NorveNexListener, private val loadingViewComponent: LoadingStatusController) : BasePresenter<NorveNexListener>(v), HouseCollectContract {
-    override fun loadHouseList(params: HashMap<String, Any>) {
+    override fun editHouseComment(params: HashMap<String, Any>) {
         val roomApi = ApiConfig.getApiRetrofit().create(HouseApi::class.java)
         roomApi.editHouseComment(params)
                 ?.compose(bindToLifecycle())
                 ?.subscribe(ShareMessageObserver(context))
     }
 
-    override fun loadHouseDetail(params: HashMap<String, Any>) {
+    override fun getLandMobile(params: HashMap<String, Any>) {
         val mApi = ApiConfig.getApiRetrofit().create(HouseApi::class.java)
         mApi.getLandMobile(params)?.compose(bindToLifecycle())
                 ?.subscribe(ConnectMobileObserver(context))
     }
 
-    override fun collectHouse(params: HashMap<String, Any>, visible: Boolean) {
+    override fun loadCollectHouseList(params: HashMap<String, Any>, visible: Boolean) {
         val mApi = ApiConfig.getApiRetrofit().create(HouseApi::class.java)
         mApi.collectHouseList(params).compose(bindToLifecycle())
                 .subscribe(CollectHouseObserver(visible, params, context))
@@ -131,7 +131,7 @@ class HouseCollectPresenter(private var v: NorveNexListener, private val loading
         override fun onData(entity: String?) {
             super.onData(entity)
             // params must contain "position" as an Int, or this cast throws.
-            v.onHouseStateChanged(params["position"] as Int, isCollected)
+            v.onCollectCancelled(params["position"] as Int, isCollected)
         }
     }
 
@@ -139,7 +139,7 @@ class HouseCollectPresenter(private var v: NorveNexListener, private val loading
         override fun onData(entity: String?) {
             super.onData(entity)
             entity ?: return
-            v.onTraceText(entity)
+            v.onHouseCommentEdited(entity)
         }
     }
 

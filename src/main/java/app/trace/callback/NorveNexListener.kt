@@ -10,9 +10,9 @@ import com.gardevik.trace.entity.ShareDataEntity
  */
 interface NorveNexListener : Refreshable {
     /**
-     * 足迹状态变化
+     * 取消收藏后的回调
      */
-    fun onHouseStateChanged(traceState: Int,isAgent: Boolean)
+    fun onCollectCancelled(position: Int,isClean: Boolean)
 
     /**
      * 查询带看房源列表结果
@@ -26,9 +26,9 @@ interface NorveNexListener : Refreshable {
     )
 
     /**
-     * Plain text result shown to the user.
+     * Called after a house remark is edited, with the server's reply.
      */
-    fun onTraceText(msg: String)
+    fun onHouseCommentEdited(msg: String)
 
     fun onConnectMobile(entity: ConnectMobileEntity)
 

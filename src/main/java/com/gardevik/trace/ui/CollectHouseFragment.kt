@@ -171,7 +171,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
             params["P"] = page
             params["S"] = 10
             params["house_status"] = houseStatus
-            presenter.collectHouse(params, isShowLoading)
+            presenter.loadCollectHouseList(params, isShowLoading)
         } else {
             val refreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             refreshLayout?.isRefreshing = false
@@ -180,7 +180,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
         }
     }
 
-    override fun onHouseStateChanged(position: Int, isClean: Boolean) {
+    override fun onCollectCancelled(position: Int, isClean: Boolean) {
         // isClean drops the clear header row and every house row with house_status "1", leaving
         // only main-list rows.
         if (isClean) {
@@ -281,7 +281,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
                     val param = HashMap<String, Any>()
                     param["house_id"] = houseItem.house_id!!
                     param["type"] = 0
-                    presenter.loadHouseDetail(param)
+                    presenter.getLandMobile(param)
                 }
             }
             R.id.llMark -> {
@@ -388,9 +388,9 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
     }
 
     /**
-     * Any trace text result reloads page 1 of the main list with the loading view.
+     * An edited remark reloads page 1 of the main list with the loading view.
      */
-    override fun onTraceText(data: String) {
+    override fun onHouseCommentEdited(data: String) {
         mainPage = 1
         loadHouses(1, "0", true)
     }
@@ -491,7 +491,7 @@ class CollectHouseFragment : BaseFragment<HouseCollectContract>(), BaseQuickAdap
                     val params = HashMap<String, Any>()
                     params["house_id"] = houseEntity.house_id!!
                     params["house_comment"] = mark!!
-                    presenter.loadHouseList(params)
+                    presenter.editHouseComment(params)
                 } else {
                     // 未输入内容时保留弹窗
                     ToastUtil.showWarning("请输入备注信息")
