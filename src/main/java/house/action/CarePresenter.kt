@@ -23,14 +23,14 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
 
     val loadingView = loadingViewComponent
 
-    override fun loadAreaList() {
+    override fun loadSubwayList() {
         ApiConfig.getApiRetrofit().create(
             HouseApi::class.java
         ).getSubwayList(CityUtils.getCurrentCityId())?.compose(bindToLifecycle())
             ?.subscribe(object : LoadingCallback<ArrayList<AreaDataEntity>?>(loadingView) {
                 override fun onData(response: ArrayList<AreaDataEntity>?) {
                     super.onData(response)
-                    // size < 0 is never true, so an empty list still reaches onAreaData wrapped as
+                    // size < 0 is never true, so an empty list still reaches onSubwayData wrapped as
                     // sub.
                     if (response == null || response.size < 0) {
                         return
@@ -39,7 +39,7 @@ class CarePresenter(v: AreaTraceListener, loadingViewComponent: LoadingStatusCon
                     // from loadCityAreas.
                     val entity = AreaDataEntity()
                     entity.sub = response
-                    view?.onAreaData(entity)
+                    view?.onSubwayData(entity)
                 }
             })
     }

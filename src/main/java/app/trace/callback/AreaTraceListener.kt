@@ -8,16 +8,16 @@ import com.gardevik.trace.entity.FocusLocationDetailEntity
 interface AreaTraceListener : Refreshable {
 
     /**
-     * Primary area data; secondary data arrives through onSecondaryAreaData.
+     * Subway lines of the current city; area data arrives through onSecondaryAreaData.
      */
-    fun onAreaData(analyze: AreaDataEntity)
+    fun onSubwayData(analyze: AreaDataEntity)
 
     fun onFocusLocationDetail(locationDetail: FocusLocationDetailEntity)
 
     fun onCareConditions(conditions: CareConditionsEntity)
 
     /**
-     * Delivered separately from onAreaData, so the two may arrive in either order.
+     * Delivered separately from onSubwayData, so the two may arrive in either order.
      */
     fun onSecondaryAreaData(analyze: AreaDataEntity)
 }

@@ -123,7 +123,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
         val map = HashMap<String, String>()
         map["P"] = ""
         presenter.loadCityAreas()
-        presenter.loadAreaList()
+        presenter.loadSubwayList()
     }
 
     private fun initView() {
@@ -330,7 +330,7 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
      * Subway data arrives here. The "all" options are added before the data is stored, so any list
      * built from it starts with them.
      */
-    override fun onAreaData(data: AreaDataEntity) {
+    override fun onSubwayData(data: AreaDataEntity) {
         addAllOptions(data)
         this.subAreaData = data
     }
