@@ -78,7 +78,7 @@ class HousePresenter(v: HouseListTraceListener) : BasePresenter<HouseListTraceLi
             // shown.
             override fun onData(response: String?) {
                 super.onData(response)
-                view?.onHouseListText(response ?: "", houseId)
+                view?.onClockedIn(response ?: "", houseId)
                 ToastUtil.showSuccess("打卡成功")
             }
         })

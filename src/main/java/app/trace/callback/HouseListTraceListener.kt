@@ -9,9 +9,9 @@ import com.gardevik.trace.entity.HouseListBean
  */
 interface HouseListTraceListener : Refreshable {
     /**
-     * Delivers the text shown with the house list.
+     * Called after a clock-in succeeded, with the reply and the house id.
      */
-    fun onHouseListText(desc: String, title: String)
+    fun onClockedIn(desc: String, houseId: String)
 
     fun onHouseListItem(houseList: HouseListBean)
 

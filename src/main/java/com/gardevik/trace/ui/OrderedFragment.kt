@@ -53,7 +53,7 @@ class OrderedFragment : BaseFragment<HouseContract>(), HouseListTraceListener,
 
     override fun getLayoutId(): Int = R.layout.fragment_ordered_list
 
-    override fun onHouseListText(data: String, houseId: String) {
+    override fun onClockedIn(data: String, houseId: String) {
         //重新加载列表
         pageNum = 1
         resetList = true
