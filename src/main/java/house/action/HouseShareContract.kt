@@ -6,14 +6,14 @@ interface HouseShareContract : PresenterLifecycle {
     /**
      * Unlike the other contracts, this one takes String-only parameter maps.
      */
-    fun loadHouseInfo(params: HashMap<String, String>)
+    fun deleteCareConditions(params: HashMap<String, String>)
 
     fun loadShareData(houseId: String)
 
     fun downloadVideo(url: String, text: String?)
 
     /**
-     * state reports the desired collect status and is passed back with the result.
+     * showLoading decides whether the loading indicator appears.
      */
-    fun setCollectStatus(params: HashMap<String, String>, state: Boolean)
+    fun loadFocusDetail(params: HashMap<String, String>, showLoading: Boolean)
 }

@@ -25,10 +25,10 @@ import network.api.ApiConfig
  */
 class VideoSharePresenter(v: ShareTraceListener) : BasePresenter<ShareTraceListener>(v), HouseShareContract {
     /**
-     * Despite the name, this calls the conditions-delete endpoint and only signals onFinish, with
+     * Calls the conditions-delete endpoint and only signals onFinish, with
      * no payload passed on.
      */
-    override fun loadHouseInfo(params: HashMap<String, String>) {
+    override fun deleteCareConditions(params: HashMap<String, String>) {
         val observable = ApiConfig.getApiRetrofit().create(
             HouseApi::class.java
         ).careConditionsDelete(params) ?: return
@@ -102,7 +102,7 @@ class VideoSharePresenter(v: ShareTraceListener) : BasePresenter<ShareTraceListe
             })
     }
 
-    override fun setCollectStatus(params: HashMap<String, String>, showLoading: Boolean) {
+    override fun loadFocusDetail(params: HashMap<String, String>, showLoading: Boolean) {
         val observable = ApiConfig.getApiRetrofit().create(
             HouseApi::class.java
         ).careConditionsHouseList(params) ?: return

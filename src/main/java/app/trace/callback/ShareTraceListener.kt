@@ -15,7 +15,7 @@ interface ShareTraceListener : Refreshable {
     fun onShareData(analyze: ShareDataEntity)
 
     /**
-     * Called when the share flow ends, with or without data.
+     * Called after the focus location is deleted.
      */
     fun onFinish()
 

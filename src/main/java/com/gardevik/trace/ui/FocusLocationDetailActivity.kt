@@ -139,7 +139,7 @@ public class FocusLocationDetailActivity : BaseMvpActivity<HouseShareContract>()
             put("care_id", careId.toString())
             put("publish_one_day_house", if (oneDayOnly) "1" else "0")
         }
-        presenter.setCollectStatus(params, isShowLoading)
+        presenter.loadFocusDetail(params, isShowLoading)
     }
 
     //仅看一天内发布的房源
@@ -213,7 +213,7 @@ public class FocusLocationDetailActivity : BaseMvpActivity<HouseShareContract>()
         val params = HashMap<String, String>().apply {
             put("care_id", careId.toString())
         }
-        presenter.loadHouseInfo(params)
+        presenter.deleteCareConditions(params)
     }
 
 
