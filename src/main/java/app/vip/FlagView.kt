@@ -4,7 +4,7 @@ import app.presenter.PresenterLifecycle
 
 interface FlagView : PresenterLifecycle {
     /**
-     * Stores one named boolean flag on the view.
+     * Loads the task list of one entrance; the flag decides whether the loading view shows.
      */
-    fun setFlag(key: String, value: Boolean)
+    fun loadTaskList(entrance: String, flag: Boolean)
 }

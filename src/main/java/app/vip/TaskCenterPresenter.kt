@@ -20,7 +20,7 @@ class TaskCenterPresenter(
      * The flag only decides whether the loading view is shown; the request to the entrance's task
      * list is sent either way.
      */
-    override fun setFlag(entrance: String, flag: Boolean) {
+    override fun loadTaskList(entrance: String, flag: Boolean) {
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getTaskList(entrance)
                 .compose(bindToLifecycle())

@@ -83,12 +83,12 @@ class TaskCenterActivity : BaseMvpActivity<FlagView>(), TaskListView, View.OnCli
     fun onRefreshEvent(event: CommonBean) {
         if (event.key == "refresh_task_center" && event.value == "1") {
             // Bus-triggered reloads pass false, like pull-to-refresh; only refresh() passes true.
-            presenter.setFlag(entrance, false)
+            presenter.loadTaskList(entrance, false)
         }
     }
 
     override fun refresh() {
-        presenter.setFlag(entrance, true)
+        presenter.loadTaskList(entrance, true)
     }
 
     private fun initView() {
@@ -140,7 +140,7 @@ class TaskCenterActivity : BaseMvpActivity<FlagView>(), TaskListView, View.OnCli
     }
 
     private fun refreshTaskList() {
-        presenter.setFlag(entrance, false)
+        presenter.loadTaskList(entrance, false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
