@@ -4,8 +4,8 @@ import app.presenter.PresenterLifecycle
 
 interface MessageView : PresenterLifecycle {
     /**
-     * Shows one message, marked as success or failure.
+     * Withdraws the amount from the wallet; flag decides whether the loading dialog shows.
      */
-    fun showMessage(message: String, success: Boolean)
-    fun clearMessage()
+    fun withdrawWallet(withdrawalAmount: String, flag: Boolean)
+    fun loadTaskDetail()
 }

@@ -24,7 +24,7 @@ class WithdrawPresenter(
      * The amount is sent unchanged as a string under "withdrawal_amount"; flag only controls
      * whether the loading indicator appears.
      */
-    override fun showMessage(withdrawalAmount: String, flag: Boolean) {
+    override fun withdrawWallet(withdrawalAmount: String, flag: Boolean) {
         val params = LinkedHashMap<String, Any>()
         params["withdrawal_amount"] = withdrawalAmount
 
@@ -34,7 +34,7 @@ class WithdrawPresenter(
                 .subscribe(WithdrawObserver(flag, this, getActivity2()!!))
     }
 
-    override fun clearMessage() {
+    override fun loadTaskDetail() {
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getTaskList("3")
                 .compose(bindToLifecycle())
@@ -75,9 +75,9 @@ class WithdrawPresenter(
 
         override fun onData(data: String?) {
             super.onData(data)
-            // A successful withdrawal hides the task detail whatever the response body is,
+            // A successful withdrawal is reported whatever the response body is,
             // including null.
-            presenter.v.hideTaskDetail()
+            presenter.v.showWithdrawSuccess()
         }
 
         /**

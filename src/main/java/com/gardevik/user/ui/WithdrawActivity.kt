@@ -67,7 +67,7 @@ class WithdrawActivity : BaseMvpActivity<MessageView>(), TaskRewardView, View.On
         // Request code 101 is the rebind started from tvRefreshAli; only a successful result goes
         // on to the presenter.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            presenter.clearMessage()
+            presenter.loadTaskDetail()
         }
     }
 
@@ -90,7 +90,7 @@ class WithdrawActivity : BaseMvpActivity<MessageView>(), TaskRewardView, View.On
                 } else {
                     // The amount is passed on exactly as typed, with no range check here.
                     val money = findViewById<EditText>(R.id.etPrice).text.toString()
-                    presenter.showMessage(money, true)
+                    presenter.withdrawWallet(money, true)
                 }
             }
         }
@@ -115,7 +115,7 @@ class WithdrawActivity : BaseMvpActivity<MessageView>(), TaskRewardView, View.On
      * This is called after a successful withdrawal: it confirms with a message, then closes the
      * screen.
      */
-    override fun hideTaskDetail() {
+    override fun showWithdrawSuccess() {
         ToastUtil.showNormal("提现成功")
         finish()
     }
