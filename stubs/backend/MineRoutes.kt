@@ -213,7 +213,7 @@ fun BackendServer.mineRoutes() {
         ok(page)
     }
 
-    // ShareWxMomentTaskActivity (SharePresenter.notifyResult): the screenshot of a moment-share
+    // ShareWxMomentTaskActivity (SharePresenter.shareTaskWechat): the screenshot of a moment-share
     // task, handed in for review; the task waits ("1") until it is reviewed.
     route("App402/User/taskShareWechat") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")

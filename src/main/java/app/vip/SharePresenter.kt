@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v), UpdateView {
 
     // 通知服务器
-    override fun notifyResult(shareId: String?, photoUrl: String?) {
+    override fun shareTaskWechat(shareId: String?, photoUrl: String?) {
         // Only non-empty values are sent; a null or empty share id or photo URL leaves its key out
         // of the request.
         val params = LinkedHashMap<String, Any?>()
@@ -38,13 +38,13 @@ class SharePresenter(private val v: SettingsView) : BasePresenter<Refreshable>(v
         override fun onFailure(resp: CommonResp<String>?) {
             super.onFailure(resp)
 
-            v.showSettingsMessage(resp?.msg)
+            v.showShareTaskError(resp?.msg)
         }
 
         override fun onData(data: String?) {
             super.onData(data)
 
-            v.showEmptyState()
+            v.showShareTaskSubmitted()
         }
     }
 }

@@ -3,14 +3,14 @@ package app.vip
 import app.presenter.PresenterLifecycle
 
 /**
- * Reports an update result to the view with an optional toast text.
+ * Hands the screenshot of a moment-share task in for review.
  */
 interface UpdateView : PresenterLifecycle {
     /**
-     * 通知结果
+     * 提交分享任务截图
      *
-     * @param flag
-     * @param toastMsg
+     * @param shareId
+     * @param photoUrl
      */
-    fun notifyResult(flag: String?, toastMsg: String?)
+    fun shareTaskWechat(shareId: String?, photoUrl: String?)
 }

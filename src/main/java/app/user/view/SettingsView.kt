@@ -3,10 +3,9 @@ package app.user.view
 import app.refresh.Refreshable
 
 /**
- * Messages may be null, and the empty state is shown through a separate callback rather than a
- * null message.
+ * The error message may be null; a successful hand-in of the share task has its own callback.
  */
 interface SettingsView : Refreshable {
-    fun showSettingsMessage(message: String?)
-    fun showEmptyState()
+    fun showShareTaskError(message: String?)
+    fun showShareTaskSubmitted()
 }

@@ -68,14 +68,14 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<UpdateView>(), SettingsView, V
      * The presenter reports a successful submit through this callback. It tells the task center to
      * refresh, hides the loading dialog and closes the screen.
      */
-    override fun showEmptyState() {
+    override fun showShareTaskSubmitted() {
         EventBus.getDefault().post(CommonBean("refresh_task_center", "1"))
         ToastUtil.showNormal("上传成功,等待审核")
         dismissLoading()
         finish()
     }
 
-    override fun showSettingsMessage(msg: String?) {
+    override fun showShareTaskError(msg: String?) {
         ToastUtil.showError(msg)
         dismissLoading()
     }
@@ -175,8 +175,8 @@ class ShareWxMomentTaskActivity : BaseMvpActivity<UpdateView>(), SettingsView, V
                 override fun onSuccess(newName: String?, originalName: String?, cdnUrl: String?) {
                     // The reported URL is rebuilt from the stored OSS config and the uploader's
                     // newName, and cdnUrl is ignored. Loading stays visible until the presenter
-                    // calls showEmptyState or showSettingsMessage.
-                    presenter.notifyResult(taskInfo?.share_id, buildOssUrl(newName))
+                    // calls showShareTaskSubmitted or showShareTaskError.
+                    presenter.shareTaskWechat(taskInfo?.share_id, buildOssUrl(newName))
                 }
 
                 override fun onError(msg: String) {

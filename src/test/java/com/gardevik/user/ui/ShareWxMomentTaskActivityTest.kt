@@ -46,7 +46,7 @@ class ShareWxMomentTaskActivityTest {
         assertEquals("0", task.get("status").asString)
 
         // The uploaded screenshot's address goes to the server; the task then waits for review.
-        screen.presenter.notifyResult(info.share_id, "https://cdn.example/moment.jpg")
+        screen.presenter.shareTaskWechat(info.share_id, "https://cdn.example/moment.jpg")
         assertTrue(TestBackend.idleUntil { screen.isFinishing })
         assertEquals("1", task.get("status").asString)
         assertEquals("https://cdn.example/moment.jpg", task.get("last_photo_url").asString)
