@@ -9,7 +9,7 @@ class SmsCodeCallback(private val presenter: LoginPresenter,
 ) : LoadingObserver<String>(context as Activity) {
     override fun onData(result: String?) {
         super.onData(result)
-        // Success is reported through the error channel with code 1 so the view shows a prompt.
-        presenter.v.showLoginVipError(1, "短信发送成功,请稍后")
+        // Success is reported with code 1 so the view shows a prompt.
+        presenter.v.showSmsCodeSent(1, "短信发送成功,请稍后")
     }
 }

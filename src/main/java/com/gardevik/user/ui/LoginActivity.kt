@@ -114,7 +114,7 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
      * authType 1 means the code was sent: the countdown starts only then, but focus always moves
      * to the code box.
      */
-    override fun showLoginVipError(authType: Int, msg: String?) {
+    override fun showSmsCodeSent(authType: Int, msg: String?) {
         if (authType == 1) {
             ToastUtil.showSuccess(msg)
             tv_login_sms_code.startCountDown()
