@@ -23,7 +23,7 @@ class LoginCallback(
         JPushInterface.setAlias(presenter.getActivity2(), entity.user_id) { code, _, _ ->
             // 设置别名返回 6017 时重置推送设备
             if (code == 6017) {
-                entity.user_id?.let { presenter.loadUserInfo(it) }
+                entity.user_id?.let { presenter.resetPushDevice(it) }
             }
         }
         presenter.v.showUserInfo(entity)

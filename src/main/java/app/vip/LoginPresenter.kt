@@ -61,10 +61,10 @@ class LoginPresenter(val v: LoginVipView) : BasePresenter<Refreshable>(v), Login
     }
 
     /**
-     * Despite the name, this resets the push device bound to the user; it is called when setting
-     * the push alias returns 6017.
+     * Resets the push device bound to the user; it is called when setting the push alias returns
+     * 6017.
      */
-    fun loadUserInfo(userId: String) {
+    fun resetPushDevice(userId: String) {
         val map: MutableMap<String, Any> = HashMap()
         map["user_id"] = userId
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
