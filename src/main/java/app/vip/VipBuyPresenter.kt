@@ -76,7 +76,7 @@ class VipBuyPresenter(private val v: BuyVipView,
     /**
      * 开通会员前的信息
      */
-    override fun showVipPayInfo(count: String?, vipInfo: PayInfo?, leadInfo: String?) {
+    override fun loadBeforeBuyVip(count: String?, vipInfo: PayInfo?, leadInfo: String?) {
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .beforeBuyVip(vipInfo?.pay_type ?: "", count, leadInfo)
                 .compose(bindToLifecycle())
@@ -87,9 +87,9 @@ class VipBuyPresenter(private val v: BuyVipView,
 
 
     /**
-     * Despite its name, this loads the pay channel list and hands it to the view.
+     * Loads the pay channel list and hands it to the view.
      */
-    override fun hideLoading() {
+    override fun loadPayChannels() {
         ApiConfig.getApiRetrofit().create(UserApi::class.java)
                 .getPayChannel()
                 .compose(bindToLifecycle())

@@ -7,15 +7,16 @@ import com.gardevik.user.entity.VipMemberEntity
 interface VipPayView : PresenterLifecycle {
 
     /**
-     * Hands the created order and its payment details or URL to the view.
+     * Fetches what is shown before the selected package is bought; the result goes to
+     * showBeforeBuyVip.
      */
-    fun showVipPayInfo(
+    fun loadBeforeBuyVip(
         orderId: String?,
         payInfo: VipMemberEntity.PayInfo?,
         payUrl: String?
     )
 
-    fun hideLoading()
+    fun loadPayChannels()
 
     fun showPayResult(
         orderId: String?,

@@ -118,7 +118,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), BuyVipView, View.OnClickListe
         beforeBuyVipDialog.show()
         beforeBuyVipDialog.onBuyConfirm = { beforeBuyVip, cityId, cityName ->
             this@VipActivity.beforeBuyResp = beforeBuyVip
-            presenter.hideLoading()
+            presenter.loadPayChannels()
             // A refresh is requested only when the dialog returns a different city; the coupon
             // response is stored either way and later passed to showPayResult.
             if (buyCityId != cityId) {
@@ -255,7 +255,7 @@ class VipActivity : BaseMvpActivity<VipPayView>(), BuyVipView, View.OnClickListe
         btnSure.setOnClickListener {
             val payInfo = packageAdapter.getSelectedItem()
             if (payInfo != null) {
-                presenter.showVipPayInfo(memberInfo?.is_pay_origin_price, payInfo, buyCityId)
+                presenter.loadBeforeBuyVip(memberInfo?.is_pay_origin_price, payInfo, buyCityId)
                 promptDialog.dismiss()
             } else {
                 ToastUtil.showError("未选中套餐")
