@@ -46,8 +46,8 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     BaseQuickAdapter.OnItemChildClickListener, TraceListener {
 
     private var pageIndex = 1
-    private var pageSize = 1
-    private var loadingMore: Boolean = false
+    private var subPage = 1
+    private var isSubList: Boolean = false
 
     private val adapter: CallRecordAdapter = CallRecordAdapter(arrayListOf())
     private lateinit var rootView: View
@@ -162,7 +162,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      * 请求通话记录列表
      */
     fun loadRecords(pageIndex: Int, order: String, isRefresh: Boolean) {
-        if (pageIndex == 1 && order == "0") loadingMore = false
+        if (pageIndex == 1 && order == "0") isSubList = false
         if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
             val params = HashMap<String, Any>().apply {
                 this["P"] = pageIndex//页码
@@ -185,8 +185,8 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     private fun loadMore() {
         // Once onCallRecord has switched to the "1" list, each load-more moves to the next page of
         // that list. Before that, the next page of the "0" list is requested.
-        if (loadingMore) {
-            loadRecords(++pageSize, "1", false)
+        if (isSubList) {
+            loadRecords(++subPage, "1", false)
         } else {
             loadRecords(++pageIndex, "0", false)
         }
@@ -233,12 +233,12 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         } else {
             adapter.loadMoreEnd()
         }
-        // When hasMore is set, loadingMore is turned on and page 1 of the "1" list is requested,
+        // When hasMore is set, isSubList is turned on and page 1 of the "1" list is requested,
         // so later load-more calls follow that list.
         if (hasMore) {
-            loadingMore = true
+            isSubList = true
             pageIndex++
-            pageSize = 1
+            subPage = 1
             loadRecords(1, "1", false)
         }
     }
