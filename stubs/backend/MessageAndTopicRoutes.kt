@@ -28,7 +28,7 @@ fun BackendServer.messageAndTopicRoutes() {
         ok(mapOf("list" to list))
     }
 
-    // ShopVisitPresenter.removeRecord: marks one of the agent's records read.
+    // ShopVisitPresenter.markRecordRead: marks one of the agent's records read.
     route("App402/Shop/readMessage") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")
         val record = array("shop_visits").map { it.asJsonObject }
@@ -94,7 +94,7 @@ fun BackendServer.messageAndTopicRoutes() {
         ok("")
     }
 
-    // TopicDetailPresenter.removeLike (the call button): the post author's number.
+    // TopicDetailPresenter.postCall (the call button): the post author's number.
     route("App402/Post/postCall") { request ->
         sessionUser(request) ?: return@route fail(1, "请先登录")
         val post = array("posts").map { it.asJsonObject }.firstOrNull { it.str("post_id") == request.param("post_id") }
@@ -185,7 +185,7 @@ fun BackendServer.messageAndTopicRoutes() {
             "list" to list, "reply_msg" to replies))
     }
 
-    // MyTopicActivity's delete (PostPresenter.likePost): one of the reader's own posts and its
+    // MyTopicActivity's delete (PostPresenter.deletePost): one of the reader's own posts and its
     // comments.
     route("App402/Post/delPost") { request ->
         val user = sessionUser(request) ?: return@route fail(1, "请先登录")

@@ -46,8 +46,8 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     BaseQuickAdapter.OnItemChildClickListener, TraceListener {
 
     private var pageIndex = 1
-    private var pageSize = 1
-    private var loadingMore: Boolean = false
+    private var subPage = 1
+    private var isSubList: Boolean = false
 
     private val adapter: CallRecordAdapter = CallRecordAdapter(arrayListOf())
     private lateinit var rootView: View
@@ -140,7 +140,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
                 map["call_id"] = entity.call_id
                 map["type"] = 0
                 map["house_id"] = entity.house_id
-                presenter.loadCallDetail(map)
+                presenter.getLandMobile(map)
             }
             viewId == R.id.llMark -> {
                 showRemarkDialog(entity)
@@ -162,7 +162,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
      * 请求通话记录列表
      */
     fun loadRecords(pageIndex: Int, order: String, isRefresh: Boolean) {
-        if (pageIndex == 1 && order == "0") loadingMore = false
+        if (pageIndex == 1 && order == "0") isSubList = false
         if (StringUtil.isNotEmpty(UserPrefs.getUserId(requireHostActivity()))) {
             val params = HashMap<String, Any>().apply {
                 this["P"] = pageIndex//页码
@@ -185,15 +185,15 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
     private fun loadMore() {
         // Once onCallRecord has switched to the "1" list, each load-more moves to the next page of
         // that list. Before that, the next page of the "0" list is requested.
-        if (loadingMore) {
-            loadRecords(++pageSize, "1", false)
+        if (isSubList) {
+            loadRecords(++subPage, "1", false)
         } else {
             loadRecords(++pageIndex, "0", false)
         }
     }
 
 
-    override fun onTraceText(data: String) {
+    override fun onHouseCommentEdited(data: String) {
         pageIndex = 1
         loadRecords(pageIndex, "0", true)
     }
@@ -233,12 +233,12 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
         } else {
             adapter.loadMoreEnd()
         }
-        // When hasMore is set, loadingMore is turned on and page 1 of the "1" list is requested,
+        // When hasMore is set, isSubList is turned on and page 1 of the "1" list is requested,
         // so later load-more calls follow that list.
         if (hasMore) {
-            loadingMore = true
+            isSubList = true
             pageIndex++
-            pageSize = 1
+            subPage = 1
             loadRecords(1, "1", false)
         }
     }
@@ -333,7 +333,7 @@ class CallRecordFragment : BaseFragment<CallRecordContract>(), BaseQuickAdapter.
             param["call_id"] = data.call_id!!
             param["house_id"] = data.house_id!!
             param["call_comment"] = content!!
-            presenter.loadCallList(param)
+            presenter.editHouseComment(param)
         }
         dialog.dismissSafely()
     }
