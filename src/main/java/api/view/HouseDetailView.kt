@@ -22,11 +22,11 @@ import com.gardevik.homemodule.bean.UserStatusBean
  */
 interface HouseDetailView : Refreshable {
     fun showFaceVerify(faceVerifyInfo: FaceVerifyInfo) // 人脸核身
-    fun showSuccessToast(msg: String) // 土司弹出成功提示框
-    fun showErrorToast(msg: String) // 土司弹出错误提示框
-    fun showDialogMessage(msg: String) // 提示框
+    fun showHouseCollected(msg: String) // 关注成功
+    fun showHouseCollectCancelled(msg: String) // 取消关注成功
+    fun openPhotoUploadPage(taskId: String) // 领到拍照任务，打开上传照片页
     fun showShare(data: ShareEntity)
-    fun showImageUrl(url: String)
+    fun showFeedbackSubmitted(result: String)
     fun showHouseDetail(result: HouseDetailBean)
     fun showChatInfo(chat: HouseDetailChatInfo)
     /**
@@ -52,20 +52,20 @@ interface HouseDetailView : Refreshable {
     fun showWxInfo(info: GardevikWxInfo)
 
     /**
-     * The id pairs the status with the request that asked for it, since several checks may be in
-     * flight.
+     * The cooperation reading is confirmed: status is the one sent, data the user status the
+     * caller passed along.
      */
-    fun showUserStatusWithId(id: String, data: UserStatusBean)
+    fun showCooperationReadingConfirmed(status: String, data: UserStatusBean)
     fun showSavePackage(data: SaveHousePackageBean)
 
-    fun showAddress(data: String?)
+    fun showSharePoster(qrCodeUrl: String?)
 
     /**
-     * 隐藏进度条
+     * 结束保护房源成功
      */
-    fun hideProgress()
+    fun showVipHideCancelled()
     /**
-     * Separate from hideProgress; the two indicators are hidden independently.
+     * 保护房源成功
      */
-    fun hideLoading()
+    fun showVipHouseHidden()
 }

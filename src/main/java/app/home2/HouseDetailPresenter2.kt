@@ -132,7 +132,7 @@ class HouseDetailPresenter2(
                 }
 
                 override fun onData(t: String?) {
-                    view?.hideLoading()
+                    view?.showVipHouseHidden()
                     loadingDialog.dismiss()
                 }
 
@@ -163,7 +163,7 @@ class HouseDetailPresenter2(
                     super.onData(result)
                     // The result string is passed to the view, which shows the followed state; a
                     // null result is passed as an empty string.
-                    view?.showSuccessToast(result.orEmpty())
+                    view?.showHouseCollected(result.orEmpty())
                 }
             })
     }
@@ -259,7 +259,7 @@ class HouseDetailPresenter2(
                     super.onData(result)
                     // The server's result string for the cancel request is passed to the view as
                     // the message to show.
-                    view?.showErrorToast(result.orEmpty())
+                    view?.showHouseCollectCancelled(result.orEmpty())
                 }
             })
     }
@@ -281,7 +281,7 @@ class HouseDetailPresenter2(
 
                 override fun onData(t: ShareQrCodeResp?) {
                     // qr_code_url may be null when the body is null; the view receives it as is.
-                    view?.showAddress(t?.qr_code_url)
+                    view?.showSharePoster(t?.qr_code_url)
                     loadingDialog.dismiss()
                 }
 
@@ -325,7 +325,7 @@ class HouseDetailPresenter2(
                 }
 
                 override fun onData(t: String?) {
-                    view?.hideProgress()
+                    view?.showVipHideCancelled()
                     loadingDialog.dismiss()
                 }
 
@@ -524,7 +524,7 @@ class HouseDetailPresenter2(
                     super.onData(result)
                     // The response string is handed to the view; a null body throws at the
                     // assertion.
-                    view?.showImageUrl(result!!)
+                    view?.showFeedbackSubmitted(result!!)
                 }
             })
     }
@@ -609,7 +609,7 @@ class HouseDetailPresenter2(
                     // A null result throws at the assertion; a result whose task_id is null shows
                     // nothing.
                     result!!.task_id?.let {
-                        view?.showDialogMessage(it)
+                        view?.openPhotoUploadPage(it)
                     }
                 }
             })
@@ -626,7 +626,7 @@ class HouseDetailPresenter2(
                     super.onData(result)
                     // The view is given the status sent and the caller's UserStatusBean, not the
                     // server result.
-                    view?.showUserStatusWithId(status, userStatus)
+                    view?.showCooperationReadingConfirmed(status, userStatus)
                 }
             })
     }

@@ -957,7 +957,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }.showDialog(supportFragmentManager)
     }
 
-    override fun showErrorToast(data: String) {
+    override fun showHouseCollectCancelled(data: String) {
         // 取消收藏
         EventBus.getDefault().post(CommonBean("collect_house", ""))
         ToastUtil.showSuccess("取消关注")
@@ -1001,7 +1001,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             findViewById<RecyclerView>(R.id.rv_photoes).smoothScrollToPosition(data.firstPos)
     }
 
-    override fun hideLoading() {
+    override fun showVipHouseHidden() {
         // "1" marks the house as protected, and the button text switches so the next tap cancels
         // protection.
         houseDetail?.vip_hide_house = "1"
@@ -1218,7 +1218,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
     }
 
-    override fun showSuccessToast(data: String) {
+    override fun showHouseCollected(data: String) {
         EventBus.getDefault().post(CommonBean("collect_house", ""))
         ToastUtil.showSuccess("关注成功")
         // The collected state is written to the cached detail only when one is loaded. The button
@@ -1421,7 +1421,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
     }
 
-    override fun showAddress(address: String?) {
+    override fun showSharePoster(address: String?) {
         // Without loaded house details there is nothing to put on the poster, so no dialog is
         // shown.
         val detail = houseDetail ?: return
@@ -1744,7 +1744,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         refresh()
     }
 
-    override fun showImageUrl(data: String) {
+    override fun showFeedbackSubmitted(data: String) {
         ToastUtil.showSuccess("提交反馈成功")
     }
 
@@ -2795,7 +2795,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     /**
      * 查看VIP保护房源状态
      */
-    override fun showUserStatusWithId(
+    override fun showCooperationReadingConfirmed(
         status: String,
         userStatus: UserStatusBean
     ) {
@@ -2817,7 +2817,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     /**
      * 结束保护房源回调
      */
-    public override fun hideProgress() {
+    public override fun showVipHideCancelled() {
         // The local flag and the button label are reset so the screen matches the ended protection
         // without reloading the detail.
         houseDetail?.vip_hide_house = "0"
@@ -2846,7 +2846,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }.showDialog(supportFragmentManager)
     }
 
-    public override fun showDialogMessage(taskId: String) {
+    public override fun openPhotoUploadPage(taskId: String) {
         // The upload page is reached through the general web view, with the house id, task id and
         // house title as query parameters on the resolved base url.
         val url: String = ApiConfig.resolvedBaseUrl + "m/realtorwell/photoupload?house_id=" + houseId +
