@@ -39,7 +39,7 @@ interface HomeView : Refreshable {
 
     fun showAd(data: AdEntity)
 
-    fun showShareData(data: ShareDataEntity)
+    fun downloadShareVideo(data: ShareDataEntity)
 
     /**
      * The code travels with the message so the screen can branch on the failure kind.

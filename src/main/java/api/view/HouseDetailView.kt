@@ -42,7 +42,7 @@ interface HouseDetailView : Refreshable {
     fun showFaqVip(vip: HouseFaqVip?)
     fun showFeedbackTypes(types: FeedbackTypeInfo)
     fun showAd(ad: AdEntity)
-    fun showShareData(shareData: ShareDataEntity)
+    fun downloadShareVideo(shareData: ShareDataEntity)
     fun showConnectMobile(data: ConnectMobileEntity)
     fun showUserStatus(data: UserStatusBean)
     /**

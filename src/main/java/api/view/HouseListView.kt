@@ -12,5 +12,5 @@ interface HouseListView : Refreshable {
     fun showHouse(data: HouseListBean)
     fun showHouseWithFlag(data: HouseListBean, isHouse: Boolean)
     fun showAd(data: AdEntity)
-    fun showShareData(data: ShareDataEntity)
+    fun downloadShareVideo(data: ShareDataEntity)
 }

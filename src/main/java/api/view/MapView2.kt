@@ -16,5 +16,5 @@ interface MapView2 : Refreshable {
     fun showMapDetail(centerLat: Double,centerLng: Double,data: MapDetailBean)
 
     //分享
-    fun showShareData(data: ShareDataEntity)
+    fun downloadShareVideo(data: ShareDataEntity)
 }

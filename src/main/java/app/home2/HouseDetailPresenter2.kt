@@ -430,7 +430,7 @@ class HouseDetailPresenter2(
                 override fun onData(result: ShareDataEntity?) {
                     super.onData(result)
                     if (result != null) {
-                        view?.showShareData(result)
+                        view?.downloadShareVideo(result)
                     }
                 }
             })

@@ -163,7 +163,7 @@ class HouseListPresenter(mView: HouseListView, private val loadingViewComponent:
             override fun onData(bean: ShareDataEntity?) {
                 super.onData(bean)
                 if (bean != null)
-                    presenter.view?.showShareData(bean)
+                    presenter.view?.downloadShareVideo(bean)
             }
         }
 

@@ -316,7 +316,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
             super.onData(result)
             // A null result is ignored without telling the view.
             if (result != null) {
-                presenter.view?.showShareData(result)
+                presenter.view?.downloadShareVideo(result)
             }
         }
     }

@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     /** The house's share data: with storage allowed, its video is downloaded and shared to Douyin. */
     @SuppressLint("CheckResult")
-    override fun showShareData(data: ShareDataEntity) {
+    override fun downloadShareVideo(data: ShareDataEntity) {
         val url = data.video_url
         if (url.isNullOrEmpty()) {
             ToastUtil.showWarning("视频下载失败")

@@ -1887,7 +1887,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     }
 
     @SuppressLint("CheckResult")
-    override fun showShareData(data: ShareDataEntity) {
+    override fun downloadShareVideo(data: ShareDataEntity) {
         // With no video URL there is nothing to save, so the download fails before any permission
         // prompt.
         if (data.video_url.isNullOrEmpty()) {

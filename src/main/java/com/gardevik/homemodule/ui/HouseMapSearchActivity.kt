@@ -2501,7 +2501,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     }
 
     @SuppressLint("CheckResult")
-    override fun showShareData(data: ShareDataEntity) {
+    override fun downloadShareVideo(data: ShareDataEntity) {
         // A download is attempted only when a non-empty video URL is present. The storage
         // permissions are requested first, and the presenter starts the download only after they
         // are granted.

@@ -125,7 +125,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
 
     val data = if (itemData is HouseResBean) itemData else null
     // The Douyin share needs both a login and the Douyin app installed. It fetches the share id,
-    // and showShareData then asks for storage permission before the video is downloaded.
+    // and downloadShareVideo then asks for storage permission before the video is downloaded.
     if (view.id == R.id.tvSendTiktok) {
       if (StringUtil.isLoggedIn(this))
         if (TiktokApiFactory.create(this).isAppInstalled())
@@ -286,7 +286,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
   }
 
   @SuppressLint("CheckResult")
-  override fun showShareData(data: ShareDataEntity) {
+  override fun downloadShareVideo(data: ShareDataEntity) {
     if (!data.video_url.isNullOrEmpty()) {
 
       val permissionRequest = RxPermissions(this).request(
