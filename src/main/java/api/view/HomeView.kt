@@ -24,8 +24,8 @@ interface HomeView : Refreshable {
     fun showHomeData(data: HomeDataEntity?)
 
     /**
-     * The position identifies which list slot to fill; isHouse tells the two kinds of list result
-     * apart.
+     * The position is the page loaded (page 1 replaces the list); isHouse is true for a short
+     * page, the last one.
      */
     fun showHouseList(position: Int, data: HouseListBean, isHouse: Boolean)
 
@@ -42,11 +42,11 @@ interface HomeView : Refreshable {
     fun downloadShareVideo(data: ShareDataEntity)
 
     /**
-     * The code travels with the message so the screen can branch on the failure kind.
+     * The house list page failed to load; code is the page asked for.
      */
     fun showMessage(code: Int, msg: String)
 
-    fun showHouseListItem(position: Int, data: HouseListBean)
+    fun showRecommendHouses(position: Int, data: HouseListBean)
 
     fun showWxInfo(data: GardevikWxInfo)
 }

@@ -6,10 +6,11 @@ import com.gardevik.homemodule.bean.HouseListBean
 import com.gardevik.homemodule.bean.ShareDataEntity
 
 /**
- * showHouseWithFlag adds isHouse to tell the two kinds of list result apart, unlike showHouse.
+ * showHouseWithFlag shows a page of the house list, isHouse being true for the last page;
+ * showRecommendHouses adds a page of recommended houses.
  */
 interface HouseListView : Refreshable {
-    fun showHouse(data: HouseListBean)
+    fun showRecommendHouses(data: HouseListBean)
     fun showHouseWithFlag(data: HouseListBean, isHouse: Boolean)
     fun showAd(data: AdEntity)
     fun downloadShareVideo(data: ShareDataEntity)

@@ -188,7 +188,7 @@ class HouseListPresenter(mView: HouseListView, private val loadingViewComponent:
                             bean.rec_list[0].is_first_res = true
                         }
                     }
-                    presenter.view?.showHouse(bean)
+                    presenter.view?.showRecommendHouses(bean)
                 }
 
             }

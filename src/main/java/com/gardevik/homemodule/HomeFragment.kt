@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         if (isHouse) houseAdapter.loadMoreEnd() else houseAdapter.loadMoreComplete()
     }
 
-    override fun showHouseListItem(position: Int, data: HouseListBean) {
+    override fun showRecommendHouses(position: Int, data: HouseListBean) {
         houseAdapter.addData(ArrayList<MultiItemEntity>(data.rec_list ?: emptyList()))
     }
 

@@ -179,7 +179,7 @@ class HouseResActivity() : BaseMvpActivity<HouseListContract2>(), HouseListView,
         ToastUtil.showNormal("未找到对应用户")
     }
   }
-  override fun showHouse(data: HouseListBean) {
+  override fun showRecommendHouses(data: HouseListBean) {
     if (StringUtil.isNotEmptyList(data.rec_list)) {
       if (StringUtil.isNotEmptyList(data.rec_list)) {
         homeHouseAdapter.addData(data.rec_list)
