@@ -10,7 +10,7 @@ import com.gardevik.homemodule.bean.ShareDataEntity
  */
 interface MapView2 : Refreshable {
     //房源列表
-    fun showHouseDetailItem(data: HouseListBean)
+    fun showHouseList(data: HouseListBean)
 
     //地图信息
     fun showMapDetail(centerLat: Double,centerLng: Double,data: MapDetailBean)

@@ -164,7 +164,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                     override fun onData(result: HouseListBean?) {
                         super.onData(result)
                         if (result != null) {
-                            view?.showHouseDetailItem(result)
+                            view?.showHouseList(result)
                         }
                     }
 
@@ -295,7 +295,7 @@ class HousePresenter(mView: MapView2, private val loadingViewComponent: LoadingS
                     override fun onData(result: HouseListBean?) {
                         super.onData(result)
                         if (result != null) {
-                            view?.showHouseDetailItem(result)
+                            view?.showHouseList(result)
                         }
                     }
 

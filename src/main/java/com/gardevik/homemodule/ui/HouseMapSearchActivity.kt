@@ -2349,7 +2349,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         )
     }
 
-    override fun showHouseDetailItem(data: HouseListBean) {
+    override fun showHouseList(data: HouseListBean) {
         val contentList = data.list
         this.needReturnInfo = data.need_return_info
         // On the first page the accumulated list is cleared before new items are appended; later
