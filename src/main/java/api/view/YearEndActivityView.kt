@@ -5,9 +5,9 @@ import com.gardevik.homemodule.bean.YearEndActivityBean
 
 interface YearEndActivityView : Refreshable {
     /**
-     * Both the activity data and the message may be null and must be handled.
+     * Both the activity data and the landlord's mobile may be null and must be handled.
      */
     fun showYearEndActivity(data: YearEndActivityBean?)
-    fun showYearEndMessage(data: String?)
-    fun hideYearEndActivity()
+    fun callLandlordMobile(mobile: String?)
+    fun showRedEnvelopeOpened()
 }

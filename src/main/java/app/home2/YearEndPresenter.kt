@@ -18,8 +18,8 @@ import api.view.YearEndActivityView
  */
 class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActivityView>(mView), MapKeywordView {
     override fun openRedEnvelope() {
-        // Only a successful response hides the year-end entry; the returned string itself is never
-        // read.
+        // Only a successful response marks the red envelope opened; the returned string itself is
+        // never read.
         ApiConfig.getApiRetrofit().create(HomeApiService::class.java)
                 .openRedEnvelope()
                 .compose(bindToLifecycle())
@@ -68,14 +68,14 @@ class YearEndPresenter(mView: YearEndActivityView?) : BasePresenter<YearEndActiv
     class YearEndStringCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<String>(context as Activity) {
         override fun onData(result: String?) {
             super.onData(result)
-            presenter.view?.hideYearEndActivity()
+            presenter.view?.showRedEnvelopeOpened()
         }
     }
 
     class YearEndMobileCallback(private val presenter: YearEndPresenter, context: Context?) : LoadingObserver<MobileEntity>(context as Activity) {
         override fun onData(result: MobileEntity?) {
             super.onData(result)
-            presenter.view?.showYearEndMessage(result?.mobile)
+            presenter.view?.callLandlordMobile(result?.mobile)
         }
     }
 }

@@ -66,7 +66,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
     }
 
     @SuppressLint("CheckResult")
-    override fun showYearEndMessage(message: String?) {
+    override fun callLandlordMobile(message: String?) {
         // A blank number never reaches the permission request or the dialer.
         if (message.isNullOrBlank()) {
             ToastUtil.showError("获取到的号码居然为空！")
@@ -136,7 +136,7 @@ class YearEndActivity : BaseMvpActivity<MapKeywordView>(), YearEndActivityView, 
         presenter.getNewYearActivity(dataHelper)
     }
 
-    override fun hideYearEndActivity() {
+    override fun showRedEnvelopeOpened() {
         // Reuses the cached bean instead of reloading. If no data has loaded yet, the views are
         // re-bound with null.
         activityBean?.isOpen = "1"
