@@ -3,8 +3,8 @@ package api.view
 import com.gardevik.homemodule.view.BaseDialogFragment
 
 /**
- * Does not extend Refreshable; it only hosts a dialog handed in by the caller.
+ * Does not extend Refreshable; a listener told when a BaseDialogFragment is dismissed.
  */
 interface DialogView {
-    fun showDialog(dialog: BaseDialogFragment)
+    fun onDialogDismissed(dialog: BaseDialogFragment)
 }

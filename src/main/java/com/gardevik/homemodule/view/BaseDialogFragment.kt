@@ -50,10 +50,10 @@ open class BaseDialogFragment : DialogFragment(), ViewLookup {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Every registered DialogView is notified through showDialog with this fragment, after the
-        // base dismissal has run.
+        // Every registered DialogView is notified through onDialogDismissed with this fragment,
+        // after the base dismissal has run.
         for (dismissListener in dismissListeners) {
-            dismissListener.showDialog(this)
+            dismissListener.onDialogDismissed(this)
         }
     }
 
