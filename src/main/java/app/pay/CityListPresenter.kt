@@ -37,7 +37,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                 .observeOn(Schedulers.io())
                 .subscribe({ body ->
                     saveCityList(body.byteStream())
-                }) { v.onDismiss() }
+                }) { v.onCityListDownloadFailed() }
     }
 
     override fun getCustomerGroupId() {
@@ -73,8 +73,8 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
 
                     // Completion is reported on both success and error, so the screen always
                     // proceeds.
-                    v.onRefresh()
-                }) { v.onRefresh() }
+                    v.onCityListReady()
+                }) { v.onCityListReady() }
     }
 
     private fun saveCityList(inputStream: InputStream?) {
@@ -83,7 +83,7 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
         // A cache file that exists and is not empty wins over the download; a zero-length file
         // counts as missing and is rewritten.
         if (filePath.exists() && filePath.length() != 0L) {
-            v.onRefresh()
+            v.onCityListReady()
         } else {
             try {
                 bufferedReader = BufferedReader(InputStreamReader(inputStream))
@@ -101,10 +101,10 @@ class CityListPresenter(private val v: PayDialogView) : BasePresenter<PayDialogV
                     AppPrefs.putString("city_list_data", result.toString())
                 }
 
-                v.onRefresh()
+                v.onCityListReady()
             } catch (e: IOException) {
                 e.printStackTrace()
-                v.onDismiss()
+                v.onCityListDownloadFailed()
             } finally {
                 // The reader is closed on every path, which also closes the response stream.
                 if (bufferedReader != null) {

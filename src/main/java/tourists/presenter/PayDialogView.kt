@@ -3,9 +3,9 @@ package tourists.presenter
 import app.refresh.Refreshable
 
 /**
- * Declares onRefresh and onDismiss in addition to Refreshable.
+ * Told when the city list is ready or its download failed, in addition to Refreshable.
  */
 interface PayDialogView : Refreshable {
-  fun onRefresh()
-  fun onDismiss()
+  fun onCityListReady()
+  fun onCityListDownloadFailed()
 }

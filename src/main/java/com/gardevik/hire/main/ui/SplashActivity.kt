@@ -113,7 +113,7 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
      * Data ready: with no ad, go on at once; otherwise only reveal the skip button and let the
      * countdown or a tap move on. runOnUiThread allows the callback to come from another thread.
      */
-    override fun onRefresh() {
+    override fun onCityListReady() {
         dataLoaded = true
         if (!adShown) {
             goToMainWithData()
@@ -199,9 +199,9 @@ class SplashActivity : BaseMvpActivity<CityListContract>(), PayDialogView {
 
     /**
      * Uses the cached city file when it is non-empty, otherwise falls back to the local copy, then
-     * goes on like onRefresh.
+     * goes on like onCityListReady.
      */
-    override fun onDismiss() {
+    override fun onCityListDownloadFailed() {
         val cityFile = File(cacheDir, "chugefang_city_list.json")
         if (cityFile.exists() && cityFile.length() != 0L) {
             val data = FileCopyUtils.readFileText(cityFile)
