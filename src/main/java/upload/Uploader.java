@@ -110,7 +110,7 @@ public class Uploader {
                 },
                 new uploader.UploadListener() {
                     @Override
-                    public void onFileChecked(@NotNull UploadFileBean uploadFile, boolean checked) {
+                    public void onFileUploaded(@NotNull UploadFileBean uploadFile, boolean checked) {
                         // Listener may be null; every callback checks it before use.
                         if (listener != null) {
                             // The server name goes in the fileKey slot and the caller's fileKey in

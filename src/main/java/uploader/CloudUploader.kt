@@ -407,7 +407,7 @@ object CloudUploader {
                                 // isAllFinished becomes true only when every file in files has
                                 // succeeded. With 3 files, the third success reports true.
                                 val isAllFinished = ++fileCount == files.size
-                                listener.onFileChecked(file, isAllFinished)
+                                listener.onFileUploaded(file, isAllFinished)
                             }
                         }
 
@@ -501,7 +501,7 @@ object CloudUploader {
                             // Same counting as the COS path: isAllFinished is true only on the
                             // success that brings fileCount up to files.size.
                             val isAllFinished = ++fileCount == files.size
-                            resultListener?.onFileChecked(file, isAllFinished)
+                            resultListener?.onFileUploaded(file, isAllFinished)
                         }
                     }
 

@@ -30,7 +30,7 @@ class CloudUploaderTest {
         val results = mutableListOf<Pair<UploadFileBean, Boolean>>()
 
         CloudUploader.uploadFileToCos(source, null, object : UploadListener {
-            override fun onFileChecked(uploadFileBean: UploadFileBean, check: Boolean) {
+            override fun onFileUploaded(uploadFileBean: UploadFileBean, check: Boolean) {
                 results += uploadFileBean to check
             }
 
@@ -61,7 +61,7 @@ class CloudUploaderTest {
         val failures = mutableListOf<ClientException?>()
 
         CloudUploader.uploadFileToCos(source, null, object : UploadListener {
-            override fun onFileChecked(uploadFileBean: UploadFileBean, check: Boolean) {
+            override fun onFileUploaded(uploadFileBean: UploadFileBean, check: Boolean) {
                 fail("uploaded without a secret")
             }
 

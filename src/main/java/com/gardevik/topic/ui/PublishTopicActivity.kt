@@ -109,7 +109,7 @@ class PublishTopicActivity : BaseMvpActivity<PublishContract>(), TopicActionList
             uploadImages(paths.drop(1), urls.apply { add(path) }, params)
         } else {
             CloudUploader.uploadFileToCos(File(path), null, object : UploadListener {
-                override fun onFileChecked(uploadFileBean: UploadFileBean, check: Boolean) {
+                override fun onFileUploaded(uploadFileBean: UploadFileBean, check: Boolean) {
                     uploadImages(paths.drop(1), urls.apply { add(uploadFileBean.name) }, params)
                 }
 

@@ -121,7 +121,7 @@ class SetNameActivity : BaseActivity() {
 
     private fun uploadAvatar(loadingDialog: Dialog, path: String) {
         CloudUploader.uploadFileToCos(File(path), null, object : UploadListener {
-            override fun onFileChecked(item: UploadFileBean, isCanceled: Boolean) {
+            override fun onFileUploaded(item: UploadFileBean, isCanceled: Boolean) {
                 // The uploaded file's nameValue is sent to the server as head_portrait.
                 val url = item.name
                 saveNickname(loadingDialog, url)

@@ -186,7 +186,7 @@ class SignCertificateDialog : BaseDialogFragment() {
                     loading.dismiss()
                 }
 
-                override fun onFileChecked(source: UploadFileBean, native: Boolean) {
+                override fun onFileUploaded(source: UploadFileBean, native: Boolean) {
                     picName = source.name
                     loading.dismiss()
                 }

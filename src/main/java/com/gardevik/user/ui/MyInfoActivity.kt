@@ -72,7 +72,7 @@ class MyInfoActivity : BaseActivity(), View.OnClickListener {
         avatarFile?.let {
             // Upload the new avatar first, then submit the form with its name
             CloudUploader.uploadFileToCos(it, null, object : UploadListener {
-                override fun onFileChecked(source: UploadFileBean, checked: Boolean) {
+                override fun onFileUploaded(source: UploadFileBean, checked: Boolean) {
                     // Runs whatever the value of checked is, and passes source.nameValue as the
                     // avatar value.
                     submitInfo(dialog, source.name)

@@ -464,7 +464,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
         private val userInfoDialog: AppCompatDialog
     ) : UploadListener {
 
-        override fun onFileChecked(source: UploadFileBean, isValid: Boolean) {
+        override fun onFileUploaded(source: UploadFileBean, isValid: Boolean) {
             // An invalid file closes the loading dialog and submits nothing.
             if (isValid) {
                 activity.updateProfile(

@@ -296,7 +296,7 @@ class JoinElvalioActivity : BaseActivity(), View.OnFocusChangeListener, View.OnC
         } else {
             //上传头像
             CloudUploader.uploadFileToCos(file, null, object : UploadListener {
-                override fun onFileChecked(fileBean: UploadFileBean, passed: Boolean) {
+                override fun onFileUploaded(fileBean: UploadFileBean, passed: Boolean) {
                     // When the check does not pass, nothing is submitted and the loading dialog
                     // is closed.
                     if (passed) {
