@@ -100,7 +100,7 @@ open class MainApplication : Application() {
             initTasks.addTask("sensor") { initSensorDelayed() }
         }
 
-        initTasks.addTask("arouter") { initArouter() }
+        initTasks.addTask("arouter") { initDevToolsDelayed() }
         initImageLoader()
         initTasks.addTask("greenDao") { initGreenDao() }
         AreaSelectorDialogBinding.getInstance().init(applicationContext)
@@ -151,7 +151,7 @@ open class MainApplication : Application() {
 
     private fun initSobot() {
         // 智齿客服
-        initPushService()
+        initSobotChat()
     }
 
     private fun initJPushAuth() {
@@ -166,7 +166,7 @@ open class MainApplication : Application() {
 
     private fun initRongIm() {
         // IM
-        initOssServices()
+        initChatManager()
     }
 
 
@@ -192,8 +192,8 @@ open class MainApplication : Application() {
     }
 
 
-    private fun initArouter() {
-        initAnalytics()
+    private fun initDevToolsDelayed() {
+        initDevTools()
     }
 
     private fun initGreenDao() {
@@ -203,7 +203,7 @@ open class MainApplication : Application() {
 
     private fun initSobotDelayed() {
         // 智齿客服
-        initPushService()
+        initSobotChat()
     }
 
     private fun initJPushWakeup() {
@@ -215,7 +215,7 @@ open class MainApplication : Application() {
 
     private fun initRongImDelayed() {
         // IM
-        initOssServices()
+        initChatManager()
     }
 
     private fun initAmap() {
@@ -372,19 +372,19 @@ open class MainApplication : Application() {
     /**
      * 非生产环境时初始化
      */
-    fun initAnalytics() {
+    fun initDevTools() {
         // Dev tools are set up only when the API host is not production.
         if (!ApiConfig.isProductionHost()) {
             DevToolsInitializer.init(this)
         }
     }
 
-    fun initPushService() {
+    fun initSobotChat() {
         // 初始化客服
         SobotChatHelper.initSdk(this, false)
     }
 
-    fun initOssServices() {
+    fun initChatManager() {
         ChatManager.init(this, false)
     }
 
