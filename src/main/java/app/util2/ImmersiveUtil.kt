@@ -40,11 +40,11 @@ object ImmersiveUtil {
 
     /** 状态栏图标为深色（API 23 起） */
     @JvmStatic
-    fun setLightMode(activity: Activity) = setLightIcons(activity.window, true)
+    fun setLightMode(activity: Activity) = setLightStatusBar(activity.window, true)
 
     /** 状态栏图标为浅色 */
     @JvmStatic
-    fun setDarkMode(activity: Activity) = setLightIcons(activity.window, false)
+    fun setDarkMode(activity: Activity) = setLightStatusBar(activity.window, false)
 
     @JvmStatic
     fun setStatusBarLightMode(activity: Activity) = setLightMode(activity)
@@ -69,7 +69,7 @@ object ImmersiveUtil {
     fun getStatusBarHeight(context: Context): Int = StringUtil.getStatusBarHeight(context)
 
     @JvmStatic
-    fun setLightIcons(window: Window, light: Boolean) {
+    fun setLightStatusBar(window: Window, light: Boolean) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val flags = window.decorView.systemUiVisibility
         window.decorView.systemUiVisibility =

@@ -73,7 +73,7 @@ class GrabElvalioRentersActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the status bar mode is in place before the base activity
         // builds its window.
-        ImmersiveUtil.setLightIcons(window, false)
+        ImmersiveUtil.setLightStatusBar(window, false)
         super.onCreate(savedInstanceState)
         binding = GrabElvalioRentersBinding.inflate(layoutInflater)
         setContentView(binding.root)

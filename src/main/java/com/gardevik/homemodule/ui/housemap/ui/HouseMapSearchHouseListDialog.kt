@@ -115,9 +115,9 @@ class HouseMapSearchHouseListDialog : DialogFragment() {
                 // Nothing happens if the dialog has no window.
                 dialog?.window?.let {
                     if (visible) {
-                        ImmersiveUtil.setLightIcons(it, true)
+                        ImmersiveUtil.setLightStatusBar(it, true)
                     } else {
-                        ImmersiveUtil.setLightIcons(it, false)
+                        ImmersiveUtil.setLightStatusBar(it, false)
                     }
                 }
             }
