@@ -176,14 +176,14 @@ public final class StringUtil {
 
     // ---- 点击节流：距上次放行超过 500ms 才放行 ----
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0L && now - lastClickTime < CLICK_INTERVAL_MS) return false;
         lastClickTime = now;
         return true;
     }
 
-    public static boolean canClick() { return isFastClick(); }
+    public static boolean canClick() { return isClickAllowed(); }
 
     // ---- 剪贴板、拨号、键盘、提示 ----
 
@@ -209,7 +209,7 @@ public final class StringUtil {
     public static void dialPhone(Context context, String phone) { dial(context, phone); }
 
     /** 拨打取到的中间号 */
-    public static void saveCommonArea(Context context, String phone) { dial(context, phone); }
+    public static void dialVirtualMobile(Context context, String phone) { dial(context, phone); }
 
     public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -48,7 +48,7 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
     }
 
     /**
-     * Fetches a virtual number for the given push and stores it with StringUtil. It uses the
+     * Fetches a virtual number for the given push and dials it with StringUtil. It uses the
      * given context, not getActivity2(), so the caller's context must be an Activity or the cast fails.
      */
     override fun fetchVirtualMobile(context: Context,pushId: String?) {
@@ -58,10 +58,9 @@ class PushActionPresenter(v: DemandPushDetailView) : BasePresenter<DemandPushDet
             .subscribe(object : LoadingObserver<VirtualMobileResp>(context as Activity) {
                 override fun onData(t: VirtualMobileResp?) {
                     super.onData(t)
-                    // A missing response or connectMobile stores an empty string, not the old
-                    // value.
+                    // A missing response or connectMobile dials an empty number.
                     val mobile = t?.connectMobile ?: ""
-                    StringUtil.saveCommonArea(context,mobile)
+                    StringUtil.dialVirtualMobile(context,mobile)
                 }
             })
     }

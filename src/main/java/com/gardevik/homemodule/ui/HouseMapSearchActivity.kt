@@ -2828,9 +2828,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         val id = v.id
-        // Every branch runs only when isFastClick allows it, but the click is still tracked at the
-        // end.
-        if (StringUtil.isFastClick()) {
+        // Every branch runs only when isClickAllowed allows it, but the click is still tracked at
+        // the end.
+        if (StringUtil.isClickAllowed()) {
             if (id == R.id.ll_search) {
                 //跳转到搜索页面
                 startActivityForResult(Intent(this, HouseSearchActivity::class.java), 4)
@@ -3056,7 +3056,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 setFilterHeight(0)
             }
         }
-        // Every click that reaches the end is tracked, including ones blocked by isFastClick.
+        // Every click that reaches the end is tracked, including ones blocked by isClickAllowed.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
