@@ -48,5 +48,5 @@ interface HomeView : Refreshable {
 
     fun showRecommendHouses(position: Int, data: HouseListBean)
 
-    fun showWxInfo(data: GardevikWxInfo)
+    fun openCustomerServiceChat(data: GardevikWxInfo)
 }

@@ -49,7 +49,7 @@ interface HouseDetailView : Refreshable {
      * The number may be null; implementations should not dial or display it unchecked.
      */
     fun showPhoneNumber(data: String?)
-    fun showWxInfo(info: GardevikWxInfo)
+    fun openCustomerServiceChat(info: GardevikWxInfo)
 
     /**
      * The cooperation reading is confirmed: status is the one sent, data the user status the

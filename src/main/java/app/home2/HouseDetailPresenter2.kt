@@ -641,7 +641,7 @@ class HouseDetailPresenter2(
                 override fun onData(result: GardevikWxInfo?) {
                     super.onData(result)
                     result?.let {
-                        view?.showWxInfo(it)
+                        view?.openCustomerServiceChat(it)
                     }
                 }
             })

@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun showQyWechat(data: QyWecahtBean) {}
 
-    override fun showWxInfo(data: GardevikWxInfo) {
+    override fun openCustomerServiceChat(data: GardevikWxInfo) {
         if (data.data?.corp_id != null && data.data?.kf_url != null) {
             WeChatShare.openCustomerServiceChat(activity, data.data?.corp_id, data.data?.kf_url)
         }

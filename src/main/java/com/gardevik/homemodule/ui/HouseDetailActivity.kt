@@ -761,7 +761,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        // 联系客服：取企业微信客服信息，结果由 showWxInfo 打开客服会话
+        // 联系客服：取企业微信客服信息，结果由 openCustomerServiceChat 打开客服会话
         @JvmStatic
         @SensorsDataInstrumented
         fun onPopupConfirmClick(activity: HouseDetailActivity, popupWindow: PopupWindow, view: View) {
@@ -2635,7 +2635,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         }
     }
 
-    public override fun showWxInfo(data: GardevikWxInfo) {
+    public override fun openCustomerServiceChat(data: GardevikWxInfo) {
         val wxInfo: WxInfo? = data.data
         val corpId: String? = wxInfo?.corp_id
         val kfUrl: String? = wxInfo?.kf_url
