@@ -28,7 +28,7 @@ interface HouseDetailView : Refreshable {
     fun showShare(data: ShareEntity)
     fun showFeedbackSubmitted(result: String)
     fun showHouseDetail(result: HouseDetailBean)
-    fun showChatInfo(chat: HouseDetailChatInfo)
+    fun openImChat(chat: HouseDetailChatInfo)
     /**
      * The tag distinguishes which other-house list is meant; refresh separates replacing the list
      * from appending to it.
@@ -43,7 +43,7 @@ interface HouseDetailView : Refreshable {
     fun showFeedbackTypes(types: FeedbackTypeInfo)
     fun showAd(ad: AdEntity)
     fun downloadShareVideo(shareData: ShareDataEntity)
-    fun showConnectMobile(data: ConnectMobileEntity)
+    fun callConnectMobile(data: ConnectMobileEntity)
     fun showUserStatus(data: UserStatusBean)
     /**
      * The number may be null; implementations should not dial or display it unchecked.
@@ -56,7 +56,7 @@ interface HouseDetailView : Refreshable {
      * caller passed along.
      */
     fun showCooperationReadingConfirmed(status: String, data: UserStatusBean)
-    fun showSavePackage(data: SaveHousePackageBean)
+    fun shareHousePackage(data: SaveHousePackageBean)
 
     fun showSharePoster(qrCodeUrl: String?)
 

@@ -396,7 +396,7 @@ class HouseDetailPresenter2(
                 override fun onData(result: SaveHousePackageBean?) {
                     super.onData(result)
                     if (result == null) return
-                    view?.showSavePackage(result)
+                    view?.shareHousePackage(result)
                 }
             })
         // The act_type 2 check is sent at most once per presenter
@@ -454,7 +454,7 @@ class HouseDetailPresenter2(
                 override fun onData(result: HouseDetailChatInfo?) {
                     super.onData(result)
                     if (result == null) return
-                    view?.showChatInfo(result)
+                    view?.openImChat(result)
                 }
 
             })
@@ -538,7 +538,7 @@ class HouseDetailPresenter2(
                 override fun onData(result: ConnectMobileEntity?) {
                     super.onData(result)
                     if (result != null) {
-                        view?.showConnectMobile(result)
+                        view?.callConnectMobile(result)
                     }
                 }
             })

@@ -279,7 +279,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
             } else {
                 entity.connect_mobile = ownerAbhouseConnectMobile
             }
-            activity.showConnectMobile(entity)
+            activity.callConnectMobile(entity)
             dialog.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
@@ -1569,7 +1569,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
         service.autoSendImMsg(params).awaitCommonResp()
     }
 
-    override fun showSavePackage(data: SaveHousePackageBean) {
+    override fun shareHousePackage(data: SaveHousePackageBean) {
         Glide.with(this)
             .asBitmap()
             .load(data.share_info?.hd_image_url)
@@ -1636,7 +1636,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
     }
 
     @SuppressLint("CheckResult")
-    override fun showConnectMobile(data: ConnectMobileEntity) {
+    override fun callConnectMobile(data: ConnectMobileEntity) {
         // connectMobile is lateinit and is assigned here before the permission request, so later
         // steps can read it.
         this.callPhoneBean = data
@@ -2540,7 +2540,7 @@ class HouseDetailActivity : BaseMvpActivity<OrderCheckoutView>(), HouseDetailVie
 
     }
 
-    override fun showChatInfo(data: HouseDetailChatInfo) {
+    override fun openImChat(data: HouseDetailChatInfo) {
         // Without an agent user id there is no one to chat with, so neither the user cache nor the
         // chat is touched.
         val agencyUserId: String = data.agency_user_id ?: return
