@@ -68,7 +68,7 @@ object ChatManager {
             if (msg.what == 1) {
                 val message = msg.obj
                 if (message is Message) {
-                    handleTripChangeMessage(message)
+                    showIncomingMessage(message)
                 }
             }
         }
@@ -295,7 +295,7 @@ object ChatManager {
         }
     }
 
-    private fun handleTripChangeMessage(message: Message) {
+    private fun showIncomingMessage(message: Message) {
         // With no live resumed activity, the message is dropped without UI.
         val activity: Activity? = ActivityStack.getResumedActivity()
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
