@@ -17,6 +17,6 @@ class WxInfoCallback(
         }
 
         // Reads the base class view, which may be gone, instead of the constructor reference.
-        presenter.currentView()?.showWxInfo(info)
+        presenter.currentView()?.openCustomerServiceChat(info)
     }
 }

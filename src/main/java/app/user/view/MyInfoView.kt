@@ -10,6 +10,6 @@ import com.gardevik.user.entity.MyBaseInfoEntity
  */
 interface MyInfoView : Refreshable {
     fun showMyBaseInfo(info: MyBaseInfoEntity)
-    fun showWxInfo(info: GardevikWxInfo)
+    fun openCustomerServiceChat(info: GardevikWxInfo)
     fun logout()
 }

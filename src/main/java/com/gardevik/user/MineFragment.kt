@@ -584,7 +584,7 @@ class MineFragment : BaseFragment<UserInfoView>(), MyInfoView, View.OnClickListe
         initData()
     }
 
-    override fun showWxInfo(data: GardevikWxInfo) {
+    override fun openCustomerServiceChat(data: GardevikWxInfo) {
         // The chat opens only when both corp_id and kf_url are present.
         if (data.data?.corp_id != null && data.data?.kf_url != null) {
             WeChatShare.openCustomerServiceChat(activity, data.data?.corp_id, data.data?.kf_url)
