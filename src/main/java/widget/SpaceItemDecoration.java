@@ -210,7 +210,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             lastChildCount = parent.getChildCount();
         }
         // The child at lastIndex gets no right divider. lastIndex starts at the last column and
-        // moves by a fixed 4 after each skip, e.g. 3, 7, 11 for span 4.
+        // moves by the span count after each skip, e.g. 2, 5, 8 for span 3.
         int lastIndex = mManager.getSpanCount() - 1;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
@@ -245,7 +245,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     c.drawRect(dividerLeft1, dividerTop1, dividerRight1, dividerBottom1, dividerPaint);
                 }
             } else {
-                lastIndex = lastIndex + 4;
+                lastIndex = lastIndex + mManager.getSpanCount();
             }
 
 

@@ -1,0 +1,55 @@
+package widget
+
+import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SpaceItemDecorationTest {
+
+    @Test
+    fun simpleGridOfThreeColumnsDrawsNoRightDividerAfterTheLastColumn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = GridLayoutManager(activity, 3)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = 6
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50)
+                }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val decoration = SpaceItemDecoration(8, Color.GRAY)
+        list.addItemDecoration(decoration)
+        activity.setContentView(FrameLayout(activity).apply { addView(list, FrameLayout.LayoutParams(300, 1000)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, list.childCount)
+
+        // The right dividers are the 8-wide bands that start at a child's right edge.
+        val rightEdges = mutableListOf<Float>()
+        val canvas = object : Canvas() {
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
+                if (right - left == 8f) rightEdges.add(left)
+            }
+        }
+        decoration.onDraw(canvas, list, RecyclerView.State())
+
+        // Children 0, 1, 3 and 4 get one; 2 and 5 end their rows.
+        val expected = listOf(0, 1, 3, 4).map { list.getChildAt(it).right.toFloat() }
+        assertEquals(expected.sorted(), rightEdges.sorted())
+    }
+}
