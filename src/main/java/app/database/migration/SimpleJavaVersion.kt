@@ -14,7 +14,7 @@ data class SimpleJavaVersion(
             get() = parseOrNull(System.getProperty("java.runtime.version"))
 
         val JAVA_11 = SimpleJavaVersion.parse("11.0.0")
-        val EMPTY = SimpleJavaVersion.parse("")
+        val EMPTY = SimpleJavaVersion(0, 0)
 
         fun parse(version: String): SimpleJavaVersion {
             return parseOrNull(version)
