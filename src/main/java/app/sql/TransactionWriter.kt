@@ -10,7 +10,7 @@ import codegen.statementName
 import model.SqlParameter
 import naming.CodeNameScope
 import types.ReturnType
-import types.isCollection
+import types.isInt
 import types.isNullable
 import types.isUnit
 import types.isVoid
@@ -89,7 +89,7 @@ class TransactionWriter(@JvmField val returnType: ReturnType) {
 		fun create(returnType: ReturnType) = if (isSupported(returnType)) TransactionWriter(returnType) else null
 
 		// Check if the query has a supported return type
-		fun isSupported(returnType: ReturnType) = returnType.isVoid() || returnType.isCollection()
+		fun isSupported(returnType: ReturnType) = returnType.isVoid() || returnType.isInt()
 				|| returnType.isNullable() || returnType.isUnit()
 	}
 }
