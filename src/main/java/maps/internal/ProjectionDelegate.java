@@ -17,13 +17,13 @@ import remote.BinderWrapper;
 public interface ProjectionDelegate extends IInterface {
 
     @NonNull
-    BinderWrapper fromScreenLocation(@NonNull LatLng latLng) throws RemoteException;
+    LatLng fromScreenLocation(@NonNull BinderWrapper point) throws RemoteException;
 
     @NonNull
     VisibleRegion getVisibleRegion() throws RemoteException;
 
     @NonNull
-    LatLng toScreenLocation(@NonNull BinderWrapper point) throws RemoteException;
+    BinderWrapper toScreenLocation(@NonNull LatLng latLng) throws RemoteException;
 
     @NonNull
     BinderWrapper toScreenLocationWithScale(@NonNull LatLng latLng, float scale) throws RemoteException;

@@ -23,7 +23,7 @@ public final class ProjectionDelegateProxy extends ProxyBase implements Projecti
     }
 
     @Override
-    public final BinderWrapper fromScreenLocation(LatLng latLng) throws RemoteException {
+    public final BinderWrapper toScreenLocation(LatLng latLng) throws RemoteException {
         // The request parcel is handed to transact, so only the reply parcel is recycled here.
         Parcel obtainRequest = obtainRequest();
         ParcelHelper.writeParcelable(obtainRequest, latLng);
@@ -36,7 +36,7 @@ public final class ProjectionDelegateProxy extends ProxyBase implements Projecti
     }
 
     @Override
-    public final LatLng toScreenLocation(BinderWrapper point) throws RemoteException {
+    public final LatLng fromScreenLocation(BinderWrapper point) throws RemoteException {
         Parcel obtainRequest = obtainRequest();
         ParcelHelper.writeInterface(obtainRequest, point);
         Parcel transact = transact(1, obtainRequest);
