@@ -54,7 +54,7 @@ public final class StreetViewPanoramaDelegateProxy extends ProxyBase implements 
 
     @Override // maps.internal.StreetViewPanoramaDelegate
     public final boolean isPanningEnabled() throws RemoteException {
-        Parcel transact = transact(8, obtainRequest());
+        Parcel transact = transact(6, obtainRequest());
         // The reply encodes the flag as an int that ParcelHelper.readBoolean turns into a boolean.
         boolean readBoolean = ParcelHelper.readBoolean(transact);
         transact.recycle();
@@ -63,7 +63,7 @@ public final class StreetViewPanoramaDelegateProxy extends ProxyBase implements 
 
     @Override // maps.internal.StreetViewPanoramaDelegate
     public final boolean isStreetNamesEnabled() throws RemoteException {
-        Parcel transact = transact(6, obtainRequest());
+        Parcel transact = transact(8, obtainRequest());
         boolean readBoolean = ParcelHelper.readBoolean(transact);
         transact.recycle();
         return readBoolean;
@@ -142,7 +142,7 @@ public final class StreetViewPanoramaDelegateProxy extends ProxyBase implements 
         Parcel obtainRequest = obtainRequest();
         int i = ParcelHelper.flags;
         // Booleans are written as 1 or 0. The setters for panning, street names, navigation and
-        // zoom use codes 2, 3, 4 and 1.
+        // zoom use codes 2, 4, 3 and 1.
         obtainRequest.writeInt(enabled ? 1 : 0);
         transactOneway(2, obtainRequest);
     }
@@ -197,7 +197,7 @@ public final class StreetViewPanoramaDelegateProxy extends ProxyBase implements 
         Parcel obtainRequest = obtainRequest();
         int i = ParcelHelper.flags;
         obtainRequest.writeInt(enabled ? 1 : 0);
-        transactOneway(3, obtainRequest);
+        transactOneway(4, obtainRequest);
     }
 
     @Override // maps.internal.StreetViewPanoramaDelegate
@@ -205,7 +205,7 @@ public final class StreetViewPanoramaDelegateProxy extends ProxyBase implements 
         Parcel obtainRequest = obtainRequest();
         int i = ParcelHelper.flags;
         obtainRequest.writeInt(enabled ? 1 : 0);
-        transactOneway(4, obtainRequest);
+        transactOneway(3, obtainRequest);
     }
 
     @Override // maps.internal.StreetViewPanoramaDelegate
