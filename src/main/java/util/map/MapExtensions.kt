@@ -11,5 +11,5 @@ inline fun <K, V> Map<out K, V>.getOrDefault2(key: K, defaultValue: V): V =
 
 /** 仅当 key 当前映射到 value 时才移除该条目。 */
 @SinceKotlin("1.2")
-inline fun <K, V> Map<out K, V>.removeEntry(key: K, value: V): Boolean =
+inline fun <K, V> MutableMap<out K, V>.removeEntry(key: K, value: V): Boolean =
     (this as MutableMap<K, V>).remove(key, value)
