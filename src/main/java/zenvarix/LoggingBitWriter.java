@@ -47,7 +47,7 @@ public class LoggingBitWriter extends BitWriter {
    */
   public void writeSignedExpGolomb(int value, String name) throws IOException {
     DebugLog.print(name + "\t");
-    writeExpGolomb((value << 1) * (value < 0 ? -1 : 1) + (value > 0 ? 1 : 0));
+    writeExpGolomb((value << 1) * (value < 0 ? -1 : 1) - (value > 0 ? 1 : 0));
     DebugLog.println("" + (value));
   }
 
