@@ -416,8 +416,8 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                 activity.iv_house_filter!!.setImageResource(R.mipmap.icon_black_filter)
             }
             activity.onFilterChanged(textViewList)
-            // filterPop must already be created; this throws if the popup was never shown.
-            activity.filterPop!!.dismiss()
+            // filterPopup is created in onCreate (showFilterPopup), before its confirm button can be tapped.
+            activity.filterPopup!!.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

@@ -3,6 +3,7 @@ package com.gardevik.homemodule.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
@@ -15,6 +16,7 @@ import backend.TestBackend
 import city.dialog.MapUtils
 import com.gardevik.homemodule.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,20 @@ class HouseMapSearchActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
             sheet.visibility == View.VISIBLE && sheet.translationY == 0f
         })
+    }
+
+    @Test
+    fun theFilterPopupsConfirmButtonClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        CityUtils.setCurrentCityId("1")
+        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        map.findViewById<View>(R.id.iv_house_filter).performClick()
+        val popup = map.filterPopup!!
+        assertTrue(popup.isShowing)
+
+        popup.contentView.findViewById<View>(R.id.tv_complete).performClick()
+        assertFalse(popup.isShowing)
     }
 }
