@@ -40,7 +40,7 @@ class SubdistrictSearchPresenter(
 
                 // Null data leaves the current results as they are.
                 override fun onData(data: SearchSubdistrictInfo?) {
-                    data?.let { v.showSubdistrict(it) }
+                    data?.let { v.showSubdistrict(it, page, keyWord) }
                 }
             })
     }

@@ -67,7 +67,10 @@ class SubdistrictSearchActivity : BaseMvpActivity<SubdistrictSearchPresenter>(),
     override fun refresh() {
     }
 
-    override fun showSubdistrict(info: SearchSubdistrictInfo) {
+    override fun showSubdistrict(info: SearchSubdistrictInfo, page: Int, keyWord: String) {
+        // A late answer for an earlier keyword or page, or one that comes after the field was
+        // cleared, is dropped.
+        if (page != currentPage || keyWord != findViewById<EditText>(R.id.et_house_search).text.toString().trim { it <= ' ' }) return
 
         // The first page replaces the whole list, so a new keyword drops results from the previous
         // one; later pages append.

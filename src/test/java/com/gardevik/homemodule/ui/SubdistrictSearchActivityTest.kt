@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.homemodule.R
 import com.gardevik.homemodule.bean.SubdistrictInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,19 @@ class SubdistrictSearchActivityTest {
         adapter.onItemClickListener.onItemClick(adapter, null, 1)
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
         assertEquals("3102", shadowOf(search).resultIntent.getStringExtra("subdistrict_id"))
+    }
+
+    @Test
+    fun anAnswerThatComesAfterTheKeywordWasClearedLeavesTheListEmpty() {
+        TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        val search = Robolectric.buildActivity(SubdistrictSearchActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = search.findViewById<RecyclerView>(R.id.rvList).adapter as BaseQuickAdapter<SubdistrictInfo, *>
+
+        // The keyword is cleared before the search for it has been answered.
+        val field = search.findViewById<EditText>(R.id.et_house_search)
+        field.setText("静安")
+        field.setText("")
+        assertFalse(TestBackend.idleUntil(3_000) { adapter.data.isNotEmpty() })
     }
 }
