@@ -109,10 +109,9 @@ class HouseMapHouseListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Base
     bean: HouseResBean,
     layout: LinearLayout
   ) {
-    // With no tags the early return skips removeAllViews, so a recycled row keeps the labels of
-    // the house it showed before.
-    if (!StringUtil.hasItems(bean.house_tags)) return
+    // The old labels go first, so a recycled row bound to a house without tags shows none.
     layout.removeAllViews()
+    if (!StringUtil.hasItems(bean.house_tags)) return
     // Labels get the screen width minus 140dp. On a 1080px screen at 3x density that leaves 1080 -
     // 420 = 660px.
     val width = ScreenUtils.getScreenWidth(mContext) - DisplayUnits.dpToPx(140)
