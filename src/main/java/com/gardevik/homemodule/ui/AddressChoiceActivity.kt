@@ -175,7 +175,8 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
     }
 
     private fun startLocation() {
-        locationClient = MapUtils.createLocationClient(this)
+        // One client serves every resume and locate tap; onDestroy releases it.
+        if (locationClient == null) locationClient = MapUtils.createLocationClient(this)
         val mLocationOption = AMapLocationClientOption()
         mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Battery_Saving
         mLocationOption.isNeedAddress = true
