@@ -31,7 +31,7 @@ import app.util2.ScreenUtils;
 
 /**
  * Shows the page at url in a WebView with cancel and agree buttons. The url is passed in the
- * constructor and is not saved in arguments, so it is lost if the fragment is recreated.
+ * constructor and kept in the arguments, so a recreated fragment loads the same page.
  */
 public class ProtocolDialog extends DialogFragment implements View.OnClickListener {
     public Context context;
@@ -52,8 +52,14 @@ public class ProtocolDialog extends DialogFragment implements View.OnClickListen
         void onConfirm();
     }
 
+    public ProtocolDialog() {
+    }
+
     public ProtocolDialog(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -101,6 +107,9 @@ public class ProtocolDialog extends DialogFragment implements View.OnClickListen
      */
     public final void initData() {
         configureWebSettings();
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
 
         webView.loadUrl(url);
         // Reports the load to the analytics JS bridge after the load has started.
