@@ -2,8 +2,9 @@ package com.gardevik.base.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
-class  HouseLabel() : Parcelable {
+class  HouseLabel() : Parcelable, Serializable {
     var bg_color: String? = null
     var text_color: String? = null
     var text: String? = null

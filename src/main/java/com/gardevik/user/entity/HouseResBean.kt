@@ -7,9 +7,10 @@ import com.google.gson.annotations.SerializedName
 import com.gardevik.base.entity.HouseLabel
 import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 @Parcelize
-class HouseResBean : Parcelable {
+class HouseResBean : Parcelable, Serializable {
     /**
      * Most string fields default to "" instead of null, yet remain nullable, so checks still need
      * to cover both.

@@ -2,15 +2,20 @@ package com.gardevik.user.ui
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.elvalio.baseui.dialog.BltMessageDialog
+import com.gardevik.base.entity.HouseLabel
 import com.gardevik.hire.main.MainActivity
 import com.gardevik.user.MineFragment
 import com.gardevik.user.R
+import com.gardevik.user.entity.HouseListBean
+import com.gardevik.user.entity.HouseResBean
 import com.gardevik.user.adapter.MineSectionAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +57,20 @@ class HousesUnderProtectionActivityTest {
         dialog.selectListener.onSelect(dialog, 0)
         assertTrue(TestBackend.idleUntil { adapter.data.isEmpty() })
         assertTrue(server.array("hidden_houses").none { it.asJsonObject.get("house_id").asString == "3001" })
+    }
+
+    @Test
+    fun aPageOfProtectedHousesTravelsInABundle() {
+        val house = HouseResBean().apply {
+            house_id = "3001"
+            house_tags = arrayListOf(HouseLabel().apply { text = "近地铁" })
+        }
+        val parcel = Parcel.obtain()
+        Bundle().apply { putSerializable("page", HouseListBean().apply { list = arrayListOf(house) }) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val page = parcel.readBundle(javaClass.classLoader)!!.getSerializable("page") as HouseListBean
+        parcel.recycle()
+        assertEquals("3001", page.list[0].house_id)
+        assertEquals("近地铁", page.list[0].house_tags!![0].text)
     }
 }
