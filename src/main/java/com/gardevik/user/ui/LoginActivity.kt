@@ -143,6 +143,8 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
         AppPrefs.putBoolean("pre_access_user_info", false)
         val isFirstLogin = AppPrefs.getString2("is_first_login")
         EventBus.getDefault().post(CommonBean("login_in", "1"))
+        // The result is set before finish(), which hands it to the caller.
+        setResult(Activity.RESULT_OK)
         val bundle = intent.extras
         // The bundle is forwarded whole, including next_page_path; removing the key afterwards
         // changes only the local copy.
@@ -153,9 +155,6 @@ class LoginActivity : BaseMvpActivity<LoginView>(), LoginVipView,
         } else {
             finish()
         }
-        // setResult comes after finish(); the result is still delivered because the activity has
-        // not been destroyed yet.
-        setResult(Activity.RESULT_OK)
         EventBus.getDefault().post(CommonBean("refresh_clue_index_num", "1"))
         EventBus.getDefault().post(CommonBean("refresh_auth_status", "1"))
         EventBus.getDefault().post(CommonBean("refresh_message_fragemnt", "1"))
