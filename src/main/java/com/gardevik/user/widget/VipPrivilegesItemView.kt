@@ -29,10 +29,11 @@ class VipPrivilegesItemView @JvmOverloads constructor(
   var text: CharSequence = ""
     set(value) {
       // Only a real change triggers a new layout, because the StaticLayout is rebuilt in
-      // onMeasure.
+      // onMeasure, and a redraw, since a text of the same size leaves the bounds unchanged.
       if (value != field) {
         field = value
         requestLayout()
+        invalidate()
       }
     }
 

@@ -2,6 +2,8 @@ package com.gardevik.user.ui
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -81,5 +83,19 @@ class VipActivityTest {
         } finally {
             power.addProperty("att_color", "FF9B0E")
         }
+    }
+
+    @Test
+    fun aPrivilegeRowGivenAnotherTextOfTheSameSizeIsDrawnAgain() {
+        val screen = openAs("1001")
+        val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
+        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view)
+        row.draw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)))
+        // One line as before, so the bounds stay: the row must still ask to be drawn again.
+        row.text = "优先查看新上房源"
+        assertTrue(row.isDirty)
     }
 }
