@@ -70,6 +70,25 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun aCityListThatCanNotBeReadShowsTheErrorViewWhoseRetryShowsTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        // A copy cut off halfway, as an interrupted one leaves it.
+        val cities = app.resources.openRawResource(R.raw.chugefang_city_list).use { it.readBytes() }
+        val file = File(app.cacheDir, "chugefang_city_list.json")
+        file.writeBytes(cities.copyOf(cities.size / 2))
+        val picker = Robolectric.buildActivity(PickCityActivity::class.java).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_city_list)
+        assertTrue(TestBackend.idleUntil { list.visibility != View.VISIBLE })
+
+        // With the list in place, the error view's retry reads it again and shows it.
+        file.writeBytes(cities)
+        val parent = list.parent as android.view.ViewGroup
+        parent.getChildAt(parent.indexOfChild(list) + 1).performClick()
+        assertTrue(TestBackend.idleUntil { list.visibility == View.VISIBLE && (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size > 1 })
+    }
+
+    @Test
     fun theTitlesMapSearchAndAHouseRowOpenTheirScreens() {
         TestBackend.pointApp(RuntimeEnvironment.getApplication())
         CityUtils.setCurrentCityId("1")

@@ -55,15 +55,15 @@ class PickCityActivity : BaseMvpActivity<LoadingContract>(), PayResultView, Base
     }
 
     /**
-     * Reads the city list that has been copied into cacheDir; if the file is missing or
-     * unreadable, the error is passed to the observable with no error handler.
+     * Reads the city list that has been copied into cacheDir; a list that can't be read or parsed
+     * shows the error view, whose retry reads it again.
      */
     override fun refresh() {
         // 加载磁盘上的城市列表文件出来 展示。
         Observable.create<String> { emitter ->
             emitter.onNext(FileCopyUtils.readFileText(File(cacheDir, "chugefang_city_list.json")))
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // 记住磁盘上最新的城市列表
                 // 展示城市列表
                 AppPrefs.putString("city_list", it)
@@ -71,7 +71,8 @@ class PickCityActivity : BaseMvpActivity<LoadingContract>(), PayResultView, Base
                 // adapter.
                 val cityList = GsonUtils.getGson().fromJson<MutableList<CityEntity>>(it, object : TypeToken<List<CityEntity>>() {}.type)
                 cityListAdapter.setNewData(cityList)
-            }
+                dataHelper.showContent()
+            }) { dataHelper.showError() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
