@@ -182,10 +182,8 @@ fun downloadFile(@Url fileUrl: String?): Observable<ResponseBody>
 fun getShareId(@Field("house_id") houseId: String): Observable<CommonResp<ShareDataEntity?>>
 
 /**
- * FormUrlEncoded with no field parameters makes Retrofit reject this method when it is called,
- * since form encoding requires at least one field.
+ * 搜索信息，不带参数
  */
-@FormUrlEncoded
 @POST("/App402/Index/searchInfo")
 fun searchInfo():  Observable<CommonResp<String>>?
 
