@@ -28,10 +28,10 @@ class SheetTaskListAdapter(val status: Int) :
     BaseQuickAdapter<SurveyTask, BaseViewHolder>(R.layout.item_sheet_house_complete) {
 
     /**
-     * Holds only the most recently started timer, so earlier rows' timers are no longer reachable
-     * from here once another row binds.
+     * The running timer of each row, by its countdown view: a row bound again stops its old timer
+     * first, and cancelCountDowns stops them all when the rows are replaced or the list closes.
      */
-    var countDownTimer: CountDownTimer? = null
+    val countDownTimers = HashMap<View, CountDownTimer>()
     var callback: SheetTaskCallback? = null
 
     /**
@@ -87,6 +87,7 @@ class SheetTaskListAdapter(val status: Int) :
             .addOnClickListener(R.id.tvGoTask)
             .addOnClickListener(R.id.tv_navigation_go_here)
         val tvCountDownTime: BltTextView = helper.getView(R.id.tvDownTime)
+        countDownTimers.remove(tvCountDownTime)?.cancel()
         // Captured once; if items move before the timer ends, onCountDownFinish gets the old
         // position.
         val position: Int = helper.bindingAdapterPosition
@@ -204,15 +205,14 @@ class SheetTaskListAdapter(val status: Int) :
                 }
                 // The timer takes milliseconds: a deadline 90 s ahead gives 90000.
                 val outTime = (tripTime - current) * 1000
-                countDownTimer = TaskCountDownTimer(
+                countDownTimers[tvCountDownTime] = TaskCountDownTimer(
                     tvCountDownTime,
                     status,
                     holder,
                     this,
                     position,
                     outTime,
-                )
-                countDownTimer?.start()
+                ).start()
             }
         } else {
             tvCountDownTime.text = "00:00"
@@ -221,12 +221,13 @@ class SheetTaskListAdapter(val status: Int) :
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        // Cancels only the latest timer, whichever row started it, not necessarily the recycled
-        // holder's.
-        if (countDownTimer != null) {
-            countDownTimer?.cancel()
-            countDownTimer = null
-        }
+        // Cancels the recycled holder's own timer.
+        countDownTimers.remove(holder.getView<View>(R.id.tvDownTime))?.cancel()
+    }
+
+    fun cancelCountDowns() {
+        countDownTimers.values.forEach { it.cancel() }
+        countDownTimers.clear()
     }
 
     /**

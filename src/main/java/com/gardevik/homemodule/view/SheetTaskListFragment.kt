@@ -51,7 +51,7 @@ class SheetTaskListFragment : RxFragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        adapter.countDownTimer?.cancel()
+        adapter.cancelCountDowns()
         super.onDestroyView()
     }
 
@@ -71,6 +71,7 @@ class SheetTaskListFragment : RxFragment() {
             .subscribe(object : BaseObserver<SurveyTaskListData>() {
                 override fun onData(data: SurveyTaskListData?) {
                     view?.findViewById<SwipeRefreshLayout>(R.id.srlSheet)?.isRefreshing = false
+                    adapter.cancelCountDowns()
                     adapter.setNewData(data?.data?.toMutableList())
                 }
 

@@ -1,5 +1,6 @@
 package com.gardevik.homemodule.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.TestBackend
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.base.entity.CommonBean
 import com.gardevik.base.widget.BltTabLayout
 import com.gardevik.base.widget.BltTextView
 import com.gardevik.homemodule.R
@@ -15,6 +17,8 @@ import com.gardevik.homemodule.adapter.SheetHouseListAdapter
 import com.gardevik.homemodule.adapter.SheetTaskListAdapter
 import com.gardevik.homemodule.view.SheetHouseListFragment
 import com.gardevik.homemodule.view.SheetTaskListFragment
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,16 +28,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SheetHouseActivityTest {
 
     /** Nothing in the program starts this screen; it is opened directly, its header loaded. */
-    private fun openSheetHouses(): SheetHouseActivity {
+    private fun openSheetHouses(userId: String = "15301"): SheetHouseActivity {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         ToastUtil.init(app)
-        TestBackend.signIn(app, "ut-sheet-15301", "15301")
+        TestBackend.signIn(app, "ut-sheet-$userId", userId)
         val screen = Robolectric.buildActivity(SheetHouseActivity::class.java).setup().visible().get()
         assertTrue(TestBackend.idleUntil { screen.findViewById<View>(R.id.blClChangeVisitor).visibility == View.VISIBLE })
         return screen
@@ -70,6 +75,30 @@ class SheetHouseActivityTest {
                 .firstOrNull { it.status == 1 }
             tasks?.data?.map { it.subdistrict_name } == listOf("田林新苑")
         })
+    }
+
+    @Test
+    fun aReloadedTaskListLeavesNoTimerTickingInTheRowItReplaced() {
+        // A grabbed task due in 50 minutes, of an agent of its own.
+        TestBackend.server.obj("sheet_house").getAsJsonArray("tasks").add(JsonObject().apply {
+            for ((key, value) in listOf("task_id" to "15203", "user_id" to "15302", "house_id" to "15105", "status" to "1",
+                "expire_time" to (System.currentTimeMillis() / 1000 + 3000).toString(), "audit_status" to "", "repeat_expire_time" to "")) addProperty(key, value)
+        })
+        val screen = openSheetHouses("15302")
+        screen.findViewById<BltTabLayout>(R.id.tabLayout).getChildAt(1).performClick()
+        fun countDown(): TextView? = screen.supportFragmentManager.fragments.filterIsInstance<SheetTaskListFragment>()
+            .mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rvSheet) }
+            .firstOrNull { (it.adapter as? SheetTaskListAdapter)?.status == 1 }
+            ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.tvDownTime)
+        assertTrue(TestBackend.idleUntil { countDown()?.text?.startsWith("00:") == true })
+        val replaced = countDown()!!
+
+        // The screen has its lists load again: the task comes back in a new row with its own timer.
+        EventBus.getDefault().post(CommonBean("sheetHouseRefresh", "1"))
+        assertTrue(TestBackend.idleUntil { countDown().let { it != null && it !== replaced && it.text.startsWith("00:") } })
+        val shown = replaced.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, replaced.text.toString())
     }
 
     private fun confirmExchange(screen: SheetHouseActivity, row: Int) {
