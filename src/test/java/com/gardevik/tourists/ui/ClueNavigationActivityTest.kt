@@ -37,7 +37,10 @@ class ClueNavigationActivityTest {
         val screen = Robolectric.buildActivity(ClueNavigationActivity::class.java, intent).setup().get()
         assertTrue(TestBackend.idleUntil { screen.findViewById<View>(R.id.llCode).visibility == View.VISIBLE })
 
-        screen.findViewById<VerificationCodeView>(R.id.codeView).editText.setText("305917")
+        val codeView = screen.findViewById<VerificationCodeView>(R.id.codeView)
+        codeView.editText.setText("305917")
+        // The typed code reads back whole, straight away.
+        assertEquals("305917", codeView.verificationContent)
         screen.findViewById<View>(R.id.tvCodeConfirm).performClick()
         // The code checks out: the trip is verified and the screen moves on to closing it.
         assertTrue(TestBackend.idleUntil { screen.findViewById<View>(R.id.llEnd).visibility == View.VISIBLE })

@@ -85,7 +85,7 @@ public class VerificationCodeView extends RelativeLayout {
     }
 
     /**
-     * 获取验证码内容，各位的文字通过post异步追加
+     * 获取验证码内容，依次追加各位的文字
      *
      * @return 验证码内容
      */
@@ -93,12 +93,7 @@ public class VerificationCodeView extends RelativeLayout {
         final StringBuilder builder = new StringBuilder();
         for (int i = 0; i < codeViews.length; i++) {
             final TextView textView = codeViews[i];
-            textView.post(new Runnable() {
-                @Override
-                public void run() {
-                    appendText(builder, textView);
-                }
-            });
+            appendText(builder, textView);
         }
 
         return builder.toString();
