@@ -1,6 +1,9 @@
 package com.gardevik.homemodule.bean
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.GsonBuilder
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -77,5 +80,16 @@ class EvraRenEntity : Cloneable, Parcelable {
         val entity = super.clone() as EvraRenEntity
         entity.houseSearch = houseSearch?.clone() as HouseSearchEntity?
         return entity
+    }
+
+    companion object : Parceler<EvraRenEntity> {
+        private val gson = GsonBuilder().serializeNulls().create()
+
+        override fun EvraRenEntity.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(gson.toJson(this))
+        }
+
+        override fun create(parcel: Parcel): EvraRenEntity =
+            gson.fromJson(parcel.readString(), EvraRenEntity::class.java)
     }
 }
