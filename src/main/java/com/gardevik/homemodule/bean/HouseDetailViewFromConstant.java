@@ -105,7 +105,7 @@ public class HouseDetailViewFromConstant {
      */
     public static final String VIDEO_ZONE_CONSULT = "8";            //  小视频咨询
     //公共专区
-    public static final String EVALUATION_MORE = "71";                               //房源详情   房源评价 更多    跳转房源列表
+    public static final String EVALUATION_MORE = "72";                               //房源详情   房源评价 更多    跳转房源列表
 
 
     //列表获取经纪人信息，手机信息，房源详情获取经纪人信息，手机信息所传来源统计字段
