@@ -82,7 +82,7 @@ public final class DateUtils {
     }
 
     public static String formatDefault(Date date) {
-        return formatWithFormat(date, BLANK_FORMAT.get());
+        return formatWithFormat(date, DATE_TIME_FORMAT.get());
     }
 
     public static String formatDayFromMillis(final long millis) {
@@ -102,14 +102,14 @@ public final class DateUtils {
     public static Date buildDateTime(final int year, final int month, final int day,
                                      final int hour, final int minute, final int second) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(year, month, day, hour, minute, second);
+        calendar.set(year, month - 1, day, hour, minute, second);
         return calendar.getTime();
     }
 
     public static int[] toYearMonthDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)};
+        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)};
     }
 
     public static int[] toYearMonthDayFromString(String dateStr) {
