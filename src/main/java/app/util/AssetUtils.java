@@ -198,7 +198,9 @@ public class AssetUtils {
 
   public static boolean copyAssetList(AssetManager assetManager, List<String> list, String destDir) {
     for (String path : list) {
-      copyAssetDir(assetManager, path, destDir + "" + path);
+      if (!copyAssetDir(assetManager, path, destDir + "" + path)) {
+        return false;
+      }
     }
     return true;
   }
