@@ -28,7 +28,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * 0, the default, selects drawGridSimple and any other value selects drawGridFull. It is used
-     * only when the layout manager is not a plain LinearLayoutManager.
+     * only with a GridLayoutManager; other managers get their space but no painted divider.
      */
     public int gridMode;
 
@@ -122,15 +122,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (parent.getLayoutManager() instanceof LinearLayoutManager && !(parent.getLayoutManager() instanceof GridLayoutManager)) {
                 if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == LinearLayout.HORIZONTAL) {
                     //水平方向
-                    drawHorizontalDividers(c, parent);
+                    drawVerticalDividers(c, parent);
                 } else {
                     //垂直方向
-                    drawVerticalDividers(c, parent);
+                    drawHorizontalDividers(c, parent);
                 }
-            } else if(gridMode==0) { //网格布局
-                drawGridSimple(c, parent);
-            }else{
-                drawGridFull(c, parent);
+            } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
+                if(gridMode==0) { //网格布局
+                    drawGridSimple(c, parent);
+                }else{
+                    drawGridFull(c, parent);
+                }
             }
         }
     }
@@ -142,7 +144,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final void drawHorizontalDividers(Canvas c, RecyclerView parent) {
         //计算起始位置，用于设计divider的左右偏移量
         int dividerLeft = parent.getPaddingLeft();
-        // Used for horizontal lists: a band dividerSize tall under each child, spanning the padded
+        // Used for vertical lists: a band dividerSize tall under each child, spanning the padded
         // width.
         int dividerRight = parent.getMeasuredWidth() - parent.getPaddingRight();
 
@@ -173,7 +175,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final void drawVerticalDividers(Canvas c, RecyclerView parent) {
         //计算起始位置，用于设计divider的上下偏移量
         int dividerTop = parent.getPaddingTop();
-        // Used for vertical lists: a band dividerSize wide right of each child, spanning the
+        // Used for horizontal lists: a band dividerSize wide right of each child, spanning the
         // padded height.
         int dividerBottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
         //垂直方向
