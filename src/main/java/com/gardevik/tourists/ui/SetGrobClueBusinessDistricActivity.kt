@@ -191,13 +191,16 @@ class SetGrobClueBusinessDistricActivity: RxAppCompatActivity(), OnItemChildClic
         val clickedEntity = adapter.data[position] as AreaDataEntity
 
         // Picking the "all" item drops every other pick across all groups. In AREA mode the
-        // selection becomes just this item, though its checked flag still toggles, so unchecking
-        // it leaves it in the selection.
+        // selection becomes just this item; tapping it again while checked only removes it.
         if (clickedEntity.isAll == true) {
             if (selectMode == SingleAreaLevel.AREA) {
-                clearSubSelection()
-                selectedAreas.clear()
-                selectedAreas.add(clickedEntity)
+                if (clickedEntity.checked!!) {
+                    selectedAreas.remove(clickedEntity)
+                } else {
+                    clearSubSelection()
+                    selectedAreas.clear()
+                    selectedAreas.add(clickedEntity)
+                }
             }
             // Throws if checked is null. Entries are assumed to carry a non-null checked flag.
             clickedEntity.checked = !clickedEntity.checked!!

@@ -101,4 +101,28 @@ class GrabCustomerFragmentTest {
         assertTrue(TestBackend.idleUntil { districts.isFinishing })
         assertEquals(listOf("1201"), server.obj("rob_areas").getAsJsonArray("1001").map { it.asString })
     }
+
+    @Test
+    fun aWholeDistrictTappedAgainIsNoLongerPicked() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        TestBackend.signIn(app, "t-grab5", "1002")
+        val districts = Robolectric.buildActivity(SetGrobClueBusinessDistricActivity::class.java).setup().get()
+        assertTrue(TestBackend.idleUntil {
+            districts.findViewById<android.view.View>(R.id.cl_choice_area).performClick()
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        val sheet = ShadowDialog.getLatestDialog()
+        val groups = sheet.findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
+        val areas = sheet.findViewById<RecyclerView>(R.id.rv_right).adapter as BaseQuickAdapter<*, *>
+        groups.onItemClickListener.onItemClick(groups, android.view.View(app), 0)
+        // 全静安区 picked, then tapped again to unpick it, and the sheet confirmed.
+        areas.onItemClickListener.onItemClick(areas, android.view.View(app), 0)
+        areas.onItemClickListener.onItemClick(areas, android.view.View(app), 0)
+        assertEquals(false, (areas.data[0] as com.gardevik.base.entity.AreaDataEntity).checked)
+        sheet.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        val labels = districts.findViewById<RecyclerView>(R.id.rv_label_business_district).adapter as BaseQuickAdapter<*, *>
+        assertEquals(emptyList<Any>(), labels.data.toList())
+        assertEquals(android.view.View.VISIBLE, districts.findViewById<android.view.View>(R.id.tv_empty_tip).visibility)
+    }
 }
