@@ -72,12 +72,11 @@ class CallRecordPresenter(private var v: TraceListener, private val loadingViewC
                         v.onCallRecord(entity!!, true)
                     }
                 } else {
-                    // entity!! throws when the response carries no data, so a null body surfaces
-                    // as an error instead of reaching onCallRecord.
-                    v.onCallRecord(entity!!, true)
+                    // A response with no data reaches onCallRecord as an empty record.
+                    v.onCallRecord(entity ?: CallRecordEntity(), true)
                 }
             } else {
-                v.onCallRecord(entity!!, false)
+                v.onCallRecord(entity ?: CallRecordEntity(), false)
             }
         }
 

@@ -14,6 +14,7 @@ import backend.BackendServer
 import backend.TestBackend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gardevik.hire.main.MainActivity
+import com.gardevik.base.entity.CommonResp
 import com.gardevik.trace.entity.CallRecordEntity
 import com.gardevik.trace.entity.HouseResBean
 import com.gardevik.trace.ui.CallRecordFragment
@@ -22,6 +23,7 @@ import com.gardevik.trace.ui.FocusLocationDetailActivity
 import com.gardevik.trace.ui.FocusLocationEditActivity
 import com.gardevik.trace.ui.FocusLocationFragment
 import com.google.gson.JsonParser
+import house.action.CallRecordPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,6 +113,20 @@ class TraceFragmentTest {
         } finally {
             added.forEach { records.remove(it) }
         }
+    }
+
+    @Test
+    fun aCallRecordAnswerWithNoBodyEndsTheListInsteadOfThrowing() {
+        val calls = openTrace().page<CallRecordFragment>(0)
+        val list = calls.requireView().findViewById<RecyclerView>(R.id.rvCallRecord)
+        assertTrue(TestBackend.idleUntil { rows(list).size == 3 })
+        TestBackend.idleUntil(1000) { false }
+        // The next page of the list off the market answers success with no body: the view is told
+        // of an empty page, and the calls shown stay.
+        (calls.presenter as CallRecordPresenter).CallRecordObserver(false, hashMapOf<String, Any>("house_status" to "1", "P" to 2), calls.requireActivity())
+            .onNext(CommonResp<CallRecordEntity>().apply { code = 0 })
+        assertEquals(listOf("c2", "c1", "c3"), rows(list).map { (it as CallRecordEntity.RecordEntity).call_id })
+        assertFalse((list.adapter as BaseQuickAdapter<*, *>).isLoading)
     }
 
     @Test
