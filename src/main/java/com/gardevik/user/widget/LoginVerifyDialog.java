@@ -37,11 +37,18 @@ public class LoginVerifyDialog extends DialogFragment {
     public String url;
     public VerifyResultListener callback;
 
+    public LoginVerifyDialog() {
+    }
+
     /**
-     * The url is used as given, unless the test-server rewrite below replaces it.
+     * The url is used as given, unless the test-server rewrite below replaces it. It is kept in the
+     * arguments, so a recreated fragment loads the same page.
      */
     public LoginVerifyDialog(String url) {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -54,6 +61,9 @@ public class LoginVerifyDialog extends DialogFragment {
         settings.setSupportZoom(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.setWebChromeClient(chromeClient);
+        if (getArguments() != null) {
+            this.url = getArguments().getString("url");
+        }
 
         // Local variable shadows the field: url is the base address, this.url is the verify page.
         String url = new BaseUrlProvider(webView.getContext()).getBaseUrl();

@@ -3,12 +3,15 @@ package com.gardevik.user.ui
 import android.widget.CheckBox
 import android.widget.EditText
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import app.MainApplication
 import app.util2.AppPrefs
 import app.util2.StringUtil
 import app.util2.UserPrefs
 import backend.TestBackend
 import com.gardevik.user.R
+import com.gardevik.user.widget.LoginVerifyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -49,5 +53,28 @@ class LoginActivityTest {
         assertTrue(TestBackend.idleUntil { login.isFinishing })
         assertEquals("1001", UserPrefs.getUserId(login))
         assertEquals(phone, UserPrefs.getPhone(login))
+    }
+
+    @Test
+    fun theCaptchaPageStaysUpWhenTheScreenIsTurned() {
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        AppPrefs.putBoolean("is_show_private_policy_v1", true)
+        MainApplication.get().initPrivacyGatedSdks()
+        val verifyUrl = server.baseUrl + "captcha"
+        server.obj("login").addProperty("verify_url", verifyUrl)
+        try {
+            val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            controller.get().findViewById<EditText>(R.id.et_phone).setText(phone)
+            controller.get().findViewById<View>(R.id.tv_login_sms_code).performClick()
+            assertTrue(TestBackend.idleUntil { controller.get().supportFragmentManager.findFragmentByTag("LoginVerifyDialogFragment") != null })
+
+            // Turned while the captcha shows: the fragment manager builds the dialog anew from the saved state.
+            controller.recreate()
+            val again = controller.get().supportFragmentManager.findFragmentByTag("LoginVerifyDialogFragment") as LoginVerifyDialog
+            val page = again.requireDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+            assertEquals(verifyUrl, shadowOf(page).lastLoadedUrl)
+        } finally {
+            server.obj("login").addProperty("verify_url", "")
+        }
     }
 }
