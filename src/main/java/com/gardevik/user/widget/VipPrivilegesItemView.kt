@@ -85,7 +85,11 @@ class VipPrivilegesItemView @JvmOverloads constructor(
 
   override fun onDraw(canvas: Canvas) {
     canvas.run {
+      // The text starts inside the padding, where measure and layout put it.
+      val saveCount = save()
+      translate(paddingStart.toFloat(), paddingTop.toFloat())
       staticLayout.draw(this)
+      restoreToCount(saveCount)
     }
   }
 
@@ -109,14 +113,15 @@ class VipPrivilegesItemView @JvmOverloads constructor(
       val layoutParam = child.layoutParams as MarginLayoutParams
       val childLeft = paddingStart + layoutParam.marginStart
       // Placed under the text at the start edge; topMargin separates it from the last line.
-      val childTop = staticLayout.height + layoutParam.topMargin
+      val childTop = paddingTop + staticLayout.height + layoutParam.topMargin
       val childRight = child.measuredWidth + paddingStart + layoutParam.marginStart
       val childBottom =
-        staticLayout.height + child.measuredHeight + layoutParam.topMargin
+        paddingTop + staticLayout.height + child.measuredHeight + layoutParam.topMargin
       child.layout(childLeft, childTop, childRight, childBottom)
     } else {
       // Right edge the child is aligned to. A single line uses the full measured width; multiple
-      // lines use the widest line, falling back to the measured width when every line measures 0.
+      // lines use the widest line after the start padding, falling back to the measured width when
+      // every line measures 0.
       val textWidth = if (staticLayout.lineCount <= 1) {
         measuredWidth
       } else {
@@ -124,7 +129,7 @@ class VipPrivilegesItemView @JvmOverloads constructor(
           max(acc, staticLayout.getLineWidth(index).toInt())
         }
         if (textWidth != 0) {
-          textWidth
+          paddingStart + textWidth
         } else {
           measuredWidth
         }
@@ -132,18 +137,18 @@ class VipPrivilegesItemView @JvmOverloads constructor(
 
       val layoutParam = child.layoutParams as MarginLayoutParams
 
-      // Bottom-aligns the child with the text block, so a taller child gets a negative top.
+      // Bottom-aligns the child with the text block, so a taller child starts above the text.
       val childTop =
-        staticLayout.run { height - child.measuredHeight } + layoutParam.topMargin
+        paddingTop + staticLayout.run { height - child.measuredHeight } + layoutParam.topMargin
       val childWidth =
-        staticLayout.getLineWidth(staticLayout.lineCount - 1).roundToInt() + layoutParam.marginStart
+        paddingStart + staticLayout.getLineWidth(staticLayout.lineCount - 1).roundToInt() + layoutParam.marginStart
       var childLeft = textWidth - child.measuredWidth
       // Clamp so the child never starts before the end of the last line plus marginStart, keeping
       // it from overlapping the text.
       childLeft = if (childLeft < childWidth) childWidth else childLeft
       var childRight = childLeft + child.measuredWidth
       val childBottom =
-        staticLayout.run { height - child.measuredHeight } + child.measuredHeight + layoutParam.topMargin
+        paddingTop + staticLayout.run { height - child.measuredHeight } + child.measuredHeight + layoutParam.topMargin
       child.layout(childLeft, childTop, childRight, childBottom)
     }
   }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class VipActivityTest {
@@ -97,5 +98,23 @@ class VipActivityTest {
         // One line as before, so the bounds stay: the row must still ask to be drawn again.
         row.text = "优先查看新上房源"
         assertTrue(row.isDirty)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPrivilegeRowDrawsItsTextBelowItsTopPadding() {
+        val screen = openAs("1001")
+        val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
+        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view)
+        val bitmap = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
+        row.draw(Canvas(bitmap))
+        fun inked(y: Int) = (0 until bitmap.width).any { x -> bitmap.getPixel(x, y) ushr 24 != 0 }
+        assertTrue(row.paddingTop > 0)
+        assertTrue((0 until bitmap.height).any { inked(it) })
+        // The layout gives the row a top padding: nothing is drawn into it.
+        assertTrue((0 until row.paddingTop).none { inked(it) })
     }
 }
