@@ -172,7 +172,7 @@ object BitmapUtil {
         path: String?,
         reqWidth: Int,
         reqHeight: Int,
-    ): Bitmap {
+    ): Bitmap? {
         val options = BitmapFactory.Options()
         // only decode bounds
         options.inJustDecodeBounds = true
@@ -191,7 +191,7 @@ object BitmapUtil {
         uri: Uri,
         reqWidth: Int,
         reqHeight: Int,
-    ): Bitmap {
+    ): Bitmap? {
         // File uris are decoded in place; other schemes are first copied into the cache directory.
         if ("file" == uri.scheme) {
             val path = uri.path
