@@ -99,8 +99,11 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
             setClearIconVisible(getText().length() > 0);
         } else {
             if (formatOnFocusLost && !TextUtils.isEmpty(getText())) {
-                // Text that is not a number makes parseDouble throw here when focus is lost.
-                setText(decimalFormat.format(Double.parseDouble(getText().toString())));
+                try {
+                    setText(decimalFormat.format(Double.parseDouble(getText().toString())));
+                } catch (NumberFormatException e) {
+                    // Text that is not a number, such as a lone sign, is left as typed.
+                }
             }
             setClearIconVisible(false);
         }
