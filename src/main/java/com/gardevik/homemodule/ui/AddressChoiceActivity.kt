@@ -528,9 +528,11 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
     /**
      * Runs after every finished camera move. Each address marker is drawn at the map centre in
      * screen pixels, so it never follows the map. If a marker already exists, the whole map is
-     * cleared here so only one marker shows for the current centre.
+     * cleared here so only one marker shows for the current centre. A failed search (the SDK
+     * passes no result and an error code) or an answer arriving after onDestroy changes nothing.
      */
-    override fun onRegeocodeSearched(result: RegeocodeResult, code: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
+        if (code != 1000 || result?.regeocodeAddress == null || aMap == null) return
         if (selectedMarker != null) {
             aMap!!.clear()
         }

@@ -1,0 +1,61 @@
+package com.gardevik.homemodule.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.util2.AppPrefs
+import app.util2.CityUtils
+import app.util2.cache.CityCache
+import backend.TestBackend
+import city.AdcodeDao
+import city.dialog.MapUtils
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.StreetNumber
+import com.gardevik.homemodule.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddressChoiceActivityTest {
+
+    @Test
+    fun aReverseGeocodeThatFailsOrAnswersAfterThePickerClosedChangesNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        AdcodeDao(app).copyFromAssets()
+        AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
+        CityCache.cityList = ArrayList()
+        CityUtils.setCurrentCityId("1")
+        val controller = Robolectric.buildActivity(AddressChoiceActivity::class.java, Intent(app, AddressChoiceActivity::class.java)).setup()
+        val picker = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No network: the search SDK answers its listener with the error code and no result.
+        (picker as GeocodeSearch.OnGeocodeSearchListener).onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION)
+        assertEquals("上海", picker.findViewById<TextView>(R.id.tvCityName).text.toString())
+
+        // A camera move's answer comes in after the user has left the picker.
+        controller.pause().stop().destroy()
+        val address = RegeocodeAddress().apply {
+            province = "上海市"
+            city = "上海市"
+            cityCode = "021"
+            adCode = "310106"
+            district = "静安区"
+            neighborhood = "静安花园"
+            streetNumber = StreetNumber().apply { street = "南京西路"; number = "1号" }
+        }
+        picker.onRegeocodeSearched(RegeocodeResult(RegeocodeQuery(LatLonPoint(31.22, 121.445), 500f, GeocodeSearch.AMAP), address), 1000)
+    }
+}
