@@ -29,8 +29,8 @@ import kotlinx.android.synthetic.main.dialog_commute_filter.*
  */
 class CommuteFilterDialog : DialogFragment(), View.OnClickListener {
 
-    // Must be set before the view is created; initViews reads it and a lateinit access before
-    // assignment throws.
+    // Set by the screen before each show; initViews reads it. A dialog the system re-creates
+    // (rotation, process restore) has neither it nor the listener, and closes itself.
     lateinit var initParams: Map<String, Any>
     var onConfirmListener: ((Map<String, Any>) -> Unit)? = null
 
@@ -51,6 +51,10 @@ class CommuteFilterDialog : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::initParams.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         initViews(view)
     }
 

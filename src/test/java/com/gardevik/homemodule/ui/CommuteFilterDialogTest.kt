@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevik.homemodule.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +55,20 @@ class CommuteFilterDialogTest {
         view.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         assertEquals(5, sent!!["lan_co_type"])
         assertEquals(2, sent!!["room_direction"])
+    }
+
+    @Test
+    fun aDialogTheSystemRecreatesClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialog = CommuteFilterDialog()
+        dialog.initParams = emptyMap()
+        dialog.onConfirmListener = { }
+        dialog.show(controller.get().supportFragmentManager, "CommuteFilterDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Rotation: the system makes the dialog again, without its params and listener.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("CommuteFilterDialog"))
     }
 }
