@@ -573,10 +573,10 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
      */
     fun onLoadMoreHouses() {
         // The page number is advanced before the request, so with pageNumber starting at 1 the
-        // first load-more asks for page 2. keyword and cityId must already be set, or the non-null
-        // assertions throw.
+        // first load-more asks for page 2, with the price type, area and keyword of the search
+        // that loaded page 1.
         pageNumber++
-        presenter.loadHouseListWithParams(pageNumber, filterType, keyword!!, cityId!!, queryParams, llProgress)
+        presenter.loadHouseListWithParams(pageNumber, priceType, areaId!!, keyword!!, queryParams, llProgress)
     }
 
     @SensorsDataInstrumented
@@ -832,7 +832,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     evraRen.room_direction = if (list[it].tag == "1") "1" else "0"
                 }
                 8 -> {
-                    evraRen.is_jingzhuang = if (list[it].tag == "1") "1" else "0"
+                    evraRen.is_elevator = if (list[it].tag == "1") "1" else "0"
                 }
                 9 -> {
                     evraRen.ind_bathroom = if (list[it].tag == "1") "1" else "0"
@@ -841,7 +841,7 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                     evraRen.is_groundfloor = if (list[it].tag == "1") "1" else "0"
                 }
                 11 -> {
-                    evraRen.is_elevator = if (list[it].tag == "1") "1" else "0"
+                    evraRen.is_jingzhuang = if (list[it].tag == "1") "1" else "0"
                 }
                 12 -> {
                     evraRen.house_type = when {
@@ -3229,10 +3229,10 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
 
             geocodeSearch2!!.setOnGeocodeSearchListener(object :
                 GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-                    // 1000 is the success code of the AMap search services. Any other code shows
-                    // an error toast and keeps the old address text.
-                    if (rCode == 1000) { //解析result获取返回结果
+                override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                    // 1000 is the success code of the AMap search services. Any other code (the
+                    // SDK then passes no result) shows an error toast and keeps the old address text.
+                    if (rCode == 1000 && result != null) { //解析result获取返回结果
                         // The label is chosen in this order: neighborhood with its street in
                         // brackets, then building, then whatever is cut from the formatted
                         // address.
@@ -3468,10 +3468,10 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         }
     }
 
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
-        // 1000 is the only result code treated as success; every other code shows an error toast
-        // and leaves the address unchanged.
-        if (rCode == 1000) {
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
+        // 1000 is the only result code treated as success; every other code (the SDK then passes
+        // no result) shows an error toast and leaves the address unchanged.
+        if (rCode == 1000 && regeocodeResult != null) {
             address =
                 if (StringUtil.isNotEmpty(regeocodeResult.regeocodeAddress.neighborhood)) {
                     //有小区，展示小区名和街道名
@@ -4025,18 +4025,18 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
         val end: Int
         when (type) {
             "house_type" -> {
-                start = 16
-                end = 20
+                start = 12
+                end = 16
             }
 
             "rent_range" -> {
-                start = 23
+                start = 19
                 end = tags.size
             }
 
             "rent_type" -> {
-                start = 20
-                end = 23
+                start = 16
+                end = 19
             }
 
             else -> {

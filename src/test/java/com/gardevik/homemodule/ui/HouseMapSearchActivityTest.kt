@@ -10,6 +10,10 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.elvalio.baseui.toast.ToastUtil
 import app.navigation.Router
 import app.util2.CityUtils
 import backend.TestBackend
@@ -73,5 +77,70 @@ class HouseMapSearchActivityTest {
 
         popup.contentView.findViewById<View>(R.id.tv_complete).performClick()
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheHouseListLoadsTheSubdistrictsNextPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        CityUtils.setCurrentCityId("1")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // Eleven more houses in 汇嘉园 (7002), older than its two: thirteen, two pages of ten.
+        val houses = server.array("houses")
+        val model = houses.map { it.asJsonObject }.first { it.get("house_id").asString == "9002" }
+        val added = (1..11).map { n -> model.deepCopy().also { it.addProperty("house_id", "97%02d".format(n)); it.addProperty("publish_time", "2026-11-%02d".format(n)) } }
+        added.forEach { houses.add(it) }
+        try {
+            val intent = Intent(app, HouseMapSearchActivity::class.java).putExtra("latitude", "31.19").putExtra("longitude", "121.43")
+                .putExtra("subdistrict_id", "7002").putExtra("subdistrict_name", "汇嘉园")
+            val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, intent).setup().get()
+            assertTrue(TestBackend.idleUntil { map.houseList.size == 10 })
+
+            val list = map.findViewById<RecyclerView>(R.id.rv_house_list)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            assertTrue(TestBackend.idleUntil { map.houseList.size == 13 })
+            assertEquals(listOf("9703", "9702", "9701"), map.houseList.drop(10).map { it.house_id })
+        } finally {
+            added.forEach { houses.remove(it) }
+        }
+    }
+
+    @Test
+    fun aPickInTheFilterPopupReplacesTheOtherPickOfItsGroupAndReachesTheFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        CityUtils.setCurrentCityId("1")
+        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        // The popup's tags, as the filter button shows them.
+        val popup = map.filterPopup!!.contentView
+        listOf(R.id.tv_house_type_one, R.id.tv_house_type_two, R.id.tv_type_one, R.id.tv_type_two,
+            R.id.tv_rent_five, R.id.tv_rent_seven, R.id.tv_tag_four_two).forEach { popup.findViewById<View>(it).performClick() }
+        // The first pick of each group is let go.
+        assertEquals(listOf("0", "1", "0", "1", "0", "1"), listOf(R.id.tv_house_type_one, R.id.tv_house_type_two, R.id.tv_type_one,
+            R.id.tv_type_two, R.id.tv_rent_five, R.id.tv_rent_seven).map { popup.findViewById<View>(it).tag })
+
+        popup.findViewById<View>(R.id.tv_complete).performClick()
+        // 二室, 整租, 2000-3000 and 电梯 (not 精装修).
+        val filter = map.evraRen
+        assertEquals(listOf("2", "1", "2000", "3000", "1", "0"),
+            listOf(filter.house_type, filter.hire_way, filter.start_price, filter.end_price, filter.is_elevator, filter.is_jingzhuang))
+    }
+
+    @Test
+    fun aReverseGeocodeThatFailsKeepsTheShownAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        ToastUtil.init(app)
+        CityUtils.setCurrentCityId("1")
+        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        val shown = map.findViewById<TextView>(R.id.tv_my_location_address).text.toString()
+
+        // No network: the search SDK answers its listener with the error code and no result.
+        (map as GeocodeSearch.OnGeocodeSearchListener).onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION)
+        assertEquals(shown, map.findViewById<TextView>(R.id.tv_my_location_address).text.toString())
     }
 }
