@@ -1,8 +1,9 @@
 package com.gardevik.base.entity
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-class ShareInfo {
+class ShareInfo : Serializable {
     var image_url: String? = null
     var title: String? = null
     var desc: String? = null

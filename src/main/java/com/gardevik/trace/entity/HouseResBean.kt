@@ -6,12 +6,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.gardevik.base.entity.HouseLabel
 import com.gardevik.trace.adapter.CollectHouseAdapter
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * One house row in the collect list. It is a MultiItemEntity whose item type follows sale_info. It
  * is Parcelable by hand, so every field must be read in the same order it is written.
  */
-class HouseResBean() : MultiItemEntity, Parcelable {
+class HouseResBean() : MultiItemEntity, Parcelable, Serializable {
     var house_id: String? = ""
     var rent_type: String? = ""
     var house_labels: List<String>? = arrayListOf<String>()
@@ -230,7 +231,7 @@ class HouseResBean() : MultiItemEntity, Parcelable {
         val sale_house_title: String?,
         val inside_area: String?,
         val mask_text: String?,
-    ): Parcelable
+    ): Parcelable, Serializable
 
     /**
      * The Android framework looks up this CREATOR to rebuild instances from a Parcel.

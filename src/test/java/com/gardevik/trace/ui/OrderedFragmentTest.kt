@@ -1,6 +1,8 @@
 package com.gardevik.trace.ui
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.toast.ToastUtil
+import com.gardevik.base.entity.ShareInfo
 import com.gardevik.trace.R
+import com.gardevik.trace.entity.HouseListBean
+import com.gardevik.trace.entity.HouseResBean
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +109,25 @@ class OrderedFragmentTest {
             server.array("vip_members").remove(membership)
             server.array("users").remove(agent)
         }
+    }
+
+    @Test
+    fun aPageOfHousesWithASaleAndABannerTravelsInABundle() {
+        val house = HouseResBean().apply {
+            house_id = "3001"
+            sale_info = HouseResBean.SaleInfo("1", "300", "80", "3.7", "整套出售", "70", "")
+        }
+        val page = HouseListBean().apply {
+            list = arrayListOf(house)
+            banner = arrayListOf(ShareInfo().apply { title = "春季" })
+        }
+        val parcel = Parcel.obtain()
+        Bundle().apply { putSerializable("page", page) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = parcel.readBundle(javaClass.classLoader)!!.getSerializable("page") as HouseListBean
+        parcel.recycle()
+        assertEquals("3001", back.list[0].house_id)
+        assertEquals("1", back.list[0].sale_info!!.is_sale)
+        assertEquals("春季", back.banner[0].title)
     }
 }
