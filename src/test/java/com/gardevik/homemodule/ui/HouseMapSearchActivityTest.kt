@@ -32,6 +32,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HouseMapSearchActivityTest {
 
+    /** The map screen opened with no extras, privacy agreed, in city 1. */
+    private fun openInCityOne(): HouseMapSearchActivity {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        CityUtils.setCurrentCityId("1")
+        return Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+    }
+
     @Test
     fun theMapOpenedFromTheHouseDetailListsTheHousesOfItsSubdistrict() {
         val app = RuntimeEnvironment.getApplication()
@@ -66,11 +75,7 @@ class HouseMapSearchActivityTest {
 
     @Test
     fun theFilterPopupsConfirmButtonClosesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        TestBackend.pointApp(app)
-        MapUtils.agreePrivacy(app)
-        CityUtils.setCurrentCityId("1")
-        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        val map = openInCityOne()
         map.findViewById<View>(R.id.iv_house_filter).performClick()
         val popup = map.filterPopup!!
         assertTrue(popup.isShowing)
@@ -109,11 +114,7 @@ class HouseMapSearchActivityTest {
 
     @Test
     fun aPickInTheFilterPopupReplacesTheOtherPickOfItsGroupAndReachesTheFilter() {
-        val app = RuntimeEnvironment.getApplication()
-        TestBackend.pointApp(app)
-        MapUtils.agreePrivacy(app)
-        CityUtils.setCurrentCityId("1")
-        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        val map = openInCityOne()
         // The popup's tags, as the filter button shows them.
         val popup = map.filterPopup!!.contentView
         listOf(R.id.tv_house_type_one, R.id.tv_house_type_two, R.id.tv_type_one, R.id.tv_type_two,
@@ -131,12 +132,8 @@ class HouseMapSearchActivityTest {
 
     @Test
     fun aReverseGeocodeThatFailsKeepsTheShownAddress() {
-        val app = RuntimeEnvironment.getApplication()
-        TestBackend.pointApp(app)
-        MapUtils.agreePrivacy(app)
-        ToastUtil.init(app)
-        CityUtils.setCurrentCityId("1")
-        val map = Robolectric.buildActivity(HouseMapSearchActivity::class.java, Intent(app, HouseMapSearchActivity::class.java)).setup().get()
+        ToastUtil.init(RuntimeEnvironment.getApplication())
+        val map = openInCityOne()
         val shown = map.findViewById<TextView>(R.id.tv_my_location_address).text.toString()
 
         // No network: the search SDK answers its listener with the error code and no result.

@@ -39,6 +39,15 @@ class VipActivityTest {
         return Robolectric.buildActivity(VipActivity::class.java, started).setup().get()
     }
 
+    /** The first row of [screen]'s privileges list, once its two rows are in and laid out. */
+    private fun firstPrivilegeRow(screen: VipActivity): VipPrivilegesItemView {
+        val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
+        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.vip_privileges_item_view)
+    }
+
     @Test
     fun showsTheCitysPlansToANonMemberAndChoosingOnePricesTheOpenButton() {
         val screen = openAs("1001")
@@ -75,12 +84,7 @@ class VipActivityTest {
         power.addProperty("att_color", "#FF9B0E")
         try {
             val screen = openAs("1001")
-            val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
-            assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-            assertEquals("每日可刷新房源10次", row.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view).text.toString())
+            assertEquals("每日可刷新房源10次", firstPrivilegeRow(screen).text.toString())
         } finally {
             power.addProperty("att_color", "FF9B0E")
         }
@@ -89,11 +93,7 @@ class VipActivityTest {
     @Test
     fun aPrivilegeRowGivenAnotherTextOfTheSameSizeIsDrawnAgain() {
         val screen = openAs("1001")
-        val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
-        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view)
+        val row = firstPrivilegeRow(screen)
         row.draw(Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)))
         // One line as before, so the bounds stay: the row must still ask to be drawn again.
         row.text = "优先查看新上房源"
@@ -104,11 +104,7 @@ class VipActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPrivilegeRowDrawsItsTextBelowItsTopPadding() {
         val screen = openAs("1001")
-        val list = screen.findViewById<RecyclerView>(R.id.rvVipPrivileges)
-        assertTrue(TestBackend.idleUntil { list.adapter?.itemCount == 2 })
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<VipPrivilegesItemView>(R.id.vip_privileges_item_view)
+        val row = firstPrivilegeRow(screen)
         val bitmap = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
         row.draw(Canvas(bitmap))
         fun inked(y: Int) = (0 until bitmap.width).any { x -> bitmap.getPixel(x, y) ushr 24 != 0 }
