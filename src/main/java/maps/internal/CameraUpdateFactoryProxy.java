@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import ln.ObjectWrapper;
+import wrapping.ObjectWrapper;
 import maps.model.internal.ParcelHelper;
 import maps.model.internal.ProxyBase;
 
