@@ -83,6 +83,10 @@ class VipPrivilegesItemView @JvmOverloads constructor(
     return MarginLayoutParams(p)
   }
 
+  override fun checkLayoutParams(p: LayoutParams?): Boolean {
+    return p is MarginLayoutParams
+  }
+
   override fun onDraw(canvas: Canvas) {
     canvas.run {
       // The text starts inside the padding, where measure and layout put it.
@@ -119,11 +123,11 @@ class VipPrivilegesItemView @JvmOverloads constructor(
         paddingTop + staticLayout.height + child.measuredHeight + layoutParam.topMargin
       child.layout(childLeft, childTop, childRight, childBottom)
     } else {
-      // Right edge the child is aligned to. A single line uses the full measured width; multiple
-      // lines use the widest line after the start padding, falling back to the measured width when
-      // every line measures 0.
+      // Right edge the child is aligned to. A single line uses the measured width inside the end
+      // padding; multiple lines use the widest line after the start padding, falling back to the
+      // width inside the end padding when every line measures 0.
       val textWidth = if (staticLayout.lineCount <= 1) {
-        measuredWidth
+        measuredWidth - paddingRight
       } else {
         val textWidth = (0 until staticLayout.lineCount).fold(0) { acc, index ->
           max(acc, staticLayout.getLineWidth(index).toInt())
@@ -131,15 +135,15 @@ class VipPrivilegesItemView @JvmOverloads constructor(
         if (textWidth != 0) {
           paddingStart + textWidth
         } else {
-          measuredWidth
+          measuredWidth - paddingRight
         }
       }
 
       val layoutParam = child.layoutParams as MarginLayoutParams
 
-      // Bottom-aligns the child with the text block, so a taller child starts above the text.
+      // Bottom-aligns the child with the text block; a taller child starts at the top of the text.
       val childTop =
-        paddingTop + staticLayout.run { height - child.measuredHeight } + layoutParam.topMargin
+        paddingTop + staticLayout.run { max(0, height - child.measuredHeight) } + layoutParam.topMargin
       val childWidth =
         paddingStart + staticLayout.getLineWidth(staticLayout.lineCount - 1).roundToInt() + layoutParam.marginStart
       var childLeft = textWidth - child.measuredWidth
@@ -148,7 +152,7 @@ class VipPrivilegesItemView @JvmOverloads constructor(
       childLeft = if (childLeft < childWidth) childWidth else childLeft
       var childRight = childLeft + child.measuredWidth
       val childBottom =
-        paddingTop + staticLayout.run { height - child.measuredHeight } + child.measuredHeight + layoutParam.topMargin
+        paddingTop + staticLayout.run { max(0, height - child.measuredHeight) } + child.measuredHeight + layoutParam.topMargin
       child.layout(childLeft, childTop, childRight, childBottom)
     }
   }
@@ -156,10 +160,9 @@ class VipPrivilegesItemView @JvmOverloads constructor(
   @SuppressLint("DrawAllocation")
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     // 计算Text所占的宽度
-    val textWidth = MeasureSpec.getSize(widthMeasureSpec)
+    val textWidth = max(0, MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingRight)
     // Rebuilt on every measure pass; onDraw and onLayout read this instance, so both depend on
-    // measure having run first. The wrap width is the raw spec size, so padding is not subtracted
-    // from it.
+    // measure having run first. The wrap width is the spec size inside the horizontal padding.
     staticLayout =
       StaticLayout(text, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false)
 
@@ -192,8 +195,9 @@ class VipPrivilegesItemView @JvmOverloads constructor(
         )
       } else {
         wrapped = false
-        // 获取Text所占的高度
-        val textHeight = staticLayout.height
+        val childLayoutParam = child.layoutParams as MarginLayoutParams
+        // 获取Text所占的高度; a child taller than the text sets the height instead.
+        val textHeight = max(staticLayout.height, child.measuredHeight + childLayoutParam.topMargin + childLayoutParam.bottomMargin)
         setMeasuredDimension(
           textWidth + paddingStart + paddingRight,
           textHeight + paddingTop + paddingBottom

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.Router
@@ -112,5 +113,50 @@ class VipActivityTest {
         assertTrue((0 until bitmap.height).any { inked(it) })
         // The layout gives the row a top padding: nothing is drawn into it.
         assertTrue((0 until row.paddingTop).none { inked(it) })
+    }
+
+    /** A non-member's first privilege row, its action button showing [action]. */
+    private fun firstPrivilegeRowWithAction(action: String): VipPrivilegesItemView {
+        val power = TestBackend.server.obj("vip_page").getAsJsonArray("vip_powers")[0].asJsonObject
+        power.addProperty("action_title", action)
+        try {
+            return firstPrivilegeRow(openAs("1001"))
+        } finally {
+            power.addProperty("action_title", "")
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPrivilegeRowWithSidePaddingKeepsItsTextAndButtonWithinTheWidthItIsGiven() {
+        val row = firstPrivilegeRowWithAction("去刷新")
+        row.setPadding(40, row.paddingTop, 40, row.paddingBottom)
+        row.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+        assertEquals(600, row.measuredWidth)
+        assertTrue(row.getChildAt(0).right <= 600 - 40)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPrivilegeRowsButtonTallerThanItsOneLineIsShownWhole() {
+        val row = firstPrivilegeRowWithAction("去刷新")
+        val button = row.getChildAt(0)
+        button.layoutParams = button.layoutParams.apply { height = 120 }
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+        // Beside the one line, not below it: the row grows to hold the button.
+        assertEquals(row.paddingTop, button.top)
+        assertEquals(row.measuredHeight - row.paddingBottom, button.bottom)
+    }
+
+    @Test
+    fun aButtonAddedToAPrivilegeRowInCodeWithPlainLayoutParamsIsLaidOut() {
+        val row = firstPrivilegeRow(openAs("1001"))
+        row.removeAllViews()
+        row.addView(TextView(row.context).apply { text = "去刷新" }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        row.layout(0, 0, row.measuredWidth, row.measuredHeight)
+        assertTrue(row.getChildAt(0).width > 0)
     }
 }
