@@ -1,6 +1,9 @@
 package com.gardevik.hire.main.ui
 
+import android.content.Intent
 import android.view.View
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import backend.TestBackend
 import com.gardevik.hire.R
@@ -35,5 +38,27 @@ class CommonWebActivityTest {
         assertEquals(server.baseUrl + "m/realtorwell/service", url)
         val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
         assertTrue(page.body!!.string().contains("<h1>服务协议</h1>"))
+    }
+
+    @Test
+    fun aPageAcceptingOneFileExtensionOpensAPickerForThatFilesType() {
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        ApiConfig.resolvedBaseUrl = server.baseUrl
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.tv_login_protocol).performClick()
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val webView = web.findViewById<WebView>(R.id.webview)
+        // The page's <input type="file" accept=".pdf">.
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(".pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        assertTrue(shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, ValueCallback {}, params))
+        val chooser = shadowOf(web).nextStartedActivityForResult.intent
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }
