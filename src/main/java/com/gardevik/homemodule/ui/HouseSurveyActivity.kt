@@ -119,9 +119,8 @@ class HouseSurveyActivity : BaseMvpActivity<HouseSurveyActivity.Presenter>(),
         val originContent = targetView.text.toString()
         val dialog = BltBottomChoiceDialog()
         dialog.setItems(arrayStr.toList())
-        // Any choice empties the target text rather than setting it to the picked item.
-        dialog.setOnItemClickListener { _, _ ->
-            targetView.text = ""
+        dialog.setOnItemClickListener { _, position ->
+            targetView.text = arrayStr[position]
             dialog.dismissSafely()
         }
         dialog.showDialog(supportFragmentManager)

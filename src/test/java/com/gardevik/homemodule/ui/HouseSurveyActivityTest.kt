@@ -3,6 +3,7 @@ package com.gardevik.homemodule.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.gardevik.base.widget.TakePhotoChoiceMulDialog
 import com.gardevik.homemodule.R
 import org.junit.Assert.assertEquals
@@ -62,5 +63,16 @@ class HouseSurveyActivityTest {
         assertEquals("/sdcard/room.jpg", (rooms.adapter as HouseSurveyAdapter).data.first())
         assertEquals(2, rooms.adapter!!.itemCount)
         assertEquals(1, survey.findViewById<RecyclerView>(R.id.rvHouseImage).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theItemPickedInTheChoiceDialogBecomesTheTargetsText() {
+        val survey = Robolectric.buildActivity(HouseSurveyActivity::class.java).setup().get()
+        val target = TextView(survey)
+        survey.showChoiceDialog(target, arrayOf("朝南", "朝北"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = survey.supportFragmentManager.fragments.filterIsInstance<BltBottomChoiceDialog>().single()
+        dialog.onItemClickListener.onItemClick(dialog, 1)
+        assertEquals("朝北", target.text.toString())
     }
 }
