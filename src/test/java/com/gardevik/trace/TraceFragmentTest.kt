@@ -208,6 +208,31 @@ class TraceFragmentTest {
     }
 
     @Test
+    fun editingASavedSubwayLocationShowsItsLinesAndSavesItsStationsAgain() {
+        com.elvalio.baseui.toast.ToastUtil.init(app)
+        val saved = JsonParser.parseString("""{"id": "t2", "user_id": "1001", "area_ids": [], "subway_ids": ["2101"],
+            "start_price": "3000", "end_price": "6000", "house_type": "0", "hire_way": "0", "care_time": "2026-12-06 08:00"}""")
+        server.array("care_conditions").add(saved)
+        try {
+            // As the location's detail opens it: the saved entry's id as an extra.
+            val intent = Intent(app, FocusLocationEditActivity::class.java).putExtra("care_id", "t2")
+            val edit = Robolectric.buildActivity(FocusLocationEditActivity::class.java, intent).setup().get()
+            assertTrue(TestBackend.idleUntil { edit.findViewById<TextView>(R.id.et_price_max).text.toString() == "6000" })
+            assertEquals("南京西路站", edit.findViewById<TextView>(R.id.tv_filter_location).text.toString())
+            edit.findViewById<View>(R.id.ll_where_looking_for).performClick()
+            val left = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_middle).adapter as BaseQuickAdapter<*, *>
+            assertEquals("2号线", (left.data[0] as com.gardevik.base.entity.AreaDataEntity).name.toString())
+            ShadowDialog.getLatestDialog().dismiss()
+
+            edit.findViewById<View>(R.id.tv_save_edit).performClick()
+            assertTrue(TestBackend.idleUntil { edit.isFinishing })
+            assertEquals("[\"2101\"]", saved.asJsonObject.get("subway_ids").toString())
+        } finally {
+            server.array("care_conditions").remove(saved)
+        }
+    }
+
+    @Test
     fun aHouseCollectedOnItsDetailIsListedUnderCollectedHouses() {
         com.elvalio.baseui.toast.ToastUtil.init(app)
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()

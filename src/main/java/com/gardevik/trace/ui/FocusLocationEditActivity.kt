@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -387,9 +388,24 @@ class FocusLocationEditActivity : BaseMvpActivity<CareContract>(), BaseQuickAdap
     }
 
     private fun restoreSelectedAreas(careInfo: FocusLocationEntity.FocusLocationItemEntity?) {
-        // Restores only area picks, not subways, by matching saved area_id against each child id.
-        // Each injected "all" entry reuses its parent id, so a saved parent id checks that "all"
-        // entry as well.
+        // Restores the picks by matching saved area_id (subway_id) against each child id of the
+        // area (subway) data; saved subways put the dialog on the subway tab. Each injected "all"
+        // entry reuses its parent id, so a saved parent id checks that "all" entry as well.
+        if (StringUtil.isNotEmpty(careInfo?.subway_list)) {
+            // Mode first, and the button itself rather than RadioGroup.check, which would also
+            // report the area tab: the tab listener then has nothing to switch or clear.
+            filterMode = FilterMode.SUB
+            filterDialog.findViewById<RadioButton>(R.id.rb_sub).isChecked = true
+            val subwayIds = careInfo?.subway_list?.map { it.subway_id }
+            subAreaData?.sub?.forEach { line ->
+                line.sub?.forEach { sub ->
+                    if (subwayIds!!.contains(sub.id)) {
+                        selectedSubways.add(sub)
+                        sub.checked = true
+                    }
+                }
+            }
+        }
         if (!StringUtil.isNotEmpty(careInfo?.area_list)) {
             return
         }
