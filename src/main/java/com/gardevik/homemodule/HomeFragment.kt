@@ -207,6 +207,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
             }.show(childFragmentManager, "popup")
             "4" -> VipLotteryDialog().apply {
                 clickListener = VipLotteryDialogClickListener(this, this@HomeFragment)
+                dismissListener = DialogInterface.OnDismissListener { NextPopupAction(this@HomeFragment, list, index)() }
             }.show(childFragmentManager, "popup")
             else -> VipChargeDiscountDialog.newInstance(item).apply {
                 setOnDismissListener { NextPopupActionThird(this@HomeFragment, list, index)() }

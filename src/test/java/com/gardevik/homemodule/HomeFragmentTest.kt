@@ -6,7 +6,9 @@ import backend.TestBackend
 import com.gardevik.hire.main.MainActivity
 import com.gardevik.homemodule.adapter.HomeHouseListAdapter
 import com.gardevik.homemodule.bean.HouseResBean
+import com.gardevik.homemodule.bean.HomePopupItemEntity
 import com.gardevik.homemodule.dialog.VipChargeDiscountDialog
+import com.gardevik.homemodule.dialog.VipLotteryDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,22 @@ class HomeFragmentTest {
         assertTrue(TestBackend.idleUntil { adapter.data.size == 3 })
         assertEquals(listOf("9002", "9001", "9003"), adapter.data.map { (it as HouseResBean).house_id })
         // The city's one popup of type "1" comes up as the image popup.
+        assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is VipChargeDiscountDialog })
+    }
+
+    @Test
+    fun closingTheVipMonthRedPacketShowsThePopupAfterIt() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        com.elvalio.baseui.toast.ToastUtil.init(app)
+        // A city without popups of its own, so only the two given here come up.
+        CityUtils.setCurrentCityId("2")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
+        val popups = listOf(HomePopupItemEntity().apply { popup_type = "4" }, HomePopupItemEntity().apply { popup_type = "1" })
+        home.showPopupQueue(popups, 0)
+        assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is VipLotteryDialog })
+        (home.childFragmentManager.findFragmentByTag("popup") as VipLotteryDialog).requireDialog().findViewById<View>(R.id.ivDel).performClick()
         assertTrue(TestBackend.idleUntil { home.childFragmentManager.findFragmentByTag("popup") is VipChargeDiscountDialog })
     }
 

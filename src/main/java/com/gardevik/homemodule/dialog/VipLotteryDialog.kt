@@ -3,6 +3,7 @@ package com.gardevik.homemodule.dialog
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -30,6 +31,8 @@ class VipLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
     var rewardAnimView: VipRewardAnimView ?= null
 
     var clickListener: LotteryClickListener?= null
+
+    var dismissListener: DialogInterface.OnDismissListener? = null
 
     interface LotteryClickListener {
         fun onClick()
@@ -123,6 +126,11 @@ class VipLotteryDialog : DialogFragment(), ViewLookup by CachedViewLookup() {
         }
         initView()
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
 }
