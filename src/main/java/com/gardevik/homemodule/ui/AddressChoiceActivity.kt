@@ -425,8 +425,8 @@ class AddressChoiceActivity : RxAppCompatActivity(), AMap.OnMarkerClickListener,
             aMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), DEFAULT_ZOOM.toFloat()))
         } else {
             val currentCityId = getCurrentCityId()
-            val info = AdcodeDao(applicationContext).findCityByCode(currentCityId)
-            // info is dereferenced without a null check here, unlike in initMap.
+            // A city missing from the city table leaves the label and camera as they are, as in initMap.
+            val info = AdcodeDao(applicationContext).findCityByCode(currentCityId) ?: return
             val cityName = info.name
             if (!TextUtils.isEmpty(cityName)) {
                 val tvLocation = findViewById<MediumBoldTextView?>(R.id.tvCityName)

@@ -9,6 +9,7 @@ import app.util2.cache.CityCache
 import backend.TestBackend
 import city.AdcodeDao
 import city.dialog.MapUtils
+import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -57,5 +58,23 @@ class AddressChoiceActivityTest {
             streetNumber = StreetNumber().apply { street = "南京西路"; number = "1号" }
         }
         picker.onRegeocodeSearched(RegeocodeResult(RegeocodeQuery(LatLonPoint(31.22, 121.445), 500f, GeocodeSearch.AMAP), address), 1000)
+    }
+
+    @Test
+    fun aFailedLocationInACityMissingFromTheCityTableKeepsTheShownCity() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.pointApp(app)
+        MapUtils.agreePrivacy(app)
+        AdcodeDao(app).copyFromAssets()
+        AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
+        CityCache.cityList = ArrayList()
+        // A city the city list and the city table do not hold.
+        CityUtils.setCurrentCityId("9999")
+        val picker = Robolectric.buildActivity(AddressChoiceActivity::class.java, Intent(app, AddressChoiceActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = picker.findViewById<TextView>(R.id.tvCityName).text.toString()
+
+        picker.onLocationChanged(AMapLocation("gps").apply { errorCode = AMapLocation.ERROR_CODE_FAILURE_LOCATION })
+        assertEquals(shown, picker.findViewById<TextView>(R.id.tvCityName).text.toString())
     }
 }
