@@ -268,7 +268,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
     var latLonPoint: LatLonPoint? = null
     var currentLat = 0.0
     var currentLon = 0.0
-    var busStationsArr: ArrayList<SubBusBean>? = ArrayList()
+    // Another name for busStations: the bus line search and the previous/next station buttons use
+    // the list the station marker reads.
+    val busStationsArr: ArrayList<SubBusBean>? get() = busStations
     var level = 1
     var lngValue: Double = 0.0
     private var selectedId: String? = null
@@ -3261,9 +3263,9 @@ class HouseMapSearchActivity : BaseMvpActivity<MapSearchView>(), MapView2, AMapL
                                     result.regeocodeAddress.township
                                 ).toTypedArray()
                             }
-                            // If nothing follows the match, street plus number is used as the
-                            // keyword.
-                            if (!StringUtil.isNotEmpty(address[1])) {
+                            // If neither is found or nothing follows the match, street plus
+                            // number is used as the keyword.
+                            if (address.size < 2 || !StringUtil.isNotEmpty(address[1])) {
                                 keyword =
                                     result.regeocodeAddress.streetNumber.street + result.regeocodeAddress.streetNumber.number
                             } else {

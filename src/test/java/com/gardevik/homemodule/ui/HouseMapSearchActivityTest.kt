@@ -11,8 +11,21 @@ import android.view.View
 import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocation
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.busline.BusLineItem
+import com.amap.api.services.busline.BusLineQuery
+import com.amap.api.services.busline.BusLineResult
+import com.amap.api.services.busline.BusStationItem
 import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.StreetNumber
+import com.amap.api.services.interfaces.IGeocodeSearch
+import java.lang.reflect.Proxy
 import com.elvalio.baseui.toast.ToastUtil
 import app.navigation.Router
 import app.util2.CityUtils
@@ -139,5 +152,44 @@ class HouseMapSearchActivityTest {
         // No network: the search SDK answers its listener with the error code and no result.
         (map as GeocodeSearch.OnGeocodeSearchListener).onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION)
         assertEquals(shown, map.findViewById<TextView>(R.id.tv_my_location_address).text.toString())
+    }
+
+    @Test
+    fun aBusLineFoundForTheSearchedStationMarksThatStationOnTheMap() {
+        val map = openInCityOne()
+        // The line search started for the station 南京西路 answers with its line.
+        map.currentStationName = "南京西路"
+        map.busLineQuery = BusLineQuery("2号线", BusLineQuery.SearchType.BY_LINE_NAME, "上海市")
+        val line = BusLineItem().apply {
+            busLineName = "地铁2号线"
+            busStations = listOf("人民广场" to LatLonPoint(31.233, 121.475), "南京西路" to LatLonPoint(31.229, 121.459), "静安寺" to LatLonPoint(31.223, 121.445))
+                .map { (name, point) -> BusStationItem().apply { busStationName = name; latLonPoint = point } }
+        }
+        map.onBusLineSearched(BusLineResult.createPagedResult(map.busLineQuery, 1, emptyList(), emptyList(), arrayListOf(line)), AMapException.CODE_AMAP_SUCCESS)
+        assertEquals(LatLng(31.229, 121.459), map.busMarker?.position)
+    }
+
+    @Test
+    fun aLocatedAddressNamingNeitherItsStreetNumberNorItsTownshipShowsTheStreetAndNumber() {
+        val map = openInCityOne()
+        val address = RegeocodeAddress().apply {
+            formatAddress = "上海市徐汇区徐家汇公园"
+            township = "徐家汇街道"
+            neighborhood = ""
+            building = ""
+            streetNumber = StreetNumber().apply { street = "肇嘉浜路"; number = "1111号" }
+        }
+        // The map's second geocoder answers at once with that address.
+        var listener: GeocodeSearch.OnGeocodeSearchListener? = null
+        GeocodeSearch::class.java.declaredFields.first { it.type == IGeocodeSearch::class.java }.apply { isAccessible = true }
+            .set(map.geocodeSearch2, Proxy.newProxyInstance(IGeocodeSearch::class.java.classLoader, arrayOf(IGeocodeSearch::class.java)) { _, method, args ->
+                when (method.name) {
+                    "setOnGeocodeSearchListener" -> listener = args[0] as GeocodeSearch.OnGeocodeSearchListener
+                    "getFromLocationAsyn" -> listener!!.onRegeocodeSearched(RegeocodeResult(args[0] as RegeocodeQuery, address), 1000)
+                }
+                null
+            })
+        map.onLocationChanged(AMapLocation("gps").apply { latitude = 31.19; longitude = 121.44 })
+        assertEquals("地点：\u00a0肇嘉浜路1111号", map.findViewById<TextView>(R.id.tv_my_location_address).text.toString())
     }
 }
