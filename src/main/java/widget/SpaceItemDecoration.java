@@ -10,9 +10,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.core.AppHolder;
 
 /**
  * Reserves dividerSize around items. It paints them with a Drawable or with a solid Paint,
@@ -202,10 +205,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public final void drawGridSimple(Canvas c, RecyclerView parent) {
         GridLayoutManager mManager = ((GridLayoutManager) parent.getLayoutManager());
         int childCount = parent.getChildCount();
-        // The first lastChildCount visible children get a bottom divider. With 9 children and span
-        // 3, 9/3−1 = 2 rows give 6. With 4 and span 3, 0 is raised to 1, giving 3. With fewer
-        // children than span, all of them get one.
-        int remainder = parent.getChildCount() / mManager.getSpanCount() - 1;
+        // The first lastChildCount visible children, the rows before the last one, get a bottom
+        // divider. With 10 children and span 3, (10−1)/3 = 3 rows give 9. With 3 and span 3, 0 is
+        // raised to 1, giving 3. With fewer children than span, all of them get one.
+        int remainder = (parent.getChildCount() - 1) / mManager.getSpanCount();
         int t = remainder < 1 ? 1 : remainder;
         int lastChildCount = t * mManager.getSpanCount();
         if (parent.getChildCount() < mManager.getSpanCount()) {
@@ -221,10 +224,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 /*画出水平divider,最后一行不显示divider*/
                 int dividerTop = child.getBottom() + params.bottomMargin;
                 int dividerBottom = dividerTop + dividerSize;
-                // Horizontal extents come from the child index and sizes, not from
-                // child.getLeft(). With size 8, leftMargin 0 and i=1, left is 16.
-                int dividerLeft = (params.leftMargin + dividerSize) * (i + 1);
-                int dividerRight = dividerLeft + child.getMeasuredWidth() * (i + 1) + dividerSize * i;
+                int dividerLeft = child.getLeft() - params.leftMargin;
+                int dividerRight = child.getRight() + params.rightMargin;
                 if (divider != null) {
                     divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                     divider.draw(c);
@@ -235,8 +236,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (i != lastIndex) {
                 /*垂直方向divider，最后一列不显示divider*/
-                int dividerTop1 = (dividerSize + params.topMargin) * (i / mManager.getSpanCount() + 1);
-                int dividerBottom1 = (child.getMeasuredHeight() + dividerSize) * (i / mManager.getSpanCount() + 1) + dividerSize;
+                int dividerTop1 = child.getTop() - params.topMargin;
+                int dividerBottom1 = child.getBottom() + params.bottomMargin + dividerSize;
                 int dividerLeft1 = child.getRight() + params.rightMargin;
                 int dividerRight1 = dividerLeft1 + dividerSize;
                 if (divider != null) {
@@ -269,9 +270,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             /*画出水平divider*/
             int dividerTop = child.getBottom() + params.bottomMargin;
             int dividerBottom = dividerTop + dividerSize;
-            // Unlike drawGridSimple, the child's left padding is added here too.
-            int dividerLeft = params.leftMargin + child.getPaddingLeft()+dividerSize;
-            int dividerRight = dividerLeft + child.getMeasuredWidth() * (i + 1) + dividerSize * i;
+            int dividerLeft = child.getLeft() - params.leftMargin;
+            int dividerRight = child.getRight() + params.rightMargin;
             if (divider != null) {
                 divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                 divider.draw(c);
@@ -280,8 +280,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(dividerLeft, dividerTop, dividerRight, dividerBottom, dividerPaint);
             }
             /*垂直方向divider*/
-            int dividerTop1 = (dividerSize + params.topMargin) * (i / mManager.getSpanCount() + 1);
-            int dividerBottom1 = (child.getMeasuredHeight() + dividerSize) * (i / mManager.getSpanCount() + 1) + dividerSize;
+            int dividerTop1 = child.getTop() - params.topMargin;
+            int dividerBottom1 = child.getBottom() + params.bottomMargin + dividerSize;
             int dividerLeft1 = child.getRight() + params.rightMargin;
             int dividerRight1 = dividerLeft1 + dividerSize;
             if (divider != null) {
@@ -293,11 +293,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
             /*第一排，显示顶部divider*/
             if (i < t) {
-                // The top divider starts at child top plus topMargin.
-                int dividerTop2 = child.getTop() + params.topMargin;
+                // The top divider lies in the space above the child's top margin.
+                int dividerTop2 = child.getTop() - params.topMargin - dividerSize;
                 int dividerBottom2 = dividerTop2 + dividerSize;
-                int dividerLeft2 = (params.leftMargin + dividerSize) * (i + 1);
-                int dividerRight2 = dividerLeft2 + child.getMeasuredWidth() * (i + 1) + dividerSize * i;
+                int dividerLeft2 = child.getLeft() - params.leftMargin;
+                int dividerRight2 = child.getRight() + params.rightMargin;
                 if (divider != null) {
                     divider.setBounds(dividerLeft2, dividerTop2, dividerRight2, dividerBottom2);
                     divider.draw(c);
@@ -308,9 +308,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
             /*第一列，显示左边divider*/
             if (i % t  == 0) {
-                int dividerTop3 = (dividerSize + params.topMargin) * (i / mManager.getSpanCount() + 1);
-                int dividerBottom3 = (child.getMeasuredHeight() + dividerSize) * (i / mManager.getSpanCount() + 1) + dividerSize;
-                int dividerLeft3 = child.getLeft() + params.leftMargin;
+                int dividerTop3 = child.getTop() - params.topMargin;
+                int dividerBottom3 = child.getBottom() + params.bottomMargin + dividerSize;
+                int dividerLeft3 = child.getLeft() - params.leftMargin - dividerSize;
                 int dividerRight3 = dividerLeft3 + dividerSize;
                 if (divider != null) {
                     divider.setBounds(dividerLeft3, dividerTop3, dividerRight3, dividerBottom3);
@@ -334,8 +334,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      * @param mColor 颜色资源
      */
     public void setColor2(@ColorRes int mColor) {
-        // Only the field changes; the value is stored as given and dividerPaint keeps the color
-        // set in the constructor.
-        color = mColor;
+        color = ContextCompat.getColor(AppHolder.INSTANCE.getAppContext(), mColor);
+        if (dividerPaint != null) {
+            dividerPaint.setColor(color);
+        }
     }
 }
