@@ -76,7 +76,7 @@ public class AssetUtils {
     double maxnet = 0;
     int[] intArray = toIntArray(byteArray);
     int steps = intArray.length / increment;
-    long sum = 0;
+    double sum = 0;
     for (int index = 0; index < steps; index++) {
       int data;
       if (increment != 1) {
@@ -84,7 +84,7 @@ public class AssetUtils {
       } else {
         data = intArray[index * increment];
       }
-      sum += data * data;
+      sum += (double) data * data;
     }
     maxnet = sum / (steps * 1.0);
     int journal = (int) (Math.log10(maxnet) * 10);
