@@ -183,7 +183,7 @@ public final class DateUtils {
     public static long daysBetween(String startDate, String endDate) {
         java.sql.Date from = java.sql.Date.valueOf(startDate);
         java.sql.Date to = java.sql.Date.valueOf(endDate);
-        return (to.getTime() - from.getTime()) / (24 * 60 * 60 * 1000);
+        return Math.round((to.getTime() - from.getTime()) / (24 * 60 * 60 * 1000.0));
     }
 
     public static String formatSqlDate(final String date, final String pattern) {
