@@ -25,22 +25,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AddressChoiceActivityTest {
 
-    @Test
-    fun aReverseGeocodeThatFailsOrAnswersAfterThePickerClosedChangesNothing() {
+    /** Opens the picker as the start leaves the app (privacy agreed, the cities in place), in [cityId]. */
+    private fun openPickerIn(cityId: String): ActivityController<AddressChoiceActivity> {
         val app = RuntimeEnvironment.getApplication()
         TestBackend.pointApp(app)
         MapUtils.agreePrivacy(app)
         AdcodeDao(app).copyFromAssets()
         AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
         CityCache.cityList = ArrayList()
-        CityUtils.setCurrentCityId("1")
+        CityUtils.setCurrentCityId(cityId)
         val controller = Robolectric.buildActivity(AddressChoiceActivity::class.java, Intent(app, AddressChoiceActivity::class.java)).setup()
-        val picker = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun aReverseGeocodeThatFailsOrAnswersAfterThePickerClosedChangesNothing() {
+        val controller = openPickerIn("1")
+        val picker = controller.get()
 
         // No network: the search SDK answers its listener with the error code and no result.
         (picker as GeocodeSearch.OnGeocodeSearchListener).onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION)
@@ -62,16 +69,8 @@ class AddressChoiceActivityTest {
 
     @Test
     fun aFailedLocationInACityMissingFromTheCityTableKeepsTheShownCity() {
-        val app = RuntimeEnvironment.getApplication()
-        TestBackend.pointApp(app)
-        MapUtils.agreePrivacy(app)
-        AdcodeDao(app).copyFromAssets()
-        AppPrefs.putString("city_list_data", app.resources.openRawResource(R.raw.chugefang_city_list).reader().readText())
-        CityCache.cityList = ArrayList()
         // A city the city list and the city table do not hold.
-        CityUtils.setCurrentCityId("9999")
-        val picker = Robolectric.buildActivity(AddressChoiceActivity::class.java, Intent(app, AddressChoiceActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val picker = openPickerIn("9999").get()
         val shown = picker.findViewById<TextView>(R.id.tvCityName).text.toString()
 
         picker.onLocationChanged(AMapLocation("gps").apply { errorCode = AMapLocation.ERROR_CODE_FAILURE_LOCATION })

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import backend.BackendServer
 import backend.TestBackend
 import com.gardevik.hire.R
 import com.gardevik.user.ui.LoginActivity
@@ -23,14 +24,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommonWebActivityTest {
 
-    @Test
-    fun theServiceAgreementOpensThroughItsRouteAndLoadsFromTheServer() {
-        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+    /** Taps the service agreement on the login screen; gives what that starts. */
+    private fun serviceAgreementTapped(server: BackendServer): Intent {
         // The web pages' site, which the app derives from the API address, is the stand-in too.
         ApiConfig.resolvedBaseUrl = server.baseUrl
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tv_login_protocol).performClick()
-        val intent = shadowOf(login).nextStartedActivity
+        return shadowOf(login).nextStartedActivity
+    }
+
+    @Test
+    fun theServiceAgreementOpensThroughItsRouteAndLoadsFromTheServer() {
+        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
+        val intent = serviceAgreementTapped(server)
         assertEquals(CommonWebActivity::class.java.name, intent.component?.className)
 
         val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
@@ -42,11 +48,8 @@ class CommonWebActivityTest {
 
     @Test
     fun aPageAcceptingOneFileExtensionOpensAPickerForThatFilesType() {
-        val server = TestBackend.pointApp(RuntimeEnvironment.getApplication())
-        ApiConfig.resolvedBaseUrl = server.baseUrl
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tv_login_protocol).performClick()
-        val web = Robolectric.buildActivity(CommonWebActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val intent = serviceAgreementTapped(TestBackend.pointApp(RuntimeEnvironment.getApplication()))
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
         val webView = web.findViewById<WebView>(R.id.webview)
         // The page's <input type="file" accept=".pdf">.
         val params = object : WebChromeClient.FileChooserParams() {
