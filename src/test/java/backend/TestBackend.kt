@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import network.api.ApiConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 
@@ -39,6 +40,10 @@ object TestBackend {
         Fresco.shutDown()
         ImagePipelineFactory::class.java.getDeclaredField("sImagePipeline").apply { isAccessible = true }.set(null, null)
         Fresco.initialize(context, fresco.build(), null, false)
+        // EventBus's default bus is a static of this JVM, so the screens of earlier tests, never
+        // destroyed, would still answer this test's events and send requests into the next test's
+        // start. Each test gets a new bus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         return server
     }
 
